@@ -1,0 +1,4 @@
+package com.elroro.star.live.star_live;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.pelmetia.movie.download;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.pelvitec.movie;
+
+public final class BuildConfig {
+}

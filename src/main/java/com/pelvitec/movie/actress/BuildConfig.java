@@ -1,0 +1,4 @@
+package com.pelvitec.movie.actress;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,27 @@
+package com.pelvitec.movie.actress.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.FragmentScope;
+import com.pelvitec.movie.actress.mvp.contract.ActressInfoNewContract;
+import com.pelvitec.movie.actress.mvp.ui.fragment.ActressInfoNewFragment;
+
+import dagger.Component;
+
+@FragmentScope
+@Component
+public interface ActressInfoNewComponent {
+    void inject(ActressInfoNewFragment fragment);
+
+    /**
+     * Set the view and the app component before build(). The generated builder throws
+     * IllegalStateException if either was skipped.
+     */
+    @Component.Builder
+    interface Builder {
+        ActressInfoNewComponent.Builder view(ActressInfoNewContract.View view);
+
+        ActressInfoNewComponent.Builder appComponent(AppComponent appComponent);
+
+        ActressInfoNewComponent build();
+    }
+}

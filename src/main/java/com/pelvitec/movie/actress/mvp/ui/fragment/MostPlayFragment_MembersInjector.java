@@ -1,0 +1,9 @@
+package com.pelvitec.movie.actress.mvp.ui.fragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger MembersInjector type for MostPlayFragment; its body declares nothing.
+ */
+public final class MostPlayFragment_MembersInjector implements MembersInjector<MostPlayFragment> {
+}

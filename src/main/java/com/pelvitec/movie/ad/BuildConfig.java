@@ -1,0 +1,7 @@
+package com.pelvitec.movie.ad;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

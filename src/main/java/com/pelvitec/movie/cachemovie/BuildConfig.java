@@ -1,0 +1,4 @@
+package com.pelvitec.movie.cachemovie;
+
+public final class BuildConfig {
+}

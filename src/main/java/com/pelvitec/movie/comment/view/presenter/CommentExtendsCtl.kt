@@ -1,0 +1,7 @@
+package com.pelvitec.movie.comment.view.presenter
+
+/**
+ * Declares no members.
+ */
+class CommentExtendsCtl {
+}

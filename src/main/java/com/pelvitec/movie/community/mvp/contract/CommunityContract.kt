@@ -1,0 +1,19 @@
+package com.pelvitec.movie.community.mvp.contract
+
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+
+import io.reactivex.Observable
+
+interface CommunityContract {
+    interface Model : IModel {
+        fun queryActivityArea(): Observable<*>
+    }
+
+    interface View : IView {
+        /**
+         * The two lists arrive separately; nothing here ties their lengths together.
+         */
+        fun setActivityAreaData(list: List<*>, pages: List<*>)
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelvitec.movie.community.mvp.contract
+
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+
+interface MyInvestContract {
+    interface Model : IModel {
+    }
+
+    interface View : IView {
+        /**
+         * Fragments and titles are separate lists; nothing here enforces equal size.
+         */
+        fun initViewPager(fragments: List<*>, titles: List<*>)
+    }
+}

@@ -1,0 +1,120 @@
+package com.pelvitec.movie.community.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.pelvitec.movie.common.base.HLWBasePresenter_MembersInjector;
+import com.pelvitec.movie.community.mvp.contract.CommunityContract;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Providers are held as raw types, so each value is cast where it is used. A wrongly bound
+ * provider fails with ClassCastException inside get(), not when the factory is built.
+ */
+@SuppressWarnings("unchecked")
+public final class CommunityPresenter_Factory implements Factory<CommunityPresenter> {
+  private final Provider modelProvider;
+
+  private final Provider rootViewProvider;
+
+  private final Provider mErrorHandlerProvider;
+
+  private final Provider mApplicationProvider;
+
+  private final Provider mImageLoaderProvider;
+
+  private final Provider mAppManagerProvider;
+
+  private final Provider mRepositoryManagerProvider;
+
+  /**
+   * Only stores the providers; nothing is resolved until get(). A null provider shows up as a
+   * NullPointerException at that point.
+   */
+  public CommunityPresenter_Factory(
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+  }
+
+  @Override
+  public CommunityPresenter get() {
+    // Every call builds a new presenter; no instance is cached here.
+    return provideInstance(
+        modelProvider,
+        rootViewProvider,
+        mErrorHandlerProvider,
+        mApplicationProvider,
+        mImageLoaderProvider,
+        mAppManagerProvider,
+        mRepositoryManagerProvider);
+  }
+
+  public static CommunityPresenter provideInstance(
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider) {
+    // Model and view go through the constructor and everything else is set afterwards. The
+    // constructor must not use the error handler, application, image loader, app manager or
+    // repository manager, because they are still unset.
+    CommunityPresenter result =
+        new CommunityPresenter(
+            (CommunityContract.Model) modelProvider.get(),
+            (CommunityContract.View) rootViewProvider.get());
+    // Each provider is asked exactly once per presenter, in this order.
+    HLWBasePresenter_MembersInjector.injectMErrorHandler(
+        result, (RxErrorHandler) mErrorHandlerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMApplication(
+        result, (Application) mApplicationProvider.get());
+    HLWBasePresenter_MembersInjector.injectMImageLoader(
+        result, (ImageLoader) mImageLoaderProvider.get());
+    HLWBasePresenter_MembersInjector.injectMAppManager(
+        result, (AppManager) mAppManagerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMRepositoryManager(
+        result, (IRepositoryManager) mRepositoryManagerProvider.get());
+    return result;
+  }
+
+  /**
+   * Equivalent to calling the constructor directly.
+   */
+  public static CommunityPresenter_Factory create(
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider) {
+    return new CommunityPresenter_Factory(
+        modelProvider,
+        rootViewProvider,
+        mErrorHandlerProvider,
+        mApplicationProvider,
+        mImageLoaderProvider,
+        mAppManagerProvider,
+        mRepositoryManagerProvider);
+  }
+}

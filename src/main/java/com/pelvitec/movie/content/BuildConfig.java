@@ -1,0 +1,4 @@
+package com.pelvitec.movie.content;
+
+public final class BuildConfig {
+}

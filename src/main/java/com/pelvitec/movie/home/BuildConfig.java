@@ -1,0 +1,4 @@
+package com.pelvitec.movie.home;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.pelvitec.movie.home.di.module;
+
+import dagger.Module;
+
+@Module
+public abstract class GroupMoreFlowModule {
+
+
+
+}

@@ -1,0 +1,22 @@
+package com.pelvitec.movie.home.mvp.contract
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.jess.arms.mvp.IModel
+import com.jess.arms.mvp.IView
+
+interface PersonalChannelContract {
+        interface View: IView {
+                /**
+                 * The view hands out its RecyclerViews so callers can configure them directly.
+                 */
+                fun getChannelView(): RecyclerView
+                fun setEditText(text: String)
+                fun setResetText(text: String)
+                fun getChannelMoreView(): RecyclerView
+        }
+
+        interface Model : IModel {
+        }
+
+    }

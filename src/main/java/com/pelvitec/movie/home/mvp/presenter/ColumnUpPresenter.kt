@@ -1,0 +1,1 @@
+package com.pelvitec.movie.home.mvp.presenter

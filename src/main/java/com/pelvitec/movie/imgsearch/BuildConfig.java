@@ -1,0 +1,4 @@
+package com.pelvitec.movie.imgsearch;
+
+public final class BuildConfig {
+}

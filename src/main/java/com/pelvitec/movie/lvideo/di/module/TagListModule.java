@@ -1,0 +1,10 @@
+package com.pelvitec.movie.lvideo.di.module;
+
+import dagger.Module;
+
+/**
+ * Abstract with no members, so it adds no bindings.
+ */
+@Module //注意添加@Module注解
+public abstract class TagListModule {
+}

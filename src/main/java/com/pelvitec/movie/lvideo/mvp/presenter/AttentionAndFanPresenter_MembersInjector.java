@@ -1,0 +1,11 @@
+package com.pelvitec.movie.lvideo.mvp.presenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Empty because this presenter declares no injected fields of its own.
+ */
+public final class AttentionAndFanPresenter_MembersInjector implements MembersInjector<AttentionAndFanPresenter> {
+  public AttentionAndFanPresenter_MembersInjector() {
+  }
+}

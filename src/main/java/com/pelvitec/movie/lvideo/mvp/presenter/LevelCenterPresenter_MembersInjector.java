@@ -1,0 +1,9 @@
+package com.pelvitec.movie.lvideo.mvp.presenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Empty; the factory injects the base-class fields directly.
+ */
+public final class LevelCenterPresenter_MembersInjector
+    implements MembersInjector<LevelCenterPresenter> {}

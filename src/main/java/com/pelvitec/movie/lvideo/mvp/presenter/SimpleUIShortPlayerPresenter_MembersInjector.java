@@ -1,0 +1,13 @@
+package com.pelvitec.movie.lvideo.mvp.presenter;
+
+import dagger.MembersInjector;
+
+/**
+ * injectMembers changes nothing; the base presenter fields are filled by provideInstance alone.
+ */
+public final class SimpleUIShortPlayerPresenter_MembersInjector implements MembersInjector<SimpleUIShortPlayerPresenter> {
+  // Nothing to inject beyond what the factory sets.
+  @Override
+  public void injectMembers(SimpleUIShortPlayerPresenter instance) {
+  }
+}

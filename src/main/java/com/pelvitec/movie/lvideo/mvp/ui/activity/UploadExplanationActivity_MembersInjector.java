@@ -1,0 +1,10 @@
+package com.pelvitec.movie.lvideo.mvp.ui.activity;
+
+import dagger.MembersInjector;
+
+/**
+ * Member injector for UploadExplanationActivity; no injected members are declared.
+ */
+public final class UploadExplanationActivity_MembersInjector implements MembersInjector<UploadExplanationActivity> {
+
+}

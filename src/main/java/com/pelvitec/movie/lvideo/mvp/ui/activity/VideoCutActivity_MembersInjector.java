@@ -1,0 +1,10 @@
+package com.pelvitec.movie.lvideo.mvp.ui.activity;
+
+import dagger.MembersInjector;
+
+/**
+ * Member injector for VideoCutActivity; no injected members are declared.
+ */
+public final class VideoCutActivity_MembersInjector implements MembersInjector<VideoCutActivity> {
+
+}

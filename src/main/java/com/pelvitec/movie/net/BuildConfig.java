@@ -1,0 +1,4 @@
+package com.pelvitec.movie.net;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.pelvitec.movie.net.app;
+
+public interface NetConfig {
+}

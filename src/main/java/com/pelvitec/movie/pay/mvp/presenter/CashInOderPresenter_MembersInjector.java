@@ -1,0 +1,23 @@
+package com.pelvitec.movie.pay.mvp.presenter;
+
+import dagger.MembersInjector;
+
+/**
+ * ================================================
+ * {@link MembersInjector} 实现类,标准实现
+ * ================================================
+ */
+@SuppressWarnings("MissingSuperCall")
+public final class CashInOderPresenter_MembersInjector implements MembersInjector<CashInOderPresenter> {
+
+  public CashInOderPresenter_MembersInjector() { }
+
+  /**
+   * Empty body: the base-class fields are injected in the factory's provideInstance, not here.
+   */
+  @Override
+  public void injectMembers(CashInOderPresenter instance) {
+    ;
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.pelvitec.movie.pay.mvp.presenter
+
+import android.content.Intent
+import com.jess.arms.di.scope.ActivityScope
+import com.pelvitec.movie.common.base.HLWBasePresenter
+import com.pelvitec.movie.pay.mvp.contract.LoufengPayContract
+
+/**
+ * No state of its own. init only forwards the launch intent to the base presenter.
+ */
+@ActivityScope
+class LoufengPayPresenter
+constructor(model: LoufengPayContract.Model, rootView: LoufengPayContract.View)
+    : HLWBasePresenter<LoufengPayContract.Model, LoufengPayContract.View>(model, rootView) {
+
+
+
+    override fun init(dataIntent: Intent?) {
+        super.init(dataIntent)
+
+    }
+
+
+}

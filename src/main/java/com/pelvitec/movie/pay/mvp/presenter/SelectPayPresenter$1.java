@@ -1,0 +1,32 @@
+package com.pelvitec.movie.pay.mvp.presenter;
+
+import com.pelvitec.movie.common.net.ResultHandleSubscriber;
+import com.pelvitec.movie.commonservice.pay.bean.rep.PayResultp;
+
+/**
+ * Live-charge order handler. Type 4 goes straight to balance payment; other types get the price,
+ * type and pay type "1" before otherPay.
+ */
+class SelectPayPresenter$1 extends ResultHandleSubscriber<PayResultp> {
+
+    int type;
+    SelectPayPresenter presenter;
+
+    @Override
+    public void onSuccessHandler(PayResultp paymentTypep) {
+        presenter.myPaymentTypep = paymentTypep;
+        // 4 为余额支付
+        if (type == 4) {
+            presenter.mRootView.balancePay(presenter.mVIPInfop);
+        }else {
+            if (paymentTypep != null) {
+                if(presenter.mVIPInfop != null){
+                    paymentTypep.setPrice(presenter.mVIPInfop.getBuyPrice());
+                }
+                paymentTypep.setType(type);
+                paymentTypep.setPayType(SelectPayPresenter.CHARGE_LIVE);
+                presenter.mRootView.otherPay(paymentTypep);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelvitec.movie.pay.mvp.ui.fragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector type for BindBankNewFragment; no members declared here.
+ */
+public final class BindBankNewFragment_MembersInjector implements MembersInjector<BindBankNewFragment> {
+
+}

@@ -1,0 +1,10 @@
+package com.pelvitec.movie.pay.mvp.ui.fragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector type for BindFlashUsdtFragment; no members declared here.
+ */
+public final class BindFlashUsdtFragment_MembersInjector implements MembersInjector<BindFlashUsdtFragment> {
+
+}

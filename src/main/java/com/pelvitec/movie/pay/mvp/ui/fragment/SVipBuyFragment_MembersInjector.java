@@ -1,0 +1,10 @@
+package com.pelvitec.movie.pay.mvp.ui.fragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector type for SVipBuyFragment; no members declared here.
+ */
+public final class SVipBuyFragment_MembersInjector implements MembersInjector<SVipBuyFragment> {
+
+}

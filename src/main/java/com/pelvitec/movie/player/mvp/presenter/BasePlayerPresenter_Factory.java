@@ -1,0 +1,50 @@
+package com.pelvitec.movie.player.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.pelvitec.movie.common.base.HLWBasePresenter_MembersInjector;
+import com.pelvitec.movie.player.mvp.contract.BasePlayerContract;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a new BasePlayerPresenter on every get call and then fills in the members it inherits
+ * from HLWBasePresenter.
+ */
+public final class BasePlayerPresenter_Factory implements Factory<BasePlayerPresenter> {
+    private Provider modelProvider;
+    private Provider rootViewProvider;
+    private Provider mErrorHandlerProvider;
+    private Provider mApplicationProvider;
+    private Provider mImageLoaderProvider;
+    private Provider mAppManagerProvider;
+    private Provider mRepositoryManagerProvider;
+
+    @Override
+    public BasePlayerPresenter get() {
+        return provideInstance(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mRepositoryManagerProvider);
+    }
+
+    /**
+     * The presenter is constructed first and the five inherited members are injected afterwards,
+     * so the constructor cannot use them. Each provider is queried once per call.
+     */
+    public static BasePlayerPresenter provideInstance(Provider modelProvider, Provider rootViewProvider, Provider errorHandler, Provider mApplicationProvider, Provider mImageLoaderProvider, Provider mAppManagerProvider, Provider mRepositoryManagerProvider) {
+        // The providers are untyped. A provider that yields the wrong type fails here with a
+        // ClassCastException rather than at compile time.
+        BasePlayerPresenter presenter = new BasePlayerPresenter((BasePlayerContract.Model) modelProvider.get(), (BasePlayerContract.View) rootViewProvider.get());
+        HLWBasePresenter_MembersInjector.injectMErrorHandler(presenter, (RxErrorHandler) errorHandler.get());
+        HLWBasePresenter_MembersInjector.injectMApplication(presenter, (Application) mApplicationProvider.get());
+        HLWBasePresenter_MembersInjector.injectMImageLoader(presenter, (ImageLoader) mImageLoaderProvider.get());
+        HLWBasePresenter_MembersInjector.injectMAppManager(presenter, (AppManager) mAppManagerProvider.get());
+        HLWBasePresenter_MembersInjector.injectMRepositoryManager(presenter, (IRepositoryManager) mRepositoryManagerProvider.get());
+        return presenter;
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelvitec.movie.search.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.FragmentScope;
+import com.pelvitec.movie.search.di.module.SearchFilterModule;
+import com.pelvitec.movie.search.mvp.contract.SearchFilterContract;
+import com.pelvitec.movie.search.mvp.ui.fragment.SearchFilterFragment;
+
+import dagger.BindsInstance;
+import dagger.Component;
+
+/**
+ * This component lives for one fragment and takes app-wide bindings from AppComponent. The
+ * fragment's view is bound through the builder.
+ */
+@FragmentScope
+@Component(modules = SearchFilterModule.class, dependencies = AppComponent.class)
+public interface SearchFilterComponent {
+    void inject(SearchFilterFragment fragment);
+
+    @Component.Builder
+    interface Builder {
+        /**
+         * The view and appComponent must both be set, or build() throws.
+         */
+        @BindsInstance
+        Builder view(SearchFilterContract.View view);
+
+        Builder appComponent(AppComponent appComponent);
+
+        SearchFilterComponent build();
+    }
+}

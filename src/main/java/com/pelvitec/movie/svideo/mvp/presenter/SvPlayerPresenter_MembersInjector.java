@@ -1,0 +1,9 @@
+package com.pelvitec.movie.svideo.mvp.presenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Declares no members; base fields go through HLWBasePresenter_MembersInjector.
+ */
+public final class SvPlayerPresenter_MembersInjector implements MembersInjector<SvPlayerPresenter> {
+}

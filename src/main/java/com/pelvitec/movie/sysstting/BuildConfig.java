@@ -1,0 +1,4 @@
+package com.pelvitec.movie.sysstting;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.pelvitec.movie.user;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,15 @@
+package com.pelvitec.movie.user.di.component;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.pelvitec.movie.user.mvp.ui.activity.ShareQRActivity;
+
+import dagger.Component;
+
+/**
+ * No modules or dependencies, so injected fields must need no outside bindings.
+ */
+@ActivityScope
+@Component
+public interface ShareQRComponent {
+        void inject(ShareQRActivity activity);
+}

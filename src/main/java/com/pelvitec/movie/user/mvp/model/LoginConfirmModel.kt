@@ -1,0 +1,27 @@
+package com.pelvitec.movie.user.mvp.model
+
+import android.app.Application
+import com.google.gson.Gson
+import com.jess.arms.di.scope.ActivityScope
+import com.jess.arms.integration.IRepositoryManager
+import com.jess.arms.mvp.BaseModel
+import com.pelvitec.movie.user.mvp.contract.LoginConfirmContract
+import javax.inject.Inject
+
+/**
+ * Activity-scoped: one instance per activity component, built by Dagger through the injected
+ * constructor.
+ */
+@ActivityScope
+class LoginConfirmModel
+@Inject constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager), LoginConfirmContract.Model {
+    // Unset until member injection runs.
+    @Inject
+    lateinit var mGson: Gson
+    @Inject
+    lateinit var mApplication: Application
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

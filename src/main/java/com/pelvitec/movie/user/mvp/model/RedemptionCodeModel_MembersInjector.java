@@ -1,0 +1,18 @@
+package com.pelvitec.movie.user.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+public final class RedemptionCodeModel_MembersInjector
+    implements MembersInjector<RedemptionCodeModel> {
+  public static void injectMGson(RedemptionCodeModel instance, Gson mGson) {
+    instance.mGson = mGson;
+  }
+
+  public static void injectMApplication(RedemptionCodeModel instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+}

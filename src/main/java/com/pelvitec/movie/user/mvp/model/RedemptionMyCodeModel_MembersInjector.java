@@ -1,0 +1,10 @@
+package com.pelvitec.movie.user.mvp.model;
+
+import dagger.MembersInjector;
+
+/**
+ * Empty because the model's injected fields all come from HBaseModel.
+ */
+public final class RedemptionMyCodeModel_MembersInjector
+    implements MembersInjector<RedemptionMyCodeModel> {
+}

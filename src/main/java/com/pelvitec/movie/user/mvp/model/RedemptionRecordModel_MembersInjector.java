@@ -1,0 +1,10 @@
+package com.pelvitec.movie.user.mvp.model;
+
+import dagger.MembersInjector;
+
+/**
+ * Empty: RedemptionRecordModel declares no injected fields beyond HBaseModel's.
+ */
+public final class RedemptionRecordModel_MembersInjector
+    implements MembersInjector<RedemptionRecordModel> {
+}

@@ -1,0 +1,10 @@
+package com.pelvitec.movie.user.mvp.presenter;
+
+import dagger.MembersInjector;
+
+/**
+ * Declares no injection methods, so the factory injects only base-presenter members.
+ */
+public final class FeedBackDetailNewPresenter_MembersInjector   implements MembersInjector<FeedBackDetailNewPresenter>
+{
+}

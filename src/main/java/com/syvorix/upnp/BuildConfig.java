@@ -1,0 +1,4 @@
+package com.syvorix.upnp;
+
+public final class BuildConfig {
+}
