@@ -1,0 +1,284 @@
+/*
+ * Stand-in backend (stubs/server): sessions and accounts - startup, tokens, domains, captchas,
+ * register, log in, log out, user info, nickname and avatar. Field names are those the app's beans
+ * read (PStartup, SessionToken, PDomain, CaptchaCodep, PhoneCheckp, Loginp, UserInfop, SessionUser,
+ * Avatarp). SMS and mail codes cannot be sent from here: they are printed on the server's output.
+ */
+package stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import stub.server.Server.ApiError;
+import stub.server.Server.Call;
+import stub.server.Store.Session;
+import stub.server.Store.User;
+
+final class AccountApi {
+    static final String CODE_REGISTERED = "2029";
+    static final String CODE_WRONG_PASSWORD = "2031";
+    static final String CODE_NOT_REGISTERED = "2032";
+    static final String CODE_WRONG_CAPTCHA = "2034";
+    static final String CODE_BAD_INPUT = "2035";
+
+    private AccountApi() {
+    }
+
+    static void register(Server server) {
+        Store store = server.store;
+        server.addOpen("startup", c -> startup(store, c));
+        server.addOpen("fetchToken", c -> tokens(store.refresh(str(c.dataObject(), "refreshToken"))));
+        server.addOpen("queryDomain", c -> {
+            Map<String, Object> domain = new LinkedHashMap<>();
+            domain.put("key", "app_api_addr");
+            domain.put("urlList", List.of(c.base()));
+            return List.of(domain);
+        });
+        server.addOpen("getCaptchaCode", c -> {
+            Map<String, Object> captcha = new LinkedHashMap<>();
+            captcha.put("validCodeImage", captchaImage(store.newCaptcha("img:" + device(c))));
+            captcha.put("format", 1);
+            return captcha;
+        });
+        server.add("isPhoneCheck", c -> phoneCheck(store, c));
+        Server.Endpoint sendCode = c -> sendCode(store, c);
+        server.add("captchaSend", sendCode);
+        server.add("getSendCode", sendCode);
+        server.add("registerPhone", c -> registerAccount(store, c));
+        server.add("login", c -> {
+            JsonObject q = c.dataObject();
+            User u = account(store, q, str(q, "account"));
+            if (!store.checkPassword(u, str(q, "password"))) {
+                throw new ApiError(CODE_WRONG_PASSWORD, "wrong account or password");
+            }
+            return loginp(store, u, c);
+        });
+        server.add("fastLogin", c -> {
+            JsonObject q = c.dataObject();
+            User u = account(store, q, str(q, "phone"));
+            checkCaptcha(store, q, str(q, "phone"), str(q, "captcha"));
+            return loginp(store, u, c);
+        });
+        server.add("getLogout", c -> {
+            store.logout(c.session);
+            return loginp(store, store.deviceUser(c.session.device), c);
+        });
+        server.add("getUserInfo", c -> {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userDetail", detail(store.user(c.userId())));
+            info.put("withdrawTimeLimit", "");
+            info.put("dpConfig", null);
+            return info;
+        });
+        server.add("setUserNickname", c -> {
+            String name = c.dataString().trim();
+            if (name.isEmpty()) throw new ApiError(CODE_BAD_INPUT, "nickname is empty");
+            synchronized (store) {
+                store.user(c.userId()).nickName = name;
+            }
+            return null;
+        });
+        server.add("uploadAvatar", c -> {
+            String path = c.dataString().trim();
+            if (path.isEmpty()) throw new ApiError(CODE_BAD_INPUT, "no image");
+            synchronized (store) {
+                User u = store.user(c.userId());
+                u.avatarPath = path;
+                u.avatarId = 0;
+            }
+            return path;
+        });
+        server.add("setUserAvatar", c -> {
+            long id = c.data() == null ? -1 : c.data().getAsLong();
+            String path = store.avatarPath(id);
+            if (path == null) throw new ApiError(CODE_BAD_INPUT, "no such avatar");
+            synchronized (store) {
+                User u = store.user(c.userId());
+                u.avatarId = id;
+                u.avatarPath = path;
+            }
+            return null;
+        });
+        server.add("queryUserAvatar", c -> store.avatars);
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static int accountType(JsonObject q) {
+        return q.has("accountType") ? q.get("accountType").getAsInt() : 0;
+    }
+
+    private static String device(Call c) {
+        return c.device == null || c.device.isEmpty() ? "unknown-device" : c.device;
+    }
+
+    /** The registered account the request names, or 2032. */
+    private static User account(Store store, JsonObject q, String account) throws ApiError {
+        User u = store.findAccount(accountType(q), str(q, "country"), account);
+        if (u == null) throw new ApiError(CODE_NOT_REGISTERED, "account is not registered");
+        return u;
+    }
+
+    private static String codeKey(JsonObject q, String account) {
+        return "sms:" + Store.accountKey(accountType(q), str(q, "country"), account);
+    }
+
+    private static void checkCaptcha(Store store, JsonObject q, String account, String captcha) throws ApiError {
+        if (!store.useCaptcha(codeKey(q, account), captcha)) {
+            throw new ApiError(CODE_WRONG_CAPTCHA, "wrong verification code");
+        }
+    }
+
+    private static Object startup(Store store, Call c) throws ApiError {
+        String device = device(c);
+        String code = str(c.dataObject(), "captchaCode");
+        boolean verify = store.settings.get("startupCaptcha").getAsBoolean();
+        if (verify && !code.isEmpty()) {
+            if (!store.useCaptcha("img:" + device, code)) throw new ApiError(CODE_WRONG_CAPTCHA, "wrong verification code");
+            synchronized (store) {
+                store.verifiedDevices.add(device);
+            }
+        }
+        User u = store.deviceUser(device);
+        Session s = store.openSession(u, device);
+        Map<String, Object> p = tokens(s);
+        p.put("id", s.id);
+        p.put("userId", u.userId);
+        p.put("invitationCode", u.invitationCode);
+        p.put("packageId", store.settings.get("packageId").getAsString());
+        p.put("packageCode", store.settings.get("packageCode").getAsString());
+        synchronized (store) {
+            p.put("tobeVerified", verify && !store.verifiedDevices.contains(device));
+        }
+        p.put("pkgCustomConfig", store.settings.get("pkgCustomConfig").getAsString());
+        return p;
+    }
+
+    private static Map<String, Object> tokens(Session s) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("accessToken", s.accessToken);
+        t.put("accessTokenExpired", s.accessExpired);
+        t.put("refreshToken", s.refreshToken);
+        t.put("refreshTokenExpired", s.refreshExpired);
+        return t;
+    }
+
+    /** The device now holds u: a new session for it, answered as Loginp. */
+    private static Object loginp(Store store, User u, Call c) {
+        Session s = store.openSession(u, c.session.device);
+        Map<String, Object> p = tokens(s);
+        p.put("userId", u.userId);
+        p.put("packageId", store.settings.get("packageId").getAsString());
+        p.put("packageCode", store.settings.get("packageCode").getAsString());
+        p.put("userRegisterToastDTOList", new ArrayList<>());
+        return p;
+    }
+
+    private static Object phoneCheck(Store store, Call c) throws ApiError {
+        JsonObject q = c.dataObject();
+        if (store.findAccount(accountType(q), str(q, "country"), str(q, "account")) != null) {
+            throw new ApiError(CODE_REGISTERED, "account is already registered");
+        }
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("unBindMsg", "");
+        p.put("invitationSwitch", store.settings.get("invitationSwitch").getAsBoolean());
+        p.put("exInvitationCode", str(q, "code"));
+        p.put("days", store.settings.get("invitationDays").getAsInt());
+        return p;
+    }
+
+    /** type 0 a code to register, 1 a code to log in, others (reset, bind) for a known account. */
+    private static Object sendCode(Store store, Call c) throws ApiError {
+        JsonObject q = c.dataObject();
+        String account = str(q, "account");
+        if (account.isEmpty()) throw new ApiError(CODE_BAD_INPUT, "account is empty");
+        boolean known = store.findAccount(accountType(q), str(q, "country"), account) != null;
+        int type = q.has("type") ? q.get("type").getAsInt() : 0;
+        if (type == 0 && known) throw new ApiError(CODE_REGISTERED, "account is already registered");
+        if (type != 0 && !known) throw new ApiError(CODE_NOT_REGISTERED, "account is not registered");
+        String code = store.newCaptcha(codeKey(q, account));
+        System.out.println("[stub server] verification code for " + account + ": " + code);
+        return null;
+    }
+
+    private static Object registerAccount(Store store, Call c) throws ApiError {
+        JsonObject q = c.dataObject();
+        String account = str(q, "account");
+        String password = str(q, "password");
+        if (account.isEmpty() || password.length() < 6) throw new ApiError(CODE_BAD_INPUT, "account or password too short");
+        if (store.findAccount(accountType(q), str(q, "country"), account) != null) {
+            throw new ApiError(CODE_REGISTERED, "account is already registered");
+        }
+        checkCaptcha(store, q, account, str(q, "captcha"));
+        User u = store.register(accountType(q), str(q, "country"), account, password, str(q, "withdrawPwd"));
+        return loginp(store, u, c);
+    }
+
+    /** The user as SessionUser reads it. */
+    static Map<String, Object> detail(User u) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("userId", u.userId);
+        d.put("userType", u.userType);
+        d.put("nickName", u.nickName);
+        d.put("avatarId", u.avatarId);
+        d.put("avatarPath", u.avatarPath);
+        d.put("cellphone", u.accountType == 0 && u.account != null ? u.account : "");
+        d.put("countryCode", u.accountType == 0 && u.country != null ? u.country : "");
+        d.put("email", u.accountType == 1 ? u.account : "");
+        d.put("gender", u.gender);
+        d.put("signature", u.signature);
+        d.put("invitationCode", u.invitationCode);
+        d.put("createTime", u.createTime);
+        d.put("registerTime", u.registerTime);
+        d.put("isWithdrawPwd", u.withdrawPwdHash != null);
+        d.put("state", 0);
+        d.put("forbiddenState", 0);
+        d.put("vipType", 0);
+        d.put("showRed", false);
+        d.put("likeCount", u.likes.get("long").size() + u.likes.get("short").size());
+        return d;
+    }
+
+    /** Segments a-g lit for each digit, as bits 0-6. */
+    private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+
+    /** The code drawn as seven-segment digits on a small PNG, Base64 (no fonts needed). */
+    private static String captchaImage(String code) {
+        BufferedImage img = new BufferedImage(20 + 18 * code.length(), 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), 40);
+        g.setColor(Color.DARK_GRAY);
+        for (int i = 0; i < code.length(); i++) {
+            int bits = SEGMENTS[code.charAt(i) - '0'];
+            int x = 10 + 18 * i;
+            int[][] rects = {{x + 2, 6, 10, 2}, {x + 12, 8, 2, 11}, {x + 12, 21, 2, 11}, {x + 2, 32, 10, 2},
+                    {x, 21, 2, 11}, {x, 8, 2, 11}, {x + 2, 19, 10, 2}};
+            for (int s = 0; s < 7; s++) {
+                if ((bits >> s & 1) == 1) g.fillRect(rects[s][0], rects[s][1], rects[s][2], rects[s][3]);
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+}

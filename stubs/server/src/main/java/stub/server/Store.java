@@ -1,0 +1,267 @@
+/*
+ * Stand-in backend (stubs/server): the server's state, kept in memory while it runs and started
+ * from the seed file stub/server/seed.json (users, avatars, videos, likes, ads, notices, config).
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+    static final long ACCESS_TTL = 2 * 3600_000L;
+    static final long REFRESH_TTL = 30 * 24 * 3600_000L;
+
+    public static class User {
+        public int userId;
+        /** 0 a guest made by startup, 1 a registered account. */
+        public int userType;
+        public String account;
+        public String country;
+        public int accountType;
+        String passwordHash;
+        String withdrawPwdHash;
+        public String nickName;
+        public long avatarId;
+        public String avatarPath;
+        public String gender = "0";
+        public String signature = "";
+        public String invitationCode;
+        public long createTime;
+        public Long registerTime;
+        /** Liked ids, newest first, by kind ("long", "short" videos, "actress"). */
+        public final Map<String, LinkedHashSet<Integer>> likes = new HashMap<>();
+    }
+
+    public static class Session {
+        private static int sequence;
+        public final int id;
+        public final int userId;
+        public final String device;
+        final String accessToken;
+        final String refreshToken;
+        long accessExpired;
+        final long refreshExpired;
+
+        Session(int userId, String device) {
+            synchronized (Session.class) {
+                id = ++sequence;
+            }
+            this.userId = userId;
+            this.device = device;
+            long now = System.currentTimeMillis();
+            accessToken = token();
+            refreshToken = token();
+            accessExpired = now + ACCESS_TTL;
+            refreshExpired = now + REFRESH_TTL;
+        }
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    private final Map<String, Integer> accounts = new HashMap<>();
+    private final Map<String, Integer> devices = new HashMap<>();
+    private final Map<String, Session> byAccess = new HashMap<>();
+    private final Map<String, Session> byRefresh = new HashMap<>();
+    /** Codes sent to an account (type:account) or shown to a device as an image. */
+    final Map<String, String> captchas = new HashMap<>();
+    final java.util.Set<String> verifiedDevices = new java.util.HashSet<>();
+    final JsonArray avatars;
+    final JsonArray videos;
+    final JsonArray ads;
+    final JsonArray notices;
+    final JsonObject config;
+    final JsonObject settings;
+    private int nextUserId = 10000;
+
+    public Store() {
+        JsonObject seed;
+        try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
+            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json unreadable", e);
+        }
+        avatars = seed.getAsJsonArray("avatars");
+        videos = seed.getAsJsonArray("videos");
+        ads = seed.getAsJsonArray("ads");
+        notices = seed.getAsJsonArray("notices");
+        config = seed.getAsJsonObject("config");
+        settings = seed.getAsJsonObject("settings");
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject o = e.getAsJsonObject();
+            User u = newUser(1);
+            u.userId = o.get("userId").getAsInt();
+            u.account = o.get("account").getAsString();
+            u.accountType = o.get("accountType").getAsInt();
+            u.country = o.has("country") ? o.get("country").getAsString() : "";
+            u.passwordHash = hash(o.get("password").getAsString());
+            u.nickName = o.get("nickName").getAsString();
+            u.avatarId = o.get("avatarId").getAsLong();
+            u.avatarPath = avatarPath(u.avatarId);
+            u.gender = o.get("gender").getAsString();
+            u.registerTime = u.createTime;
+            for (String kind : new String[]{"long", "short"}) {
+                if (o.has("likes_" + kind)) {
+                    for (JsonElement id : o.getAsJsonArray("likes_" + kind)) u.likes.get(kind).add(id.getAsInt());
+                }
+            }
+            users.put(u.userId, u);
+            accounts.put(accountKey(u.accountType, u.country, u.account), u.userId);
+            nextUserId = Math.max(nextUserId, u.userId + 1);
+        }
+    }
+
+    private User newUser(int userType) {
+        User u = new User();
+        u.userId = nextUserId++;
+        u.userType = userType;
+        u.createTime = System.currentTimeMillis();
+        u.invitationCode = Integer.toString(u.userId, 36).toUpperCase() + (char) ('A' + RANDOM.nextInt(26));
+        u.nickName = "user" + u.userId;
+        u.likes.put("long", new LinkedHashSet<>());
+        u.likes.put("short", new LinkedHashSet<>());
+        u.likes.put("actress", new LinkedHashSet<>());
+        return u;
+    }
+
+    static String accountKey(int accountType, String country, String account) {
+        String a = account == null ? "" : account.trim().toLowerCase();
+        return accountType == 0 ? "m:" + (country == null ? "" : country) + ":" + a : "e:" + a;
+    }
+
+    static String hash(String password) {
+        return Crypto.md5("stub-salt:" + password);
+    }
+
+    static String token() {
+        byte[] b = new byte[18];
+        RANDOM.nextBytes(b);
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    String avatarPath(long avatarId) {
+        for (JsonElement e : avatars) {
+            if (e.getAsJsonObject().get("avatarId").getAsLong() == avatarId) {
+                return e.getAsJsonObject().get("avatarPath").getAsString();
+            }
+        }
+        return null;
+    }
+
+    // ---- sessions ----
+
+    /** The device's user, a new guest when the device is new. */
+    public synchronized User deviceUser(String device) {
+        Integer id = devices.get(device);
+        if (id == null || !users.containsKey(id)) {
+            User u = newUser(0);
+            users.put(u.userId, u);
+            devices.put(device, u.userId);
+            return u;
+        }
+        return users.get(id);
+    }
+
+    public synchronized Session openSession(User user, String device) {
+        devices.put(device, user.userId);
+        Session s = new Session(user.userId, device);
+        byAccess.put(s.accessToken, s);
+        byRefresh.put(s.refreshToken, s);
+        return s;
+    }
+
+    public synchronized Session session(String accessToken) throws Server.ApiError {
+        Session s = accessToken == null ? null : byAccess.get(accessToken);
+        if (s == null) throw new Server.ApiError(Server.CODE_NO_SESSION, "no session, start up again");
+        if (s.accessExpired < System.currentTimeMillis()) {
+            throw new Server.ApiError(Server.CODE_TOKEN_EXPIRED, "access token expired");
+        }
+        return s;
+    }
+
+    /** A new pair of tokens for a valid refresh token; the old pair stops working (expired). */
+    public synchronized Session refresh(String refreshToken) throws Server.ApiError {
+        Session old = refreshToken == null ? null : byRefresh.get(refreshToken);
+        if (old == null || old.refreshExpired < System.currentTimeMillis()) {
+            throw new Server.ApiError(Server.CODE_REFRESH_INVALID, "refresh token invalid");
+        }
+        byRefresh.remove(old.refreshToken);
+        old.accessExpired = 0;
+        return openSession(users.get(old.userId), old.device);
+    }
+
+    /** Ends the device's sessions and gives it a fresh guest. */
+    public synchronized void logout(Session current) {
+        byAccess.values().removeIf(s -> s.device != null && s.device.equals(current.device));
+        byRefresh.values().removeIf(s -> s.device != null && s.device.equals(current.device));
+        devices.remove(current.device);
+    }
+
+    // ---- accounts ----
+
+    public synchronized User findAccount(int accountType, String country, String account) {
+        Integer id = accounts.get(accountKey(accountType, country, account));
+        return id == null ? null : users.get(id);
+    }
+
+    public synchronized User register(int accountType, String country, String account, String password, String withdrawPwd) {
+        User u = newUser(1);
+        u.account = account.trim();
+        u.accountType = accountType;
+        u.country = country == null ? "" : country;
+        u.passwordHash = hash(password);
+        u.withdrawPwdHash = withdrawPwd == null || withdrawPwd.isEmpty() ? null : hash(withdrawPwd);
+        u.registerTime = u.createTime;
+        users.put(u.userId, u);
+        accounts.put(accountKey(accountType, u.country, u.account), u.userId);
+        return u;
+    }
+
+    public boolean checkPassword(User u, String password) {
+        return u.passwordHash != null && password != null && u.passwordHash.equals(hash(password));
+    }
+
+    public synchronized String newCaptcha(String key) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        captchas.put(key, code);
+        return code;
+    }
+
+    /** True once for the code last issued under key. */
+    public synchronized boolean useCaptcha(String key, String code) {
+        String expected = captchas.get(key);
+        if (expected == null || code == null || !expected.equalsIgnoreCase(code.trim())) return false;
+        captchas.remove(key);
+        return true;
+    }
+
+    public synchronized User user(int userId) {
+        return users.get(userId);
+    }
+
+    // ---- videos ----
+
+    public JsonObject video(int vodId) {
+        for (JsonElement e : videos) {
+            if (e.getAsJsonObject().get("vodId").getAsInt() == vodId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    public synchronized List<Integer> likes(User u, String kind) {
+        return new ArrayList<>(u.likes.get(kind));
+    }
+}
