@@ -9,9 +9,13 @@ import com.pelvitec.movie.commonsdk.utils.SwitchUtils;
 public class BrandFuncSwitchTest implements IBrandFuncSwitch {
 
     /**
-     * Every method reads this delegate without a null check, so it must be set before any call.
+     * Every method reads this delegate without a null check; the constructor sets it.
      */
     private IBrandFuncSwitch brandFuncSwitch;
+
+    public BrandFuncSwitchTest(IBrandFuncSwitch brandFuncSwitch) {
+        this.brandFuncSwitch = brandFuncSwitch;
+    }
 
     /**
      * The offline switch is checked first and wins. If its key is off, the feature is closed no
