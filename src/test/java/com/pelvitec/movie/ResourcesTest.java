@@ -25,5 +25,8 @@ public class ResourcesTest {
         Context themed = new ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat_Light);
         View view = LayoutInflater.from(themed).inflate(androidx.appcompat.R.layout.abc_screen_simple, null);
         assertNotNull(view.findViewById(androidx.appcompat.R.id.action_bar_activity_content));
+        // the checked-in R of the live-room plug-in keeps its fixed ids
+        assertEquals("StarLive_LiveRoomTheme", context.getResources()
+                .getResourceEntryName(com.elroro.star.live.star_live.R.style.StarLive_LiveRoomTheme));
     }
 }

@@ -15,6 +15,7 @@ class NativeBridgePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         /**
          * One shared plugin, created once even when threads race on first access.
          */
+        @get:JvmName("lazyInstance")
         private val instance: NativeBridgePlugin by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             NativeBridgePlugin()
         }

@@ -130,6 +130,7 @@ class LivePlayerFlutterPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     companion object {
         /// 单例，懒加载
+        @get:JvmName("lazyInstance")
         private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { LivePlayerFlutterPlugin() }
 
         /// 获取实例的静态方法

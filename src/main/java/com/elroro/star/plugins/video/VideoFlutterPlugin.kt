@@ -15,7 +15,8 @@ class VideoFlutterPlugin : FlutterPlugin, MethodCallHandler {
         /**
          * Built once, on first access, under a lock so concurrent first calls share one instance.
          */
-        private val instance: VideoFlutterPlugin by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("lazyInstance")
+        val instance: VideoFlutterPlugin by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             VideoFlutterPlugin()
         }
 

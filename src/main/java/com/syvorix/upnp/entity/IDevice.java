@@ -1,0 +1,6 @@
+package com.syvorix.upnp.entity;
+
+public interface IDevice<T> {
+
+    T getDevice();
+}

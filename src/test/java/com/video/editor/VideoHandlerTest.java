@@ -1,0 +1,81 @@
+package com.video.editor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.common.use.util.FileNameUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoHandlerTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void joinsADownloadedPlaylistIntoOneMovie() throws Exception {
+        File dir = folder.newFolder("movie");
+        byte[] seg0 = "first segment bytes".getBytes(StandardCharsets.UTF_8);
+        byte[] seg1 = "second segment, encrypted on the server".getBytes(StandardCharsets.UTF_8);
+        byte[] key = "0123456789abcdef".getBytes(StandardCharsets.US_ASCII);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        byte[] iv = new byte[16];
+        iv[15] = 1;
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        // the downloader keeps segments and keys under hashed names
+        Files.write(new File(dir, FileNameUtil.generateFileName("seg0.ts")).toPath(), seg0);
+        Files.write(new File(dir, FileNameUtil.generateFileName("seg1.ts")).toPath(), cipher.doFinal(seg1));
+        Files.write(new File(dir, FileNameUtil.generateFileName("k.key")).toPath(), key);
+        File playlist = new File(dir, "index.m3u8");
+        Files.write(playlist.toPath(), ("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXTINF:4.0,\nseg0.ts\n"
+                + "#EXT-X-KEY:METHOD=AES-128,URI=\"k.key\",IV=0x00000000000000000000000000000001\n"
+                + "#EXTINF:3.5,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+
+        String[] result = new String[1];
+        int[] progress = new int[1];
+        new VideoHandler().m3u8ToMp4(playlist.getAbsolutePath(), "out.mp4", true, new MovieCallback() {
+            @Override
+            public void onSuccess(String moviePath) {
+                result[0] = moviePath;
+            }
+
+            @Override
+            public void onError(int type, String msg) {
+                result[0] = "error " + type;
+            }
+
+            @Override
+            public void onProgress(int value) {
+                progress[0] = value;
+            }
+        });
+        for (int i = 0; i < 500 && result[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(new File(dir, "out.mp4").getAbsolutePath(), result[0]);
+        assertEquals(100, progress[0]);
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write(seg0);
+        expected.write(seg1);
+        assertArrayEquals(expected.toByteArray(), Files.readAllBytes(new File(result[0]).toPath()));
+    }
+}
