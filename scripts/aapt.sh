@@ -5,7 +5,7 @@ set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 out=$1
 gen=$out/generated-sources/r
-rm -rf "$gen" && mkdir -p "$gen" "$out/aars" "$out/classes"
+rm -rf "$gen" && mkdir -p "$gen" "$out/aars" "$out/classes" "$out/aar-classes"
 # unpack each AAR once: res/ and the manifest for aapt, classes.jar into the build's classes
 for f in "$out"/aar-files/*.aar; do
     d=$out/aars/$(basename "$f" .aar)
@@ -15,10 +15,11 @@ for f in "$out"/aar-files/*.aar; do
         # aapt 1 knows ids as <item type="id">, not the newer <id> shorthand
         [ -d "$d/res/values" ] && sed -i -E 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' "$d"/res/values/*.xml
         for j in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$out/classes"
+            [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$out/aar-classes"
         done
     fi
 done
+cp -r "$out/aar-classes/." "$out/classes/"
 args=(-S "$root/src/main/res")
 pkgs=()
 for aar in "$out"/aars/*/; do

@@ -132,7 +132,7 @@ class MessageManager() : SocketEventListener {
         val cmdValue = jsonObject.getInt("cmd")
         // Only positive seqs clear a pending entry; zero or negative ones go straight to dispatch.
         if (seqValue > 0) {
-            WebSocketManager2.instance.removePendingMessage(seqValue.toLong())
+            WebSocketManager2.instance.removePendingMessage(seqValue)
         }
         // toShort keeps the low 16 bits, so 40000 becomes -25536 and lands in the else branch. All
         // handled codes stay under 32767.

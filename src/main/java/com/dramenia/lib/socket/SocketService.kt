@@ -20,7 +20,7 @@ object SocketService {
         messageManager.connect(
             client?.wsHost ?: "",
             client?.token ?: "",
-            client?.userId ?: 0L,
+            client?.userId?.toLong() ?: 0L,
             connectionListener
         )
     }
@@ -32,7 +32,7 @@ object SocketService {
         messageManager.connect(
             client?.wsHost ?: "",
             client?.token ?: "",
-            client?.userId ?: 0L,
+            client?.userId?.toLong() ?: 0L,
             listener
         )
     }
@@ -67,7 +67,7 @@ object SocketService {
      *
      * @return true 表示 WebSocket 已连接
      */
-    fun isConnected() = messageManager.isConnected
+    fun isConnected() = messageManager.isConnected()
 
     /**
      * 手动断开 WebSocket 连接

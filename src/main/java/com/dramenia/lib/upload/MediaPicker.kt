@@ -68,7 +68,7 @@ class MediaPicker {
                 .minimumCompressSize(100)
                 .videoMinSecond(media?.minDuration ?: 0)
                 .videoMaxSecond(media?.maxDuration ?: 0)
-                .queryMaxFileSize(media?.fileMaxSize ?: 0f)
+                .queryMaxFileSize((media?.fileMaxSize ?: 0).toFloat())
                 .forResult(ResultCallback())
     }
 

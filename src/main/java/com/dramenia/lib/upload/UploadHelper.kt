@@ -24,7 +24,7 @@ import top.zibin.luban.Luban
 
 class UploadHelper {
 
-    fun compressPaths(context: Context, paths: MutableList<String>, callback: NetCallback<ArrayList<String>>) {
+    fun compressPaths(context: Context, paths: List<String>, callback: NetCallback<in ArrayList<String>>) {
         // Content URIs are resolved to file paths on the calling thread, before any work moves to
         // the io scheduler.
         val files = paths.map {
@@ -149,7 +149,7 @@ class UploadHelper {
             }).get()
         }
 
-        private fun deliverPaths(callback: NetCallback<ArrayList<String>>, list: List<File>) {
+        private fun deliverPaths(callback: NetCallback<in ArrayList<String>>, list: List<File>) {
             val compressPaths = list.mapTo(ArrayList()) {
                 it.absolutePath
             }

@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat
 
 object SpannableUtils {
 
+    val instance: SpannableUtils get() = this
+
     /**
      * 创建一个带有样式的字符串，可以设置文字颜色和大小。
      *

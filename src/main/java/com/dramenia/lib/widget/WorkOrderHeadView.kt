@@ -34,31 +34,31 @@ class WorkOrderHeadView constructor(context: Context, attributeSet: AttributeSet
      * Collapsed state: shows questionDescData and hides the image grid and video card.
      */
     private fun expandText() {
-        binding.expandText.text = context.getString(R.string.im_full_content)
-        binding.expandIcon.setImageResource(R.mipmap.fb_common_triangle_12_system)
-        binding.descText.text =
+        binding.tvExpand.text = context.getString(R.string.im_full_content)
+        binding.ivExpand.setImageResource(R.mipmap.fb_common_triangle_12_system)
+        binding.tvDesc.text =
             context.getString(R.string.im_feedback_content) + "：" + iMOrderInfo?.questionDescData
-        binding.listView.visibility = View.GONE
+        binding.rvList.visibility = View.GONE
         binding.cardVideo.visibility = View.GONE
     }
 
     private fun initRecyclerView() {
         val gridLayoutManager = GridLayoutManager(context, 3)
-        binding.listView.layoutManager = gridLayoutManager
+        binding.rvList.layoutManager = gridLayoutManager
         workOrderHeaderAdapter = WorkOrderHeaderAdapter()
-        binding.listView.adapter = workOrderHeaderAdapter
-        workOrderHeaderAdapter?.bindToRecyclerView(binding.listView)
+        binding.rvList.adapter = workOrderHeaderAdapter
+        workOrderHeaderAdapter?.bindToRecyclerView(binding.rvList)
     }
 
     var isExpand = false
 
     private fun initView() {
         binding = WidgetWorkOrderViewFbBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.container.delegate.setBackgroundColor(ThemeColors.system4.getColor(R.attr.color_system1_10))
+        binding.llTitle.delegate.setBackgroundColor(ThemeColors.system4.getColor(R.attr.color_system1_10))
         initRecyclerView()
         // When isExpand is false, expandText runs: it shows the collapsed summary and hides the
         // media. When it is true, shrinkText shows the full description and the media.
-        binding.expandLayout.setOnClickListener {
+        binding.llExpand.setOnClickListener {
             if (isExpand) {
                 isExpand = false
                 expandText()
@@ -75,14 +75,14 @@ class WorkOrderHeadView constructor(context: Context, attributeSet: AttributeSet
      * cover path exist.
      */
     private fun shrinkText() {
-        binding.expandText.text = context.getString(R.string.im_put_away)
-        binding.expandIcon.setImageResource(R.mipmap.fb_common_triangle_12_system_up)
-        binding.descText.text =
+        binding.tvExpand.text = context.getString(R.string.im_put_away)
+        binding.ivExpand.setImageResource(R.mipmap.fb_common_triangle_12_system_up)
+        binding.tvDesc.text =
             context.getString(R.string.im_feedback_content) + "：" + iMOrderInfo?.questionDesc
 
         val imgData = iMOrderInfo?.imgs
         if (imgData != null && imgData.isNotEmpty()) {
-            binding.listView.visibility = View.VISIBLE
+            binding.rvList.visibility = View.VISIBLE
         }
 
         if ((iMOrderInfo?.coverPath ?: "").isNotEmpty()) {
@@ -95,10 +95,10 @@ class WorkOrderHeadView constructor(context: Context, attributeSet: AttributeSet
 
     fun setData(iMOrderInfo: IMOrderInfo?) {
         this.iMOrderInfo = iMOrderInfo
-        binding.statusText.text =
+        binding.tvStatus.text =
             context.getString(R.string.im_question_type) + "：" + iMOrderInfo?.qaName
 
-        binding.typeText.text =
+        binding.tvType.text =
             context.getString(R.string.im_question_class) + "：" + iMOrderInfo?.qaCfName
 
         // A null category id is passed as 0. The order id row needs a non-empty objId and a
@@ -107,16 +107,16 @@ class WorkOrderHeadView constructor(context: Context, attributeSet: AttributeSet
                 iMOrderInfo?.qaCfId ?: 0
             )
         ) {
-            binding.orderText.visibility = View.VISIBLE
-            binding.orderText.text =
+            binding.tvOrder.visibility = View.VISIBLE
+            binding.tvOrder.text =
                 context.getString(R.string.im_order_id) + "：" + iMOrderInfo?.objId
         } else {
-            binding.orderText.visibility = View.GONE
+            binding.tvOrder.visibility = View.GONE
         }
 
         // Expired orders lose their images and video path before the length check below, so they
         // can take the no-toggle branch. This changes the passed object itself.
-        if (iMOrderInfo != null && iMOrderInfo.isExpiredOrder) {
+        if (iMOrderInfo != null && iMOrderInfo.isExpiredOrder()) {
             iMOrderInfo.imgs = ArrayList()
             iMOrderInfo.vodPath = ""
         }
@@ -127,18 +127,18 @@ class WorkOrderHeadView constructor(context: Context, attributeSet: AttributeSet
         val contentStr = StringUtils2.nullToEmpty(iMOrderInfo?.questionDesc)
         // Short text without images or video needs no expand toggle
         if (contentStr.length <= 50 && (imgs == null || imgs.isEmpty()) && vodPath.isEmpty()) {
-            binding.listView.visibility = View.GONE
+            binding.rvList.visibility = View.GONE
             binding.cardVideo.visibility = View.GONE
-            binding.expandLayout.visibility = View.GONE
+            binding.llExpand.visibility = View.GONE
             val paddingHorizontal = DensityUtils.dipToPx(context, 12f)
             val paddingBottom = DensityUtils.dipToPx(context, 16f)
-            binding.container.setPadding(paddingHorizontal, 0, paddingHorizontal, paddingBottom)
-            binding.descText.text =
+            binding.llTitle.setPadding(paddingHorizontal, 0, paddingHorizontal, paddingBottom)
+            binding.tvDesc.text =
                 context.getString(R.string.im_feedback_content) + "：" + iMOrderInfo?.questionDesc
         } else {
-            binding.listView.visibility = View.GONE
+            binding.rvList.visibility = View.GONE
             binding.cardVideo.visibility = View.GONE
-            binding.expandLayout.visibility = View.VISIBLE
+            binding.llExpand.visibility = View.VISIBLE
             // Reset to the collapsed state on every setData, so the first tap always calls
             // shrinkText.
             isExpand = false
@@ -154,12 +154,12 @@ class WorkOrderHeadView constructor(context: Context, attributeSet: AttributeSet
 
         if ((iMOrderInfo?.coverPath ?: "").isNotEmpty()) {
             FBSdk.getImageLoader()
-                .loadImg(binding.videoIcon, iMOrderInfo?.coverPath ?: "")
+                .loadImg(binding.ivVideo, iMOrderInfo?.coverPath ?: "")
         }
         // The listener is read at click time, so setVideoOnClickListener may be called after
         // setData.
         binding.cardVideo.setOnClickListener {
-            mVideoOnClickListener?.onClick(binding.videoIcon)
+            mVideoOnClickListener?.onClick(binding.ivVideo)
         }
     }
 

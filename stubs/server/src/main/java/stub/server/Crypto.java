@@ -18,12 +18,11 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Request body {"key": RSA(aesKey), "data": AES(json)}, reply body {"data": AES(json)}.
- * AES/CBC/PKCS5Padding with the 16-character aesKey's bytes as both key and IV, Base64 text.
+ * AES/ECB/PKCS5Padding with the 16-character aesKey's bytes as the key, Base64 text.
  * RSA/ECB/PKCS1Padding. The X-Client-Sign header is the hex MD5 of url + data.
  */
 public final class Crypto {
@@ -72,8 +71,8 @@ public final class Crypto {
 
     private static Cipher aes(int mode, String aesKey) throws Exception {
         byte[] raw = aesKey.getBytes(StandardCharsets.UTF_8);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(mode, new SecretKeySpec(raw, "AES"), new IvParameterSpec(raw, 0, 16));
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(raw, "AES"));
         return cipher;
     }
 

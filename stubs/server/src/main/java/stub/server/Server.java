@@ -133,6 +133,10 @@ public class Server {
         http.createContext("/", this::handle);
         AccountApi.register(this);
         StartApi.register(this);
+        FeedbackApi.register(this);
+        HomeApi.register(this);
+        PlayerApi.register(this);
+        LVideoApi.register(this);
     }
 
     public static Server start(int port) throws IOException {
@@ -272,7 +276,7 @@ public class Server {
 
     static void send(HttpExchange ex, int status, String type, byte[] bytes, String encrypt) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.getResponseHeaders().set("X-Server-Timestamp", String.valueOf(System.currentTimeMillis()));
+        ex.getResponseHeaders().set("X-Server-Timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         if (encrypt != null) ex.getResponseHeaders().set("X-Server-Encrypt", encrypt);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {

@@ -71,7 +71,7 @@ class ChatOrderPresenter(rootView: IChatOrderView?) :
      * List<MsgOrderInfo?> -> MutableList<MsgInfo>
      */
     private fun toMsgInfoList(list: List<MsgOrderInfo?>?): MutableList<MsgInfo> {
-        return chatOrderMgr.mChatMsgHelper.orderInfoList2MsgInfoLit(list)
+        return chatOrderMgr.mChatMsgHelper.orderInfoList2MsgInfoLit(list?.filterNotNull()).toMutableList()
     }
 
     override fun init() {
@@ -138,9 +138,9 @@ class ChatOrderPresenter(rootView: IChatOrderView?) :
                     }
                     // For an expired order, every loaded message is flagged, including the finish
                     // marker if one was added.
-                    if (it.isExpiredOrder) {
+                    if (it.isExpiredOrder()) {
                         msgInfoList?.forEach { item ->
-                            item.expiredMsg = true
+                            item.isExpiredMsg = true
                         }
                     }
                 }
@@ -445,7 +445,7 @@ class ChatOrderPresenter(rootView: IChatOrderView?) :
         if (TextUtils.isEmpty(uploadToken ?: "")) {
             mRootView.showLoadingView()
             feedbackModel.requestUploadToken(composeNoLoading(), object :
-                NetCallback<UploadTokenFeedBackResponse>() {
+                NetCallback<UploadTokenFeedBackResponse> {
                 override fun onSuccess(response: UploadTokenFeedBackResponse?) {
                     mRootView.hiddenLoading()
                     openUploadPopup()

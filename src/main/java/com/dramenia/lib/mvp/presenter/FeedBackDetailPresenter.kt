@@ -77,11 +77,11 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
 
     private fun initQuestionView(i: Int) {
         questionView = FeedBackController(mRootView.getFrameLayout(), i, mRootView.getHActivity(), goodsId, typeCfKey)
-        questionView!!.setOnRefreshListener(object : OnRefreshListener {
+        questionView!!.setSubmitListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // The submit button is enabled only when there is a description and the question
                 // form is complete. onMediaSelected and setHasDescription apply the same rule.
-                mRootView.refreshBtn(hasDescription && questionView != null && questionView!!.isComplete())
+                mRootView.refreshBtn(hasDescription && questionView != null && questionView!!.isSubmit)
             }
         })
     }
@@ -175,7 +175,7 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
         val feedbackq = FeedBackNewq()
         feedbackq.setQuestionDesc(mRootView.getEtUserFeedBackText())
         // This is 0 while no question view exists yet.
-        feedbackq.setQaCfId(if (questionView != null) questionView!!.getQaCfId() else 0)
+        feedbackq.setQaCfId(if (questionView != null) questionView!!.qaCfId else 0)
         feedbackq.setQaId(qaId)
         // A non-zero videoId sends the video id as the object id, play flag 1 and the film name.
         // Otherwise the object id comes from the question view, the play flag is 0 and the name is
@@ -186,7 +186,7 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
                 feedbackq.setClientFailReason(clientFailReason)
             }
         } else {
-            feedbackq.setObjId(if (questionView != null) questionView!!.getObjId() else null)
+            feedbackq.setObjId(if (questionView != null) questionView!!.orderId else null)
         }
         feedbackq.setPlayFlag(if (videoId != 0) 1 else 0)
         feedbackq.setVodName(if (videoId != 0) filmName else "")
@@ -234,12 +234,12 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
 
     fun onMediaSelected(id: String, s: String?) {
         questionView?.setOrderId(id, s)
-        mRootView.refreshBtn(hasDescription && questionView != null && questionView!!.isComplete())
+        mRootView.refreshBtn(hasDescription && questionView != null && questionView!!.isSubmit)
     }
 
     fun setHasDescription(i: Boolean) {
         hasDescription = i
-        mRootView.refreshBtn(i && questionView != null && questionView!!.isComplete())
+        mRootView.refreshBtn(i && questionView != null && questionView!!.isSubmit)
     }
 
     fun sendPostContent(postContent: PostContent2) {
@@ -258,10 +258,10 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
             b1.setFileName(filmName)
             b1.setTitle(clientFailReason)
         } else {
-            b1.setRemoteId(if (questionView != null && questionView!!.getObjId() != null) questionView!!.getObjId() else "")
+            b1.setRemoteId(if (questionView != null && questionView!!.orderId != null) questionView!!.orderId else "")
             b1.setRetryCount(0)
         }
-        b1.setWidth(if (questionView != null) questionView!!.getQaCfId() else 0)
+        b1.setWidth(if (questionView != null) questionView!!.qaCfId else 0)
         b1.setHeight(qaId)
         b1.setSerialNumber(postContent.getCoverImg())
         uploadFeedBackService.startUpload(b1)
@@ -300,7 +300,7 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
                 mRootView.hiddenNewLoading()
                 // The question view is built only once qaId is known, so getQuestionView returns
                 // null until this callback runs.
-                setQaId(QaTypeHelper.findQaId(info, getFeedbackId()))
+                setQaId(QaTypeHelper.findTypeId(info, getFeedbackId()))
                 initQuestionView(getQaId())
             }
 
@@ -356,7 +356,7 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
     }
 
     private fun convertAndUpload(a1: PostContent2) {
-        conversionRenameService.convertVideo(a1, object : NetCallback<PostContent2> {
+        conversionRenameService.probeMediaFormat(a1, object : NetCallback<PostContent2> {
             override fun onSuccess(data: PostContent2) {
                 sendPostContent(data)
             }
@@ -371,7 +371,7 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
 
     private fun uploadImages(a1: PostContent2) {
         if (!a1.getImgs().isNullOrEmpty()) {
-            conversionRenameService.convertImages(mRootView.getHActivity(), a1.getImgs()!!, ImageUploadCallback(a1, this))
+            conversionRenameService.compressPaths(mRootView.getHActivity(), a1.getImgs()!!, ImageUploadCallback(a1, this))
         } else sendPostContent(a1)
     }
 

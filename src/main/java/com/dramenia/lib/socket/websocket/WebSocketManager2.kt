@@ -18,6 +18,8 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object WebSocketManager2 : SocketEventListener {
 
+    val instance: WebSocketManager2 get() = this
+
     // region === 初始化配置 ===
 
     /** WebSocket 配置信息 */

@@ -44,8 +44,8 @@ class FeedbackOrderView(context: Context, attributeSet: AttributeSet? = null) :
 
     fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(context)
-        binding.feedbackList.layoutManager = layoutManager
-        binding.feedbackList.adapter = feedbackOrderAdapter
+        binding.rvFeedbackList.layoutManager = layoutManager
+        binding.rvFeedbackList.adapter = feedbackOrderAdapter
         feedbackOrderAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
             val workCode = feedbackOrderAdapter.data[position].workCode
             onFeedBackOrderItemOnClick?.startChatOrder(
@@ -58,7 +58,7 @@ class FeedbackOrderView(context: Context, attributeSet: AttributeSet? = null) :
     fun initView() {
         binding = WidgetFeedBackOrderFbBinding.inflate(LayoutInflater.from(context), this, true)
         initRecyclerView()
-        binding.moreLayout.setOnClickListener { v: View? ->
+        binding.llMore.setOnClickListener { v: View? ->
             onFeedBackOrderItemOnClick?.startHistoryOrder()
         }
     }

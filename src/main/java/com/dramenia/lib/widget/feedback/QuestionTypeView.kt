@@ -31,8 +31,8 @@ class QuestionTypeView(context: Context, attributeSet: AttributeSet? = null) :
 
     fun initRecyclerView() {
         layoutManager = LinearLayoutManager(context)
-        binding.questionTypeList.layoutManager = layoutManager
-        binding.questionTypeList.adapter = questionTypeAdapter
+        binding.rvQuestionType.layoutManager = layoutManager
+        binding.rvQuestionType.adapter = questionTypeAdapter
         questionTypeAdapter.setOnItemClickListener { adapter, view, position ->
             questionTypeAdapter.selectData(position)
             questionTypeAdapter.notifyDataSetChanged()
@@ -44,7 +44,7 @@ class QuestionTypeView(context: Context, attributeSet: AttributeSet? = null) :
         binding =
             WidgetQuestionTypeViewFbBinding.inflate(LayoutInflater.from(context), this, true)
         initRecyclerView()
-        binding.questionTypeOrderLayout.setOnClickListener {
+        binding.llQuestionTypeOrder.setOnClickListener {
             checkListener?.orderInfo()
         }
     }
@@ -57,18 +57,18 @@ class QuestionTypeView(context: Context, attributeSet: AttributeSet? = null) :
     fun setOrderId(id: String, feedbackInfo: String? = null) {
         orderId = StringUtils2.formatId(id)
         if (TextUtils.isEmpty(id)) {
-            binding.orderNameLayout.visibility = GONE
-            binding.orderNameIcon.visibility = GONE
+            binding.llOrderName.visibility = GONE
+            binding.ivOrderName.visibility = GONE
         } else {
-            binding.orderNameLayout.visibility = VISIBLE
-            binding.orderNameIcon.visibility = VISIBLE
-            binding.questionOrderTitle.setText(R.string.im_select_order)
+            binding.llOrderName.visibility = VISIBLE
+            binding.ivOrderName.visibility = VISIBLE
+            binding.tvQuestionOrderTitle.setText(R.string.im_select_order)
         }
 
         if (!TextUtils.isEmpty(feedbackInfo)) {
-            binding.orderNameText.text = feedbackInfo
+            binding.tvOrderName.text = feedbackInfo
         } else {
-            binding.orderNameText.text = id
+            binding.tvOrderName.text = id
         }
 
     }
@@ -78,16 +78,16 @@ class QuestionTypeView(context: Context, attributeSet: AttributeSet? = null) :
     }
 
     fun setTitle(title: String) {
-        binding.questionTitle.setText(title)
+        binding.tvQuestionTitle.setText(title)
     }
 
     fun showQuestion(isShow: Boolean) {
-        binding.questionTipsLayout.visibility = if (isShow) VISIBLE else GONE
+        binding.tvQuestionTips.visibility = if (isShow) VISIBLE else GONE
     }
 
     fun showQuestionTypeOrder(isShow: Boolean) {
-        binding.questionTypeOrderLayout.visibility = if (isShow) VISIBLE else GONE
-        binding.divider.visibility = if (isShow) VISIBLE else GONE
+        binding.llQuestionTypeOrder.visibility = if (isShow) VISIBLE else GONE
+        binding.viewLine.visibility = if (isShow) VISIBLE else GONE
     }
 
     val selectText: QaCfTypeList?

@@ -23,8 +23,8 @@ class QuestionView(context: Context, attributeSet: AttributeSet? = null) :
 
     fun initRecyclerView() {
         layoutManager = LinearLayoutManager(context)
-        binding.questionList.layoutManager = layoutManager
-        binding.questionList.adapter = questionAdapter
+        binding.rvQuestion2.layoutManager = layoutManager
+        binding.rvQuestion2.adapter = questionAdapter
     }
 
     fun initView() {

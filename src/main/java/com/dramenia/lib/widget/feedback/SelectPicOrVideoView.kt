@@ -71,10 +71,10 @@ class SelectPicOrVideoView : LinearLayout {
     }
 
     private fun initInputFileView() {
-        binding.listView.layoutManager = GridLayoutManager(context, 3)
+        binding.rvList.layoutManager = GridLayoutManager(context, 3)
         val space = DensityUtils.dp2px(context, 8f)
-        binding.listView.addItemDecoration(GridDecoration(3, space, space, 0, 0))
-        binding.listView.adapter = mAdapter
+        binding.rvList.addItemDecoration(GridDecoration(3, space, space, 0, 0))
+        binding.rvList.adapter = mAdapter
     }
 
     private fun initPostFile() {
@@ -174,7 +174,7 @@ class SelectPicOrVideoView : LinearLayout {
         feedbackModel.request({
             it.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        }, object : NetCallback<UploadTokenFeedBackResponse>() {
+        }, object : NetCallback<UploadTokenFeedBackResponse> {
             override fun onSuccess(data: UploadTokenFeedBackResponse) {
                 mLoadingDialog.hiddenDialog()
                 // Limits are read from AppConfig, not from the data argument.

@@ -89,7 +89,7 @@ class PersonalNewView(context: Context, attributeSet: AttributeSet? = null) :
         initRecyclerView()
     }
 
-    fun setData(myListBeanList: MutableList<MyListBean?>?) {
+    fun setData(myListBeanList: MutableList<MyListBean>?) {
         mMyListAdapter?.setNewData(myListBeanList)
     }
 

@@ -39,7 +39,7 @@ class ChatOrderActivity : FBasePageActivity<ChatOrderPresenter>(), IChatOrderVie
         })
         binding.tvSendOrder.setOnClickListener(object : MultiClickListener() {
             override fun onMultiClick(view: View?) {
-                mPresenter?.sendOrderInfo()
+                mPresenter?.checkTokenAndUpload()
             }
         })
     }
@@ -89,7 +89,7 @@ class ChatOrderActivity : FBasePageActivity<ChatOrderPresenter>(), IChatOrderVie
      * presenter call returns. The speaker id defaults to 0.
      */
     fun sendMessage(content: String, speakerId: Int = 0) {
-        mPresenter?.sendMessage(content, speakerId)
+        mPresenter?.sendChatMessage(content, speakerId)
         binding.etInput.setText("")
         binding.etInput.setHint(getString(R.string.im_input_msg))
         binding.tvSend.isSelected = false
@@ -101,7 +101,7 @@ class ChatOrderActivity : FBasePageActivity<ChatOrderPresenter>(), IChatOrderVie
     }
 
     override fun initTitleBarView() {
-        // The right text, which ends the order through onRightTitleClick, only appears when the
+        // The right text, which uploads the log through onRightTitleClick, only appears when the
         // channel has showUploadLogBtn set.
         if (FBSession.getClientChannel().showUploadLogBtn) {
             mTitleBarView.hasBackAndTitleAndRTxt(
@@ -129,7 +129,7 @@ class ChatOrderActivity : FBasePageActivity<ChatOrderPresenter>(), IChatOrderVie
     }
 
     override fun onRightTitleClick(rightView: View?) {
-        mPresenter?.finishOrder()
+        mPresenter?.uploadWorkCode()
     }
 
     override fun setupActivityComponent() {

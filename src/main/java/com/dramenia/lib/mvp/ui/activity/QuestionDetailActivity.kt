@@ -29,8 +29,8 @@ class QuestionDetailActivity : FBaseActivity<QuestionDetailPresenter2>(), IQuest
      * Null title or text is passed straight to the TextView, which then shows empty text.
      */
     override fun setTitleAndText(title: String?, text: String?) {
-        binding.title.text = title
-        binding.text.text = text
+        binding.tvTitle.text = title
+        binding.tvText.text = text
     }
 
     override fun setupActivityComponent() {

@@ -183,7 +183,7 @@ open class FeedBackFragment : FBaseFragment<FeedBackPresenter>(), IFeedBackView,
         binding.feedbackOrderView.setData(datas)
 
         // The listener is set again on every call with a non-empty list.
-        binding.feedbackOrderView.setOnFeedBackOrderItemOnClick(object :FeedbackOrderView.OnFeedBackOrderItemOnClick{
+        binding.feedbackOrderView.onFeedBackOrderItemOnClick = object :FeedbackOrderView.OnFeedBackOrderItemOnClick{
             override fun startChatOrder(code: String, position: Int) {
                 //去对话页
                 FBSdk.startFBPage.startChatOrder(hActivity, code)
@@ -196,7 +196,7 @@ open class FeedBackFragment : FBaseFragment<FeedBackPresenter>(), IFeedBackView,
                 //跳转到反馈历史
                 FBSdk.startFBPage.startFeedBackHistory(hActivity)
             }
-        })
+        }
 
     }
 

@@ -1,0 +1,6 @@
+package com.dramenia.lib.widget.dialog.listener;
+
+/** A dialog's button was pressed. */
+public interface OnConfirm {
+    void onConfirm();
+}

@@ -1,0 +1,82 @@
+package com.dramenia.lib;
+
+import static com.dramenia.lib.FbTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.dramenia.lib.client.model.FeedbackModel;
+import com.dramenia.lib.core.NetCallback;
+import com.dramenia.lib.data.FBSession;
+import com.dramenia.lib.data.db.ChatDB;
+import com.dramenia.lib.data.db.entity.MsgInfo;
+import com.dramenia.lib.net.entity.biz.FeedBackHistoryPageInfo;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The rules under the jobs: the chat store's keys and ranges, and an unknown client token. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackRulesTest {
+
+    @Before
+    public void register() throws Exception {
+        FbTestSupport.startAndRegister();
+    }
+
+    private static MsgInfo msg(String chatId, int msgId) {
+        MsgInfo msg = new MsgInfo();
+        msg.setChatId(chatId);
+        msg.setMsgId(msgId);
+        msg.setContent("m" + msgId);
+        return msg;
+    }
+
+    @Test
+    public void chatStoreKeepsEachMessageOnceAndFindsTheUsersRangeAgain() {
+        ChatDB db = new ChatDB("test_chat_index", "test_chat_");
+        db.deleteAllChat();
+        db.addChat(msg("7-a", 12));
+        db.addChat(msg("7-a", 12));
+        db.addChat(msg("7-a", 30));
+        db.addChat(msg("8-b", 5));
+        assertEquals(3, db.queryChatAll().size());
+
+        ChatDB again = new ChatDB("test_chat_index", "test_chat_");
+        again.initChat(7);
+        assertEquals(2, again.queryChatAll().size());
+        assertEquals(12, again.getMinMsgId());
+        assertEquals(30, again.getMaxMsgId());
+
+        again.deleteChat("7-a");
+        assertNull(again.queryChat(msg("7-a", 30)));
+        assertEquals(0, again.queryChatAll().size());
+    }
+
+    @Test
+    public void anUnknownClientTokenFailsTheCallAndTellsTheHost() throws Exception {
+        FBSession.client.setToken("not-a-token");
+        int before = FbTestSupport.tokenExpired;
+        String[] failed = {null};
+        ObservableTransformer onMain = o -> o.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        new FeedbackModel().loadFeedbackHistory(1, 20, onMain, new NetCallback<List<FeedBackHistoryPageInfo>>() {
+            @Override
+            public void onSuccess(List<FeedBackHistoryPageInfo> data) {
+            }
+
+            @Override
+            public void onFail(String message) {
+                failed[0] = message;
+            }
+        });
+        waitUntil(() -> failed[0] != null);
+        assertEquals(before + 1, FbTestSupport.tokenExpired);
+    }
+}

@@ -1,0 +1,146 @@
+/*
+ * Stand-in backend (stubs/server): the player's calls (com.pelvitec.movie.player) - a video's
+ * detail, its play and download addresses (the HLS of Media, by clarity), the watch history and
+ * the playback feedback. A film that is not free and has a price is paid: its addresses answer
+ * 3011 (the app shows its VIP prompt), since no purchase is ever paid here. History and feedback
+ * are kept while the server runs.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Server.ApiError;
+import stub.server.Server.Call;
+
+final class PlayerApi {
+    /** The video is gone (the app closes the page). */
+    static final String CODE_OFF_SHELF = "3013";
+    /** The video needs VIP or a purchase. */
+    static final String CODE_NEED_VIP = "3011";
+    static final String[] CLARITIES = {"v360P", "v480P", "v720P", "v1080P"};
+
+    private final Store store;
+    /** userId -> vodId -> {position (s), episodeId} */
+    private final Map<Integer, Map<Integer, int[]>> history = new HashMap<>();
+    final List<JsonObject> feedbacks = new ArrayList<>();
+
+    private PlayerApi(Store store) {
+        this.store = store;
+    }
+
+    static void register(Server server) {
+        PlayerApi api = new PlayerApi(server.store);
+        server.add("searchDetail", api::detail);
+        server.add("getPlayAddr", c -> api.address(c, c.dataObject().has("vodId") ? c.dataObject().get("vodId").getAsInt() : 0));
+        server.add("getDownloadAddr", c -> api.address(c, HomeApi.intOf(c.data())));
+        server.add("addHistory", api::addHistory);
+        server.add("submitFeedback", api::submitFeedback);
+    }
+
+    private JsonObject video(int vodId) throws ApiError {
+        JsonObject v = store.video(vodId);
+        if (v == null) throw new ApiError(CODE_OFF_SHELF, "the video is off the shelf");
+        return v;
+    }
+
+    static boolean paid(JsonObject v) {
+        return v.has("isFree") && v.get("isFree").getAsInt() == 0 && v.has("price") && v.get("price").getAsInt() > 0;
+    }
+
+    private Object detail(Call c) throws ApiError {
+        JsonObject v = video(HomeApi.intOf(c.data()));
+        int vodId = v.get("vodId").getAsInt();
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", vodId);
+        d.put("name", v.get("vodName").getAsString());
+        d.put("type", "short".equals(v.get("kind").getAsString()) ? 2 : 1);
+        d.put("intro", v.get("vodName").getAsString());
+        d.put("vodNumber", "V" + vodId);
+        d.put("isFree", paid(v) ? 0 : 1);
+        d.put("price", v.has("price") ? v.get("price").getAsInt() : 0);
+        d.put("needPay", paid(v));
+        d.put("canPlay", !paid(v));
+        d.put("canDownload", !paid(v));
+        d.put("isDownload", !paid(v));
+        d.put("duration", v.has("duration") ? v.get("duration").getAsInt() : (int) (v.get("segments").getAsInt() * Media.SEGMENT_SECONDS));
+        d.put("isLike", liked(c, vodId));
+        int[] h;
+        synchronized (history) {
+            h = history.getOrDefault(c.userId(), Map.of()).get(vodId);
+        }
+        d.put("position", h == null ? 0 : h[0]);
+        d.put("typeList", new JsonArray());
+        d.put("vodTagList", new JsonArray());
+        d.put("episodeList", new JsonArray());
+        d.put("commentCount", 0);
+        d.put("favoritesCount", liked(c, vodId) ? 1 : 0);
+        return d;
+    }
+
+    private boolean liked(Call c, int vodId) {
+        Store.User u = store.user(c.userId());
+        if (u == null) return false;
+        synchronized (store) {
+            for (java.util.Set<Integer> ids : u.likes.values()) {
+                if (ids.contains(vodId)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The HLS address of each clarity (all the same stream here) and its size in bytes. */
+    private Object address(Call c, int vodId) throws ApiError {
+        JsonObject v = video(vodId);
+        if (paid(v)) throw new ApiError(CODE_NEED_VIP, "VIP or a purchase is needed (3011)");
+        String url = c.base() + v.get("playUrl").getAsString();
+        int size = v.get("segments").getAsInt() * Media.PACKET * 10;
+        JsonObject formats = new JsonObject();
+        JsonObject sizes = new JsonObject();
+        for (String clarity : CLARITIES) {
+            formats.addProperty(clarity, url);
+            sizes.addProperty(clarity, size);
+        }
+        formats.addProperty("free", url);
+        sizes.addProperty("free", size);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("vodId", vodId);
+        d.put("m3u8FormatMap", formats);
+        d.put("sizeMap", sizes);
+        d.put("rotate", 0);
+        return d;
+    }
+
+    private Object addHistory(Call c) throws ApiError {
+        JsonObject q = c.dataObject();
+        int vodId = q.has("id") ? q.get("id").getAsInt() : 0;
+        video(vodId);
+        int position = q.has("position") ? q.get("position").getAsInt() : 0;
+        if (position < 0) throw new ApiError("0101", "the position is negative");
+        int episodeId = q.has("episodeId") ? q.get("episodeId").getAsInt() : 0;
+        synchronized (history) {
+            history.computeIfAbsent(c.userId(), k -> new LinkedHashMap<>()).put(vodId, new int[]{position, episodeId});
+        }
+        return null;
+    }
+
+    private Object submitFeedback(Call c) throws ApiError {
+        JsonObject q = c.dataObject();
+        JsonElement types = q.get("typeList");
+        if (types == null || !types.isJsonArray() || types.getAsJsonArray().isEmpty()) {
+            throw new ApiError("0101", "choose a problem type");
+        }
+        q.addProperty("userId", c.userId());
+        synchronized (feedbacks) {
+            feedbacks.add(q);
+        }
+        return null;
+    }
+}
