@@ -6,7 +6,9 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 out=$1
 gen=$out/generated-sources/r
 rm -rf "$gen" && mkdir -p "$gen" "$out/aars" "$out/classes" "$out/aar-classes"
-# unpack each AAR once: res/ and the manifest for aapt, classes.jar into the build's classes
+jetify=(java -cp "$out/jetifier/*" "$root/scripts/Jetify.java")
+# unpack each AAR once: res/ and the manifest for aapt, classes.jar into the build's classes (jetified where a
+# library still names the support library, as an Android build does)
 for f in "$out"/aar-files/*.aar; do
     d=$out/aars/$(basename "$f" .aar)
     if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
@@ -15,7 +17,11 @@ for f in "$out"/aar-files/*.aar; do
         # aapt 1 knows ids as <item type="id">, not the newer <id> shorthand
         [ -d "$d/res/values" ] && sed -i -E 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' "$d"/res/values/*.xml
         for j in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$out/aar-classes"
+            [ -f "$j" ] || continue
+            if unzip -p "$j" | grep -a 'android/support/' >/dev/null; then
+                "${jetify[@]}" "$j" "$j.x.jar" 2>/dev/null && mv "$j.x.jar" "$j"
+            fi
+            unzip -q -o "$j" -x 'META-INF/*' -d "$out/aar-classes"
         done
     fi
 done

@@ -14,7 +14,11 @@ mapfile -t names < <(grep -rlE '^\s*@Route\(' "$out/selected-src" --include=*.ja
         | while read -r c; do echo "$pkg.$c"; done
 done | sort -u)
 [ ${#names[@]} -eq 0 ] && exit 0
+# the processor names the support library's Fragment: jetified, it takes androidx fragments as fragment routes
+compiler=$(tr ':' '\n' < "$out/classpath.txt" | grep '/arouter-compiler-')
+java -cp "$out/jetifier/*" "$(dirname "$0")/Jetify.java" "$compiler" "$out/arouter-compiler.jar" 2>/dev/null
 javac -proc:only -processor com.alibaba.android.arouter.compiler.processor.RouteProcessor \
-    -AAROUTER_MODULE_NAME=app -implicit:none -nowarn -cp "$cp" -s "$gen" "${names[@]}"
+    -AAROUTER_MODULE_NAME=app -implicit:none -nowarn -cp "$out/arouter-compiler.jar:$cp" -s "$gen" "${names[@]}"
 mapfile -t tables < <(find "$gen" -name '*.java')
-[ ${#tables[@]} -eq 0 ] || javac -nowarn -d "$out/classes" -cp "$cp" "${tables[@]}"
+# -proc:none: arouter-compiler is on the class path, and its processors would run again without a module name
+[ ${#tables[@]} -eq 0 ] || javac -proc:none -nowarn -d "$out/classes" -cp "$cp" "${tables[@]}"
