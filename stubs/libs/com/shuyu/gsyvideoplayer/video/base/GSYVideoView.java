@@ -51,6 +51,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected Map<String, String> mMapHeadData = new HashMap<>();
     protected Context mContext;
     protected AudioManager mAudioManager;
+    protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener;
     protected VideoAllCallBack mVideoAllCallBack;
     protected ViewGroup mTextureViewContainer;
     protected GSYTextureView mTextureView;

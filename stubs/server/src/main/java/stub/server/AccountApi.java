@@ -1,6 +1,8 @@
 /*
  * Stand-in backend (stubs/server): sessions and accounts - startup, tokens, domains, captchas,
- * register, log in, log out, user info, nickname and avatar. Field names are those the app's beans
+ * register, log in, log out, user info, nickname and avatar; password reset and change, binding a
+ * phone or email, gender, signature, the adult-content and identity-card switches, identity-card
+ * log-in and scanned web log-ins. Field names are those the app's beans
  * read (PStartup, SessionToken, PDomain, CaptchaCodep, PhoneCheckp, Loginp, UserInfop, SessionUser,
  * Avatarp). SMS and mail codes cannot be sent from here: they are printed on the server's output.
  */
@@ -31,6 +33,10 @@ final class AccountApi {
     static final String CODE_NOT_REGISTERED = "2032";
     static final String CODE_WRONG_CAPTCHA = "2034";
     static final String CODE_BAD_INPUT = "2035";
+    /** Seconds before another code may be asked for, the reply to a sent code. */
+    static final int RESEND_SECONDS = 60;
+    /** A code sent to bind a phone or email that no account holds yet. */
+    static final int TYPE_BIND = 4;
 
     private AccountApi() {
     }
@@ -74,6 +80,12 @@ final class AccountApi {
             store.logout(c.session);
             return loginp(store, store.deviceUser(c.session.device), c);
         });
+        // the caller's share link, carrying their invitation code (common's Api.queryShareAddr)
+        server.add("queryShareAddr", c -> {
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("shortAddr", c.base() + "/s/" + store.user(c.userId()).invitationCode);
+            return share;
+        });
         server.add("getUserInfo", c -> {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("userDetail", detail(store.user(c.userId())));
@@ -111,6 +123,113 @@ final class AccountApi {
             return null;
         });
         server.add("queryUserAvatar", c -> store.avatars);
+        registerProfile(server, store);
+    }
+
+    /** Per-user settings the seed does not hold: switches, identity cards, web log-ins. */
+    private static final Map<Integer, Integer> YELLOW = new java.util.HashMap<>();
+    private static final Map<Integer, Integer> CARD_SWITCH = new java.util.HashMap<>();
+    private static final Map<Integer, String> CARDS = new java.util.HashMap<>();
+    /** Scanned web log-in tokens: token -> "userId:action". */
+    static final Map<String, String> WEB_LOGINS = new java.util.HashMap<>();
+
+    /** Password reset and change, binding, gender, signature, switches, identity cards, web log-in. */
+    private static void registerProfile(Server server, Store store) {
+        server.add("passwordForget", c -> {
+            JsonObject q = c.dataObject();
+            User u = account(store, q, str(q, "account"));
+            setPassword(store, q, u);
+            return null;
+        });
+        server.add("passwordModify", c -> {
+            JsonObject q = c.dataObject();
+            User u = store.user(c.userId());
+            if (u.userType != 1) throw new ApiError(CODE_NOT_REGISTERED, "account is not registered");
+            User named = account(store, q, str(q, "account"));
+            if (named != u) throw new ApiError(CODE_BAD_INPUT, "not this user's account");
+            setPassword(store, q, u);
+            return null;
+        });
+        server.add("accountBind", c -> {
+            JsonObject q = c.dataObject();
+            String account = str(q, "account");
+            if (account.isEmpty()) throw new ApiError(CODE_BAD_INPUT, "account is empty");
+            if (store.findAccount(accountType(q), str(q, "country"), account) != null) {
+                throw new ApiError(CODE_REGISTERED, "account is already registered");
+            }
+            checkCaptcha(store, q, account, str(q, "captcha"));
+            store.bindAccount(store.user(c.userId()), accountType(q), str(q, "country"), account);
+            return true;
+        });
+        server.add("updateUserGender", c -> {
+            String gender = c.dataString().trim();
+            if (!gender.equals("1") && !gender.equals("2")) throw new ApiError(CODE_BAD_INPUT, "gender is 1 or 2");
+            synchronized (store) {
+                User u = store.user(c.userId());
+                if (!"0".equals(u.gender)) throw new ApiError(CODE_BAD_INPUT, "the gender is set once");
+                u.gender = gender;
+            }
+            return null;
+        });
+        server.add("signature", c -> {
+            String text = c.dataString().trim();
+            if (text.isEmpty()) throw new ApiError(CODE_BAD_INPUT, "signature is empty");
+            synchronized (store) {
+                store.user(c.userId()).signature = text;
+            }
+            return text;
+        });
+        server.add("yellowSwitch", c -> {
+            int state = c.data() == null ? 0 : c.data().getAsInt();
+            synchronized (YELLOW) {
+                YELLOW.put(c.userId(), state == 1 ? 1 : 0);
+            }
+            return state == 1 ? 1 : 0;
+        });
+        server.add("identifyCardSwitch", c -> {
+            int state = c.data() == null ? 0 : c.data().getAsInt();
+            synchronized (CARDS) {
+                CARD_SWITCH.put(c.userId(), state == 1 ? 1 : 0);
+            }
+            return state == 1 ? 1 : 0;
+        });
+        server.add("resetIdentifyCard", c -> {
+            synchronized (CARDS) {
+                CARDS.put(c.userId(), Store.token());
+            }
+            return 0.0;
+        });
+        server.add("identifyCardSignIn", c -> {
+            String card = c.dataString().trim();
+            User u = null;
+            synchronized (CARDS) {
+                for (Map.Entry<Integer, String> e : CARDS.entrySet()) {
+                    if (e.getValue().equals(card) && CARD_SWITCH.getOrDefault(e.getKey(), 1) == 1) u = store.user(e.getKey());
+                }
+            }
+            if (u == null) throw new ApiError(CODE_BAD_INPUT, "the identity card is not valid");
+            return loginp(store, u, c);
+        });
+        server.add("upVideoLoginTokenBind", c -> {
+            JsonObject q = c.dataObject();
+            String token = str(q, "userId");
+            if (token.isEmpty()) throw new ApiError(CODE_BAD_INPUT, "no log-in token");
+            int action = q.has("type") ? q.get("type").getAsInt() : 0;
+            synchronized (WEB_LOGINS) {
+                WEB_LOGINS.put(token, c.userId() + ":" + action);
+            }
+            return "";
+        });
+    }
+
+    /** The code sent to the account (type 2 or 3) and a new password of 6 or more characters. */
+    private static void setPassword(Store store, JsonObject q, User u) throws ApiError {
+        String password = str(q, "password");
+        if (password.length() < 6) throw new ApiError(CODE_BAD_INPUT, "password too short");
+        checkCaptcha(store, q, str(q, "account"), str(q, "captcha"));
+        synchronized (store) {
+            u.passwordHash = Store.hash(password);
+        }
     }
 
     private static String str(JsonObject o, String name) {
@@ -201,18 +320,19 @@ final class AccountApi {
         return p;
     }
 
-    /** type 0 a code to register, 1 a code to log in, others (reset, bind) for a known account. */
+    /** type 0 a code to register, 4 to bind a new account, 1 to log in, others (reset) for a known account. */
     private static Object sendCode(Store store, Call c) throws ApiError {
         JsonObject q = c.dataObject();
         String account = str(q, "account");
         if (account.isEmpty()) throw new ApiError(CODE_BAD_INPUT, "account is empty");
         boolean known = store.findAccount(accountType(q), str(q, "country"), account) != null;
         int type = q.has("type") ? q.get("type").getAsInt() : 0;
-        if (type == 0 && known) throw new ApiError(CODE_REGISTERED, "account is already registered");
-        if (type != 0 && !known) throw new ApiError(CODE_NOT_REGISTERED, "account is not registered");
+        boolean forNewAccount = type == 0 || type == TYPE_BIND;
+        if (forNewAccount && known) throw new ApiError(CODE_REGISTERED, "account is already registered");
+        if (!forNewAccount && !known) throw new ApiError(CODE_NOT_REGISTERED, "account is not registered");
         String code = store.newCaptcha(codeKey(q, account));
         System.out.println("[stub server] verification code for " + account + ": " + code);
-        return null;
+        return (double) RESEND_SECONDS;
     }
 
     private static Object registerAccount(Store store, Call c) throws ApiError {
@@ -250,6 +370,13 @@ final class AccountApi {
         d.put("vipType", 0);
         d.put("showRed", false);
         d.put("likeCount", u.likes.get("long").size() + u.likes.get("short").size());
+        synchronized (YELLOW) {
+            d.put("yellowState", YELLOW.getOrDefault(u.userId, 0));
+        }
+        synchronized (CARDS) {
+            d.put("canIdentifyCard", CARD_SWITCH.getOrDefault(u.userId, 1));
+            d.put("identifyCard", CARDS.computeIfAbsent(u.userId, k -> Store.token()));
+        }
         return d;
     }
 

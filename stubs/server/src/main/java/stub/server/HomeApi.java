@@ -1,8 +1,9 @@
 /*
  * Stand-in backend (stubs/server): the home tab's calls - its columns (plates), a column's posters,
  * one module's posters, the newer home page's tabs, the up users' film flow, preview clips and the
- * category filter. Columns, modules and the extra films come from stub/server/home_seed.json; the
- * films join the store's videos, so that the player and the media server find them too.
+ * category filter (whose categories LVideoApi's vod/getSearchTypeInfo answers). Columns, modules and
+ * the extra films come from stub/server/home_seed.json; the films join the store's videos, so that
+ * the player, the lvideo calls and the media server find them too.
  */
 package stub.server;
 
@@ -51,10 +52,6 @@ final class HomeApi {
         server.add("homepageTabList", c -> api.homepageTabs());
         server.add("queryGifAddrs", c -> api.gifAddrs(c));
         server.add("queryFilterVideo", c -> page(c, api.filter(c.dataObject())).stream().map(api::videoPage).toList());
-        server.add("getSearchTypeInfo", c -> {
-            JsonElement types = api.seed.getAsJsonObject("searchTypes").get(String.valueOf(intOf(c.data())));
-            return types == null ? new JsonArray() : types;
-        });
     }
 
     static int intOf(JsonElement e) throws ApiError {

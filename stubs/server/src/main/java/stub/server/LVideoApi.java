@@ -264,7 +264,8 @@ final class LVideoApi {
         o.addProperty("toll", v.price > 0);
         o.addProperty("canDownload", v.price > 0 ? 0 : 1);
         o.addProperty("fullDuration", (int) (v.segments * Media.SEGMENT_SECONDS));
-        o.addProperty("filmTime", (long) (v.segments * Media.SEGMENT_SECONDS));
+        int seconds = (int) (v.segments * Media.SEGMENT_SECONDS);
+        o.addProperty("filmTime", String.format("%02d:%02d", seconds / 60, seconds % 60));
         o.addProperty("uploadByYourself", v.upUid == c.userId());
         o.addProperty("top", v.top ? 1 : 0);
         o.addProperty("reviewName", v.reviewName);
@@ -515,6 +516,9 @@ final class LVideoApi {
         d.put("commentCount", commentCount(v.id));
         d.put("relation", followsOf(c.userId()).contains(v.upUid) ? 1 : 0);
         d.put("upUId", v.upUid);
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (int i = 0; i < v.tags.size(); i++) tags.add(Map.of("id", i + 1, "name", v.tags.get(i)));
+        d.put("tagDTOS", tags);
         d.put("buy", v.price == 0);
         d.put("hasBuy", v.price == 0);
         return d;

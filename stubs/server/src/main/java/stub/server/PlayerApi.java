@@ -99,7 +99,7 @@ final class PlayerApi {
     /** The HLS address of each clarity (all the same stream here) and its size in bytes. */
     private Object address(Call c, int vodId) throws ApiError {
         JsonObject v = video(vodId);
-        if (paid(v)) throw new ApiError(CODE_NEED_VIP, "VIP or a purchase is needed (3011)");
+        if (paid(v)) throw new ApiError(CODE_NEED_VIP, "VIP or a purchase is needed");
         String url = c.base() + v.get("playUrl").getAsString();
         int size = v.get("segments").getAsInt() * Media.PACKET * 10;
         JsonObject formats = new JsonObject();

@@ -137,6 +137,7 @@ public class Server {
         HomeApi.register(this);
         PlayerApi.register(this);
         LVideoApi.register(this);
+        AdLiveApi.register(this);
     }
 
     public static Server start(int port) throws IOException {
@@ -177,6 +178,10 @@ public class Server {
             String path = ex.getRequestURI().getPath().trim();
             if (path.startsWith("/media/")) {
                 Media.serve(ex, store, path);
+                return;
+            }
+            if (path.startsWith("/web/") || path.startsWith("/download/")) {
+                AdLiveApi.serve(ex, path);
                 return;
             }
             if (!path.contains("/api/")) {

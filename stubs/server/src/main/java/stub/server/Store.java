@@ -230,6 +230,15 @@ public class Store {
         return u;
     }
 
+    /** The user's account becomes this phone or email; a guest becomes a registered user. */
+    public synchronized void bindAccount(User u, int accountType, String country, String account) {
+        if (u.account != null) accounts.remove(accountKey(u.accountType, u.country, u.account));
+        u.account = account.trim();
+        u.accountType = accountType;
+        u.country = country == null ? "" : country;
+        accounts.put(accountKey(accountType, u.country, u.account), u.userId);
+    }
+
     public boolean checkPassword(User u, String password) {
         return u.passwordHash != null && password != null && u.passwordHash.equals(hash(password));
     }

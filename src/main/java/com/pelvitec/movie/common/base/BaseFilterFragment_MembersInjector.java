@@ -9,4 +9,8 @@ import dagger.MembersInjector;
  */
 @SuppressWarnings("all")
 public final class BaseFilterFragment_MembersInjector<P extends IPresenter>
-    implements MembersInjector<BaseFilterFragment<P>> {}
+    implements MembersInjector<BaseFilterFragment<P>> {
+  @Override
+  public void injectMembers(BaseFilterFragment<P> instance) {
+  }
+}

@@ -9,4 +9,8 @@ import dagger.MembersInjector;
  */
 @SuppressWarnings("all")
 public final class EditorBaseFragment_MembersInjector<P extends IPresenter>
-    implements MembersInjector<EditorBaseFragment<P>> {}
+    implements MembersInjector<EditorBaseFragment<P>> {
+  @Override
+  public void injectMembers(EditorBaseFragment<P> instance) {
+  }
+}

@@ -12,4 +12,8 @@ import dagger.MembersInjector;
 @SuppressWarnings("all")
 public final class HBizPresenter_MembersInjector<
         B extends BizService, M extends IModel, V extends IView>
-    implements MembersInjector<HBizPresenter<B, M, V>> {}
+    implements MembersInjector<HBizPresenter<B, M, V>> {
+  @Override
+  public void injectMembers(HBizPresenter<B, M, V> instance) {
+  }
+}

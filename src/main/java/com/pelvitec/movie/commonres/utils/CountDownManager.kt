@@ -6,8 +6,8 @@ import java.util.Timer
 import java.util.TimerTask
 
 class CountDownManager {
-    var time: Long = 0
-    var timeClickListener: TimeClickListener? = null
+    private var time: Long = 0
+    private var timeClickListener: TimeClickListener? = null
     private var deadline: Long = 0L
     private val mTimer: Timer by lazy {
         Timer()
@@ -23,6 +23,14 @@ class CountDownManager {
         deadline += time
         initTimerTask()
         mTimer.schedule(mTimerTask, 0, 1000)
+    }
+
+    fun setTime(time: Long) {
+        this.time = time
+    }
+
+    fun setTimeClickListener(timeClickListener: TimeClickListener?) {
+        this.timeClickListener = timeClickListener
     }
 
     fun destroyTimer() {

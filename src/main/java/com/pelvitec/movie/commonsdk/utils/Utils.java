@@ -28,6 +28,11 @@ public final class Utils {
         ARouter.getInstance().build(path).with(bundle).navigation((Activity) context, requestCode);
     }
 
+    /** Opens the screen with the given enter and exit animations. */
+    public static void navigation(Context context, String path, Bundle bundle, int enterAnim, int exitAnim) {
+        ARouter.getInstance().build(path).with(bundle).withTransition(enterAnim, exitAnim).navigation(context);
+    }
+
     /** Opens the screen once the user grants the permissions; nothing opens when one is refused. */
     public static void navigation(Context context, String path, Bundle bundle, String... permissions) {
         if (permissions == null || permissions.length == 0 || !(context instanceof Activity)) {

@@ -261,10 +261,12 @@ public class HResponse {
 
 
     /**
-     * Polls once a second with no time limit. It returns only when isNowUpdateToken...
+     * Asks CheckStartupManager for a new startup, whose answer clears startuping (HResponse$1),
+     * then polls once a second with no time limit. It returns only when isNowUpdateToken...
      * isNowStartup is true or the thread is interrupted.
      */
     public void checkStartup() {
+        CheckStartupManager.getInstance().requestStartup(new HResponse$1());
         try {
             // 阻塞等待，启动完毕
             while (CheckStartupManager.getInstance().isNowStartup() == false) {

@@ -303,6 +303,10 @@ public class JumpDialog extends HDialog {
             tvTitle.setVisibility(View.GONE);
     }
 
+    public String getTtitle() {
+        return title;
+    }
+
     public void setTtitle(String title) {
         this.title = title;
         if (tvTitle != null && !TextUtils.isEmpty(title))
@@ -318,6 +322,10 @@ public class JumpDialog extends HDialog {
      * Null or empty text is stored but leaves the view's current text. The other text setters
      * below follow the same rule.
      */
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
         if (tvContent != null && !TextUtils.isEmpty(content))
@@ -344,10 +352,18 @@ public class JumpDialog extends HDialog {
             tvContent.setTextColor(ContextCompat.getColor(getContext(), contentColor));
     }
 
+    public String getLeftText() {
+        return leftText;
+    }
+
     public void setLeftText(String leftText) {
         this.leftText = leftText;
         if (tvCancel != null && !TextUtils.isEmpty(leftText))
             tvCancel.setText(leftText);
+    }
+
+    public String getRightText() {
+        return rightText;
     }
 
     public void setRightText(String rightText) {

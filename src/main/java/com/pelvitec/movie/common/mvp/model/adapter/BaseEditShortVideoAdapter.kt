@@ -24,9 +24,9 @@ import pl.droidsonroids.gif.GifImageView
  */
 class BaseEditShortVideoAdapter(private var showType:Int) : HLWBaseAdapter<HEditBean<HistoryVideoPage>, HLWBaseViewHolder>(R.layout.item_edit_short_video) {
 
-    private var hEditHelper: HEditHelper? = null
+    private var hEditHelper: HEditHelper<HistoryVideoPage>? = null
 
-    fun sethEditHelper(helper: HEditHelper) {
+    fun sethEditHelper(helper: HEditHelper<HistoryVideoPage>) {
         this.hEditHelper = helper
     }
 

@@ -11,6 +11,7 @@ import com.pelvitec.movie.commonres.widget.LongVideoListView
 import com.pelvitec.movie.commonres.widget.LongVideoNewListView
 import com.pelvitec.movie.commonservice.cache.session.SessionManager
 import com.pelvitec.movie.commonservice.content.bean.VideoDataBean
+import com.pelvitec.movie.commonservice.player.bean.AddressInfoq
 
 import org.simple.eventbus.EventBus
 
@@ -104,6 +105,18 @@ class LongVideoSearchItemProvider() : BaseItemProvider<MultiSearchItem, HLWBaseV
                 .putCommonCache("key", videoDataBean!!.type)
         EventBus.getDefault().post(pagerData,"into_activity"
         )
+    }
+
+    /**
+     * Opens the player on the video, as the search result it came from (playType and key).
+     */
+    private fun openVideoPlayFragment(videoId: Int, playType: Int, searchKey: String?) {
+        EventBus.getDefault().post(true, "search_result")
+        val info = AddressInfoq()
+        info.setVodId(videoId)
+        info.setPlayType(playType)
+        info.setSearchKey(searchKey)
+        EventBus.getDefault().post(info, "entry_play")
     }
 
     fun setSearchKey(searchKey:String?){

@@ -1,0 +1,21 @@
+package com.pelvitec.movie.commonres.utils
+
+import android.content.Context
+import com.jess.arms.integration.AppManager
+
+/**
+ * Whether to ask before buying a video: on until the user turns it off, kept across starts.
+ */
+object VideoBuyTipsManager {
+
+    private const val PREFS = "video_buy_tips"
+    private const val KEY = "show_tips"
+
+    private fun prefs() = AppManager.getAppManager().app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    fun getVideoBuyTips(): Boolean = prefs().getBoolean(KEY, true)
+
+    fun setVideoBuyTips(show: Boolean) {
+        prefs().edit().putBoolean(KEY, show).apply()
+    }
+}

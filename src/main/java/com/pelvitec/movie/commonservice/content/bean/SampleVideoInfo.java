@@ -1,0 +1,12 @@
+package com.pelvitec.movie.commonservice.content.bean;
+
+/**
+ * Data as the server sends it and the screens read it (Gson field names).
+ */
+public class SampleVideoInfo {
+
+    public int vodId;
+    public int id;
+    public String vodName;
+
+}

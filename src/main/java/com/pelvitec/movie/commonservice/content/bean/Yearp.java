@@ -1,0 +1,7 @@
+package com.pelvitec.movie.commonservice.content.bean;
+
+/**
+ * Data as the server sends it and the screens read it (Gson field names).
+ */
+public class Yearp {
+}

@@ -1,0 +1,12 @@
+package com.pelvitec.movie.commonservice.dialog.service;
+
+
+/**
+ * Callback handed to the shared dialogs and services.
+ */
+public interface TopSetListener {
+    default void onDelete() {
+    }
+    default void onSetTop() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelvitec.movie.commonservice.game.bean;
+
+
+/**
+ * Data as the server sends it and the screens read it (Gson field names).
+ */
+public class GameGifAmountq {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelvitec.movie.commonservice.lvideo.service;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * Service looked up by its ARouter path; see UploadManagerServiceImpl.
+ */
+public interface UploadManagerService extends IProvider {
+
+    void uploadVideo(String localStr, int type, int fromType, DownloadCallBack downloadCallBack);
+
+    void uploadVideo(String localStr, String cloudStr, int fromType, DownloadCallBack downloadCallBack);
+
+    void cancelUpload();
+
+    void clearData();
+}

@@ -1,0 +1,507 @@
+package com.pelvitec.movie.commonservice.lvideo.service;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Data as the server sends it and the screens read it (Gson field names).
+ */
+public class UploadTask {
+
+    private int fromType;
+    private int type;
+    private String typeList;
+    private int status;
+    private String imgLocalUrl;
+    private int duration;
+    private String title;
+    private boolean longVideo;
+    private String vodTypeNameList;
+    private List<String> tags;
+    private int progress;
+    private int uploadSize;
+    private long totalSize;
+    private int averageProgress;
+    private String bounty;
+    private String clientFailReason;
+    private int currentDownloadProgress;
+    private String dimension;
+    private int endDay;
+    private String feedbackContent;
+    private String filmName;
+    private int[] freeTime;
+    private String images;
+    private String imgUrl;
+    private boolean communityImages;
+    private boolean communityVideo;
+    private boolean logPath;
+    private boolean uploadCompelete;
+    private boolean uploadImagesComplete;
+    private boolean uploadVideoComplete;
+    private String localImages;
+    private LinkedList<String> localLogPaths;
+    private String logInfo;
+    private String logNames;
+    private String logPaths;
+    private String objId;
+    private int playFlag;
+    private int price;
+    private int qaCfId;
+    private int qaId;
+    private String rotate;
+    private String sn;
+    private String tagIds;
+    private int transcode;
+    private String uploadCacheKey;
+    private String videoLocalUrl;
+    private String videoUrl;
+    private int vodId;
+    private String vodTable;
+    private int vodType;
+    private String vodTypeList;
+    private List<Object> vodTypeLongList;
+
+    public int getFromType() {
+        return fromType;
+    }
+
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getTypeList() {
+        return typeList;
+    }
+
+    public void setTypeList(String typeList) {
+        this.typeList = typeList;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getImgLocalUrl() {
+        return imgLocalUrl;
+    }
+
+    public void setImgLocalUrl(String imgLocalUrl) {
+        this.imgLocalUrl = imgLocalUrl;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isLongVideo() {
+        return longVideo;
+    }
+
+    public void setLongVideo(boolean longVideo) {
+        this.longVideo = longVideo;
+    }
+
+    public String getVodTypeNameList() {
+        return vodTypeNameList;
+    }
+
+    public void setVodTypeNameList(String vodTypeNameList) {
+        this.vodTypeNameList = vodTypeNameList;
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public int getUploadSize() {
+        return uploadSize;
+    }
+
+    public void setUploadSize(int uploadSize) {
+        this.uploadSize = uploadSize;
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    public void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public int getAverageProgress() {
+        return averageProgress;
+    }
+
+    public void setAverageProgress(int averageProgress) {
+        this.averageProgress = averageProgress;
+    }
+
+    public String getBounty() {
+        return bounty;
+    }
+
+    public void setBounty(String bounty) {
+        this.bounty = bounty;
+    }
+
+    public String getClientFailReason() {
+        return clientFailReason;
+    }
+
+    public void setClientFailReason(String clientFailReason) {
+        this.clientFailReason = clientFailReason;
+    }
+
+    public int getCurrentDownloadProgress() {
+        return currentDownloadProgress;
+    }
+
+    public void setCurrentDownloadProgress(int currentDownloadProgress) {
+        this.currentDownloadProgress = currentDownloadProgress;
+    }
+
+    public String getDimension() {
+        return dimension;
+    }
+
+    public void setDimension(String dimension) {
+        this.dimension = dimension;
+    }
+
+    public int getEndDay() {
+        return endDay;
+    }
+
+    public void setEndDay(int endDay) {
+        this.endDay = endDay;
+    }
+
+    public String getFeedbackContent() {
+        return feedbackContent;
+    }
+
+    public void setFeedbackContent(String feedbackContent) {
+        this.feedbackContent = feedbackContent;
+    }
+
+    public String getFilmName() {
+        return filmName;
+    }
+
+    public void setFilmName(String filmName) {
+        this.filmName = filmName;
+    }
+
+    public int[] getFreeTime() {
+        return freeTime;
+    }
+
+    public void setFreeTime(int[] freeTime) {
+        this.freeTime = freeTime;
+    }
+
+    public String getImages() {
+        return images;
+    }
+
+    public void setImages(String images) {
+        this.images = images;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public boolean isCommunityImages() {
+        return communityImages;
+    }
+
+    public void setCommunityImages(boolean communityImages) {
+        this.communityImages = communityImages;
+    }
+
+    public boolean isCommunityVideo() {
+        return communityVideo;
+    }
+
+    public void setCommunityVideo(boolean communityVideo) {
+        this.communityVideo = communityVideo;
+    }
+
+    public boolean isLogPath() {
+        return logPath;
+    }
+
+    public void setLogPath(boolean logPath) {
+        this.logPath = logPath;
+    }
+
+    public boolean isUploadCompelete() {
+        return uploadCompelete;
+    }
+
+    public void setUploadCompelete(boolean uploadCompelete) {
+        this.uploadCompelete = uploadCompelete;
+    }
+
+    public boolean isUploadImagesComplete() {
+        return uploadImagesComplete;
+    }
+
+    public void setUploadImagesComplete(boolean uploadImagesComplete) {
+        this.uploadImagesComplete = uploadImagesComplete;
+    }
+
+    public boolean isUploadVideoComplete() {
+        return uploadVideoComplete;
+    }
+
+    public void setUploadVideoComplete(boolean uploadVideoComplete) {
+        this.uploadVideoComplete = uploadVideoComplete;
+    }
+
+    public String getLocalImages() {
+        return localImages;
+    }
+
+    public void setLocalImages(String localImages) {
+        this.localImages = localImages;
+    }
+
+    public LinkedList<String> getLocalLogPaths() {
+        return localLogPaths;
+    }
+
+    public void setLocalLogPaths(LinkedList<String> localLogPaths) {
+        this.localLogPaths = localLogPaths;
+    }
+
+    public String getLogInfo() {
+        return logInfo;
+    }
+
+    public void setLogInfo(String logInfo) {
+        this.logInfo = logInfo;
+    }
+
+    public String getLogNames() {
+        return logNames;
+    }
+
+    public void setLogNames(String logNames) {
+        this.logNames = logNames;
+    }
+
+    public String getLogPaths() {
+        return logPaths;
+    }
+
+    public void setLogPaths(String logPaths) {
+        this.logPaths = logPaths;
+    }
+
+    public String getObjId() {
+        return objId;
+    }
+
+    public void setObjId(String objId) {
+        this.objId = objId;
+    }
+
+    public int getPlayFlag() {
+        return playFlag;
+    }
+
+    public void setPlayFlag(int playFlag) {
+        this.playFlag = playFlag;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public int getQaCfId() {
+        return qaCfId;
+    }
+
+    public void setQaCfId(int qaCfId) {
+        this.qaCfId = qaCfId;
+    }
+
+    public int getQaId() {
+        return qaId;
+    }
+
+    public void setQaId(int qaId) {
+        this.qaId = qaId;
+    }
+
+    public String getRotate() {
+        return rotate;
+    }
+
+    public void setRotate(String rotate) {
+        this.rotate = rotate;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public String getTagIds() {
+        return tagIds;
+    }
+
+    public void setTagIds(String tagIds) {
+        this.tagIds = tagIds;
+    }
+
+    public int getTranscode() {
+        return transcode;
+    }
+
+    public void setTranscode(int transcode) {
+        this.transcode = transcode;
+    }
+
+    public String getUploadCacheKey() {
+        return uploadCacheKey;
+    }
+
+    public void setUploadCacheKey(String uploadCacheKey) {
+        this.uploadCacheKey = uploadCacheKey;
+    }
+
+    public String getVideoLocalUrl() {
+        return videoLocalUrl;
+    }
+
+    public void setVideoLocalUrl(String videoLocalUrl) {
+        this.videoLocalUrl = videoLocalUrl;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public int getVodId() {
+        return vodId;
+    }
+
+    public void setVodId(int vodId) {
+        this.vodId = vodId;
+    }
+
+    public String getVodTable() {
+        return vodTable;
+    }
+
+    public void setVodTable(String vodTable) {
+        this.vodTable = vodTable;
+    }
+
+    public int getVodType() {
+        return vodType;
+    }
+
+    public void setVodType(int vodType) {
+        this.vodType = vodType;
+    }
+
+    public String getVodTypeList() {
+        return vodTypeList;
+    }
+
+    public void setVodTypeList(String vodTypeList) {
+        this.vodTypeList = vodTypeList;
+    }
+
+    public List<Object> getVodTypeLongList() {
+        return vodTypeLongList;
+    }
+
+    public void setVodTypeLongList(List<Object> vodTypeLongList) {
+        this.vodTypeLongList = vodTypeLongList;
+    }
+
+    private int canDownload;
+
+    public int getCanDownload() {
+        return canDownload;
+    }
+
+    public void setCanDownload(int canDownload) {
+        this.canDownload = canDownload;
+    }
+
+    /** 1 means others may download the video. */
+    public boolean isCanDownload() {
+        return canDownload == 1;
+    }
+
+    /**
+     * The next local picture to upload: the first of the comma-separated local pictures that has
+     * no uploaded address yet, or "" when all are uploaded.
+     */
+    public String uploadImageUrl() {
+        if (localImages == null || localImages.isEmpty()) {
+            return "";
+        }
+        String[] local = localImages.split(",");
+        int done = images == null || images.isEmpty() ? 0 : images.split(",").length;
+        return done < local.length ? local[done] : "";
+    }
+}

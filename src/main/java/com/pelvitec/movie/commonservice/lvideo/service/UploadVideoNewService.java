@@ -1,0 +1,31 @@
+package com.pelvitec.movie.commonservice.lvideo.service;
+
+import java.util.List;
+
+/**
+ * Uploads videos through the upload token of the video service.
+ */
+public interface UploadVideoNewService {
+
+    void setListener(DownloadCallBack downloadCallBack);
+
+    void uploadVideo(UploadTask uploadTask);
+
+    void resetUpload(UploadTask uploadTask);
+
+    void setUploadTask(UploadTask uploadTask);
+
+    void deleteAllTask();
+
+    boolean isUploadTask();
+
+    List<UploadTask> getUploadTask();
+
+    int getUploadTaskCount();
+
+    void cancelUploadTask();
+
+    void removeCallBack();
+
+    void clearData();
+}

@@ -1,0 +1,27 @@
+package com.pelvitec.movie.commonservice.pay.bean.rep;
+
+import java.util.List;
+
+/**
+ * Data as the server sends it and the screens read it (Gson field names).
+ */
+public class VIPListInfop {
+    private List<VIPInfop> vipDTOList;
+    private boolean hasFirstPay;
+
+    public List<VIPInfop> getVipDTOList() {
+        return vipDTOList;
+    }
+
+    public void setVipDTOList(List<VIPInfop> vipDTOList) {
+        this.vipDTOList = vipDTOList;
+    }
+
+    public boolean isHasFirstPay() {
+        return hasFirstPay;
+    }
+
+    public void setHasFirstPay(boolean hasFirstPay) {
+        this.hasFirstPay = hasFirstPay;
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelvitec.movie.commonservice.search.service;
+
+
+/**
+ * Callback handed to the shared dialogs and services.
+ */
+public interface SearchListener {
+    void searchText(String text);
+    default void searchEmpty() {
+    }
+}
