@@ -175,8 +175,7 @@ public class GSYVideoManager implements GSYVideoViewBridge {
 
     public void setSpeed(float speed) {
         if (mediaPlayer != null && prepared) {
-            PlaybackParams params = mediaPlayer.getPlaybackParams().setSpeed(speed);
-            mediaPlayer.setPlaybackParams(params);
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
     }
 

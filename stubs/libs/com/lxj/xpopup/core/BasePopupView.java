@@ -28,6 +28,11 @@ public abstract class BasePopupView extends FrameLayout {
         super(context);
     }
 
+    /** Whether the content moves up over the soft keyboard (this stand-in's popup never moves: it lies over the whole window). */
+    public void setKeyboardUp(boolean keyboardUp) {
+        popupInfo.isMoveUpToKeyboard = keyboardUp;
+    }
+
     /** The layout of the popup's own content; 0 when it has none. */
     protected int getImplLayoutId() {
         return 0;

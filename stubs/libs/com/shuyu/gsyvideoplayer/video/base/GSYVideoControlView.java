@@ -56,6 +56,8 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     protected boolean mLongTouching;
     protected int mDismissControlTime;
     protected int mSeekTimePosition;
+    /** The longest jump, in ms, that a drag across the whole width seeks (0: the whole video). */
+    protected int mSeekMaxTime;
     protected int mGestureDownVolume;
     protected float mDownX;
     protected float mDownY;
@@ -63,7 +65,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     protected GSYVideoProgressListener mGSYVideoProgressListener;
 
     private ViewTwoTouch mViewTwoTouch;
-    private GestureDetector mGestureDetector;
+    protected GestureDetector gestureDetector;
     // made in init(), which runs from the base constructor before field initialisers would
     private Handler mHandler;
     private Runnable mProgressTask;
@@ -149,7 +151,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
             mTextureViewContainer.setOnTouchListener(this);
         }
         mViewTwoTouch = new ViewTwoTouch(this);
-        mGestureDetector = new GestureDetector(context.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = new GestureDetector(context.getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 touchDoubleUp(e);
@@ -373,6 +375,14 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         mLongPressEnabled = false;
     }
 
+    public void enableLongClick() {
+        mLongPressEnabled = true;
+    }
+
+    public void setSeekMaxTime(int seekMaxTime) {
+        mSeekMaxTime = seekMaxTime;
+    }
+
     protected void showLongTouchDialog() {
     }
 
@@ -424,7 +434,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
             default:
                 break;
         }
-        mGestureDetector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
         return true;
     }
 
@@ -449,7 +459,8 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         int height = Math.max(getHeight(), 1);
         if (mChangePosition) {
             int duration = getDuration();
-            mSeekTimePosition = (int) (getCurrentPositionWhenPlaying() + deltaX * duration / width);
+            int range = mSeekMaxTime > 0 ? Math.min(duration, mSeekMaxTime) : duration;
+            mSeekTimePosition = (int) (getCurrentPositionWhenPlaying() + deltaX * range / width);
             mSeekTimePosition = Math.max(0, Math.min(duration, mSeekTimePosition));
             showProgressDialog(deltaX, CommonUtil.stringForTime(mSeekTimePosition), mSeekTimePosition,
                     CommonUtil.stringForTime(duration), duration);

@@ -29,10 +29,11 @@ final class PlayerApi {
 
     private final Store store;
     /** userId -> vodId -> {position (s), episodeId} */
-    private final Map<Integer, Map<Integer, int[]>> history = new HashMap<>();
+    private final Map<Integer, Map<Integer, int[]>> history;
     final List<JsonObject> feedbacks = new ArrayList<>();
 
     private PlayerApi(Store store) {
+        this.history = store.history;
         this.store = store;
     }
 

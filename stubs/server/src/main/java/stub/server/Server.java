@@ -137,7 +137,10 @@ public class Server {
         HomeApi.register(this);
         PlayerApi.register(this);
         LVideoApi.register(this);
+        UserApi.register(this);
         AdLiveApi.register(this);
+        ContentApi.register(this);
+        CommentApi.register(this);
     }
 
     public static Server start(int port) throws IOException {

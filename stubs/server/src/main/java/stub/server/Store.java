@@ -76,6 +76,8 @@ public class Store {
     private final Map<String, Integer> devices = new HashMap<>();
     private final Map<String, Session> byAccess = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
+    /** Watch history by user: video id -> {position, episode}, oldest first (PlayerApi, UserApi). */
+    final Map<Integer, Map<Integer, int[]>> history = new HashMap<>();
     /** Codes sent to an account (type:account) or shown to a device as an image. */
     final Map<String, String> captchas = new HashMap<>();
     final java.util.Set<String> verifiedDevices = new java.util.HashSet<>();

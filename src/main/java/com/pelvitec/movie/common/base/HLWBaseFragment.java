@@ -46,6 +46,8 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
     /** The fragment's whole view: the title bar above the content. */
     protected View rootView;
     protected LoadingDialog loadingDialog;
+    /** True while the page is shown: resumed, not hidden, and the current page of its pager. */
+    protected boolean sUserVisibleHint;
     private Runnable backgroundCheckRunnable;
     private final Handler backgroundHandler = new Handler(Looper.getMainLooper());
     protected ImmersionProxy mImmersionProxy = new ImmersionProxy(this);
@@ -168,6 +170,7 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
+            sUserVisibleHint = getUserVisibleHint();
             onPageResume();
         }
     }
@@ -175,6 +178,7 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
+        sUserVisibleHint = false;
         if (!isHidden()) {
             onPagePause();
         }
@@ -227,11 +231,18 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        sUserVisibleHint = !hidden && isResumed() && getUserVisibleHint();
         if (hidden) {
             onPagePause();
         } else {
             onPageResume();
         }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        sUserVisibleHint = isVisibleToUser && isResumed() && !isHidden();
     }
 
     /**

@@ -38,9 +38,9 @@ public class HLWBasePresenter<M extends IModel, V extends IView> extends RxCompo
     @Inject
     protected IRepositoryManager mRepositoryManager;
 
-    protected M mModel;
+    public M mModel;
 
-    protected V mRootView;
+    public V mRootView;
 
     public HLWBasePresenter() {
         onStart();

@@ -47,6 +47,15 @@ public class HModelService implements BizService {
         return new BaseReq<>(data);
     }
 
+    /** The same envelope as convertBaseReq, under the name some services use. */
+    public <T> BaseReq<T> convertReq() {
+        return convertBaseReq();
+    }
+
+    public <T> BaseReq<T> convertReq(T data) {
+        return convertBaseReq(data);
+    }
+
     public <T> ObservableTransformer<T, T> composeNewIO() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

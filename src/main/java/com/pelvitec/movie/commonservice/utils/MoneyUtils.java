@@ -81,6 +81,10 @@ public class MoneyUtils {
         return BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(b)).doubleValue();
     }
 
+    public static double mul(double a, int b) {
+        return mul(a, (double) b);
+    }
+
     public static BigDecimal sub(double a, double b) {
         return BigDecimal.valueOf(a).subtract(BigDecimal.valueOf(b));
     }

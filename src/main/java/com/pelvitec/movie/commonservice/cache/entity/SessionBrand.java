@@ -27,6 +27,9 @@ public class SessionBrand {
     private List<String> gameMarqueeMsg;
     private String webUpVideoDomain;
     private int closeGameConversion;
+    /** The range, in whole money units, of a video request's bounty. */
+    private int askVideoMinPrice;
+    private int askVideoMaxPrice;
 
     public int getId() {
         return id;
@@ -190,5 +193,21 @@ public class SessionBrand {
 
     public boolean closeGameConversion() {
         return closeGameConversion == 1;
+    }
+
+    public int getAskVideoMinPrice() {
+        return askVideoMinPrice;
+    }
+
+    public void setAskVideoMinPrice(int askVideoMinPrice) {
+        this.askVideoMinPrice = askVideoMinPrice;
+    }
+
+    public int getAskVideoMaxPrice() {
+        return askVideoMaxPrice;
+    }
+
+    public void setAskVideoMaxPrice(int askVideoMaxPrice) {
+        this.askVideoMaxPrice = askVideoMaxPrice;
     }
 }

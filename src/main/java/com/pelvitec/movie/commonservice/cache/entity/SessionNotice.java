@@ -21,6 +21,7 @@ public class SessionNotice {
     private String title;
     private int targetType;
     private String img;
+    private String androidUrl;
 
     public String getFile() {
         return file;
@@ -134,13 +135,23 @@ public class SessionNotice {
         this.img = img;
     }
 
-    /** The ad this entry opens: its title, picture and target. */
+    /** The H5 page the notice opens (a campaign's notice has it instead of a target type). */
+    public String getAndroidUrl() {
+        return androidUrl;
+    }
+
+    public void setAndroidUrl(String androidUrl) {
+        this.androidUrl = androidUrl;
+    }
+
+    /** The ad this entry opens: its title, picture and target; a notice with only a page opens it as an ad url (1). */
     public PBootADs convertAD() {
         PBootADs ad = new PBootADs();
         ad.setTitle(title);
         ad.setImg(img);
-        ad.setTargetType(targetType);
+        ad.setTargetType(targetType == 0 && androidUrl != null && !androidUrl.isEmpty() ? 1 : targetType);
         ad.setTargetValue(targetValue);
+        ad.setAndroidUrl(androidUrl);
         return ad;
     }
 }

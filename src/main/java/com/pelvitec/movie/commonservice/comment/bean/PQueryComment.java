@@ -7,7 +7,7 @@ public class PQueryComment {
 
     private int attestType;
     private String avatarUrl;
-    private String childComment;
+    private PQueryComment childComment;
     private int childCommentCount;
     private int commentCount;
     private String content;
@@ -46,11 +46,11 @@ public class PQueryComment {
         this.avatarUrl = avatarUrl;
     }
 
-    public String getChildComment() {
+    public PQueryComment getChildComment() {
         return childComment;
     }
 
-    public void setChildComment(String childComment) {
+    public void setChildComment(PQueryComment childComment) {
         this.childComment = childComment;
     }
 

@@ -8,7 +8,8 @@ public class QQueryComment {
     private String childComment;
     private int childCommentCount;
     private int commentCount;
-    private int id;
+    private Integer id;
+    private int lastId;
     private int businessType;
     private int vodId;
 
@@ -36,11 +37,11 @@ public class QQueryComment {
         this.commentCount = commentCount;
     }
 
-    public int getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 
@@ -58,5 +59,13 @@ public class QQueryComment {
 
     public void setVodId(int vodId) {
         this.vodId = vodId;
+    }
+
+    public int getLastId() {
+        return lastId;
+    }
+
+    public void setLastId(int lastId) {
+        this.lastId = lastId;
     }
 }

@@ -1,31 +1,29 @@
 package com.pelvitec.movie.commonservice.content.bean;
 
-/**
- * Data as the server sends it and the screens read it (Gson field names).
- */
-public class PublicVideoPage extends LVideoPage {
+import android.os.Parcel;
+import android.os.Parcelable;
 
-    private int id;
+import com.pelvitec.movie.commonservice.ad.bean.VideoType;
+import com.pelvitec.movie.commonservice.svideo.bean.ShortAuthorRep;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data as the server sends it and the screens read it (Gson field names). The uploader's list hands
+ * one to the long-video player as a Parcelable.
+ */
+public class PublicVideoPage extends LVideoPage implements Parcelable {
+
     private boolean toll;
-    private int showState;
-    private int canDownload;
-    private int price;
     private int buyIncomeTotal;
     private int buyPeopleTotal;
     private String auditFailedReason;
     private String filmTime;
-    private String m3u8FormatMap;
-    private String sizeMap;
+    private VideoType m3u8FormatMap;
+    private VideoSize sizeMap;
     private String name;
     private String verticalCover;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public boolean isToll() {
         return toll;
@@ -33,30 +31,6 @@ public class PublicVideoPage extends LVideoPage {
 
     public void setToll(boolean toll) {
         this.toll = toll;
-    }
-
-    public int getShowState() {
-        return showState;
-    }
-
-    public void setShowState(int showState) {
-        this.showState = showState;
-    }
-
-    public int getCanDownload() {
-        return canDownload;
-    }
-
-    public void setCanDownload(int canDownload) {
-        this.canDownload = canDownload;
-    }
-
-    public int getPrice() {
-        return price;
-    }
-
-    public void setPrice(int price) {
-        this.price = price;
     }
 
     public int getBuyIncomeTotal() {
@@ -91,19 +65,19 @@ public class PublicVideoPage extends LVideoPage {
         this.filmTime = filmTime;
     }
 
-    public String getM3u8FormatMap() {
+    public VideoType getM3u8FormatMap() {
         return m3u8FormatMap;
     }
 
-    public void setM3u8FormatMap(String m3u8FormatMap) {
+    public void setM3u8FormatMap(VideoType m3u8FormatMap) {
         this.m3u8FormatMap = m3u8FormatMap;
     }
 
-    public String getSizeMap() {
+    public VideoSize getSizeMap() {
         return sizeMap;
     }
 
-    public void setSizeMap(String sizeMap) {
+    public void setSizeMap(VideoSize sizeMap) {
         this.sizeMap = sizeMap;
     }
 
@@ -149,4 +123,114 @@ public class PublicVideoPage extends LVideoPage {
     public void setTop(int top) {
         this.top = top;
     }
+
+    public PublicVideoPage() {
+    }
+
+    protected PublicVideoPage(Parcel in) {
+        setId(in.readInt());
+        setUploadByYourself(in.readInt() == 1);
+        setCanDownload(in.readInt());
+        setShowState(in.readInt());
+        setFullDuration(in.readInt());
+        setUpUser(in.readParcelable(ShortAuthorRep.class.getClassLoader()));
+        setLike(in.readInt() == 1);
+        setIsLike(in.readInt());
+        setTitle(in.readString());
+        setServerLikeCount(in.readInt());
+        setLikeCount(in.readInt());
+        setCommentCount(in.readInt());
+        setPrice(in.readInt());
+        setCoverAddr(in.readString());
+        setTokenDown(in.readInt() == 1);
+        setFeeType(in.readString());
+        int tagCount = in.readInt();
+        if (tagCount >= 0) {
+            List<VodTagMapsBean> tags = new ArrayList<>();
+            for (int i = 0; i < tagCount; i++) {
+                VodTagMapsBean tag = new VodTagMapsBean();
+                tag.setId(in.readInt());
+                tag.setName(in.readString());
+                tags.add(tag);
+            }
+            setVodTagMaps(tags);
+        }
+        setIpfsPlayAddr(in.readString());
+        setLimitTime(in.readLong());
+        setPlayAddr(in.readString());
+        setReviewName(in.readString());
+        setRotate(in.readInt());
+        setlVideoType(in.readInt());
+        toll = in.readInt() == 1;
+        buyIncomeTotal = in.readInt();
+        buyPeopleTotal = in.readInt();
+        auditFailedReason = in.readString();
+        filmTime = in.readString();
+        m3u8FormatMap = in.readParcelable(VideoType.class.getClassLoader());
+        sizeMap = in.readParcelable(VideoSize.class.getClassLoader());
+        name = in.readString();
+        verticalCover = in.readString();
+        top = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(getId());
+        dest.writeInt(isUploadByYourself() ? 1 : 0);
+        dest.writeInt(getCanDownload());
+        dest.writeInt(getShowState());
+        dest.writeInt(getFullDuration());
+        dest.writeParcelable(getUpUser(), flags);
+        dest.writeInt(isLike() ? 1 : 0);
+        dest.writeInt(getIsLike());
+        dest.writeString(getTitle());
+        dest.writeInt(getServerLikeCount());
+        dest.writeInt(getLikeCount());
+        dest.writeInt(getCommentCount());
+        dest.writeInt(getPrice());
+        dest.writeString(getCoverAddr());
+        dest.writeInt(isTokenDown() ? 1 : 0);
+        dest.writeString(getFeeType());
+        List<VodTagMapsBean> tags = getVodTagMaps();
+        dest.writeInt(tags == null ? -1 : tags.size());
+        if (tags != null) {
+            for (VodTagMapsBean tag : tags) {
+                dest.writeInt(tag.getId());
+                dest.writeString(tag.getName());
+            }
+        }
+        dest.writeString(getIpfsPlayAddr());
+        dest.writeLong(getLimitTime());
+        dest.writeString(getPlayAddr());
+        dest.writeString(getReviewName());
+        dest.writeInt(getRotate());
+        dest.writeInt(getlVideoType());
+        dest.writeInt(toll ? 1 : 0);
+        dest.writeInt(buyIncomeTotal);
+        dest.writeInt(buyPeopleTotal);
+        dest.writeString(auditFailedReason);
+        dest.writeString(filmTime);
+        dest.writeParcelable(m3u8FormatMap, flags);
+        dest.writeParcelable(sizeMap, flags);
+        dest.writeString(name);
+        dest.writeString(verticalCover);
+        dest.writeInt(top);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PublicVideoPage> CREATOR = new Creator<PublicVideoPage>() {
+        @Override
+        public PublicVideoPage createFromParcel(Parcel source) {
+            return new PublicVideoPage(source);
+        }
+
+        @Override
+        public PublicVideoPage[] newArray(int size) {
+            return new PublicVideoPage[size];
+        }
+    };
 }

@@ -10,6 +10,7 @@ public class LiveItem {
     private String nickname;
     private String topic;
     private String popularity;
+    private String liveId;
 
     public String getLiveCoverUrl() {
         return liveCoverUrl;
@@ -49,5 +50,13 @@ public class LiveItem {
 
     public void setPopularity(String popularity) {
         this.popularity = popularity;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.commonservice.lvideo.service;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -30,7 +31,8 @@ public class UploadTask {
     private String feedbackContent;
     private String filmName;
     private int[] freeTime;
-    private String images;
+    /** The remote addresses of the pictures uploaded so far. */
+    private List<String> images = new ArrayList<>();
     private String imgUrl;
     private boolean communityImages;
     private boolean communityVideo;
@@ -38,11 +40,13 @@ public class UploadTask {
     private boolean uploadCompelete;
     private boolean uploadImagesComplete;
     private boolean uploadVideoComplete;
-    private String localImages;
+    /** The pictures on the device still to upload. */
+    private List<String> localImages = new ArrayList<>();
     private LinkedList<String> localLogPaths;
     private String logInfo;
     private String logNames;
-    private String logPaths;
+    /** The remote paths of the log files uploaded so far. */
+    private List<String> logPaths = new ArrayList<>();
     private String objId;
     private int playFlag;
     private int price;
@@ -237,11 +241,11 @@ public class UploadTask {
         this.freeTime = freeTime;
     }
 
-    public String getImages() {
+    public List<String> getImages() {
         return images;
     }
 
-    public void setImages(String images) {
+    public void setImages(List<String> images) {
         this.images = images;
     }
 
@@ -301,11 +305,11 @@ public class UploadTask {
         this.uploadVideoComplete = uploadVideoComplete;
     }
 
-    public String getLocalImages() {
+    public List<String> getLocalImages() {
         return localImages;
     }
 
-    public void setLocalImages(String localImages) {
+    public void setLocalImages(List<String> localImages) {
         this.localImages = localImages;
     }
 
@@ -333,11 +337,11 @@ public class UploadTask {
         this.logNames = logNames;
     }
 
-    public String getLogPaths() {
+    public List<String> getLogPaths() {
         return logPaths;
     }
 
-    public void setLogPaths(String logPaths) {
+    public void setLogPaths(List<String> logPaths) {
         this.logPaths = logPaths;
     }
 

@@ -46,6 +46,9 @@ public class ChannelInfop {
     private int isLiveToll;
     private boolean openDebug;
     private int disableScreenRecord;
+    private String liveDownloadDomain;
+    private AndroidPatch androidPatch;
+    private RewardConfigVo rewardConfigVo;
     private int vipBuySwitch;
 
     public boolean isUpgrade() {
@@ -374,5 +377,59 @@ public class ChannelInfop {
 
     public boolean vipBuySwitch() {
         return vipBuySwitch == 1;
+    }
+
+    /** The host that live covers given as a path are loaded from. */
+    public String getLiveDownloadDomain() {
+        return liveDownloadDomain;
+    }
+
+    public void setLiveDownloadDomain(String liveDownloadDomain) {
+        this.liveDownloadDomain = liveDownloadDomain;
+    }
+
+    /** The app's current patch, whose notes the hotfix dialogs show. */
+    public AndroidPatch getAndroidPatch() {
+        return androidPatch;
+    }
+
+    public void setAndroidPatch(AndroidPatch androidPatch) {
+        this.androidPatch = androidPatch;
+    }
+
+    public static class AndroidPatch {
+
+        private String patchContent;
+
+        public String getPatchContent() {
+            return patchContent;
+        }
+
+        public void setPatchContent(String patchContent) {
+            this.patchContent = patchContent;
+        }
+    }
+
+    /** The limits of a reward (tip) to a post. */
+    public RewardConfigVo getRewardConfigVo() {
+        return rewardConfigVo;
+    }
+
+    public void setRewardConfigVo(RewardConfigVo rewardConfigVo) {
+        this.rewardConfigVo = rewardConfigVo;
+    }
+
+    public static class RewardConfigVo {
+
+        /** The largest single reward, in cents. */
+        private int singleUpperLimit;
+
+        public int getSingleUpperLimit() {
+            return singleUpperLimit;
+        }
+
+        public void setSingleUpperLimit(int singleUpperLimit) {
+            this.singleUpperLimit = singleUpperLimit;
+        }
     }
 }

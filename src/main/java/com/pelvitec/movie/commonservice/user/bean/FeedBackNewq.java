@@ -1,5 +1,7 @@
 package com.pelvitec.movie.commonservice.user.bean;
 
+import java.util.List;
+
 /**
  * Data as the server sends it and the screens read it (Gson field names).
  */
@@ -9,7 +11,7 @@ public class FeedBackNewq {
     private String coverPath;
     private String dimension;
     private int duration;
-    private String imgs;
+    private List<String> imgs;
     private String objId;
     private int playFlag;
     private int qaCfId;
@@ -52,11 +54,11 @@ public class FeedBackNewq {
         this.duration = duration;
     }
 
-    public String getImgs() {
+    public List<String> getImgs() {
         return imgs;
     }
 
-    public void setImgs(String imgs) {
+    public void setImgs(List<String> imgs) {
         this.imgs = imgs;
     }
 

@@ -1,5 +1,7 @@
 package com.pelvitec.movie.commonservice.user.bean;
 
+import java.util.List;
+
 /**
  * Data as the server sends it and the screens read it (Gson field names).
  */
@@ -13,6 +15,7 @@ public class Feedbackq {
     private String videoSize;
     private Integer sortNum;
     private String videoName;
+    private List<Integer> typeList;
 
     public int getVideoId() {
         return videoId;
@@ -76,5 +79,13 @@ public class Feedbackq {
 
     public void setVideoName(String videoName) {
         this.videoName = videoName;
+    }
+
+    public List<Integer> getTypeList() {
+        return typeList;
+    }
+
+    public void setTypeList(List<Integer> typeList) {
+        this.typeList = typeList;
     }
 }

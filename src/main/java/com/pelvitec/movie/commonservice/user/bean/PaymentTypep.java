@@ -22,7 +22,8 @@ public class PaymentTypep {
     private String rebateConfDTO;
     private List<Object> vipDTOList;
     private int vipGiveAwayDays;
-    private String wallet;
+    /** The wallet balance, in cents. */
+    private long wallet;
 
     public String getUsdtHelp() {
         return usdtHelp;
@@ -144,11 +145,11 @@ public class PaymentTypep {
         this.vipGiveAwayDays = vipGiveAwayDays;
     }
 
-    public String getWallet() {
+    public long getWallet() {
         return wallet;
     }
 
-    public void setWallet(String wallet) {
+    public void setWallet(long wallet) {
         this.wallet = wallet;
     }
 

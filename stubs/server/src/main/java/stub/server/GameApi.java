@@ -1,0 +1,277 @@
+/*
+ * Stand-in for the backend (stub server): the game centre and the wallet around it
+ * (/api/app/gamecenter/..., /api/app/member/wallet/..., the agent's /api/app/promotion/app/...).
+ * A game's own server is not rebuilt: a login answers the address of a plain page on this server
+ * (/game/play/<id>) that the app opens in its web view. State (main wallet, game wallets, likes,
+ * played games) is kept per user while the server runs. Nothing is granted: the main wallet starts
+ * at 0 and only moves between the user's own wallets.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stub.server.Server.ApiError;
+import stub.server.Server.Call;
+
+final class GameApi {
+    static final String CODE_BAD_REQUEST = "1001";
+    static final String CODE_NO_MONEY = "3001";
+
+    /** bookmark (game type) id, name, platform code */
+    private static final Object[][] BOOKMARKS = {{1, "Cards", "cards"}, {2, "Slots", "slots"}, {3, "Sports", "sport"}};
+    /** game id, platform id, bookmark id, name, online players */
+    private static final Object[][] GAMES = {
+            {101, 11, 1, "Poker", 320}, {102, 11, 1, "Blackjack", 150}, {103, 12, 2, "Fruit Slots", 90},
+            {104, 12, 2, "Gold Slots", 40}, {105, 13, 3, "Football", 510}};
+    private static final Map<Integer, String> PLATFORMS = new LinkedHashMap<>();
+
+    static {
+        PLATFORMS.put(11, "Card Hall");
+        PLATFORMS.put(12, "Slot Hall");
+        PLATFORMS.put(13, "Sport Hall");
+    }
+
+    static final class Wallet {
+        long main;
+        final Map<Integer, Long> games = new LinkedHashMap<>();
+        final Set<Integer> liked = new LinkedHashSet<>();
+        final List<Integer> played = new ArrayList<>();
+    }
+
+    private final Map<Integer, Wallet> wallets = new HashMap<>();
+
+    static void register(Server server) {
+        GameApi api = new GameApi();
+        server.add("access/queryGameList", c -> api.gameTypes(c));
+        server.add("access/queryGameList3", api::gameList3);
+        server.add("access/querySportBookmark", c -> api.bookmarks(c, 3));
+        server.add("access/queryHomePageDetailForBigIcon", c -> api.games(c, c.data() == null ? 0 : c.data().getAsInt(), 0, ""));
+        server.add("access/queryBookMarkGames", c -> api.games(c, intField(c.dataObject(), "id"), intField(c.dataObject(), "groupId"), ""));
+        server.add("access/queryHomePageDetailForGameName", c -> api.games(c, intField(c.dataObject(), "id"),
+                intField(c.dataObject(), "groupId"), c.dataObject().has("keyword") ? c.dataObject().get("keyword").getAsString() : ""));
+        server.add("access/queryHomePageDetailForSmallGroup", c -> api.bookmarkList());
+        server.add("access/likeGame", api::likeGame);
+        server.add("access/login", api::login);
+        server.add("access/loginMath", api::login);
+        server.add("access/logon", api::login);
+        server.add("access/exitRecord", c -> null);
+        server.add("exchange/queryExchangeOrderPage", c -> new ArrayList<>());
+        server.add("exchange/getMarqueeExchange", c -> new ArrayList<>());
+        server.add("gift/queryHomeGameGiftList", c -> new ArrayList<>());
+        server.add("gift/queryGameGiftList", c -> new ArrayList<>());
+        server.add("gift/queryGameGiftDetail", c -> null);
+        server.add("gift/gameGiftAmount", c -> {
+            throw new ApiError(CODE_BAD_REQUEST, "no gift to claim");
+        });
+        server.add("wallet/queryGameWallet", api::gameWallets);
+        server.add("wallet/transfer", api::transfer);
+        server.add("wallet/findMyWallet", api::myWallet);
+        server.add("wallet/findBalance", api::myWallet);
+        server.add("wallet/findWalletBalance", c -> (double) api.wallet(c).main);
+    }
+
+    private static int intField(JsonObject d, String name) {
+        return d.has(name) && !d.get(name).isJsonNull() ? d.get(name).getAsInt() : 0;
+    }
+
+    synchronized Wallet wallet(Call c) {
+        return wallets.computeIfAbsent(c.userId(), id -> {
+            Wallet w = new Wallet();
+            for (Integer p : PLATFORMS.keySet()) w.games.put(p, 0L);
+            return w;
+        });
+    }
+
+    private JsonObject game(Object[] g, Wallet w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", (Integer) g[0]);
+        o.addProperty("platformId", (Integer) g[1]);
+        o.addProperty("platformCode", (String) BOOKMARKS[(Integer) g[2] - 1][2]);
+        o.addProperty("platformName", PLATFORMS.get((Integer) g[1]));
+        o.addProperty("gameName", (String) g[3]);
+        o.addProperty("onlineNum", (Integer) g[4]);
+        o.addProperty("walletType", 1);
+        o.addProperty("likeFlag", w.liked.contains((Integer) g[0]));
+        return o;
+    }
+
+    private static Object[] findGame(int id) throws ApiError {
+        for (Object[] g : GAMES) if ((Integer) g[0] == id) return g;
+        throw new ApiError(CODE_BAD_REQUEST, "no such game");
+    }
+
+    private synchronized JsonArray gamesOf(Wallet w, int bookmark) {
+        JsonArray a = new JsonArray();
+        for (Object[] g : GAMES) if (bookmark == 0 || (Integer) g[2] == bookmark) a.add(game(g, w));
+        return a;
+    }
+
+    private JsonObject bookmark(Object[] b, Wallet w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", (Integer) b[0]);
+        o.addProperty("bookmarkName", (String) b[1]);
+        o.addProperty("platformCode", (String) b[2]);
+        o.add("games", gamesOf(w, (Integer) b[0]));
+        return o;
+    }
+
+    /** One list of game types (bookmarks), each with its games; the type ids asked for, or all. */
+    private Object gameTypes(Call c) {
+        Wallet w = wallet(c);
+        JsonArray a = new JsonArray();
+        for (Object[] b : BOOKMARKS) a.add(bookmark(b, w));
+        return a;
+    }
+
+    /** The game centre's groups: the played games first ("history"), then each type with its games. */
+    private synchronized Object gameList3(Call c) {
+        Wallet w = wallet(c);
+        JsonArray groups = new JsonArray();
+        JsonArray types = new JsonArray();
+        if (!w.played.isEmpty()) {
+            JsonObject h = new JsonObject();
+            h.addProperty("id", 0);
+            h.addProperty("bookmarkName", "history");
+            h.addProperty("platformCode", "history");
+            JsonArray hg = new JsonArray();
+            for (Integer id : w.played) {
+                try {
+                    hg.add(game(findGame(id), w));
+                } catch (ApiError ignored) {
+                }
+            }
+            h.add("games", hg);
+            types.add(h);
+        }
+        for (Object[] b : BOOKMARKS) types.add(bookmark(b, w));
+        groups.add(types);
+        return groups;
+    }
+
+    private Object bookmarks(Call c, int only) {
+        Wallet w = wallet(c);
+        JsonArray a = new JsonArray();
+        for (Object[] b : BOOKMARKS) if ((Integer) b[0] == only) a.add(bookmark(b, w));
+        return a;
+    }
+
+    private Object bookmarkList() {
+        JsonObject o = new JsonObject();
+        JsonArray a = new JsonArray();
+        for (Object[] b : BOOKMARKS) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", (Integer) b[0]);
+            m.addProperty("bookmarkName", (String) b[1]);
+            a.add(m);
+        }
+        o.add("bookmarks", a);
+        return o;
+    }
+
+    /** A page of games of one type (0: all), whose names contain the keyword. */
+    private synchronized Object games(Call c, int bookmark, int group, String keyword) {
+        Wallet w = wallet(c);
+        List<JsonElement> hits = new ArrayList<>();
+        for (JsonElement e : gamesOf(w, bookmark)) {
+            if (e.getAsJsonObject().get("gameName").getAsString().toLowerCase().contains(keyword.toLowerCase())) hits.add(e);
+        }
+        int from = Math.min(hits.size(), (c.page() - 1) * c.pageSize());
+        int to = Math.min(hits.size(), from + c.pageSize());
+        return new ArrayList<>(hits.subList(from, to));
+    }
+
+    /** Toggles the user's like of a game and answers the new state. */
+    private synchronized Object likeGame(Call c) throws ApiError {
+        int id = c.data() == null ? 0 : c.data().getAsInt();
+        findGame(id);
+        Wallet w = wallet(c);
+        boolean liked = w.liked.add(id) || !w.liked.remove(id);
+        JsonObject o = new JsonObject();
+        o.addProperty("likeFlag", liked);
+        return o;
+    }
+
+    /** Logs into a game: remembers it as played and answers the address of its page (openType 4). */
+    private synchronized Object login(Call c) throws ApiError {
+        JsonElement d = c.data();
+        int id = d == null ? 0 : d.isJsonPrimitive() ? d.getAsInt() : intField(d.getAsJsonObject(), "id");
+        Object[] g = findGame(id);
+        Wallet w = wallet(c);
+        w.played.remove((Integer) id);
+        w.played.add(0, id);
+        JsonObject o = new JsonObject();
+        o.addProperty("openType", 4);
+        o.addProperty("type", 0);
+        o.addProperty("appId", String.valueOf(g[1]));
+        o.addProperty("params", c.base() + "/game/play/" + id + "?user=" + c.userId());
+        o.add("configInfo", new JsonObject());
+        return o;
+    }
+
+    private synchronized Object gameWallets(Call c) {
+        Wallet w = wallet(c);
+        JsonArray a = new JsonArray();
+        for (Map.Entry<Integer, Long> e : w.games.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("platformId", e.getKey());
+            o.addProperty("platformName", PLATFORMS.get(e.getKey()));
+            o.addProperty("balance", e.getValue());
+            o.addProperty("autoTransfer", 0);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /**
+     * Moves money between the main wallet and a game wallet (operateType 1 into the game, else out
+     * of it); platformId 0 moving out empties every game wallet. Answers platform id to new balance.
+     */
+    private synchronized Object transfer(Call c) throws ApiError {
+        JsonObject d = c.dataObject();
+        int operateType = intField(d, "operateType");
+        int platformId = intField(d, "platformId");
+        long amount = d.has("tradeAmount") ? d.get("tradeAmount").getAsLong() : 0;
+        Wallet w = wallet(c);
+        Map<String, Double> result = new LinkedHashMap<>();
+        if (operateType != 1 && platformId == 0) {
+            for (Map.Entry<Integer, Long> e : w.games.entrySet()) {
+                w.main += e.getValue();
+                e.setValue(0L);
+                result.put(String.valueOf(e.getKey()), 0d);
+            }
+            return result;
+        }
+        if (!w.games.containsKey(platformId)) throw new ApiError(CODE_BAD_REQUEST, "no such platform");
+        if (amount <= 0) throw new ApiError(CODE_BAD_REQUEST, "amount must be positive");
+        long game = w.games.get(platformId);
+        if (operateType == 1) {
+            if (amount > w.main) throw new ApiError(CODE_NO_MONEY, "balance too low");
+            w.main -= amount;
+            game += amount;
+        } else {
+            if (amount > game) throw new ApiError(CODE_NO_MONEY, "balance too low");
+            game -= amount;
+            w.main += amount;
+        }
+        w.games.put(platformId, game);
+        result.put(String.valueOf(platformId), (double) game);
+        return result;
+    }
+
+    private synchronized Object myWallet(Call c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("balance", (double) wallet(c).main);
+        o.addProperty("unusedIncome", 0d);
+        return o;
+    }
+}
