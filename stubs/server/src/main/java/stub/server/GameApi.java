@@ -11,6 +11,10 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,6 +47,7 @@ final class GameApi {
 
     static final class Wallet {
         long main;
+        boolean autoTransfer;
         final Map<Integer, Long> games = new LinkedHashMap<>();
         final Set<Integer> liked = new LinkedHashSet<>();
         final List<Integer> played = new ArrayList<>();
@@ -59,7 +64,7 @@ final class GameApi {
         server.add("access/queryBookMarkGames", c -> api.games(c, intField(c.dataObject(), "id"), intField(c.dataObject(), "groupId"), ""));
         server.add("access/queryHomePageDetailForGameName", c -> api.games(c, intField(c.dataObject(), "id"),
                 intField(c.dataObject(), "groupId"), c.dataObject().has("keyword") ? c.dataObject().get("keyword").getAsString() : ""));
-        server.add("access/queryHomePageDetailForSmallGroup", c -> api.bookmarkList());
+        server.add("access/queryHomePageDetailForSmallGroup", api::bookmarkList);
         server.add("access/likeGame", api::likeGame);
         server.add("access/login", api::login);
         server.add("access/loginMath", api::login);
@@ -75,9 +80,26 @@ final class GameApi {
         });
         server.add("wallet/queryGameWallet", api::gameWallets);
         server.add("wallet/transfer", api::transfer);
+        server.add("wallet/setAutoTransfer", api::setAutoTransfer);
+        server.add("wallet/syncGameWallet", api::syncGameWallet);
         server.add("wallet/findMyWallet", api::myWallet);
         server.add("wallet/findBalance", api::myWallet);
         server.add("wallet/findWalletBalance", c -> (double) api.wallet(c).main);
+    }
+
+    /** The plain page a logged-in game opens: /game/play/<game id>. */
+    static void serve(HttpExchange ex, String path) throws IOException {
+        String name = null;
+        try {
+            name = (String) findGame(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)))[3];
+        } catch (NumberFormatException | ApiError ignored) {
+        }
+        if (name == null || !path.startsWith("/game/play/")) {
+            Server.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
+            return;
+        }
+        String html = "<html><head><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>";
+        Server.send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8), null);
     }
 
     private static int intField(JsonObject d, String name) {
@@ -165,25 +187,32 @@ final class GameApi {
         return a;
     }
 
-    private Object bookmarkList() {
+    /** The groups inside a bookmark: all its games (0) and the user's favourites (-3). */
+    private Object bookmarkList(Call c) {
+        int bookmark = c.data() == null ? 0 : c.data().getAsInt();
         JsonObject o = new JsonObject();
         JsonArray a = new JsonArray();
-        for (Object[] b : BOOKMARKS) {
+        String[] names = {"All", "Favourites"};
+        int[] groups = {0, -3};
+        for (int i = 0; i < groups.length; i++) {
             JsonObject m = new JsonObject();
-            m.addProperty("id", (Integer) b[0]);
-            m.addProperty("bookmarkName", (String) b[1]);
+            m.addProperty("id", bookmark);
+            m.addProperty("groupId", groups[i]);
+            m.addProperty("bookmarkName", names[i]);
             a.add(m);
         }
         o.add("bookmarks", a);
         return o;
     }
 
-    /** A page of games of one type (0: all), whose names contain the keyword. */
+    /** A page of games of one type (0: all; group -3: the liked ones only), whose names contain the keyword. */
     private synchronized Object games(Call c, int bookmark, int group, String keyword) {
         Wallet w = wallet(c);
         List<JsonElement> hits = new ArrayList<>();
         for (JsonElement e : gamesOf(w, bookmark)) {
-            if (e.getAsJsonObject().get("gameName").getAsString().toLowerCase().contains(keyword.toLowerCase())) hits.add(e);
+            JsonObject g = e.getAsJsonObject();
+            if (group == -3 && !g.get("likeFlag").getAsBoolean()) continue;
+            if (g.get("gameName").getAsString().toLowerCase().contains(keyword.toLowerCase())) hits.add(e);
         }
         int from = Math.min(hits.size(), (c.page() - 1) * c.pageSize());
         int to = Math.min(hits.size(), from + c.pageSize());
@@ -218,23 +247,42 @@ final class GameApi {
         return o;
     }
 
+    private JsonObject walletRow(Wallet w, int platformId, String name, long balance) {
+        JsonObject o = new JsonObject();
+        o.addProperty("platformId", platformId);
+        o.addProperty("platformName", name);
+        o.addProperty("balance", balance);
+        o.addProperty("autoTransfer", w.autoTransfer ? 1 : 0);
+        return o;
+    }
+
+    /** The main wallet (platform 0) first, then each game's wallet. */
     private synchronized Object gameWallets(Call c) {
         Wallet w = wallet(c);
         JsonArray a = new JsonArray();
+        a.add(walletRow(w, 0, "Wallet", w.main));
         for (Map.Entry<Integer, Long> e : w.games.entrySet()) {
-            JsonObject o = new JsonObject();
-            o.addProperty("platformId", e.getKey());
-            o.addProperty("platformName", PLATFORMS.get(e.getKey()));
-            o.addProperty("balance", e.getValue());
-            o.addProperty("autoTransfer", 0);
-            a.add(o);
+            a.add(walletRow(w, e.getKey(), PLATFORMS.get(e.getKey()), e.getValue()));
         }
         return a;
     }
 
+    private synchronized Object syncGameWallet(Call c) throws ApiError {
+        int platformId = c.data() == null ? 0 : c.data().getAsInt();
+        Wallet w = wallet(c);
+        if (!w.games.containsKey(platformId)) throw new ApiError(CODE_BAD_REQUEST, "no such platform");
+        return walletRow(w, platformId, PLATFORMS.get(platformId), w.games.get(platformId));
+    }
+
+    private synchronized Object setAutoTransfer(Call c) {
+        wallet(c).autoTransfer = c.data() != null && c.data().getAsInt() == 1;
+        return null;
+    }
+
     /**
      * Moves money between the main wallet and a game wallet (operateType 1 into the game, else out
-     * of it); platformId 0 moving out empties every game wallet. Answers platform id to new balance.
+     * of it); moving out an amount of 0 empties the game's wallet, or every game wallet for
+     * platformId 0. Answers platform id to new balance.
      */
     private synchronized Object transfer(Call c) throws ApiError {
         JsonObject d = c.dataObject();
@@ -243,8 +291,9 @@ final class GameApi {
         long amount = d.has("tradeAmount") ? d.get("tradeAmount").getAsLong() : 0;
         Wallet w = wallet(c);
         Map<String, Double> result = new LinkedHashMap<>();
-        if (operateType != 1 && platformId == 0) {
+        if (operateType != 1 && amount == 0) {
             for (Map.Entry<Integer, Long> e : w.games.entrySet()) {
+                if (platformId != 0 && e.getKey() != platformId) continue;
                 w.main += e.getValue();
                 e.setValue(0L);
                 result.put(String.valueOf(e.getKey()), 0d);

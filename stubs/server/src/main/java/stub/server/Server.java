@@ -140,7 +140,10 @@ public class Server {
         UserApi.register(this);
         AdLiveApi.register(this);
         ContentApi.register(this);
+        SearchApi.register(this);
         CommentApi.register(this);
+        GameApi.register(this);
+        ChatApi.register(this);
     }
 
     public static Server start(int port) throws IOException {
@@ -181,6 +184,10 @@ public class Server {
             String path = ex.getRequestURI().getPath().trim();
             if (path.startsWith("/media/")) {
                 Media.serve(ex, store, path);
+                return;
+            }
+            if (path.startsWith("/game/")) {
+                GameApi.serve(ex, path);
                 return;
             }
             if (path.startsWith("/web/") || path.startsWith("/download/")) {

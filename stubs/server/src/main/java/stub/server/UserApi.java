@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (stubs/server): the user module's watch history - the videos the user played
  * (recorded by PlayerApi's addHistory), newest first and a page at a time, short videos apart from
- * long ones, and deleting entries. Field names are those of the app's HistoryVideoPage.
+ * long ones, and deleting entries; and the pictures users upload (kept by path). Field names are
+ * those of the app's HistoryVideoPage.
  */
 package stub.server;
 
@@ -19,6 +20,9 @@ final class UserApi {
     /** The history type of short videos (the others are long-video categories). */
     static final int TYPE_SHORT = 2;
 
+    /** Uploaded pictures (avatars, recharge records) by their path. */
+    static final Map<String, byte[]> IMAGES = new LinkedHashMap<>();
+
     private UserApi() {
     }
 
@@ -26,6 +30,20 @@ final class UserApi {
         Store store = server.store;
         server.add("queryHistory", c -> page(store, c, HomeApi.intOf(c.data()) == TYPE_SHORT));
         server.add("queryShortHistory", c -> page(store, c, true));
+        server.add("uploadImage", c -> {
+            byte[] image;
+            try {
+                image = java.util.Base64.getDecoder().decode(c.dataString().trim());
+            } catch (IllegalArgumentException e) {
+                throw new Server.ApiError(AccountApi.CODE_BAD_INPUT, "not an image");
+            }
+            if (image.length == 0) throw new Server.ApiError(AccountApi.CODE_BAD_INPUT, "no image");
+            synchronized (IMAGES) {
+                String path = "upload/" + c.userId() + "/" + (IMAGES.size() + 1) + ".png";
+                IMAGES.put(path, image);
+                return path;
+            }
+        });
         server.add("deleteHistory", c -> {
             JsonObject q = c.dataObject();
             List<Integer> ids = new ArrayList<>();

@@ -253,6 +253,10 @@ public abstract class HLWBaseActivity<P extends IPresenter> extends BaseActivity
         }
     }
 
+    /** Fills the screen with its data; a screen that has such a step calls it itself, once its views are found. */
+    public void initData() {
+    }
+
     /**
      * 初始化控件
      */

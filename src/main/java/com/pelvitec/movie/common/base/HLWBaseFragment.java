@@ -23,7 +23,10 @@ import com.pelvitec.movie.commonres.theme.HThemeCompat;
 import com.pelvitec.movie.commonres.widget.TitleBarView;
 import com.pelvitec.movie.commonres.widget.TitleTheme;
 import com.pelvitec.movie.commonres.widget.dialog.LoadingDialog;
+import com.pelvitec.movie.commonservice.ad.service.NoticeBizService;
+import com.pelvitec.movie.commonservice.ad.service.NoticePopManager;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 
 /**
  * Fragment 基类
@@ -284,6 +287,23 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
      */
     protected int providerPageId() {
         return -1;
+    }
+
+    private boolean noticeShowed;
+
+    /**
+     * Shows the operation pop of the page that providerPageId() names, once a fragment, as
+     * HLWBaseActivity.initNoticePop does for an activity.
+     */
+    public void initNoticePop() {
+        int pageId = providerPageId();
+        NoticeBizService noticeBizService = ARouterUtils.convertServiceForUri("/ad/service/NoticeBizService");
+        if (pageId == -1 || noticeBizService == null || noticeShowed) {
+            return;
+        }
+        noticeShowed = true;
+        noticeBizService.funcPagePop(pageId);
+        NoticePopManager.getInstance().nextNewGroupPop(getActivity());
     }
 
     public void initLoading() {

@@ -17,9 +17,10 @@ import io.reactivex.Observable;
 /**
  * Presenter of a paged list. D is what one page's reply carries.
  * <p>
- * A load (loadData) first asks loadPageBefore, moves mPageEngine to the page (the first page for
+ * A load (loadData) first runs loadPageBefore, moves mPageEngine to the page (the first page for
  * a first load or a refresh, the next one for load-more; mCurrentPage is that page's number),
- * sends exePageRequest, and hands the reply's data to handlerResponse, which turns it through
+ * sends exePageRequest (none for a list of local data: an empty reply stands in), and hands the
+ * reply's data to handlerResponse, which turns it through
  * convertPageData (to the list's entries) and convertPageHiddenData (drops the entries not to
  * show), fills the adapter, sets the view's states through StatusViewUse, then calls loadPageEnd.
  * When every entry of a full page was dropped and whileLoadMore says so, the next page is loaded
@@ -69,7 +70,8 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
     protected abstract Observable exePageRequest();
 
     /**
-     * False stops the load before any request is sent.
+     * Runs before each load (the edit lists build their helper here). Its answer stops nothing:
+     * lists answer true or false alike and all of them load.
      */
     protected boolean loadPageBefore() {
         return true;
@@ -134,11 +136,10 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
         loadData(REQUEST_MORE);
     }
 
+    @SuppressWarnings("unchecked")
     public void loadData(int requestDataType) {
         setRequestDataType(requestDataType);
-        if (!loadPageBefore()) {
-            return;
-        }
+        loadPageBefore();
         PageEngine.Page page = mPageEngine.getmPage();
         if (requestDataType == REQUEST_MORE) {
             page.next();
@@ -151,6 +152,8 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
         }
         Observable observable = exePageRequest();
         if (observable == null) {
+            // no request: the list shows local data, which convertPageData cuts from its own store
+            handlerResponse(requestDataType, (D) new ArrayList<>());
             return;
         }
         observable.compose(composeNoLoading()).subscribe(new ResultHandleSubscriber<D>(mApplication) {

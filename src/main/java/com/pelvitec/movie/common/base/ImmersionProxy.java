@@ -1,5 +1,7 @@
 package com.pelvitec.movie.common.base;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -21,5 +23,15 @@ public class ImmersionProxy {
 
     public void statusBarWhiteFont() {
         ImmersionBar.with(mFragment).statusBarDarkFont(false, 0.2f).init();
+    }
+
+    /** As statusBarDarkFont(), with the page's own view standing in for the status bar's height. */
+    public void statusBarDarkFont(View statusBarView) {
+        ImmersionBar.with(mFragment).statusBarView(statusBarView).statusBarDarkFont(true, 0.2f).init();
+    }
+
+    /** As statusBarWhiteFont(), with the page's own view standing in for the status bar's height. */
+    public void statusBarWhiteFont(View statusBarView) {
+        ImmersionBar.with(mFragment).statusBarView(statusBarView).statusBarDarkFont(false, 0.2f).init();
     }
 }

@@ -111,9 +111,11 @@ public class PageEngine {
     }
 
     /**
-     * The paged request; the first page's number is defaultPage (1 unless set).
+     * The paged request; the first page's number is defaultPage (1 unless set). Its data is whatever
+     * each list's request carries, so it is the raw BasePageReq that every typed request takes.
      */
-    public static class Page extends BasePageReq<Object> {
+    @SuppressWarnings("rawtypes")
+    public static class Page extends BasePageReq {
 
         transient int defaultPage = 1;
 

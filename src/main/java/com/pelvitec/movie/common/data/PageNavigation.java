@@ -351,7 +351,7 @@ public class PageNavigation {
     /**
      * 获取导航列表
      */
-    public List getNavItems() {
+    public List<NavItem> getNavItems() {
         if (isNewApi){
             return mPage2Navi.getShowNavItems();
         }
@@ -365,7 +365,7 @@ public class PageNavigation {
     /**
      * 获取默认导航列表
      */
-    public List getDefaultNavItems() {
+    public List<NavItem> getDefaultNavItems() {
         if (isNewApi){
             return mPage2Navi.getLocalDefaultNav();
         }
@@ -379,7 +379,7 @@ public class PageNavigation {
     /**
      * 获取超级导航
      */
-    public Map getSupperNavItemMap(){
+    public Map<Integer, NavItem> getSupperNavItemMap(){
         return mPage2Navi.getSupperNavItemMap();
     }
 

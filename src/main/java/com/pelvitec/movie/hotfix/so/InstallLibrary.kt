@@ -34,7 +34,7 @@ class InstallLibrary {
      * verified (11), extracted and checked (12), and copied to the install path (13) on a worker
      * thread, and the code in brackets goes to onError.
      */
-    fun checkLibrary(callback: BizCallback?) {
+    fun checkLibrary(callback: BizCallback<*>?) {
         if (checkInstallLibrary()) {
             install(callback)
             return
@@ -66,7 +66,7 @@ class InstallLibrary {
         }).start()
     }
 
-    private fun install(callback: BizCallback?) {
+    private fun install(callback: BizCallback<*>?) {
         // With no top activity, neither onSuccess nor onError is called.
         val activity = AppManager.getAppManager().topActivity ?: return
         activity.runOnUiThread {

@@ -1,6 +1,7 @@
 package com.pelvitec.movie.common.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,7 @@ import java.util.List;
 /**
  * A screen on the base fragment: its content is found once initWidget runs, its presenter starts
  * with the fragment's arguments after that, page visibility follows hiding and showing, and the
- * presenter is destroyed with the fragment.
+ * presenter is destroyed with the fragment. sUserVisibleHint tells whether the page is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HLWBaseFragmentTest {
@@ -96,8 +97,14 @@ public class HLWBaseFragmentTest {
         assertSame(screen.label, ((ViewGroup) screen.getView()).getChildAt(0));
         assertEquals(1, ((ViewGroup) screen.getView()).getChildCount());
 
+        assertTrue(screen.sUserVisibleHint);
         activity.getSupportFragmentManager().beginTransaction().hide(screen).commitNow();
+        assertFalse(screen.sUserVisibleHint);
         activity.getSupportFragmentManager().beginTransaction().show(screen).commitNow();
+        assertTrue(screen.sUserVisibleHint);
+        // a pager's page that is not the current one is not visible
+        screen.setUserVisibleHint(false);
+        assertFalse(screen.sUserVisibleHint);
         activity.getSupportFragmentManager().beginTransaction().remove(screen).commitNow();
         assertEquals(List.of("init 7 label true", "resume", "pause", "resume", "pause", "destroy"), calls);
     }

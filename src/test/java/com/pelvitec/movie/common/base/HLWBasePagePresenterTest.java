@@ -154,4 +154,40 @@ public class HLWBasePagePresenterTest {
         assertEquals(Arrays.asList("a", "b", "c", "d"), view.adapter.getData());
         assertEquals(Arrays.asList("pull 1", "pull 5"), view.states);
     }
+
+    /** Pages a list kept on the device, as the cache lists do: no request, and loadPageBefore answers false. */
+    static class LocalListPresenter extends ListPresenter {
+        final List<String> store = new ArrayList<>(Arrays.asList("a", "b", "c"));
+
+        LocalListPresenter(PageView view) {
+            super(view);
+        }
+
+        @Override
+        protected boolean loadPageBefore() {
+            return false;
+        }
+
+        @Override
+        protected Observable exePageRequest() {
+            return null;
+        }
+
+        @Override
+        protected List<String> convertPageData(List<String> reply) {
+            int from = (mPageEngine.getmPage().getCurrentPage() - 1) * 2;
+            return new ArrayList<>(store.subList(Math.min(from, store.size()), Math.min(from + 2, store.size())));
+        }
+    }
+
+    @Test
+    public void aListOfLocalDataIsPagedWithoutARequest() {
+        LocalListPresenter local = new LocalListPresenter(view);
+        local.init((android.os.Bundle) null);
+        local.loadFirstData();
+        local.onLoadMore();
+
+        assertEquals(Arrays.asList("a", "b", "c"), view.adapter.getData());
+        assertEquals(Arrays.asList("pull 1", "pull 5"), view.states);
+    }
 }

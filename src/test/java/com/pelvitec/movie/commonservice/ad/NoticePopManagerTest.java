@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.pelvitec.movie.commonservice.ad.bean.PBootADs;
 import com.pelvitec.movie.commonservice.ad.service.NoticeMessageCache;
 import com.pelvitec.movie.commonservice.ad.service.NoticePopManager;
+import com.pelvitec.movie.commonservice.cache.entity.SessionNotice;
 import com.pelvitec.movie.commonservice.dialog.service.NormalListener;
 import com.pelvitec.movie.commonservice.im.bean.NoticeInfo;
 
@@ -57,5 +59,19 @@ public class NoticePopManagerTest {
         NoticeMessageCache.INSTANCE.clearNoticeInfo();
         NoticeMessageCache.INSTANCE.cacheNotice(notices);
         assertEquals(two, NoticeMessageCache.INSTANCE.getNoticeInfo().getFirst());
+    }
+
+    @Test
+    public void aNoticeWithOnlyAPageOpensItAsAnAdUrl() {
+        SessionNotice campaign = new SessionNotice();
+        campaign.setAndroidUrl("http://127.0.0.1/act");
+        PBootADs ad = campaign.convertAD();
+        assertEquals(1, ad.getTargetType());
+        assertEquals("http://127.0.0.1/act", ad.getAndroidUrl());
+
+        SessionNotice video = new SessionNotice();
+        video.setTargetType(4);
+        video.setAndroidUrl("http://127.0.0.1/act");
+        assertEquals(4, video.convertAD().getTargetType());
     }
 }

@@ -121,7 +121,7 @@ public class NoticeLoader {
         List<SessionNotice> mSessionNotices = NoticeLoader.getInstance().getNotice();
         if (ArrayUtils.isEmpty(mSessionNotices) )return;
 
-        List<SessionNotice> mFuncPages = new ArrayList<>();
+        ArrayList<SessionNotice> mFuncPages = new ArrayList<>();
 
         for (int i = 0; i < mSessionNotices.size(); i++) {
             SessionNotice sessionNotice = mSessionNotices.get(i);

@@ -27,6 +27,14 @@ public abstract class BaseTypeItemHelper {
         return groupCount;
     }
 
+    /** Starts over: no rows, no current group. */
+    public void initLoader() {
+        typeItemLinkedList.clear();
+        currentType = -1;
+        groupCount = 0;
+        groupStart = 0;
+    }
+
     public void addItem(Object data, int type) {
         startGroup(type);
         typeItemLinkedList.add(new MultiTypeItem(type, data, 0));

@@ -15,7 +15,7 @@ public class PQueryComment {
     private boolean deletePermission;
     private boolean self;
     private boolean up;
-    private Boolean likeFlag;
+    private Boolean likeFlag = false;
     private int likeNum;
     private String nickName;
     private String toNickName;

@@ -7,6 +7,16 @@ package com.pelvitec.movie.commonservice.game.bean;
 public class GameBookMarkp {
     private int id;
     private String bookmarkName;
+    /** the group inside the bookmark (-3: the user's favourites) */
+    private int groupId;
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
 
     public int getId() {
         return id;

@@ -6,6 +6,16 @@ package com.pelvitec.movie.commonservice.game.bean;
  */
 public class GameGifAmountq {
     private int id;
+    /** the gift's amount that is claimed */
+    private int amount;
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
 
     public int getId() {
         return id;

@@ -6,6 +6,6 @@ import com.pelvitec.movie.commonservice.im.bean.SendMessageInfo;
  * Receives the raw frames of the chat socket.
  */
 public interface SocketListener {
-    void receiveMessage(String value);
+    void receiveMessage(byte[] value);
     void sendMessageError(SendMessageInfo messageInfo);
 }

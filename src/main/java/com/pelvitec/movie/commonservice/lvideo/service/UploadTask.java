@@ -497,15 +497,14 @@ public class UploadTask {
     }
 
     /**
-     * The next local picture to upload: the first of the comma-separated local pictures that has
-     * no uploaded address yet, or "" when all are uploaded.
+     * The next local picture to upload: the first of the local pictures that has no uploaded
+     * address yet, or "" when all are uploaded.
      */
     public String uploadImageUrl() {
         if (localImages == null || localImages.isEmpty()) {
             return "";
         }
-        String[] local = localImages.split(",");
-        int done = images == null || images.isEmpty() ? 0 : images.split(",").length;
-        return done < local.length ? local[done] : "";
+        int done = images == null ? 0 : images.size();
+        return done < localImages.size() ? localImages.get(done) : "";
     }
 }

@@ -63,6 +63,11 @@ public class NavItem implements Comparable<NavItem> {
         this.iconResId = iconResId;
     }
 
+    /** The "mine" tab (navigation type 10), which always ends the bottom bar. */
+    public boolean isMyNav() {
+        return value == 10;
+    }
+
     /** Items sort by their place in the navigation bar. */
     @Override
     public int compareTo(NavItem other) {

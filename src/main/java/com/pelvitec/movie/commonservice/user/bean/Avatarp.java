@@ -9,6 +9,7 @@ public class Avatarp {
     private boolean using;
     private boolean firstIcon;
     private int avatarId;
+    private String avatarPath;
 
     public boolean isSelect() {
         return select;
@@ -19,6 +20,11 @@ public class Avatarp {
     }
 
     public boolean getUsing() {
+        return using;
+    }
+
+    /** The avatar the user wears now. */
+    public boolean isUsing() {
         return using;
     }
 
@@ -40,5 +46,13 @@ public class Avatarp {
 
     public void setAvatarId(int avatarId) {
         this.avatarId = avatarId;
+    }
+
+    public String getAvatarPath() {
+        return avatarPath;
+    }
+
+    public void setAvatarPath(String avatarPath) {
+        this.avatarPath = avatarPath;
     }
 }

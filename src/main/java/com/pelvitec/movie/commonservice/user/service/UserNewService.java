@@ -3,6 +3,8 @@ package com.pelvitec.movie.commonservice.user.service;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.jess.arms.integration.IRepositoryManager;
 import com.pelvitec.movie.commonservice.user.listener.OnFindMyWalletListener;
+import com.pelvitec.movie.commonservice.user.listener.OnInitNewPromotionListener;
+import com.pelvitec.movie.commonservice.user.listener.OnRefreshUserInfoListener;
 import io.reactivex.ObservableTransformer;
 
 /**
@@ -11,6 +13,10 @@ import io.reactivex.ObservableTransformer;
 public interface UserNewService extends IProvider {
 
     void initModelService(IRepositoryManager repositoryManager);
+
+    /** Loads everything the personal page shows, telling the promotion and the user to the listeners. */
+    void initAllInfo(ObservableTransformer transformer, OnInitNewPromotionListener promotionListener,
+                     OnRefreshUserInfoListener refreshListener);
 
     void refreshLocalUserInfo();
 

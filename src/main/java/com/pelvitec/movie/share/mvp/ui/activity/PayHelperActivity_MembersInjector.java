@@ -7,5 +7,7 @@ import dagger.MembersInjector;
  */
 @SuppressWarnings("all")
 public final class PayHelperActivity_MembersInjector implements MembersInjector<PayHelperActivity> {
-
+  @Override
+  public void injectMembers(PayHelperActivity instance) {
+  }
 }

@@ -9,5 +9,7 @@ import dagger.MembersInjector;
  */
 @SuppressWarnings("all")
 public final class BaseWebViewFragment_MembersInjector<P extends IPresenter> implements MembersInjector<BaseWebViewFragment<P>> {
-
+  @Override
+  public void injectMembers(BaseWebViewFragment<P> instance) {
+  }
 }
