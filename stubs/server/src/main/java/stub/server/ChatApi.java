@@ -5,7 +5,11 @@
  * heartbeat 10001, login 10002 with {uid, token}, chat messages 11000 / 11002 with {toUid, content}
  * and support (work-order) messages 11001. It answers {"cmd", "seq", "code", "body"}: 1 pong,
  * 2 login, 3 not logged in, 1000 / 1006 the stored message to its sender (pushed as 1001 / 1007 to
- * its receiver), 1003 the stored support message. Messages are kept while it runs.
+ * its receiver), 1003 the stored support message. Beside the socket, the chat calls over http
+ * (im/<call> between users, im/lf/<call> for the other chat kind): enter a chat, send, page the
+ * messages, mark them read, list and remove chats, block a user, recommendations and greetings of
+ * the hello popup, and the user's log. Messages, reads, removed chats and blocks are kept while it
+ * runs.
  */
 package stub.server;
 
@@ -16,6 +20,8 @@ import com.google.gson.JsonParser;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
+
+import stub.server.Server.ApiError;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -30,7 +36,14 @@ final class ChatApi {
     static final String CODE_BLOCKED = "2080";
     static final String CODE_SEND = "2064";
 
+    static final String HELLO = "Hello!";
+
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** "blocker_blocked" pairs; chats a user removed, as "user_chatId"; the users' uploaded logs. */
+    private final java.util.Set<String> blocks = new java.util.HashSet<>();
+    private final java.util.Set<String> removed = new java.util.HashSet<>();
+    final List<String> logs = new ArrayList<>();
+    private Store store;
     private final Map<WebSocket, Integer> sockets = new ConcurrentHashMap<>();
     /** Every stored chat and support message, in order. */
     final List<Map<String, Object>> messages = new ArrayList<>();
@@ -45,7 +58,37 @@ final class ChatApi {
 
     static void register(Server server) {
         ChatApi api = new ChatApi();
-        server.add("getImToken", c -> {
+        api.store = server.store;
+        for (String kind : new String[]{"", "lf/"}) api.registerChat(server, kind);
+        server.add("watchChatMsg", c -> api.page(c, "", true));
+        server.add("blockUser", c -> {
+            JsonObject d = c.dataObject();
+            String pair = c.userId() + "_" + d.get("otherUid").getAsInt();
+            synchronized (api) {
+                if (d.has("isBlock") && d.get("isBlock").getAsBoolean()) api.blocks.add(pair);
+                else api.blocks.remove(pair);
+            }
+            return "";
+        });
+        server.add("recommendChatInfoList", c -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (api.store) {
+                for (Store.User u : api.store.users.values()) {
+                    if (u.userId != c.userId() && list.size() < 6) list.add(api.chatInfo(c.userId(), "", u.userId));
+                }
+            }
+            return list;
+        });
+        server.add("sayHello", c -> {
+            for (JsonElement e : c.data().getAsJsonArray()) api.send(c.userId(), e.getAsInt(), "", HELLO, new JsonObject());
+            return "";
+        });
+        server.add("saveUserLog", c -> {
+            synchronized (api) {
+                api.logs.add(c.userId() + ": " + c.dataString());
+            }
+            return true;
+        });        server.add("getImToken", c -> {
             String token = Store.token();
             synchronized (api) {
                 api.tokens.put(token, c.userId());
@@ -56,6 +99,132 @@ final class ChatApi {
             info.put("wsHost", "ws://127.0.0.1:" + api.port());
             return info;
         });
+    }
+
+    private void registerChat(Server server, String kind) {
+        server.add(kind + "enterChat", c -> {
+            int other = c.dataObject().get("otherUid").getAsInt();
+            Map<String, Object> r = chatInfo(c.userId(), kind, other);
+            synchronized (this) {
+                r.put("block", blocks.contains(c.userId() + "_" + other));
+                removed.remove(c.userId() + "_" + r.get("chatId"));
+            }
+            r.put("systemTip", "");
+            return r;
+        });
+        server.add(kind + "sendMsg", c -> {
+            JsonObject d = c.dataObject();
+            return send(c.userId(), d.get("toUid").getAsInt(), kind, string(d, "content"), d);
+        });
+        server.add(kind + "chatNewMsgPage", c -> page(c, kind, true));
+        server.add(kind + "chatOldMsgPage", c -> page(c, kind, false));
+        server.add(kind + "msgRead", c -> {
+            JsonObject d = c.dataObject();
+            List<Integer> ids = new ArrayList<>();
+            for (JsonElement e : d.getAsJsonArray("idList")) ids.add(e.getAsInt());
+            synchronized (this) {
+                for (Map<String, Object> m : messages) {
+                    if (ids.contains(m.get("msgId")) && m.get("toUid").equals(c.userId())) m.put("readFlag", 1);
+                }
+            }
+            return "";
+        });
+        server.add(kind + "removeChat", c -> {
+            synchronized (this) {
+                for (JsonElement e : c.data().getAsJsonArray()) removed.add(c.userId() + "_" + e.getAsString());
+            }
+            return "";
+        });
+        server.add(kind + "chatListByNoPoll", c -> chats(c.userId(), kind, null));
+        server.add(kind + "chatListById", c -> chats(c.userId(), kind, c.dataString()));
+        server.add(kind + "getUserLastMsgTime", c -> {
+            long last = 0;
+            synchronized (this) {
+                for (Map<String, Object> m : messages) {
+                    if (m.get("toUid").equals(c.userId()) && kind.equals(m.get("kind"))) last = (long) m.get("sendTime");
+                }
+            }
+            return (int) (last / 1000);
+        });
+    }
+
+    private static String chatId(String kind, int a, int b) {
+        return (kind.isEmpty() ? "" : "lf_") + Math.min(a, b) + "_" + Math.max(a, b);
+    }
+
+    /** The chat of user with other as user sees it: the other's name and avatar, the last message, the unread count. */
+    private Map<String, Object> chatInfo(int user, String kind, int other) {
+        String chatId = chatId(kind, user, other);
+        Store.User u = store.user(other);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", chatId);
+        r.put("chatId", chatId);
+        r.put("otherUid", other);
+        r.put("nickName", u == null ? "user" + other : u.nickName);
+        r.put("avatarUrl", u == null ? "" : u.avatarPath);
+        String last = "";
+        long time = 0;
+        int unread = 0;
+        synchronized (this) {
+            for (Map<String, Object> m : messages) {
+                if (!chatId.equals(m.get("chatId"))) continue;
+                last = (String) m.get("content");
+                time = (long) m.get("sendTime");
+                if (m.get("toUid").equals(user) && (int) m.get("readFlag") == 0) unread++;
+            }
+        }
+        r.put("lastMsg", last);
+        r.put("lastMsgTime", time);
+        r.put("noReadCount", unread);
+        return r;
+    }
+
+    private List<Map<String, Object>> chats(int user, String kind, String onlyId) {
+        java.util.LinkedHashSet<Integer> others = new java.util.LinkedHashSet<>();
+        synchronized (this) {
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                Map<String, Object> m = messages.get(i);
+                if (!kind.equals(m.get("kind")) || removed.contains(user + "_" + m.get("chatId"))) continue;
+                if (onlyId != null && !onlyId.equals(m.get("chatId"))) continue;
+                if (m.get("fromUid").equals(user)) others.add((int) m.get("toUid"));
+                else if (m.get("toUid").equals(user)) others.add((int) m.get("fromUid"));
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int other : others) list.add(chatInfo(user, kind, other));
+        return list;
+    }
+
+    /** Messages of a chat of the caller: above maxMsgId (new), or the 20 below minMsgId (old; 0 for the latest). */
+    private List<Map<String, Object>> page(Server.Call c, String kind, boolean newer) throws ApiError {
+        JsonObject d = c.dataObject();
+        String chatId = string(d, "chatId");
+        if (!chatId.matches("(lf_)?\\d+_\\d+") || !java.util.Arrays.asList(chatId.replace("lf_", "").split("_")).contains(String.valueOf(c.userId()))) {
+            throw new ApiError(CODE_SEND, "no such chat");
+        }
+        int max = d.has("maxMsgId") ? d.get("maxMsgId").getAsInt() : 0;
+        int min = d.has("minMsgId") ? d.get("minMsgId").getAsInt() : 0;
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (this) {
+            for (Map<String, Object> m : messages) {
+                int id = (int) m.get("msgId");
+                if (!chatId.equals(m.get("chatId"))) continue;
+                if (newer ? id > max : (min <= 0 || id < min)) list.add(m);
+            }
+        }
+        return newer ? list : list.subList(Math.max(0, list.size() - 20), list.size());
+    }
+
+    /** Stores a chat message from user to another one and pushes it to the receiver's sockets. */
+    private Map<String, Object> send(int from, int to, String kind, String content, JsonObject body) throws ApiError {
+        if (to <= 0 || content.isEmpty()) throw new ApiError(CODE_SEND, "empty message");
+        synchronized (this) {
+            if (blocks.contains(to + "_" + from)) throw new ApiError(CODE_BLOCKED, "blocked");
+        }
+        Map<String, Object> m = store(from, to, chatId(kind, from, to), body, content);
+        m.put("kind", kind);
+        push(to, kind.isEmpty() ? 1001 : 1007, m);
+        return m;
     }
 
     private int port() {
@@ -138,15 +307,11 @@ final class ChatApi {
                 reply.put("cmd", 3);
             } else if (cmd == 11000 || cmd == 11002) {
                 int to = body.has("toUid") ? body.get("toUid").getAsInt() : 0;
-                String content = string(body, "content");
                 reply.put("cmd", cmd == 11000 ? 1000 : 1006);
-                if (to <= 0 || content.isEmpty()) {
-                    reply.put("code", CODE_SEND);
-                } else {
-                    String chatId = Math.min(user, to) + "_" + Math.max(user, to);
-                    Map<String, Object> m = store(user, to, chatId, body, content);
-                    reply.put("body", m);
-                    push(to, cmd == 11000 ? 1001 : 1007, m);
+                try {
+                    reply.put("body", send(user, to, cmd == 11000 ? "" : "lf/", string(body, "content"), body));
+                } catch (ApiError e) {
+                    reply.put("code", e.code);
                 }
             } else if (cmd == 11001) {
                 reply.put("cmd", 1003);

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the backend (stub server): the game centre and the wallet around it
- * (/api/app/gamecenter/..., /api/app/member/wallet/..., the agent's /api/app/promotion/app/...).
+ * (/api/app/gamecenter/... and the game-related /api/app/member/wallet/... calls).
  * A game's own server is not rebuilt: a login answers the address of a plain page on this server
- * (/game/play/<id>) that the app opens in its web view. State (main wallet, game wallets, likes,
- * played games) is kept per user while the server runs. Nothing is granted: the main wallet starts
+ * (/game/play/<id>) that the app opens in its web view. State (main wallet, game wallets, likes)
+ * is kept per user while the server runs. Nothing is granted: the main wallet starts
  * at 0 and only moves between the user's own wallets.
  */
 package stub.server;
@@ -50,7 +50,6 @@ final class GameApi {
         boolean autoTransfer;
         final Map<Integer, Long> games = new LinkedHashMap<>();
         final Set<Integer> liked = new LinkedHashSet<>();
-        final List<Integer> played = new ArrayList<>();
     }
 
     private final Map<Integer, Wallet> wallets = new HashMap<>();
@@ -155,28 +154,10 @@ final class GameApi {
         return a;
     }
 
-    /** The game centre's groups: the played games first ("history"), then each type with its games. */
-    private synchronized Object gameList3(Call c) {
-        Wallet w = wallet(c);
+    /** The game centre's groups: each type with its games (the app keeps the played games itself). */
+    private Object gameList3(Call c) {
         JsonArray groups = new JsonArray();
-        JsonArray types = new JsonArray();
-        if (!w.played.isEmpty()) {
-            JsonObject h = new JsonObject();
-            h.addProperty("id", 0);
-            h.addProperty("bookmarkName", "history");
-            h.addProperty("platformCode", "history");
-            JsonArray hg = new JsonArray();
-            for (Integer id : w.played) {
-                try {
-                    hg.add(game(findGame(id), w));
-                } catch (ApiError ignored) {
-                }
-            }
-            h.add("games", hg);
-            types.add(h);
-        }
-        for (Object[] b : BOOKMARKS) types.add(bookmark(b, w));
-        groups.add(types);
+        groups.add((JsonArray) gameTypes(c));
         return groups;
     }
 
@@ -234,10 +215,16 @@ final class GameApi {
     private synchronized Object login(Call c) throws ApiError {
         JsonElement d = c.data();
         int id = d == null ? 0 : d.isJsonPrimitive() ? d.getAsInt() : intField(d.getAsJsonObject(), "id");
+        if (id == 0 && d != null && d.isJsonObject()) {
+            // a match login names only its platform: its first game
+            for (Object[] g : GAMES) {
+                if ((Integer) g[1] == intField(d.getAsJsonObject(), "platformId")) {
+                    id = (Integer) g[0];
+                    break;
+                }
+            }
+        }
         Object[] g = findGame(id);
-        Wallet w = wallet(c);
-        w.played.remove((Integer) id);
-        w.played.add(0, id);
         JsonObject o = new JsonObject();
         o.addProperty("openType", 4);
         o.addProperty("type", 0);

@@ -154,7 +154,7 @@ final class HomeApi {
         JsonObject p = new JsonObject();
         p.addProperty("id", v.get("vodId").getAsInt());
         p.addProperty("name", v.get("vodName").getAsString());
-        p.addProperty("vodImgRs", v.get("coverImg").getAsString());
+        p.add("vodImgRs", imgs(v));
         return p;
     }
 

@@ -48,6 +48,18 @@ public abstract class HLWBasePageActivity<P extends IPresenter> extends HLWBaseA
         }
     }
 
+    /**
+     * As in HLWBasePageFragment: a page whose presenter has not asked for its first page yet loads
+     * it when it is first shown.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPresenter instanceof HLWBasePagePresenter && !((HLWBasePagePresenter) mPresenter).isLoadStarted()) {
+            ((HLWBasePagePresenter) mPresenter).loadFirstData();
+        }
+    }
+
     @Override
     public void finishPullToRefresh(int status) {
         if (ptrRecyclerView != null) {

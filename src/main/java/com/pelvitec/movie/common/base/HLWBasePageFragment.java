@@ -48,6 +48,22 @@ public abstract class HLWBasePageFragment<P extends IPresenter> extends HLWBaseF
         }
     }
 
+    /**
+     * A page whose presenter has not asked for its first page yet loads it when it is first shown.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden() && mPresenter instanceof HLWBasePagePresenter && !((HLWBasePagePresenter) mPresenter).isLoadStarted()) {
+            ((HLWBasePagePresenter) mPresenter).loadFirstData();
+        }
+    }
+
+    /** The number of entries the list holds. */
+    public int getItemCount() {
+        return mAdapter == null ? 0 : mAdapter.getData().size();
+    }
+
     @Override
     public void finishPullToRefresh(int status) {
         if (ptrRecyclerView != null) {

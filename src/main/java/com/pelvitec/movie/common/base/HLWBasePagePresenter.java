@@ -137,7 +137,15 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
     }
 
     @SuppressWarnings("unchecked")
+    /** Whether a page was asked for yet. */
+    public boolean isLoadStarted() {
+        return loadStarted;
+    }
+
+    private boolean loadStarted;
+
     public void loadData(int requestDataType) {
+        loadStarted = true;
         setRequestDataType(requestDataType);
         loadPageBefore();
         PageEngine.Page page = mPageEngine.getmPage();

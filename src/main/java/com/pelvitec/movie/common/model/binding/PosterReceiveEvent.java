@@ -7,7 +7,7 @@ import com.pelvitec.movie.commonservice.content.event.CollectEvent;
  * A like or collect made on a poster elsewhere, applied to the list that shows the poster: the
  * entry at the event's position is redrawn.
  */
-public class PosterReceiveEvent {
+public class PosterReceiveEvent<T> {
 
     private final CollectEvent event;
 

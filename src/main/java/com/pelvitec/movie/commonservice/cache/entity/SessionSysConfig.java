@@ -243,4 +243,53 @@ public class SessionSysConfig {
     public long getServerTimeDiffLocalTime() {
         return diffLocalTimeAndServerTime;
     }
+
+    /** The agent's promotion income address (queryHomeAd). */
+    private String proIncomeAddress;
+    /** The user's settlement state (queryUserSettlement). */
+    private int userSettlement;
+    /** The block-chain wallet's download address and white-list url, and the coin's icon (queryBlockUrl). */
+    private String blockChainWalletAndroid;
+    private String blockChainWhiteUrl;
+    private String coinIconUrl;
+
+    public String getProIncomeAddress() {
+        return proIncomeAddress;
+    }
+
+    public void setProIncomeAddress(String proIncomeAddress) {
+        this.proIncomeAddress = proIncomeAddress;
+    }
+
+    public int getUserSettlement() {
+        return userSettlement;
+    }
+
+    public void setUserSettlement(int userSettlement) {
+        this.userSettlement = userSettlement;
+    }
+
+    public String getBlockChainWalletAndroid() {
+        return blockChainWalletAndroid;
+    }
+
+    public void setBlockChainWalletAndroid(String blockChainWalletAndroid) {
+        this.blockChainWalletAndroid = blockChainWalletAndroid;
+    }
+
+    public String getBlockChainWhiteUrl() {
+        return blockChainWhiteUrl;
+    }
+
+    public void setBlockChainWhiteUrl(String blockChainWhiteUrl) {
+        this.blockChainWhiteUrl = blockChainWhiteUrl;
+    }
+
+    public String getCoinIconUrl() {
+        return coinIconUrl;
+    }
+
+    public void setCoinIconUrl(String coinIconUrl) {
+        this.coinIconUrl = coinIconUrl;
+    }
 }

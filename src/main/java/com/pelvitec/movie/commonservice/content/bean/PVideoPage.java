@@ -6,7 +6,7 @@ package com.pelvitec.movie.commonservice.content.bean;
 public class PVideoPage {
 
     private int id;
-    private String vodImgRs;
+    private VodImgRsBean vodImgRs;
     private String name;
 
     public int getId() {
@@ -17,11 +17,11 @@ public class PVideoPage {
         this.id = id;
     }
 
-    public String getVodImgRs() {
+    public VodImgRsBean getVodImgRs() {
         return vodImgRs;
     }
 
-    public void setVodImgRs(String vodImgRs) {
+    public void setVodImgRs(VodImgRsBean vodImgRs) {
         this.vodImgRs = vodImgRs;
     }
 

@@ -9,6 +9,24 @@ public class SearchReq {
     private int vodType;
     private int orderBy;
     private int free;
+    private int queryType;
+    private int tag;
+
+    public int getQueryType() {
+        return queryType;
+    }
+
+    public void setQueryType(int queryType) {
+        this.queryType = queryType;
+    }
+
+    public int getTag() {
+        return tag;
+    }
+
+    public void setTag(int tag) {
+        this.tag = tag;
+    }
 
     public String getContent() {
         return content;

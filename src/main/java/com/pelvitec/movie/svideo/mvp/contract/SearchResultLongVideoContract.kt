@@ -13,7 +13,7 @@ interface SearchResultLongVideoContract{
      * Paging comes from IPageView. The other methods control the filter UI.
      */
     interface View:IPageView{
-        fun setFilterText(filterString :String)
+        fun setFilterText(filterString :String?)
         fun dismissFilterView()
         fun hiddenFilter()
     }

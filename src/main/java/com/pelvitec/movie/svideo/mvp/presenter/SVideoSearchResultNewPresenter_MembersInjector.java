@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * No setters: the subclass declares no injected fields.
  */
 public final class SVideoSearchResultNewPresenter_MembersInjector implements MembersInjector<SVideoSearchResultNewPresenter> {
+
+  @Override
+  public void injectMembers(SVideoSearchResultNewPresenter instance) {}
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * No setters: the presenter declares no injected fields of its own.
  */
 public final class SVideoSearchResultPresenter_MembersInjector implements MembersInjector<SVideoSearchResultPresenter> {
+
+  @Override
+  public void injectMembers(SVideoSearchResultPresenter instance) {}
 }

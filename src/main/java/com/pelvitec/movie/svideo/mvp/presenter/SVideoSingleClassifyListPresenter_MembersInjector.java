@@ -32,4 +32,7 @@ public final class SVideoSingleClassifyListPresenter_MembersInjector implements 
                                        AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
+
+  @Override
+  public void injectMembers(SVideoSingleClassifyListPresenter instance) {}
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class SearchResultLongVideoFilterPresenter_MembersInjector
     implements MembersInjector<SearchResultLongVideoFilterPresenter> {
+
+  @Override
+  public void injectMembers(SearchResultLongVideoFilterPresenter instance) {}
 }

@@ -125,7 +125,7 @@ class SearchResultLongVideoPresenter(
         return resultList
     }
 
-    override fun convertPageHiddenData(data: MutableList<*>?): MutableList<out Any> {
+    override fun convertPageHiddenData(data: List<SearchLongResultRep>?): MutableList<out Any> {
         if (!data.isNullOrEmpty()) {
             // isFirst is cleared as soon as any raw page arrives, even if filtering later removes
             // every item, so the filter can be hidden only when the very first response is null or

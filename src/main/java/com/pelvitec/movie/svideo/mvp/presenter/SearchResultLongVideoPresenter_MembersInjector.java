@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class SearchResultLongVideoPresenter_MembersInjector
     implements MembersInjector<SearchResultLongVideoPresenter> {
+
+  @Override
+  public void injectMembers(SearchResultLongVideoPresenter instance) {}
 }

@@ -37,7 +37,7 @@ public class BaseMovieAdapter extends HLWBaseAdapter<PVideoPage, HLWBaseViewHold
     @Override
     protected void convert(HLWBaseViewHolder holder, PVideoPage item) {
         holder.getView(R.id.img_view).getLayoutParams().height = showType ? 480 : 240;
-        holder.setImageUrl(R.id.img_view, HImageConfig.getImgUrlOutside(item.getVodImgRs()));
+        holder.setImageUrl(R.id.img_view, HImageConfig.getImgUrlOutside(item.getVodImgRs() == null ? null : item.getVodImgRs().getHorizontalLarge()));
         holder.setText(R.id.text_title, item.getName());
         holder.addOnClickListener(R.id.layout_main);
     }

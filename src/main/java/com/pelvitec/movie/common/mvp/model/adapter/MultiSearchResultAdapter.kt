@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.MultipleItemRvAdapter
 import com.pelvitec.movie.commonres.recyclerview.HLWBaseViewHolder
 
-class MultiSearchResultAdapter(private val isSVideo: Boolean = false,
+class MultiSearchResultAdapter(private val fromVideoDetail: Boolean = false,
                                private val playType: Int = 4,
                                private val content: String? = "") : MultipleItemRvAdapter<MultiSearchItem, HLWBaseViewHolder>(ArrayList<MultiSearchItem>()) {
 
@@ -24,7 +24,7 @@ class MultiSearchResultAdapter(private val isSVideo: Boolean = false,
      */
     override fun registerItemProvider() {
         longVideoSearchItemProvider = LongVideoSearchItemProvider(playType,content)
-        mProviderDelegate.registerProvider(EmptySearchItemProvider(isSVideo))
+        mProviderDelegate.registerProvider(EmptySearchItemProvider(fromVideoDetail))
         mProviderDelegate.registerProvider(longVideoSearchItemProvider)
         mProviderDelegate.registerProvider(ShortVideoSearchItemProvider())
         mProviderDelegate.registerProvider(UserInfoSearchItemProvider())

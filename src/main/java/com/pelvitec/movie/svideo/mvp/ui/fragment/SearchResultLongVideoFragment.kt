@@ -89,7 +89,7 @@ class SearchResultLongVideoFragment : HLWBasePageFragment<SearchResultLongVideoP
                 showIcon()
                 mPresenter?.refreshType()
                 EventBus.getDefault().post(
-                    mPresenter?.getPlayType() ?: 4,
+                    mPresenter?.playType ?: 4,
                     "refresh_model_list_search"
                 )
             }

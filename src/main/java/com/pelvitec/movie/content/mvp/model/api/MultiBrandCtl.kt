@@ -1,0 +1,43 @@
+package com.pelvitec.movie.content.mvp.model.api
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelvitec.movie.commonsdk.RunEnv
+import com.pelvitec.movie.content.R
+
+/**
+ * Desc: 多品牌设置 of the likes screen (MyCollectFragment): its tabs, long videos and, unless the
+ * brand has no short videos, short videos.
+ **/
+open class MultiBrandCtl {
+    /**
+     * The tab pages' routes, index-aligned with providerTitles.
+     */
+    open fun providerTabRouters(): List<String> {
+        return if (RunEnv.getInstance().closeSVideo()) {
+            listOf("/content/VideoCollectFragment")
+        } else {
+            listOf("/content/VideoCollectFragment", "/little_video/MyLikeLVideoFragment")
+        }
+    }
+
+    open fun providerTabFragments(): List<Fragment> {
+        return providerTabRouters().map { ARouter.getInstance().build(it).navigation() as Fragment }
+    }
+
+    open fun providerTitles(activity: Activity): Array<String> {
+        return if (RunEnv.getInstance().closeSVideo()) {
+            arrayOf(activity.getString(R.string.common_lvideo))
+        } else {
+            arrayOf(activity.getString(R.string.common_lvideo), activity.getString(R.string.common_svideo))
+        }
+    }
+
+    /**
+     * A single page needs no tab strip.
+     */
+    open fun providerHasTab(): Boolean {
+        return providerTabRouters().size > 1
+    }
+}

@@ -1,0 +1,146 @@
+package com.pelvitec.movie.content;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.common.use.util.Utils;
+import com.jess.arms.base.BaseApplication;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.net.app.GlobalConfiguration;
+import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stub.server.Server;
+
+/**
+ * The app as the search and content tests run it: net's and common's ConfigModules named in the
+ * manifest's meta-data, the base url pointed at the server stand-in, ARouter's route tables and a
+ * session from startup.
+ */
+public final class ContentTestSupport {
+
+    private ContentTestSupport() {
+    }
+
+    /** The app with net's ConfigModule, as the manifest names it. */
+    public static class ContentApp extends BaseApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            ApplicationInfo info = shadowOf(base.getPackageManager())
+                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
+            if (info.metaData == null) info.metaData = new Bundle();
+            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
+            info.metaData.putString(com.pelvitec.movie.common.app.GlobalConfiguration.class.getName(), "ConfigModule");
+            super.attachBaseContext(base);
+        }
+    }
+
+    private static Server server;
+
+    /**
+     * One server for all the test classes of a run: the network layer keeps the base url it was
+     * first given for the whole run.
+     */
+    public static synchronized Server startServer() throws Exception {
+        if (server == null) {
+            server = Server.start(0);
+        }
+        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    /** ARouter with the generated route tables, and a session opened by startup. */
+    public static void initApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        Set<String> tables = new HashSet<>();
+        for (String name : new String[]{"Root$$app", "Providers$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
+            try {
+                tables.add(Class.forName(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + name).getName());
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        SharedPreferences sp = app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE);
+        sp.edit().putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+                .putString(Consts.LAST_VERSION_NAME, pi.versionName)
+                .putInt(Consts.LAST_VERSION_CODE, pi.versionCode).commit();
+        ARouter.init(app);
+        // ARouter initialises once a run and keeps the first test's app, whose services reach that
+        // test's server: hand it this test's app
+        for (String holder : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+            Field context = Class.forName(holder).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        }
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
+        AtomicReference<String> result = new AtomicReference<>();
+        new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean tobeVerified) {
+                result.set("ok");
+            }
+        });
+        await(() -> "ok".equals(result.get()));
+    }
+
+    /** Runs the main looper, its clock too, until the condition holds (requests answer on other threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the fragment with these arguments in an activity, as the app shows a page. */
+    public static <F extends Fragment> F open(F fragment, Bundle args) {
+        fragment.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    public static Object presenter(Object fragment) throws Exception {
+        Class<?> c = fragment.getClass();
+        while (c != null) {
+            try {
+                Field f = c.getDeclaredField("mPresenter");
+                f.setAccessible(true);
+                return f.get(fragment);
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+            }
+        }
+        throw new AssertionError("no presenter");
+    }
+
+}
