@@ -144,6 +144,7 @@ public class Server {
         CommentApi.register(this);
         GameApi.register(this);
         ChatApi.register(this);
+        PayApi.register(this);
     }
 
     public static Server start(int port) throws IOException {

@@ -19,8 +19,8 @@ import com.pelvitec.movie.commonservice.wallet.bean.Gamep
  *
  */
 class Game3GroupAdapter : HLWBaseAdapter<GameCenterListp, HLWBaseViewHolder>(R.layout.item_game3_group) {
-    private var onItemGameClick: OnItemClickListener<Gamep>? = null
-    fun setOnItemGameClick(onItemGameClick: OnItemClickListener<Gamep>?) {
+    private var onItemGameClick: com.pelvitec.movie.commonres.listener.OnItemClickListener<Gamep>? = null
+    fun setOnItemGameClick(onItemGameClick: com.pelvitec.movie.commonres.listener.OnItemClickListener<Gamep>?) {
         this.onItemGameClick = onItemGameClick
     }
     /**

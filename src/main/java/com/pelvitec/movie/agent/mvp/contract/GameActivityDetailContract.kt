@@ -13,7 +13,7 @@ interface GameActivityDetailContract {
      * The view shows one gift detail and toggles its empty state.
      */
     interface View : IView {
-        fun setData(data:GameGiftDetailp)
+        fun setData(data:GameGiftDetailp?)
 
         fun showEmpty(show:Boolean)
     }

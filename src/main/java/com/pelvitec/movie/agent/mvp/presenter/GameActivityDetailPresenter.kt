@@ -33,7 +33,7 @@ class GameActivityDetailPresenter(model: GameActivityDetailContract.Model, rootV
     }
 
     private fun queryGameGiftDetail() {
-        walletModelService.queryGameGiftDetail(composeNoLoading(), object : NetModelCallback<GameGiftDetailp>() {
+        walletModelService.queryGameGiftDetail(composeNoLoading(), object : NetModelCallback<GameGiftDetailp> {
             override fun onSuccess(data: GameGiftDetailp?) {
                 gameGiftDetailp = data
                 // Empty when the amount is 0 or expiresTime (in seconds) is already past. Example:
@@ -56,7 +56,7 @@ class GameActivityDetailPresenter(model: GameActivityDetailContract.Model, rootV
             amount = gameGiftDetailp?.amount?:0
             id = gameGiftId
         }
-        walletModelService.gameGiftAmount(composeNoLoading(), object : NetModelCallback<Int?>(){
+        walletModelService.gameGiftAmount(composeNoLoading(), object : NetModelCallback<Int?>{
             override fun onSuccess(data: Int?) {
                 // After a successful claim, the data block is hidden and a "refresh_balance" event
                 // asks listeners to reload the balance.

@@ -11,7 +11,7 @@ interface GameCenterSecondListContract {
         /**
          * The list is star-projected, so implementers must cast the elements themselves.
          */
-        fun initFragment(list: MutableList<*>, type: Int, viewPagerPosition: Int)
+        fun initFragment(list: List<*>?, type: Int, viewPagerPosition: Int)
     }
 
     interface Model : IModel {

@@ -100,7 +100,7 @@ class GameCenterSecondSmallPicListPresenter constructor(model: GameCenterSecondS
             R.id.fl_layout ->{
 
                 val transformer = composeNoLoading<GameLoginp>()
-                val callback = object : NetModelCallback<GameLoginp>() {
+                val callback = object : NetModelCallback<GameLoginp> {
                     override fun onSuccess(data: GameLoginp) {
                         isLoginGame = true
                     }
@@ -119,7 +119,7 @@ class GameCenterSecondSmallPicListPresenter constructor(model: GameCenterSecondS
      */
     private fun requestLike(gamep: Gamep, ivLike: ImageView){
         val transformer = composeNoLoading<GameLikep>()
-        val callback =  object : NetModelCallback<GameLikep?>() {
+        val callback =  object : NetModelCallback<GameLikep?> {
             override fun onSuccess(data: GameLikep?) {
                 // A null response is treated as not liked.
                 changeLike(ivLike, data?.likeFlag?:false, gamep)
@@ -159,7 +159,7 @@ class GameCenterSecondSmallPicListPresenter constructor(model: GameCenterSecondS
      */
     fun exitRecord(){
         val transformer = composeNoLoading<Any>()
-        val callback =   object : NetModelCallback<Any>() {
+        val callback =   object : NetModelCallback<Any> {
             override fun onSuccess(data: Any) {
                 // The flag is cleared on both success and failure, so the login state never
                 // outlives an exit attempt.

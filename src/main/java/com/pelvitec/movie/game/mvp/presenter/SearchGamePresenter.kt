@@ -96,7 +96,7 @@ class SearchGamePresenter constructor(model: SearchGameContract.Model, rootView:
             // Remember the game so exitRecord can report its id.
             gamep = gameCenterAdapter.data[position] as Gamep
             val transformer = composeNoLoading<GameLoginp>()
-            val callback = object : NetModelCallback<GameLoginp>() {
+            val callback = object : NetModelCallback<GameLoginp> {
                 override fun onSuccess(data: GameLoginp) {
                     isLoginGame = true
                 }
@@ -127,7 +127,7 @@ class SearchGamePresenter constructor(model: SearchGameContract.Model, rootView:
      */
     private fun requestLike(gamep: Gamep, ivLike: ImageView){
         val transformer = composeNoLoading<GameLikep>()
-        val callback =  object : NetModelCallback<GameLikep?>() {
+        val callback =  object : NetModelCallback<GameLikep?> {
             override fun onSuccess(data: GameLikep?) {
                 changeLike(ivLike, data?.likeFlag?:false, gamep)
             }
@@ -173,7 +173,7 @@ class SearchGamePresenter constructor(model: SearchGameContract.Model, rootView:
      */
     fun exitRecord(){
         val transformer = composeNoLoading<Any>()
-        val callback =   object : NetModelCallback<Any>() {
+        val callback =   object : NetModelCallback<Any> {
             override fun onSuccess(data: Any) {
                 // Both outcomes clear the flag, so a failed exit doesn't leave the game marked as
                 // logged in.

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger pairs this with AgentIncomeActivity by the name suffix _MembersInjector.
  */
 public final class AgentIncomeActivity_MembersInjector implements MembersInjector<AgentIncomeActivity> {
+  @Override
+  public void injectMembers(AgentIncomeActivity instance) {
+  }
 }

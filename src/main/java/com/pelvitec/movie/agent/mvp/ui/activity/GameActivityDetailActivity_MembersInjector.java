@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger pairs this with GameActivityDetailActivity by the name suffix _MembersInjector.
  */
 public final class GameActivityDetailActivity_MembersInjector implements MembersInjector<GameActivityDetailActivity> {
+  @Override
+  public void injectMembers(GameActivityDetailActivity instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger pairs this with GameCenterNewMainActivity by the name suffix _MembersInjector.
  */
 public final class GameCenterNewMainActivity_MembersInjector implements MembersInjector<GameCenterNewMainActivity> {
+  @Override
+  public void injectMembers(GameCenterNewMainActivity instance) {
+  }
 }

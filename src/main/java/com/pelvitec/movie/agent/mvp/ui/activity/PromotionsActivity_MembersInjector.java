@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger pairs this with PromotionsActivity by the name suffix _MembersInjector.
  */
 public final class PromotionsActivity_MembersInjector implements MembersInjector<PromotionsActivity> {
+  @Override
+  public void injectMembers(PromotionsActivity instance) {
+  }
 }

@@ -152,12 +152,12 @@ class GameCenter2Fragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
     }
 
     override fun showLoadingView() {
-        super.showLoadingView()
+        super<HLWBaseFragment>.showLoadingView()
         loadingDialog.showDialog()
     }
 
     override fun hiddenLoading() {
-        super.hiddenLoading()
+        super<HLWBaseFragment>.hiddenLoading()
         loadingDialog.hiddenDialog()
     }
 
@@ -306,7 +306,7 @@ class GameCenter2Fragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
         showGameTabView(titleData)
     }
 
-    private fun showGameBannerView(bannerData: MutableList<GameGiftp>) {
+    private fun showGameBannerView(bannerData: List<GameGiftp>) {
         // With no gift entries the whole banner bar is hidden and the banner is never started.
         if (bannerData.isEmpty()) {
             toolbar_gc_banner.visibility = View.GONE
@@ -352,7 +352,7 @@ class GameCenter2Fragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
         }
     }
 
-    private fun showGameTabView(gameTypes: MutableList<GameCenterListp>) {
+    private fun showGameTabView(gameTypes: List<GameCenterListp>) {
         if (gameTypes.isEmpty()) {
             return
         }
@@ -434,7 +434,7 @@ class GameCenter2Fragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
         // Stays 0 when no item has isSelect set. If several are set, the loop keeps the last one.
         var selectIndex = 0
         gameCenterList?.forEachIndexed { index, item ->
-            if (item.isSelect) {
+            if ((item as GameCenterListp).isSelect) {
                 selectIndex = index
             }
         }

@@ -256,9 +256,9 @@ class GameCenterKFragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
         super.onResume()
         // On coming back from a launched game, the exit is recorded once and the flag is cleared,
         // so later resumes don't record it again.
-        if (mPresenter.isJumpGame()) {
+        if (mPresenter?.isJumpGame == true) {
             mPresenter?.exitRecord()
-            mPresenter?.setJumpGame(false)
+            mPresenter?.isJumpGame = false
         }
     }
 

@@ -1,0 +1,275 @@
+package com.pelvitec.movie.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.common.use.util.Utils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.base.BaseApplication;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelvitec.movie.agent.R;
+import com.pelvitec.movie.agent.mvp.model.req.MultiTypeData;
+import com.pelvitec.movie.agent.mvp.ui.activity.GameCenterNewMainActivity;
+import com.pelvitec.movie.agent.mvp.ui.activity.QuotaConversionActivity;
+import com.pelvitec.movie.common.base.HLWBasePagePresenter;
+import com.pelvitec.movie.commonservice.api.BasePageReq;
+import com.pelvitec.movie.commonservice.api.BaseRep;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.commonservice.game.bean.GameBookMarkq;
+import com.pelvitec.movie.commonservice.game.bean.GameLikep;
+import com.pelvitec.movie.commonservice.game.service.GameBizService;
+import com.pelvitec.movie.commonservice.game.service.GameModelService;
+import com.pelvitec.movie.commonservice.wallet.bean.GameCenterListp;
+import com.pelvitec.movie.commonservice.wallet.bean.GameLoginp;
+import com.pelvitec.movie.commonservice.wallet.bean.Gamep;
+import com.pelvitec.movie.commonservice.wallet.bean.QuotaConversionWalletp;
+import com.pelvitec.movie.commonservice.wallet.bean.Recyclingq;
+import com.pelvitec.movie.commonservice.wallet.service.WalletModelService;
+import com.pelvitec.movie.game.mvp.presenter.SearchGamePresenter;
+import com.pelvitec.movie.game.mvp.ui.activity.GameCenterHorizontalActivity;
+import com.pelvitec.movie.game.mvp.ui.activity.SearchGameActivity;
+import com.pelvitec.movie.net.app.GlobalConfiguration;
+import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stub.server.Server;
+
+/**
+ * The game centre against the server stand-in: its groups of games, favourites, logging into a
+ * game (its page), searching games, and the game wallets, where nothing moves without money.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GameCentreJobsTest.GameApp.class)
+public class GameCentreJobsTest {
+
+    /** The app with net's ConfigModule, as the manifest names it. */
+    public static class GameApp extends BaseApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            ApplicationInfo info = shadowOf(base.getPackageManager())
+                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
+            if (info.metaData == null) info.metaData = new Bundle();
+            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
+            super.attachBaseContext(base);
+        }
+    }
+
+    private static Server server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = Server.start(0);
+        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+        System.clearProperty("app.domain");
+    }
+
+    /** ARouter with the generated route tables, and a session opened by startup (a new user each time). */
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        Set<String> tables = new HashSet<>();
+        for (String name : new String[]{"Root$$app", "Providers$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
+            try {
+                tables.add(Class.forName(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + name).getName());
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        SharedPreferences sp = app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE);
+        sp.edit().putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+                .putString(Consts.LAST_VERSION_NAME, pi.versionName)
+                .putInt(Consts.LAST_VERSION_CODE, pi.versionCode).commit();
+        ARouter.init(app);
+        // ARouter starts once a process and keeps the first test's app: services are made with this one
+        for (String name : new String[]{"com.alibaba.android.arouter.core.LogisticsCenter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field context = Class.forName(name).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        }
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
+        AtomicReference<String> result = new AtomicReference<>();
+        new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean tobeVerified) {
+                result.set("ok");
+            }
+        });
+        await(() -> "ok".equals(result.get()));
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static <T> T service(String route) {
+        return (T) ARouter.getInstance().build(route).navigation();
+    }
+
+    private static Object presenter(Object screen) throws Exception {
+        for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField("mPresenter");
+                f.setAccessible(true);
+                return f.get(screen);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new AssertionError("no presenter");
+    }
+
+    private static List<Gamep> favourites(GameModelService games) {
+        GameBookMarkq q = new GameBookMarkq();
+        q.setId(1);
+        q.setGroupId(-3);
+        BaseRep<List<Gamep>> rep = games.queryHomePageDetailForSmallIcon(new BasePageReq<>(q)).blockingFirst();
+        return rep.getData();
+    }
+
+    @Test
+    public void aLikedGameIsAFavouriteUntilItIsLikedAgain() throws Exception {
+        GameModelService games = service("/game/service/GameModelServiceImpl");
+        assertTrue(favourites(games).isEmpty());
+        AtomicReference<GameLikep> like = new AtomicReference<>();
+        NetModelCallback<GameLikep> callback = new NetModelCallback<GameLikep>() {
+            @Override
+            public void onSuccess(GameLikep data) {
+                like.set(data);
+            }
+        };
+        games.likeGame(upstream -> upstream, callback, 101);
+        await(() -> like.get() != null);
+        assertTrue(like.get().getLikeFlag());
+        assertEquals(101, favourites(games).get(0).getId());
+        like.set(null);
+        games.likeGame(upstream -> upstream, callback, 101);
+        await(() -> like.get() != null);
+        assertTrue(!like.get().getLikeFlag() && favourites(games).isEmpty());
+    }
+
+    @Test
+    public void loggingIntoAGameGivesItsPage() throws Exception {
+        GameBizService biz = service("/game/service/GameBizModelServiceImpl");
+        Gamep poker = new Gamep();
+        poker.setId(101);
+        poker.setPlatformId(11);
+        AtomicReference<GameLoginp> login = new AtomicReference<>();
+        biz.gameLogin(upstream -> upstream, new NetModelCallback<GameLoginp>() {
+            @Override
+            public void onSuccess(GameLoginp data) {
+                login.set(data);
+            }
+        }, poker);
+        await(() -> login.get() != null);
+        assertEquals(4, login.get().getOpenType());
+        try (InputStream in = new URL(login.get().getParams()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Poker"));
+        }
+    }
+
+    @Test
+    public void theGameCentreListsTheGroupsOfGames() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCenterNewMainActivity.class).putExtra("from", "test");
+        GameCenterNewMainActivity screen = Robolectric.buildActivity(GameCenterNewMainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView groups = screen.findViewById(R.id.recyclerview);
+        await(() -> groups.getAdapter() != null && ((BaseQuickAdapter) groups.getAdapter()).getData().size() == 3);
+        List<GameCenterListp> data = ((BaseQuickAdapter) groups.getAdapter()).getData();
+        assertEquals("game_to_scroll", data.get(0).getPlatformCode());
+        assertEquals("Slots", data.get(1).getBookmarkName());
+    }
+
+    @Test
+    public void aGameTypeOpensAsTabsOfItsGroups() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCenterHorizontalActivity.class)
+                .putExtra("type", 6).putExtra("game_book_mark_id", 2).putExtra("game_title", "Slots");
+        GameCenterHorizontalActivity screen = Robolectric.buildActivity(GameCenterHorizontalActivity.class, intent).setup().get();
+        ViewPager tabs = screen.findViewById(R.id.viewPager);
+        await(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
+        assertEquals("Favourites", tabs.getAdapter().getPageTitle(1));
+    }
+
+    @Test
+    public void searchingListsOnlyTheGamesWhoseNameHasTheWord() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGameActivity.class).putExtra("type", 5);
+        SearchGameActivity screen = Robolectric.buildActivity(SearchGameActivity.class, intent).setup().get();
+        SearchGamePresenter presenter = (SearchGamePresenter) presenter(screen);
+        presenter.searchText("slots");
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) presenter).getAdapter();
+        await(() -> adapter.getData().size() == 2);
+        assertEquals("Fruit Slots", ((Gamep) adapter.getData().get(0)).getGameName());
+    }
+
+    @Test
+    public void theWalletsListTheMainWalletFirstAndMoveNoMoneyThatIsNotThere() throws Exception {
+        QuotaConversionActivity screen = Robolectric.buildActivity(QuotaConversionActivity.class).setup().get();
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) presenter(screen)).getAdapter();
+        await(() -> adapter.getData().size() == 4);
+        QuotaConversionWalletp main = (QuotaConversionWalletp) ((MultiTypeData) adapter.getData().get(0)).getData();
+        assertEquals(0, main.getPlatformId());
+        assertEquals(0, main.getBalance());
+
+        Recyclingq into = new Recyclingq();
+        into.setOperateType(1);
+        into.setPlatformId(11);
+        into.setTradeAmount(100);
+        AtomicReference<String> failed = new AtomicReference<>();
+        WalletModelService wallet = service("/agent/service/AgentModelSevice");
+        wallet.transfer(upstream -> upstream, new NetModelCallback<Object>() {
+            @Override
+            public void onFail(String error) {
+                failed.set(String.valueOf(error));
+            }
+        }, into);
+        await(() -> failed.get() != null);
+        assertNotNull(failed.get());
+    }
+}
