@@ -169,6 +169,15 @@ public abstract class BasePopupView extends FrameLayout {
         }
     }
 
+    /** Takes the popup off its window at once, whether or not a dismiss is still animating, and releases it. */
+    public void destroy() {
+        showing = false;
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        onDestroy();
+    }
+
     /** Shows the popup when it is dismissed, else dismisses it. */
     public void toggle() {
         if (showing) {

@@ -19,6 +19,11 @@ public class ClingDevice implements IDevice<Device> {
         return mDevice;
     }
 
+    /** True when the renderer offers AVTransport, the service that casting plays through. */
+    public boolean isProtocolSupport() {
+        return mDevice.findService("urn:schemas-upnp-org:service:AVTransport:1") != null;
+    }
+
     public boolean isSelected() {
         return isSelected;
     }

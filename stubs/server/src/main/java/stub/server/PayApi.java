@@ -141,7 +141,6 @@ final class PayApi {
         Map<String, Object> o = new LinkedHashMap<>(a.bank);
         o.put("erc20", a.erc20);
         o.put("bobi", a.bobi);
-        o.put("bobiDownUrl", c.base() + "/bobi");
         o.put("usdtRate", 7.0);
         o.put("alipayName", a.alipayName);
         o.put("alipayAccount", a.alipayAccount);

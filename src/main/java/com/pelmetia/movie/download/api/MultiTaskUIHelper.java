@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 
 /**
  * Keeps each list row (holder) showing the task it was last bound to: {@link #initHolder} binds
- * the row and fills it, and the task's state, progress and speed then reach the row on the main
+ * the row and fills it, and the task's state, progress, speed and size then reach the row on the main
  * thread, until the row is bound to another task. By default each change fills the row again.
  */
 public abstract class MultiTaskUIHelper<H> {
@@ -44,6 +44,10 @@ public abstract class MultiTaskUIHelper<H> {
 
     /** @param fSpeedValueKB the kilobytes fetched in this step */
     protected void curTaskChangeSpeed(H holder, DloadTaskInfo dloadTaskInfo, String speedStr, long fSpeedValueKB) {
+    }
+
+    /** @param totalFileSize the bytes downloaded so far */
+    protected void curTaskChangeFileSize(H holder, DloadTaskInfo dloadTaskInfo, long totalFileSize) {
     }
 
     private final class Binding implements M3U8DloadListener {
@@ -82,6 +86,9 @@ public abstract class MultiTaskUIHelper<H> {
 
         @Override
         public void dloadFileSize(DloadTaskInfo taskInfo, long fileSize) {
+            mainHandler.post(() -> {
+                if (current()) curTaskChangeFileSize(holder, taskInfo, fileSize);
+            });
         }
     }
 }

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.jess.arms.base.BaseService;
+import com.pelvitec.movie.cachemovie.cache.NotificationBroadcastReceiver;
 import com.pelvitec.movie.commondata.R;
 
 /**
@@ -42,16 +43,16 @@ public class DownloadService extends BaseService {
             mNotificationManager.createNotificationChannel(mChannel);
 
             /* 点击通知 */
-            Intent activityIntent = new Intent(this, DownNotificationBroadcastReceiver.class);
+            Intent activityIntent = new Intent(this, NotificationBroadcastReceiver.class);
             activityIntent.setAction("notification_clicked");
-            activityIntent.putExtra("receiver_acton", 17426);
+            activityIntent.putExtra("hlw_receiver_acton", 17426);
             // Both PendingIntents share request code 0, but their actions differ, so Android keeps
             // them apart. FLAG_UPDATE_CURRENT refreshes the extras.
             PendingIntent contentIntent = PendingIntent.getBroadcast(this, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             /* 删除通知 */
-            Intent delIntent = new Intent(this, DownNotificationBroadcastReceiver.class);
+            Intent delIntent = new Intent(this, NotificationBroadcastReceiver.class);
             delIntent.setAction("notification_cancelled");
-            delIntent.putExtra("receiver_acton", 17426);
+            delIntent.putExtra("hlw_receiver_acton", 17426);
             PendingIntent dismissIntent = PendingIntent.getBroadcast(this, 0, delIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Notification notification = new Notification.Builder(this)

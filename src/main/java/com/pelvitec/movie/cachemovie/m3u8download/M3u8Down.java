@@ -283,7 +283,7 @@ public class M3u8Down extends Handler {
         if (file.exists()) {
             sendMessage(MSG_FINISH_HEADER, 0, 0);
         } else {
-            HttpUtil.getInstance().downFile(mM3u8Url, new Callback() {
+            HttpUtil.getInstance().downFile(mM3u8Url, new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     sendMessage(MSG_FAILED_HEADER, 0, 0);
@@ -527,7 +527,7 @@ public class M3u8Down extends Handler {
         // requests the rest of the file.
         final long tmpLength = mTmpFile.exists() && mTmpFile.isFile() ? mTmpFile.length() : 0;
 
-        HttpUtil.getInstance().downloadFileByRange(url, tmpLength, -1, new Callback() {
+        HttpUtil.getInstance().downloadFileByRange(url, tmpLength, -1, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("down error ", "http请求超时");

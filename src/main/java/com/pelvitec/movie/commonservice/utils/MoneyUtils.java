@@ -98,8 +98,8 @@ public class MoneyUtils {
     }
 
     /** Main-unit text to cents: "12.5" gives 1250. */
-    public static int getStringToIntMoney(String money) {
-        return BigDecimal.valueOf(getStringToDoubleMoney(money)).multiply(BigDecimal.valueOf(100)).intValue();
+    public static long getStringToIntMoney(String money) {
+        return BigDecimal.valueOf(getStringToDoubleMoney(money)).multiply(BigDecimal.valueOf(100)).longValue();
     }
 
     public static long getStringToLong(String value) {

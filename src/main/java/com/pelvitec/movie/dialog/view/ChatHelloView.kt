@@ -83,7 +83,7 @@ class ChatHelloView(context: Context) : CenterPopupView(context) {
             return
         }
         // The popup closes on both success and failure, so a failed hello is not retried here.
-        mIMModelService?.sayHello(targetUidList, object : NetModelCallback<Any>() {
+        mIMModelService?.sayHello(targetUidList, object : NetModelCallback<Any> {
             override fun onSuccess(data: Any?) {
                 dismiss()
             }

@@ -396,11 +396,11 @@ class FilterMovieView(context: Context) : PartShadowPopupView(context) {
      * 获取全部
      */
     private fun getAData() {
-        val type = sv_one.selectData
+        val type = sv_one.getSelectData()
         // When the city row is hidden the city is reported as 0, so the list keeps its three
         // positions: type, city, sort.
-        val city = if (RunEnv.getInstance().showSameCity()) sv_two.selectData else 0
-        val sort = sv_three.selectData
+        val city = if (RunEnv.getInstance().showSameCity()) sv_two.getSelectData() else 0
+        val sort = sv_three.getSelectData()
         val select = listOf(type, city, sort)
         // Saved under the current mode so that the next initAData reads it back through
         // getDatas(0).
@@ -412,9 +412,9 @@ class FilterMovieView(context: Context) : PartShadowPopupView(context) {
      * 获取资源
      */
     private fun getRData() {
-        val type = sv_one.selectData
-        val city = if (RunEnv.getInstance().showSameCity()) sv_two.selectData else 0
-        val sort = sv_three.selectData
+        val type = sv_one.getSelectData()
+        val city = if (RunEnv.getInstance().showSameCity()) sv_two.getSelectData() else 0
+        val sort = sv_three.getSelectData()
         val select = listOf(type, city, sort)
         FilterDataManager.saveData(status, select)
         filterOnClickListener?.onFilterData(select)
@@ -424,8 +424,8 @@ class FilterMovieView(context: Context) : PartShadowPopupView(context) {
      * 获取用户
      */
     private fun getUData() {
-        val type = sv_one.selectData
-        val city = if (RunEnv.getInstance().showSameCity()) sv_two.selectData else 0
+        val type = sv_one.getSelectData()
+        val city = if (RunEnv.getInstance().showSameCity()) sv_two.getSelectData() else 0
         // User mode has only two rows, so the saved list has two entries and the hidden sv_three
         // is never read.
         val select = listOf(type, city)
@@ -438,8 +438,8 @@ class FilterMovieView(context: Context) : PartShadowPopupView(context) {
      */
     private fun getMData() {
         // Film mode has only two rows: type then sort.
-        val type = sv_one.selectData
-        val sort = sv_two.selectData
+        val type = sv_one.getSelectData()
+        val sort = sv_two.getSelectData()
         val select = listOf(type, sort)
         FilterDataManager.saveData(status, select)
         filterOnClickListener?.onFilterData(select)
@@ -450,8 +450,8 @@ class FilterMovieView(context: Context) : PartShadowPopupView(context) {
      */
     private fun getPData() {
         // Result order is type, sort, then the amount typed into the field.
-        val type = sv_one.selectData
-        val sort = sv_two.selectData
+        val type = sv_one.getSelectData()
+        val sort = sv_two.getSelectData()
         val value = tv_value.text.toString()
         val valueInt = NumberUtils.getStrintToInt(value)
         val select = listOf(type, sort, valueInt)
@@ -465,9 +465,9 @@ class FilterMovieView(context: Context) : PartShadowPopupView(context) {
      */
     private fun getLongData() {
         // Order type, sort, price matches the row indices restored in initLongData.
-        val type = sv_one.selectData
-        val sort = sv_two.selectData
-        val price = sv_three.selectData
+        val type = sv_one.getSelectData()
+        val sort = sv_two.getSelectData()
+        val price = sv_three.getSelectData()
         val select = listOf(type, sort, price)
         FilterDataManager.saveData(status, select)
         filterOnClickListener?.onFilterData(select)
@@ -479,8 +479,8 @@ class FilterMovieView(context: Context) : PartShadowPopupView(context) {
     private fun getShortData() {
         // In short mode sv_one holds the sort list and sv_two the price list (see initShortData),
         // so these two values are sort and price in that order.
-        val type = sv_one.selectData
-        val sort = sv_two.selectData
+        val type = sv_one.getSelectData()
+        val sort = sv_two.getSelectData()
         val select = listOf(type, sort)
         FilterDataManager.saveData(status, select)
         filterOnClickListener?.onFilterData(select)

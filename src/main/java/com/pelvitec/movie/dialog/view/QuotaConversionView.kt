@@ -294,7 +294,7 @@ class QuotaConversionView : CenterPopupView {
                     .retryWhen(RetryWithDelay(2, 2))
                     .observeOn(AndroidSchedulers.mainThread())
             },
-            object : NetModelCallback<LinkedTreeMap<String, Double>>() {
+            object : NetModelCallback<LinkedTreeMap<String, Double>> {
                 // Every failure code is shown as a toast. A code containing "0002" stops here. One
                 // containing "4010" also opens a jump dialog.
                 override fun onFail(code: String) {

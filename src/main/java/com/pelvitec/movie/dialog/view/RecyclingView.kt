@@ -228,7 +228,7 @@ class RecyclingView : CenterPopupView {
             observable.subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(2, 2))
                 .observeOn(AndroidSchedulers.mainThread())
-        },object :NetModelCallback<LinkedTreeMap<String, Double?>>() {
+        },object :NetModelCallback<LinkedTreeMap<String, Double?>> {
             override fun onSuccess(data: LinkedTreeMap<String, Double?>) {
                 EventBus.getDefault().post(true, "my_balance")
                 if (type == balanceInto)

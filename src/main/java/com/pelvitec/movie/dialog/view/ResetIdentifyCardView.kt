@@ -349,7 +349,7 @@ class ResetIdentifyCardView : CenterPopupView {
         mLoadingDialog?.showDialog()
         mUserModelService.phoneCaptchaSend(
             Transformer.getInstance().composeNoLoading(),
-            object : NetModelCallback<Double>() {
+            object : NetModelCallback<Double> {
                 override fun onSuccess(data: Double?) {
                     ToastUtils.showShort(context.getString(R.string.dialog_send_success))
                     // The countdown starts only after a successful send. On failure the button
@@ -381,7 +381,7 @@ class ResetIdentifyCardView : CenterPopupView {
         // account it was sent to.
         phoneCheckq.accountType = if(!logoutMobile) 1 else 0
         phoneCheckq.captcha = edt_verification_code.text.toString()
-        mUserModelService.resetIdentifyCard(Transformer.getInstance().composeNoLoading(), object : NetModelCallback<Double>(){
+        mUserModelService.resetIdentifyCard(Transformer.getInstance().composeNoLoading(), object : NetModelCallback<Double>{
 
             override fun onSuccess(data: Double?) {
                 ToastUtils.showShort(context.getString(R.string.dialog_reset_success))
@@ -413,7 +413,7 @@ class ResetIdentifyCardView : CenterPopupView {
         // Cancellation also sends the user's invitation code, which the reset request does not.
         phoneCheckq.code = sessionUser?.invitationCode
         phoneCheckq.captcha = edt_verification_code.text.toString()
-        mUserModelService.logoutPhone(Transformer.getInstance().composeNoLoading(), object : NetModelCallback<Double>(){
+        mUserModelService.logoutPhone(Transformer.getInstance().composeNoLoading(), object : NetModelCallback<Double>{
 
             override fun onSuccess(data: Double?) {
                 // The token is cleared before the listener runs, so its handler already sees a

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.dialog.view
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
@@ -137,8 +138,8 @@ class RewardAppendMoneyView : CenterPopupView {
 
         // The loading dialog is hidden in both callbacks.
         loadingNetDialog?.showDialog()
-        val transformer = Transformer.getInstance().composeNoLoading()
-        communityService.payAskVideo(transformer,object:NetModelCallback<Int>(){
+        val transformer = Transformer.getInstance().composeNoLoading<BaseRep<Int>>()
+        communityService.payAskVideo(transformer,object:NetModelCallback<Int>{
             override fun onSuccess(data: Int?) {
                 rewardListener?.rewardSuccess(money)
                 EventBus.getDefault().post(true, "refresh_balance")

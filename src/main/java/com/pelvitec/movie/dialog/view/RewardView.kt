@@ -1,5 +1,6 @@
 package com.pelvitec.movie.dialog.view
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.content.Context
 import android.os.Handler
 import android.text.Editable
@@ -152,8 +153,8 @@ class RewardView : CenterPopupView {
         if (communityService == null) return
         //打赏
         communityService!!.userReward(
-            Transformer.getInstance().composeNoLoading(),
-            object : NetModelCallback<String?>() {
+            Transformer.getInstance().composeNoLoading<BaseRep<String>>(),
+            object : NetModelCallback<String?> {
                 override fun onSuccess(data: String?) {
                     EventBus.getDefault().post(true, "refresh_balance")
                     // The listener gets the amount back in whole units, e.g. 1200 cents is

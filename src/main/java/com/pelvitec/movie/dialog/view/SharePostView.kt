@@ -1,5 +1,6 @@
 package com.pelvitec.movie.dialog.view
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
@@ -155,8 +156,8 @@ class SharePostView constructor(context: Context) : CenterPopupView(context) {
         // The loading dialog shown here is hidden in both onSuccess and onFail, so each request
         // path ends with it closed.
         loadingNetDialog?.showDialog()
-        var transformer = Transformer.getInstance().composeNoLoading()
-        communityModelService.quickShareSave(transformer, object : NetModelCallback<Int?>() {
+        var transformer = Transformer.getInstance().composeNoLoading<BaseRep<Int>>()
+        communityModelService.quickShareSave(transformer, object : NetModelCallback<Int?> {
             override fun onSuccess(t: Int?) {
                 loadingNetDialog?.hiddenDialog()
                 ToastUtils.showShort(context.getString(R.string.dialog_share_success))

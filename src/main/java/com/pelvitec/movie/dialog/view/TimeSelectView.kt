@@ -16,9 +16,9 @@ class TimeSelectView : BottomPopupView {
     private lateinit var tv_left: TextView
     private lateinit var tv_right: TextView
     private lateinit var ll_layout: LinearLayout
-    private lateinit var wv_hour: WheelView<TimeSelect>
-    private lateinit var wv_minute: WheelView<MinuteSelect>
-    private lateinit var wv_second: WheelView<Int>
+    private lateinit var wv_hour: WheelView
+    private lateinit var wv_minute: WheelView
+    private lateinit var wv_second: WheelView
 
     var timeSelects: MutableList<TimeSelect>? = null
     var timeSelect: TimeSelect? = null

@@ -70,7 +70,7 @@ class WalletPrivateView @JvmOverloads constructor(context: Context) : BottomPopu
         // Picking a year resets month and day to their first entries. currentMonth is updated
         // before getDays so the day list matches the new month. If the list is empty, the old
         // currentMonth is kept.
-        year.onWheelViewListener = object : WheelView.OnWheelViewListener<Int> {
+        year.onWheelViewListener = object : WheelView.OnWheelViewListener<Int>() {
             override fun onSelected(position: Int, item: Int) {
                 currentYear = item
                 val months = TimesUtils.getMonths(currentYear)
@@ -97,7 +97,7 @@ class WalletPrivateView @JvmOverloads constructor(context: Context) : BottomPopu
         // The starting selection is the last year, then that year's last month, then that month's
         // last day. The order matters because each list depends on the values set before it. An
         // empty list gives selection -1.
-        val years = TimesUtils.years
+        val years = TimesUtils.getYears()
         if (years.size > 0) {
             currentYear = years[years.size - 1]
         }
@@ -106,7 +106,7 @@ class WalletPrivateView @JvmOverloads constructor(context: Context) : BottomPopu
 
         month.offset = 2
         // Picking a month resets the day wheel to the first day of that month.
-        month.onWheelViewListener = object : WheelView.OnWheelViewListener<Int> {
+        month.onWheelViewListener = object : WheelView.OnWheelViewListener<Int>() {
             override fun onSelected(position: Int, item: Int) {
                 currentMonth = item
                 val days = TimesUtils.getDays(currentYear, currentMonth)
@@ -134,7 +134,7 @@ class WalletPrivateView @JvmOverloads constructor(context: Context) : BottomPopu
 
 
         day.offset = 2
-        day.onWheelViewListener = object : WheelView.OnWheelViewListener<Int> {
+        day.onWheelViewListener = object : WheelView.OnWheelViewListener<Int>() {
             override fun onSelected(position: Int, item: Int) {
                 currentDay = item
             }
@@ -195,7 +195,7 @@ class WalletPrivateView @JvmOverloads constructor(context: Context) : BottomPopu
         payModelService.updateWalletRecordInvalidTime(
             Transformer.getInstance().composeNoLoading(),
 
-            object : NetModelCallback<String>() {
+            object : NetModelCallback<String> {
                 override fun onSuccess(data: String) {
                     loadingNetDialog?.hiddenDialog()
                     // The listener receives a newly created View, not the confirm button.

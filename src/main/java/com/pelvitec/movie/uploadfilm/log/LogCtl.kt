@@ -27,7 +27,7 @@ class LogCtl {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    fun fetchLogPath(callback: BizCallback?) {
+    fun fetchLogPath(callback: BizCallback<String>?) {
         val sourceDircetory = fileDirectory
         // Reports an error when today's log folder is absent or is not a directory.
         if (StringUtils.isEmpty(sourceDircetory)) {

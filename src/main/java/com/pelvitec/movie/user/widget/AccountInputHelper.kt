@@ -21,7 +21,7 @@ class AccountInputHelper(
     private val tvCountryCode: TextView,
     private val etAccount: EditText,
     private val accountType: Int,
-    private val supportEmailType: List<*>,
+    private val supportEmailType: List<String>,
     private val onTypeChanged: (accType: AccType) -> Unit,
     private val onCountryClick: () -> Unit,
     private val lightStyle: Boolean = false,
@@ -30,8 +30,7 @@ class AccountInputHelper(
 
     private var pillVisible = false
     private var currentType = AccType.UNDECIDED
-    var dialCode = "86"
-        private set
+    private var dialCode = "86"
     private var countryName = ""
 
     private val padGone = dp(24)
@@ -182,9 +181,11 @@ class AccountInputHelper(
 
     // ========== 公开查询 ==========
 
-    val accType: AccType get() = currentType
+    fun getAccType(): AccType = currentType
 
-    val account: String get() = etAccount.text.toString().trim()
+    fun getAccount(): String = etAccount.text.toString().trim()
+
+    fun getDialCode(): String = dialCode
 
     // ========== dropdown 框架 ==========
 

@@ -35,7 +35,7 @@ import org.json.JSONArray
 class CountryCodeBottomSheet(
     context: Context,
     private val anchorView: View?,
-    private val onPicked: (flag: String, code: String) -> Unit
+    private val onPicked: (dialCode: String, country: String) -> Unit
 ) : Dialog(context, R.style.dialog_wallet), SearchCountryNumAdapter.OnItemClickListener,
     FloatingItemDecoration.onScrollListener {
 
@@ -222,8 +222,8 @@ class CountryCodeBottomSheet(
         ).toInt()
 
     override fun OnItemClickListener(country: String?) {
-        // The item is expected as "flag,code". With fewer than two parts nothing is picked and the
-        // sheet stays open; parts after the second are ignored.
+        // The item is "calling code,country" (SearchCountryNumAdapter's tag). With fewer than two
+        // parts nothing is picked and the sheet stays open; parts after the second are ignored.
         val parts = country?.split(",") ?: return
         if (parts.size < 2) return
         onPicked(parts[0], parts[1])

@@ -39,7 +39,11 @@ class QuestionTypeView(context: Context, attributeSet: AttributeSet?) : LinearLa
     private lateinit var tv_order_name: TextView
     private lateinit var iv_order_name: ImageView
     var layoutManager: RecyclerView.LayoutManager? = null
-    var checkListener: CheckListener? = null
+    private var checkListener: CheckListener? = null
+
+    fun setCheckListener(listener: CheckListener) {
+        checkListener = listener
+    }
     init {
         initView()
     }

@@ -38,11 +38,11 @@ public class MovieSort {
 
     public void sortToTimeToLong(List list) {
         // The arguments are swapped, so the longest video duration comes first.
-        Collections.sort(list, (M3U8DloaderTask value1, M3U8DloaderTask value2) -> Long.valueOf(getDownloadData(value2).getVideoDuration()).compareTo(getDownloadData(value1).getVideoDuration()));
+        Collections.sort(list, (M3U8DloaderTask value1, M3U8DloaderTask value2) -> Long.valueOf(getDownloadData(value2).getVideoDuration()).compareTo((long) getDownloadData(value1).getVideoDuration()));
     }
 
     public void sortToTimeToShort(List list) {
-        Collections.sort(list, (M3U8DloaderTask value1, M3U8DloaderTask value2) -> Long.valueOf(getDownloadData(value1).getVideoDuration()).compareTo(getDownloadData(value2).getVideoDuration()));
+        Collections.sort(list, (M3U8DloaderTask value1, M3U8DloaderTask value2) -> Long.valueOf(getDownloadData(value1).getVideoDuration()).compareTo((long) getDownloadData(value2).getVideoDuration()));
     }
 
 }

@@ -81,15 +81,15 @@ class SearchCacheResultPresenter(model: SearchCacheResultContract.Model, rootVie
         mCacheSortCtl?.sortTask(movieList)
 
         //先修改原始数据
-        return hEditHelper!!.convertData(movieList)
+        return hEditHelper!!.convertData(movieList) as List<HEditBean<M3U8DloaderTask<*>>>?
     }
 
     /**
      * Case-insensitive title match, where a null title never matches. Every element must be an
      * M3U8DloaderTask whose movieInfo is DownloadData, or the cast throws.
      */
-    fun filterSearchContent(content:String,list:List<Any>) = list.filter {
-        val videoTitle = ((it as M3U8DloaderTask<*>).mDloadTaskInfo.movieDloadInfo.movieInfo as DownloadData).videoTitle;
+    fun filterSearchContent(content:String,list:List<*>) = list.filter {
+        val videoTitle = ((it as M3U8DloaderTask<*>).getmDloadTaskInfo().movieDloadInfo.movieInfo as DownloadData).videoTitle;
         videoTitle?.contains(content,true)?:false
     }
 
@@ -97,7 +97,7 @@ class SearchCacheResultPresenter(model: SearchCacheResultContract.Model, rootVie
     private fun initEditHelper() {
         hEditHelper = HEditHelper()
         hEditHelper!!.setEditListener(object : HEditHelper.IEditListener {
-            override fun deleteAll(list: List<Any?>) {
+            override fun deleteAll(list: MutableList<HEditBean<*>>?) {
             }
 
             override fun refresh() {
@@ -124,7 +124,7 @@ class SearchCacheResultPresenter(model: SearchCacheResultContract.Model, rootVie
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val easyBean = adapter.data[position] as HEditBean<*>
             val m3U8DloaderTask = easyBean.data as M3U8DloaderTask<*>
-            val movieDloadInfo = m3U8DloaderTask.mDloadTaskInfo.movieDloadInfo
+            val movieDloadInfo = m3U8DloaderTask.getmDloadTaskInfo().movieDloadInfo
             val movieInfo = movieDloadInfo.movieInfo as DownloadData
             if (view.id == R.id.rl_user_cache) {
                 startPlay(m3U8DloaderTask, movieInfo)
@@ -188,7 +188,7 @@ class SearchCacheResultPresenter(model: SearchCacheResultContract.Model, rootVie
     private fun startPlay(m3U8DloaderTask: M3U8DloaderTask<*>, data: DownloadData) {
         m3U8DloaderTask.checkLocalTask()
         //开始检查本地M3U8文件
-        if (m3U8DloaderTask.mDloadTaskInfo.downState != 7) {
+        if (m3U8DloaderTask.getmDloadTaskInfo().downState != 7) {
             //文件不完整
             ToastUtils.showShort(mRootView.hActivity.getString(R.string.error_not_download_tips_three))
             EventBus.getDefault().post("", "refresh_down_data");//刷新列表

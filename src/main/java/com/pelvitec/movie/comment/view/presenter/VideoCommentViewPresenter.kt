@@ -327,13 +327,13 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                     continue
                 }
                 val item = CommentItem()
-                item.setComment(comment)
+                item.comment = comment
                 item.comment?.setUp(isAuthor)
                 item.comment?.setCommunityUserId(communityUserId)
                 val childComment = comment.childComment
                 if (childComment != null) {
                     val item1 = CommentChildItem()
-                    item1.setComment(childComment)
+                    item1.comment = childComment
                     item1.comment?.setUp(isAuthor)
                     item1.comment?.setCommunityUserId(communityUserId)
                     item.addSubItem(0, item1)
@@ -342,10 +342,10 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                 // A footer row is added only when the server reports child comments.
                 if (comment.childCommentCount != 0) {
                     val ce = CommentExtends()
-                    ce.setCommentExtendsCount(comment.childCommentCount)
+                    ce.commentExtendsCount = comment.childCommentCount
                     if (childComment != null) {
-                        ce.setExtendsStatus(2)
-                        ce.setCurrentExpandCount(comment.childCommentCount)
+                        ce.extendsStatus = 2
+                        ce.currentExpandCount = comment.childCommentCount
                     }
                     // The footer's request carries this comment's id for loading its children.
                     val comment1 = QQueryComment()
@@ -370,13 +370,13 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
     }
 
     private fun loadChildComment(ce: CommentExtends, commentItem: CommentItem, position: Int) {
-        ce.setLoadingCommentStatus(1)
+        ce.loadingCommentStatus = 1
         mAdapter.notifyItemRangeChanged(position, 1)
         // The page is advanced before the request is sent, and a failure does not step it back.
         ce.nextPage()
         commentModelService?.queryChildComment(ce.request!!, object : NetModelCallback<List<PQueryComment>> {
             override fun onSuccess(datas: List<PQueryComment>?) {
-                ce.setLoadingCommentStatus(2)
+                ce.loadingCommentStatus = 2
                 if (ArrayUtils.isEmpty(datas)) {
                     // An empty child page only refreshes the footer row.
                     mAdapter.notifyItemRangeChanged(position, 1)
@@ -389,7 +389,7 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                         comment.setCommunityUserId(communityUserId)
                         comment.setUp(isAuthor)
                         val item = CommentChildItem()
-                        item.setComment(comment)
+                        item.comment = comment
                         list.add(item)
                         commentItem.addSubItem(item)
                         ce.setLastVideoId(comment.id)
@@ -408,7 +408,7 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
             }
 
             override fun onFail(code: String?) {
-                ce.setLoadingCommentStatus(1)
+                ce.loadingCommentStatus = 1
                 mAdapter.notifyItemRangeChanged(position, 1)
             }
         })
@@ -478,7 +478,7 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                     val comment = item.comment
                     if (comment != null && comment.childCommentCount == 0) {
                         val ce = CommentExtends()
-                        ce.setCommentExtendsCount(0)
+                        ce.commentExtendsCount = 0
                         val comment1 = QQueryComment()
                         comment1.setId(replyData?.id)
                         comment1.setBusinessType(videoType)
@@ -628,7 +628,7 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
         // Only top-level comments get a vip type, which is -1 when there is no session user.
         val vipType = sessionUser?.getVipType() ?: -1
         comment.setVipType(vipType)
-        item.setComment(comment)
+        item.comment = comment
         return item
     }
 
@@ -641,7 +641,7 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
      */
     private fun createReplyChildComment(content: String, commentId: Int): CommentChildItem {
         val item = CommentChildItem()
-        item.setComment(createReplyComment(content, commentId))
+        item.comment = createReplyComment(content, commentId)
         return item
     }
 

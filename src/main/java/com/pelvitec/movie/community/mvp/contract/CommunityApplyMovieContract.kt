@@ -15,11 +15,11 @@ interface CommunityApplyMovieContract {
         /**
          * The Observable is star-projected, so subscribers get Any? and must cast.
          */
-        fun queryPage(request: BasePageReq): Observable<*>
+        fun queryPage(request: BasePageReq<Any>): Observable<*>
     }
 
     interface View : IPageView {
-        fun setMarqueeData(listName: List<*>)
+        fun setMarqueeData(listName: List<String>?)
 
         fun dismissFilterView()
 

@@ -23,8 +23,8 @@ interface CommunityApplyMovieDetailContract {
         /**
          * Both list calls take star-projected lists, so items arrive untyped and need a cast.
          */
-        fun setAskVideoItem(data: List<*>)
-        fun addAskVideoItem(data: List<*>)
+        fun setAskVideoItem(data: MutableList<AskVideoItemp>?)
+        fun addAskVideoItem(data: MutableList<AskVideoItemp>?)
         fun addHeadData(askVideoItemp: AskVideoItemp)
         fun backViewToListView(videoView: UpPlayerVideoView)
         /**

@@ -13,5 +13,7 @@ interface CommunityApplyMovieEditContract {
          * means.
          */
         fun initView(type: Int)
+
+        fun refreshList(position: Int)
     }
 }

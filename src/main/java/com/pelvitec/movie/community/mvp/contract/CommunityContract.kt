@@ -4,6 +4,7 @@ import com.jess.arms.mvp.IModel
 import com.jess.arms.mvp.IView
 
 import io.reactivex.Observable
+import com.pelvitec.movie.community.mvp.model.entity.rep.CmtActivityArea
 
 interface CommunityContract {
     interface Model : IModel {
@@ -14,6 +15,8 @@ interface CommunityContract {
         /**
          * The two lists arrive separately; nothing here ties their lengths together.
          */
-        fun setActivityAreaData(list: List<*>, pages: List<*>)
+        fun setActivityAreaData(list: MutableList<CmtActivityArea>?, pages: MutableList<String>)
+
+        fun showNoticePop(pageId: Int)
     }
 }

@@ -27,7 +27,7 @@ interface CommunityDetailContract {
         fun setInputHint(hintText : String)
         fun clickSendComment(content: String)
 
-        fun setBookMenu(postsMenuRep: PostsMenuRep?)
+        fun setBookMenu(postsMenuRep: PostsMenuRep)
         fun backViewToListView(videoView: UpPlayerVideoView)
         fun onCancel(content: String)
     }

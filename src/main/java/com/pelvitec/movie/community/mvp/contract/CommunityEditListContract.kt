@@ -10,16 +10,16 @@ import io.reactivex.Observable
 
 interface CommunityEditListContract {
     interface Model : IModel {
-        fun queryAppPostsList(request: BasePageReq): Observable<*>
+        fun queryAppPostsList(request: BasePageReq<Any>): Observable<*>
         /**
          * The whole Int list goes in one call, so several entries are deleted by a single request.
          */
-        fun batchPostsDel(list: MutableList<Int>): Observable<*>
+        fun batchPostsDel(list: List<Int>): Observable<*>
 
     }
 
     interface View : IPageView {
-        fun setEditOperation(hEditHelper: HEditHelper)
+        fun setEditOperation(hEditHelper: HEditHelper<Any>)
         fun setDataCount(totalNum: Int)
 
         fun showDeleteSuccess()
@@ -29,6 +29,6 @@ interface CommunityEditListContract {
          * The view supplies its own RefreshTotalNumListener; setDataCount takes the total as a
          * plain Int.
          */
-        fun getRefreshTotalNumListener() : RefreshTotalNumListener
+        fun getRefreshTotalNumListener() : RefreshTotalNumListener?
     }
 }

@@ -13,7 +13,7 @@ interface CommunityLikeEditContract {
         /**
          * Takes HEditHelper, as the edit-list contract does, not HEditNewHelper.
          */
-        fun setEditOperation(hEditHelper: HEditHelper)
+        fun setEditOperation(hEditHelper: HEditHelper<Any>)
         fun showDeleteSuccess()
         fun showItemSelectState()
     }

@@ -11,8 +11,8 @@ interface CommunityPageContract {
         /**
          * The list may be null, so the view must handle a missing result.
          */
-        fun setResultPosts(data: List<*>?)
-        fun setMarqueeData(listName: MutableList<*>)
+        fun setResultPosts(data: List<*>)
+        fun setMarqueeData(listName: List<*>?)
 
         fun dismissFilterView()
 

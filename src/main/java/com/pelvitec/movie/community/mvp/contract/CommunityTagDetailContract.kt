@@ -8,6 +8,7 @@ import com.pelvitec.movie.community.mvp.model.entity.rep.TagDetailRep
 import io.reactivex.Observable
 
 import java.util.ArrayList
+import com.pelvitec.movie.community.mvp.model.entity.CommunityTagPageEntity
 
 interface CommunityTagDetailContract {
     interface Model : IModel {
@@ -22,6 +23,6 @@ interface CommunityTagDetailContract {
         /**
          * Requires a java.util.ArrayList rather than any List, passed together with its TagDto.
          */
-        fun setPageData(dataList: ArrayList<*>, tagDto: TagDto)
+        fun setPageData(dataList: ArrayList<CommunityTagPageEntity>, tagDto: TagDto)
     }
 }

@@ -11,10 +11,10 @@ interface CommunityViewContract {
         /**
          * All four queries take the same BasePageReq type and return untyped Observables.
          */
-        fun queryMenu(request: BasePageReq): Observable<*>
-        fun queryUpPosts(request: BasePageReq): Observable<*>
-        fun queryNewPage(request: BasePageReq): Observable<*>
-        fun queryPostsByTagId(request: BasePageReq): Observable<*>
+        fun queryMenu(request: BasePageReq<*>): Observable<*>
+        fun queryUpPosts(request: BasePageReq<*>): Observable<*>
+        fun queryNewPage(request: BasePageReq<*>): Observable<*>
+        fun queryPostsByTagId(request: BasePageReq<*>): Observable<*>
     }
 
     interface View : IPageView {

@@ -2,6 +2,7 @@ package com.pelvitec.movie.community.mvp.contract
 
 import com.jess.arms.mvp.IModel
 import com.pelvitec.movie.common.mvp.IPageView
+import com.pelvitec.movie.commonservice.community.bean.ActivityMarqueep
 
 interface OneDollarDatingContract {
     interface Model : IModel {}
@@ -12,6 +13,6 @@ interface OneDollarDatingContract {
         */
        fun showNewLoading()
        fun hiddenNewLoading()
-       fun setMarqueeData(lists: List<*>)
+       fun setMarqueeData(lists: List<ActivityMarqueep>?)
     }
 }

@@ -33,7 +33,7 @@ class CommunityModel @Inject constructor(repositoryManager: IRepositoryManager) 
      */
     override fun queryActivityArea(): Observable<BaseRep<List<CmtActivityArea>>> {
         return mRepositoryManager.obtainRetrofitService(Api::class.java)
-            .queryActivityArea(BaseReq())
+            .queryActivityArea(BaseReq<Any>())
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.os.Bundle
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,7 +32,7 @@ import org.simple.eventbus.Subscriber
 @FragmentScope
 class CommunityApplyMovieEditItemPresenter
 constructor(model: CommunityApplyMovieEditItemContract.Model, rootView: CommunityApplyMovieEditItemContract.View) :
-    HLWBasePagePresenter<CommunityApplyMovieEditItemContract.Model, CommunityApplyMovieEditItemContract.View, List<PageResponse>>(model, rootView) {
+    HLWBasePagePresenter<CommunityApplyMovieEditItemContract.Model, CommunityApplyMovieEditItemContract.View, MutableList<*>>(model, rootView) {
 
     private var communityApplyMovieAdapter:CommunityApplyMovieEditAdapter? = null
     private var position = 0
@@ -155,7 +156,7 @@ constructor(model: CommunityApplyMovieEditItemContract.Model, rootView: Communit
     }
 
     private fun deleteVideo(postIds:MutableList<Any?>){
-        communityModelService?.batchAskDel(composeHasLoading(mRootView), object : NetModelCallback<Int>(){
+        communityModelService?.batchAskDel(composeHasLoading<BaseRep<Int>>(mRootView), object : NetModelCallback<Int>{
             override fun onSuccess(t: Int?) {
               ToastUtils.showShort(mRootView.hActivity.getString(R.string.success_delete_video))
                 // After a delete, the first page is reloaded before the view is told that the
@@ -171,7 +172,7 @@ constructor(model: CommunityApplyMovieEditItemContract.Model, rootView: Communit
     }
 
     private fun deleteMyVideo(postIds: MutableList<Any?>) {
-        communityModelService?.batchRemove(composeHasLoading(mRootView), object : NetModelCallback<Int>(){
+        communityModelService?.batchRemove(composeHasLoading<BaseRep<Int>>(mRootView), object : NetModelCallback<Int>{
             override fun onSuccess(t: Int?) {
                 ToastUtils.showShort(mRootView.hActivity.getString(R.string.success_delete_video))
                 isDelete = true

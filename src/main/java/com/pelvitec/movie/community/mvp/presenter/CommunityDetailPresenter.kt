@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -200,7 +201,7 @@ class CommunityDetailPresenter(model: CommunityDetailContract.Model, rootView: C
 
     private fun queryAskDetail(id: Int) {
         if (id != 0) {
-            operaService?.queryAskDetail(composeHasLoading(mRootView), object : NetModelCallback<ApplyMoviePage> {
+            operaService?.queryAskDetail(composeHasLoading<BaseRep<ApplyMoviePage>>(mRootView), object : NetModelCallback<ApplyMoviePage> {
                 override fun onSuccess(data: ApplyMoviePage?) {
 
                 }
@@ -495,7 +496,7 @@ class CommunityDetailPresenter(model: CommunityDetailContract.Model, rootView: C
             type = 2
 
         )
-        operaService?.operation(false, composeNoLoading(), object : NetModelCallback<Int> {
+        operaService?.operation(false, composeNoLoading<BaseRep<Int>>(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
 
             }
@@ -654,7 +655,7 @@ class CommunityDetailPresenter(model: CommunityDetailContract.Model, rootView: C
             userId = 0,
             type = 0
         )
-        operaService?.operation(isAdd, Transformer.getInstance().composeNoLoading(), object : NetModelCallback<Int> {
+        operaService?.operation(isAdd, Transformer.getInstance().composeNoLoading<BaseRep<Int>>(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
                 model.isLike = if (isAdd) 0 else 1
                 // communityData[0] holds the like count. It is clamped at 0, so a count of 0 that
@@ -700,7 +701,7 @@ class CommunityDetailPresenter(model: CommunityDetailContract.Model, rootView: C
         // The share is recorded right after the share sheet opens, whatever the user does in it. A
         // failure only shows a toast.
         operaService
-            ?.operation(false, Transformer.getInstance().composeNoLoading(), object : NetModelCallback<Int> {
+            ?.operation(false, Transformer.getInstance().composeNoLoading<BaseRep<Int>>(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
 
             }

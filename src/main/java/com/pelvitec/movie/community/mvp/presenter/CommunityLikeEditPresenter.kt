@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.os.Bundle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jess.arms.di.scope.FragmentScope
@@ -107,7 +108,7 @@ class CommunityLikeEditPresenter@Inject constructor(model: CommunityLikeEditCont
 
     private fun deleteVideo(ids: MutableList<OperationRep>){
         communityModelService?.let {
-            it.batchRemove(this.composeHasLoading(mRootView), object : NetModelCallback<Int>{
+            it.batchRemove(this.composeHasLoading<BaseRep<Int>>(mRootView), object : NetModelCallback<Int>{
                 override fun onSuccess(data: Int?) {
                     mRootView!!.showMessage(mRootView!!.getHActivity().getString(R.string.success_delete_video))
                     // After a successful removal the list reloads from the first cursor page.

@@ -20,7 +20,7 @@ class CommunityPageViewPresenter(
     model: CommunityViewContract.Model,
     rootView: CommunityViewContract.View
 ) :
-    HLWBasePagePresenter<CommunityViewContract.Model, CommunityViewContract.View, List<PageResponse>>(
+    HLWBasePagePresenter<CommunityViewContract.Model, CommunityViewContract.View, MutableList<PageResponse>>(
         model,
         rootView
     ) {

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.content.Intent
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -103,7 +104,7 @@ class FushMoviePresenter @Inject constructor(
         val commentLikeqs =
             listOf(CommentLikeq(10, commentQueryPagep?.id ?: 0, objId, opeType))
         communityModelService.commentRemove(
-            composeNoLoading(),
+            composeNoLoading<BaseRep<Int>>(),
             object :
                 NetModelCallback<Int> {
                 override fun onSuccess(data: Int?) {
@@ -124,7 +125,7 @@ class FushMoviePresenter @Inject constructor(
      */
     fun askVideoOver(commentQueryPagep: CommentQueryPagep?) {
         val id = commentQueryPagep?.id ?: 0
-        communityModelService.askVideoOver(composeNoLoading(),
+        communityModelService.askVideoOver(composeNoLoading<BaseRep<String>>(),
             object : NetModelCallback<String> {
                 override fun onSuccess(data: String?) {
                     communityApplyMovieAdapter?.setBestId(id)

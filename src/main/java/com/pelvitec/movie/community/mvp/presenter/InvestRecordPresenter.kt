@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.content.Intent
 import android.view.View
 
@@ -50,7 +51,7 @@ class InvestRecordPresenter @Inject constructor(
     }
 
     fun queryActUserBetting() {
-        communityModelService.queryActUserBetting(composeNoLoading(), object :
+        communityModelService.queryActUserBetting(composeNoLoading<BaseRep<ActivityUserInfop>>(), object :
             NetModelCallback<ActivityUserInfop> {
             override fun onSuccess(data: ActivityUserInfop?) {
                 investRecordHeadView?.setActivityInfo(data)

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -78,7 +79,7 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
     private val oneDollarDatingAdapter: OneDollarDatingAdapter by lazy { OneDollarDatingAdapter() }
 
     private val mJumpDialog:JumpDialog by lazy {
-        JumpDialog(mRootView.getHActivity<Activity>(), true, false)
+        JumpDialog(mRootView.getHActivity(), true, false)
     }
 
     private var imageView: ImageView? = null
@@ -106,7 +107,7 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
     }
 
     private fun queryCycleThrough(){
-        communityModelService.queryCycleThrough(composeNoLoading(), object : NetModelCallback<List<ActivityMarqueep>>(){
+        communityModelService.queryCycleThrough(composeNoLoading<BaseRep<MutableList<ActivityMarqueep>>>(), object : NetModelCallback<List<ActivityMarqueep>>{
             override fun onSuccess(data: List<ActivityMarqueep>?) {
                 mRootView.setMarqueeData(data)
             }
@@ -119,14 +120,14 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
     }
 
     private fun addOneDollarHeader() {
-        imageView = ImageView(mRootView.getHActivity<Activity>())
-        val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPixel(mRootView.getHActivity<Activity>(), 160f).toInt())
+        imageView = ImageView(mRootView.getHActivity())
+        val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPixel(mRootView.getHActivity(), 160f).toInt())
         imageView?.layoutParams = layoutParams
         imageView?.setImageResource(R.mipmap.oneyuan_bg)
-        val actImg = ChannelInfoMgr.getInstance().sActThemeInfo.actImg
+        val actImg = ChannelInfoMgr.getInstance().getsActThemeInfo().actImg
         // An empty actImg keeps the bundled oneyuan_bg image.
         if(actImg.length>0){
-            val hImageConfig = HImageConfig(mRootView.getHActivity<Activity>())
+            val hImageConfig = HImageConfig(mRootView.getHActivity())
             hImageConfig.loadImg(imageView!!,actImg)
         }
         imageView?.scaleType = ImageView.ScaleType.CENTER
@@ -134,10 +135,10 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
     }
 
     private fun addOtherHeader(){
-        llHeader = RoundLinearLayout(mRootView.getHActivity<Activity>())
-        val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPixel(mRootView.getHActivity<Activity>(), 16f).toInt())
+        llHeader = RoundLinearLayout(mRootView.getHActivity())
+        val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DeviceUtils.dpToPixel(mRootView.getHActivity(), 16f).toInt())
         llHeader?.layoutParams = layoutParams
-        val bgColor = ChannelInfoMgr.getInstance().sActThemeInfo.bgColor
+        val bgColor = ChannelInfoMgr.getInstance().getsActThemeInfo().bgColor
         // An empty bgColor falls back to the gradient style. Otherwise Color.parseColor throws
         // IllegalArgumentException on a string it cannot parse.
         if(bgColor.length==0){
@@ -160,7 +161,7 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
 
     private fun pay(money: Int, position:Int){
         // payActivityMoney runs only after the password listener calls pay().
-        payPwService.onPwOnClick(mRootView?.getHActivity<Activity>(), object : PayPwListener {
+        payPwService.onPwOnClick(mRootView?.getHActivity(), object : PayPwListener {
             override fun pay() {
                 payActivityMoney(money, position)
             }
@@ -222,12 +223,12 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
     }
 
     fun showActivityMore(view: View) {
-        popupWindowService.activityMoreView(mRootView.getHActivity<Activity>(), view, object : ActivityMoreListener {
+        popupWindowService.activityMoreView(mRootView.getHActivity(), view, object : ActivityMoreListener {
             override fun playDes() {
-                val des = ChannelInfoMgr.getInstance().sActThemeInfo.desc
+                val des = ChannelInfoMgr.getInstance().getsActThemeInfo().desc
                 if(des.length==0){
                     // An empty desc falls back to the bundled description string.
-                    showSessionDialog(mRootView.getHActivity<Activity>().getString(R.string.community_play_des))
+                    showSessionDialog(mRootView.getHActivity().getString(R.string.community_play_des))
                 }else{
                     showSessionDialog(des)
                 }
@@ -258,7 +259,7 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
     fun showSessionDialog(des:String) {
         mJumpDialog.setContent(des)
         mJumpDialog.setStatus(1)
-        mJumpDialog.setOneBtnText(mRootView.getHActivity<Activity>().getString(R.string.dialog_sure) )
+        mJumpDialog.setOneBtnText(mRootView.getHActivity().getString(R.string.dialog_sure) )
         mJumpDialog.setGravLeft(true)
         mJumpDialog.show()
     }
@@ -269,9 +270,9 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
         val activityId = oneDollarDatingAdapter.data[position].id
         val payActivityMoneyq = PayActivityMoneyq(activityId, money)
         mRootView.showNewLoading()
-        payModelService.payActivityMoney(composeNoLoading(), object : NetModelCallback<Int>() {
+        payModelService.payActivityMoney(composeNoLoading<BaseRep<Int>>(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
-                mRootView.showMessage(mRootView.getHActivity<Activity>().getString(R.string.success_put_money) )
+                mRootView.showMessage(mRootView.getHActivity().getString(R.string.success_put_money) )
                 mRootView.hiddenNewLoading()
                 /**本地同步押注金额和活动金额*/
                 oneDollarDatingAdapter.data[position].bettingAmount = oneDollarDatingAdapter.data[position].bettingAmount + money * 100

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -105,7 +106,7 @@ class PostCommunityPresenter(
 
     private fun initTag() {
         communityModelService = CommunityModelServiceImpl()
-        communityModelService?.queryAllTag(composeNoLoading(), object : BizCallback<List<TagRep>?> {
+        communityModelService?.queryAllTag(composeNoLoading<BaseRep<MutableList<TagRep>>>(), object : BizCallback<List<TagRep>?> {
             override fun onSuccess(data: List<TagRep>?) {
                 super.onSuccess(data)
                 // The loading view shown in initPostData is hidden by the tag query's outcome, or

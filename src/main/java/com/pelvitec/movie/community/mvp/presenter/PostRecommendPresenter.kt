@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.content.Intent
 
 import com.pelvitec.movie.common.base.HLWBasePresenter
@@ -51,7 +52,7 @@ class PostRecommendPresenter constructor(rootView: PostRecommendView) :
         val posts = CheckPosts(SessionManager.getDefault().userId, vtype, vid)
         // Only failure matters here: a failed check closes the screen, and the Boolean returned on
         // success is ignored.
-        communityModelService.checkPostsUserExt(posts,composeHasLoading(mRootView),object :NetModelCallback<Boolean>(){
+        communityModelService.checkPostsUserExt(posts,composeHasLoading<BaseRep<Boolean>>(mRootView),object :NetModelCallback<Boolean>{
             override fun onSuccess(data: Boolean) {
             }
             override fun onFail(code: String) {
@@ -63,7 +64,7 @@ class PostRecommendPresenter constructor(rootView: PostRecommendView) :
     fun loadBucket() {
         uploadMinioService.getPostsUploadMinioToken(
             composeHasLoading(mRootView),
-            object : NetModelCallback<UploadMinioTokenp>() {
+            object : NetModelCallback<UploadMinioTokenp> {
                 override fun onSuccess(data: UploadMinioTokenp?) {
                     val media = PhoneMedia()
                     // A null token response leaves all three limits at 0.

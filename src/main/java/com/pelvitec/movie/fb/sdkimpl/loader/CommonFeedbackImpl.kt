@@ -37,7 +37,7 @@ class CommonFeedbackImpl: CommonFeedback {
         StartupFB.restartFB()
     }
 
-    override fun fetchLogPath(callback: BizCallback?) {
+    override fun fetchLogPath(callback: BizCallback<String>?) {
         LogCtl().fetchLogPath(callback)
     }
 

@@ -35,7 +35,7 @@ class FBOrderDataRefreshLoader: OrderDataLoader {
      */
     var currentPage: Int = 1
 
-    override fun refreshData(typeCfKey: String, callback: NetCallback) {
+    override fun refreshData(typeCfKey: String, callback: NetCallback<List<FeedBackOrderInfo>>) {
         // Unknown keys match no branch, so the callback is never invoked.
         when(typeCfKey){
             "40001" -> feedbackFindOrders(1, true, callback)
@@ -46,7 +46,7 @@ class FBOrderDataRefreshLoader: OrderDataLoader {
         }
     }
 
-    override fun loadMoreData(typeCfKey: String, callback: NetCallback) {
+    override fun loadMoreData(typeCfKey: String, callback: NetCallback<List<FeedBackOrderInfo>>) {
         when(typeCfKey){
             "40001" -> feedbackFindOrders(1, false, callback)
             "40002" -> getOrderList(false, callback)
@@ -56,7 +56,7 @@ class FBOrderDataRefreshLoader: OrderDataLoader {
         }
     }
 
-    fun getOrderList(isRefresh: Boolean, callback: NetCallback?) {
+    fun getOrderList(isRefresh: Boolean, callback: NetCallback<List<FeedBackOrderInfo>>?) {
         // A refresh restarts at page 1. A load-more reuses the cursor left by the last successful
         // response.
         if (isRefresh) currentPage = 1
@@ -85,7 +85,7 @@ class FBOrderDataRefreshLoader: OrderDataLoader {
     /**
      * Type 1 serves key 40001 and type 2 serves key 40003.
      */
-    fun feedbackFindOrders(type: Int, isRefresh: Boolean, callback: NetCallback?) {
+    fun feedbackFindOrders(type: Int, isRefresh: Boolean, callback: NetCallback<List<FeedBackOrderInfo>>?) {
         if (isRefresh) currentPage = 1
         mPayModelService.feedbackFindOrders(currentPage, type, Transformer.getInstance().composeNoLoading(),
             object : NetModelCallback<List<com.pelvitec.movie.commonservice.pay.bean.req.FeedBackOrderInfo>> {
@@ -105,7 +105,7 @@ class FBOrderDataRefreshLoader: OrderDataLoader {
             })
     }
 
-    fun queryExchangeOrderPage(type: Int, isRefresh: Boolean, callback: NetCallback?) {
+    fun queryExchangeOrderPage(type: Int, isRefresh: Boolean, callback: NetCallback<List<FeedBackOrderInfo>>?) {
         if (isRefresh) currentPage = 1
         // Type 1 serves key 90001 and type 2 serves key 90002.
         gameModelService.queryExchangeOrderPage(currentPage, type, Transformer.getInstance().composeNoLoading(),

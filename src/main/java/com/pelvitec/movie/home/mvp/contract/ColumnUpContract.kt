@@ -11,7 +11,7 @@ interface ColumnUpContract {
 
         interface View : IPageView {
 
-                fun updateTitle(title: String)
+                fun updateTitle(title: String?)
                 fun shareUrl(url:String)
         }
 

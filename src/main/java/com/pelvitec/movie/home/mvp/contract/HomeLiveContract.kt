@@ -1,14 +1,12 @@
 package com.pelvitec.movie.home.mvp.contract
 
 import com.jess.arms.mvp.IModel
+import com.pelvitec.movie.commonres.adapter.multihelper.MultiTypeItem
 import com.jess.arms.mvp.IView
 
 interface HomeLiveContract {
         interface View: IView {
-                /**
-                 * Declares a return value of type Any, which every implementer must supply.
-                 */
-                fun setLiveList(list: List<*>): Any
+                fun setLiveList(list: List<MultiTypeItem>)
         }
 
         interface Model : IModel {

@@ -2,6 +2,10 @@ package com.pelvitec.movie.home.mvp.contract
 
 import com.jess.arms.mvp.IModel
 import com.jess.arms.mvp.IView
+import com.ms.banner.holder.BannerData
+import com.pelvitec.movie.commonservice.ad.bean.PBootADs
+import com.pelvitec.movie.commonservice.cache.entity.SessionNotice
+import com.pelvitec.movie.home.mvp.model.entity.rep.HomePageTabRep
 
 import io.reactivex.Observable
 
@@ -14,15 +18,15 @@ interface NewerHomeContract {
                 /**
                  * The page list and the position to select arrive together in one call.
                  */
-                fun setPageData(pageData: List<Any>, selectPosition: Int)
+                fun setPageData(pageData: MutableList<HomePageTabRep>, selectPosition: Int)
 
-                fun setUserInfo(userName: String)
+                fun setUserInfo(userName: String?)
 
-                fun setBannerData(data: List<Any>, titles: List<Any>)
+                fun setBannerData(data: List<BannerData<PBootADs>>?, titles: List<String>)
 
-                fun setMarqueeData(data: List<Any>)
+                fun setMarqueeData(data: List<SessionNotice>?)
 
-                fun setSubTitle(subTitle: String)
+                fun setSubTitle(subTitle: String?)
 
                 fun setPageSelect(gameSelectPosition: Int)
 

@@ -10,10 +10,10 @@ interface PersonalChannelContract {
                 /**
                  * The view hands out its RecyclerViews so callers can configure them directly.
                  */
-                fun getChannelView(): RecyclerView
+                val channelView: RecyclerView
                 fun setEditText(text: String)
                 fun setResetText(text: String)
-                fun getChannelMoreView(): RecyclerView
+                val channelMoreView: RecyclerView
         }
 
         interface Model : IModel {

@@ -124,9 +124,9 @@ class NewerHomePresenter(model: NewerHomeContract.Model, rootView: NewerHomeCont
                             isOpenTheSpecialSwitch() || it.isSupportYellowState()
                         }
                         setGameSelectPosition(dataList.indexOfFirst {
-                            it.isGamePage
+                            it.isGamePage()
                         })
-                        var curItem = mRootView.currentItem
+                        var curItem = mRootView.getCurrentItem()
                         isGameSelect = SessionManager.getDefault()
                             .getCommonBoolCache("home_game_select")
                         // The cached "home_game_select" flag is consumed once. It is reset in both
@@ -147,7 +147,7 @@ class NewerHomePresenter(model: NewerHomeContract.Model, rootView: NewerHomeCont
                             // tabs it gives -1.
                             min(curItem, dataList.size - 1)
                         }
-                        mRootView?.setPageData(dataList, curItem)
+                        mRootView?.setPageData(dataList.toMutableList(), curItem)
                     }
 
                 }

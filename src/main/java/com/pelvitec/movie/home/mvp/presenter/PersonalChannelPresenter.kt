@@ -72,7 +72,7 @@ class PersonalChannelPresenter (model: PersonalChannelContract.Model, rootView: 
         channelAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.rl_layout){
                 plateColumn = channelAdapter.data[position] as PlateColumn
-                if (channelAdapter.isEdit){
+                if (channelAdapter.isEdit()){
                     // In edit mode only personalised columns can move out of the main list. Fixed
                     // columns ignore the tap.
                     if (plateColumn !=null&&!plateColumn!!.isPersonalityFlag){
@@ -97,7 +97,7 @@ class PersonalChannelPresenter (model: PersonalChannelContract.Model, rootView: 
 
         channelMoreAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.rl_layout){
-                if (channelMoreAdapter.isEdit){
+                if (channelMoreAdapter.isEdit()){
                     plateColumn = channelMoreAdapter.data[position] as PlateColumn
                     channelMoreAdapter.data.removeAt(position)
                     channelMoreAdapter.notifyDataSetChanged()

@@ -144,6 +144,7 @@ public class SearchFilterPresenter extends HLWBasePresenter<SearchFilterContract
         list.add(mSubtitle);
         list.add(mChinese);
         list.add(mPublishFilter);
+        mRootView.refreshTabDataSuccess(list, new ArrayList<>());
     }
 
     public void refreshThirdLevelData(Context context){
@@ -152,6 +153,7 @@ public class SearchFilterPresenter extends HLWBasePresenter<SearchFilterContract
         List list = new ArrayList();
         list.add(mArea);
         list.add(mPublishFilter);
+        mRootView.refreshTabDataSuccess(list, new ArrayList<>());
     }
 
     public void refreshSVedioData(Context context,List typeParys){
@@ -161,6 +163,7 @@ public class SearchFilterPresenter extends HLWBasePresenter<SearchFilterContract
         list.add(mPublishFilter);
         list.add(typeParys);
         list.add(mArea);
+        mRootView.refreshTabDataSuccess(list, new ArrayList<>());
     }
 
     /**

@@ -28,7 +28,7 @@ class IMBizServiceImpl : HBizService(), IMBizService {
     }
 
     override fun sayHello() {
-        mIMModelService.recommendChatInfoList(object : NetModelCallback<List<ChatInfo>>() {
+        mIMModelService.recommendChatInfoList(object : NetModelCallback<List<ChatInfo>> {
             override fun onSuccess(data: List<ChatInfo>?) {
                 // Null or empty recommendations, and failures, show no popup.
                 if (data != null && data.isNotEmpty()) {

@@ -70,8 +70,8 @@ class IMModelLfServiceImpl : HModelService(), IMChatService {
         // composed onto this request is the caller's choice.
         getApi(Api::class.java).getUserLastMsgTimelf(convertReq())
             .compose(transformer)
-            .subscribe(object : ResultHandleSubscriber<Int?>() {
-                override fun onSuccessHandler(result: Int?) {
+            .subscribe(object : ResultHandleSubscriber<Int>() {
+                override fun onSuccessHandler(result: Int) {
                     callback?.onSuccess(result)
                 }
 

@@ -46,7 +46,7 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
      * @param add Boolean
      */
     fun blackout(add: Boolean) {
-        mIMModelServiceImpl?.blockUser(chatUid, add, object : NetModelCallback<Any>() {
+        mIMModelServiceImpl?.blockUser(chatUid, add, object : NetModelCallback<Any> {
             override fun onSuccess(data: Any?) {
                 // This toggles the cached flag rather than reading add, so isBlackout must already
                 // hold the current state. getBlackout() must have run first, or the non-null

@@ -8,4 +8,8 @@ import dagger.MembersInjector;
 public final class AttentionAndFanPresenter_MembersInjector implements MembersInjector<AttentionAndFanPresenter> {
   public AttentionAndFanPresenter_MembersInjector() {
   }
+
+  @Override
+  public void injectMembers(AttentionAndFanPresenter instance) {
+  }
 }

@@ -11,4 +11,8 @@ import dagger.MembersInjector;
 public final class BaseLVideoPresenter_MembersInjector<M extends IModel, V extends IPageLVideoView, P> implements MembersInjector<BaseLVideoPresenter<M, V, P>> {
   public BaseLVideoPresenter_MembersInjector() {
   }
+
+  @Override
+  public void injectMembers(BaseLVideoPresenter<M, V, P> instance) {
+  }
 }

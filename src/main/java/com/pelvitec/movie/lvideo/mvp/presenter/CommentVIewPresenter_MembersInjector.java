@@ -8,4 +8,8 @@ import dagger.MembersInjector;
 public final class CommentVIewPresenter_MembersInjector implements MembersInjector<CommentVIewPresenter> {
   public CommentVIewPresenter_MembersInjector() {
   }
+
+  @Override
+  public void injectMembers(CommentVIewPresenter instance) {
+  }
 }

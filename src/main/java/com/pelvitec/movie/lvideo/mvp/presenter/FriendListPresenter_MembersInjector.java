@@ -8,4 +8,8 @@ import dagger.MembersInjector;
 public final class FriendListPresenter_MembersInjector implements MembersInjector<FriendListPresenter> {
   public FriendListPresenter_MembersInjector() {
   }
+
+  @Override
+  public void injectMembers(FriendListPresenter instance) {
+  }
 }

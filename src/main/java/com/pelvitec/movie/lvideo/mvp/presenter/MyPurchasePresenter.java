@@ -22,7 +22,7 @@ import java.util.List;
 @ActivityScope
 public class MyPurchasePresenter extends HLWBasePresenter<MyPurchaseContract.Model, MyPurchaseContract.View> {
 
-    public List mFragments = new ArrayList<Fragment>();
+    public List<Fragment> mFragments = new ArrayList<Fragment>();
     private int type;
 
     public MyPurchasePresenter(MyPurchaseContract.Model model, MyPurchaseContract.View rootView) {

@@ -61,7 +61,7 @@ class ReviewLVideoPresenter (model: ReviewLVideoContract.Model, rootView: Review
             1 -> {
                 lVideoModelService.getReviewLongVideo(
                     composeNoLoading,
-                    object : NetModelCallback<LongVideoReview>() {
+                    object : NetModelCallback<LongVideoReview> {
                         override fun onSuccess(data: LongVideoReview?) {
                             mRootView.hiddenLoading()
                             drawLongVideoData(data!!)
@@ -75,7 +75,7 @@ class ReviewLVideoPresenter (model: ReviewLVideoContract.Model, rootView: Review
             2 -> {
                 lVideoModelService.getReviewVideo(
                     composeNoLoading,
-                    object : NetModelCallback<LVideoPage>() {
+                    object : NetModelCallback<LVideoPage> {
                         override fun onSuccess(lVideoPage: LVideoPage?) {
                             mRootView.hiddenLoading()
                             drawViewData(lVideoPage!!)
@@ -224,7 +224,7 @@ class ReviewLVideoPresenter (model: ReviewLVideoContract.Model, rootView: Review
                 lVideoModelService.reviewLongVideo(
                     composeNoLoading,
                     videoReview,
-                    object : NetModelCallback<Boolean>() {
+                    object : NetModelCallback<Boolean> {
                         override fun onSuccess(isSuccess: Boolean?) {
                             mRootView.showMessage(mRootView.getHActivity().getString(R.string.success_audit))
                             // After a successful review the player is released and the next video
@@ -245,7 +245,7 @@ class ReviewLVideoPresenter (model: ReviewLVideoContract.Model, rootView: Review
                 lVideoModelService.reviewVideo(
                     composeNoLoading,
                     videoReview,
-                    object : NetModelCallback<Boolean>() {
+                    object : NetModelCallback<Boolean> {
                         override fun onSuccess(isSuccess: Boolean?) {
                             mRootView.showMessage(mRootView.getHActivity().getString(R.string.success_audit))
                             mRootView.releasePlayer()

@@ -216,7 +216,7 @@ constructor(model: UploadLVideoContract.Model, rootView: UploadLVideoContract.Vi
     }
 
     private fun validateUpload(title: String, videoUrl: String) {
-        mLVideoModelService.validateUpLevelUpload(composeNoLoading(), object : NetModelCallback<Int>() {
+        mLVideoModelService.validateUpLevelUpload(composeNoLoading(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int) {
                 videoTitleCheck(title, videoUrl)
             }
@@ -235,7 +235,7 @@ constructor(model: UploadLVideoContract.Model, rootView: UploadLVideoContract.Vi
         titleCheckBean.price = mRootView.price
         // The table name follows the duration-based type in transcodeBean, not the type field.
         titleCheckBean.vodTable = if (transcodeBean.type == 1) "LONG" else "SHORT"
-        mLVideoModelService.videoTitleCheck(composeNoLoading(), titleCheckBean, object : NetModelCallback<Any>() {
+        mLVideoModelService.videoTitleCheck(composeNoLoading(), titleCheckBean, object : NetModelCallback<Any> {
             override fun onSuccess(data: Any?) {
                 mRootView.hiddenLoading()
                 savePic(videoUrl)
@@ -429,7 +429,7 @@ constructor(model: UploadLVideoContract.Model, rootView: UploadLVideoContract.Vi
      */
     private fun queryVideoTag() {
         mLVideoModelService.getSearchTypeInfo(composeHasLoading(mRootView),
-                object : NetModelCallback<List<SearchTypep?>?>() {
+                object : NetModelCallback<List<SearchTypep?>?> {
                     override fun onSuccess(data: List<SearchTypep?>?) {
                         // Category results are converted by TagDataManager before reaching the
                         // same label view as hot tags.

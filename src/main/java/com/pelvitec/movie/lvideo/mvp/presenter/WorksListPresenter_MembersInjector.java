@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * There are no fields of its own to inject; the base members are set by the factory.
  */
 public final class WorksListPresenter_MembersInjector implements MembersInjector<WorksListPresenter> {
+  @Override
+  public void injectMembers(WorksListPresenter instance) {
+  }
 }

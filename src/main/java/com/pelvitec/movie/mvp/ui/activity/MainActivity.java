@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.use.delayclick.HOnClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
@@ -19,6 +20,7 @@ import com.pelvitec.movie.R;
 import com.pelvitec.movie.common.base.HLWBaseActivity;
 import com.pelvitec.movie.commonres.image.HImageConfig;
 import com.pelvitec.movie.commonres.widget.bottomnavigationviewex.BottomNavigationViewEx;
+import com.pelvitec.movie.commonsdk.core.RouterHub;
 import com.pelvitec.movie.commonservice.ad.bean.PBootADs;
 import com.pelvitec.movie.commonservice.app.bean.DispatchOnTouchListener;
 import com.pelvitec.movie.commonservice.player.bean.AddressInfoq;
@@ -42,6 +44,7 @@ import org.simple.eventbus.Subscriber;
  * PlayerPageManager. It also has a separate full-screen container for UpPlayerVideoView and two ad
  * overlays.
  */
+@Route(path = RouterHub.APP_MAIN_ACTIVITY)
 public class MainActivity extends HLWBaseActivity<MainPresenter> implements MainContract.View {
 
     private MainPageCtl mMainPageCtl;
@@ -98,6 +101,19 @@ public class MainActivity extends HLWBaseActivity<MainPresenter> implements Main
     @Override
     protected void initWidget() {
         super.initWidget();
+        bottomNavigationViewEx = findViewById(R.id.bnve_bottom);
+        mLlFragment = findViewById(R.id.ll_fragment);
+        viewTopLine = findViewById(R.id.view_top_line);
+        llHomeNavSecond = findViewById(R.id.ll_home_nav_second);
+        ivHomeNavThird = findViewById(R.id.ll_home_nav_third);
+        ivHomeNavFourth = findViewById(R.id.ll_home_nav_fourth);
+        ivMyRed = findViewById(R.id.iv_home_nav_five_red);
+        rlHomeAdContainer = findViewById(R.id.rl_home_ad_container);
+        llFloatADContainer = findViewById(R.id.ll_float_ad_container);
+        ivHomeAd = findViewById(R.id.iv_home_ad);
+        ivFloatAD = findViewById(R.id.iv_float_ad);
+        ivHomeAdClose = findViewById(R.id.iv_home_ad_close);
+        ivFloatADClose = findViewById(R.id.iv_float_ad_close);
 
         initBottomView();
         // The three nav overlay setters must run before initPageData, which sets the third

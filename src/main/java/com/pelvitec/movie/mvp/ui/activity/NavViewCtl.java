@@ -62,10 +62,10 @@ public class NavViewCtl {
     private SparseArray navItemViewArray = new SparseArray();
 
 
-    private Main2Activity mContext;
+    private MainActivity mContext;
 
 
-    public NavViewCtl(View bottomContainer, LinearLayout fragmentContainer, Main2Activity mContext)
+    public NavViewCtl(View bottomContainer, LinearLayout fragmentContainer, MainActivity mContext)
     {
 
         this.bottomContainer    = bottomContainer;

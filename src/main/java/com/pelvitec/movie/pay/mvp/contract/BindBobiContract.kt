@@ -11,13 +11,13 @@ import com.pelvitec.movie.pay.mvp.model.entity.rep.PayConfig
  */
 interface BindBobiContract {
     interface View : IView {
-        fun showBindBobi(address: String, bean: PayConfig, fee: String,bobiDownld:String)
+        fun showBindBobi(address: String?, bean: PayConfig, fee: String,bobiDownld:String)
         fun showUnBindBobi(bean: PayConfig, fee: String,str:String)
-        fun setLiveConfig(liveConfig: LiveConfigIncomep)
+        fun setLiveConfig(liveConfig: LiveConfigIncomep?)
         fun setCaseInSuccess()
         /**
          * 设置充值提示
          */
-        fun initWalletTips(bean: DepositHelp)
+        fun initWalletTips(bean: DepositHelp?)
     }
 }

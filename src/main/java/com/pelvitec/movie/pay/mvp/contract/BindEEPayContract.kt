@@ -8,6 +8,6 @@ interface BindEEPayContract {
         /**
          * There is no Model interface here, so the view only receives the wallet intro config.
          */
-        fun showWalletIntro(liveConfig: LiveConfigIncomep)
+        fun showWalletIntro(liveConfig: LiveConfigIncomep?)
     }
 }

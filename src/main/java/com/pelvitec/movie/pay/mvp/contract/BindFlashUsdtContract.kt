@@ -11,19 +11,19 @@ interface BindFlashUsdtContract {
     }
 
     interface View : IView {
-        fun showBindErc(erc20Text: String)
+        fun showBindErc(erc20Text: String?)
         fun showUnBindErc()
 
         /**
          * Unlike the other wallet contracts, this one passes showBobi together with the live
          * config, so both are applied in a single call.
          */
-        fun setLiveConfig(liveConfig: LiveConfigIncomep, showBobi: Boolean)
+        fun setLiveConfig(liveConfig: LiveConfigIncomep?, showBobi: Boolean)
         fun setCaseInSuccess()
         /**
          * 设置充值提示
          */
-        fun initWalletTips(bean: DepositHelp)
+        fun initWalletTips(bean: DepositHelp?)
 
         /**
          * 设置汇率显示

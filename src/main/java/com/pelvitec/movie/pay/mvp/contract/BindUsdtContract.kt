@@ -15,7 +15,7 @@ interface BindUsdtContract {
          * Bound and unbound states are separate callbacks, and only the bound one carries the
          * erc20 text. The fee arrives as a Float, its note as a String and the tip time as a Long.
          */
-        fun showBindErc(erc20Text: String)
+        fun showBindErc(erc20Text: String?)
         fun showUnBindErc()
 
         /**
@@ -36,12 +36,12 @@ interface BindUsdtContract {
          */
         fun setUnBindTips(time: Long)
 
-        fun setLiveConfig(liveConfig: LiveConfigIncomep)
+        fun setLiveConfig(liveConfig: LiveConfigIncomep?)
         fun setCaseInSuccess()
         /**
          * 设置充值提示
          */
-        fun initWalletTips(bean: DepositHelp)
+        fun initWalletTips(bean: DepositHelp?)
 
 
     }

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.pay.mvp.contract
 
+import com.pelvitec.movie.commonservice.pay.bean.BankInfop
 import com.jess.arms.mvp.IModel
 import com.jess.arms.mvp.IView
 import com.pelvitec.movie.commonservice.pay.bean.rep.BindBankAlipayInfop
@@ -38,7 +39,7 @@ interface BindVNBankContract {
         fun showBindBank(it: BindBankAlipayInfop)
         fun showUnBindBank()
         fun setCaseInSuccess()
-        fun setData(it: MutableList<*>)
+        fun setData(it: List<BankInfop>)
 
         /**
          * 绑定成功

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.pay.mvp.contract
 
+import com.pelvitec.movie.pay.mvp.model.entity.rep.WalletPayNewp
 import com.jess.arms.mvp.IModel
 import com.jess.arms.mvp.IView
 import com.pelvitec.movie.commonservice.pay.bean.rep.PayResultp
@@ -18,7 +19,7 @@ interface SVipBuyContract {
         fun showWalletView()
         fun showVipView()
         //设置充值活动列表
-        fun setWalletPayList(walletPayList: List<*>)
+        fun setWalletPayList(walletPayList: List<WalletPayNewp>)
 
         /**
          * 设置默认VIP价格
@@ -60,10 +61,10 @@ interface SVipBuyContract {
          */
         fun refreshWalletBalance()
         fun isActivity(isActivity: Boolean)
-        fun showVipMarquee(vipLeftScrollPersons: ArrayList<*>)
+        fun showVipMarquee(vipLeftScrollPersons: MutableList<String>)
         fun hiddenVipMarquee()
         fun showWalletMarquee()
-        fun setVipData(info: VIPListInfop)
+        fun setVipData(info: VIPListInfop?)
 
         /**
          * 充值成功

@@ -17,4 +17,9 @@ public final class UploadRechargeRecordModel_MembersInjector implements MembersI
   public static void injectMApplication(UploadRechargeRecordModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(UploadRechargeRecordModel instance) {
+  }
 }

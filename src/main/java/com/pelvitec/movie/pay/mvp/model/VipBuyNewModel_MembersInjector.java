@@ -18,4 +18,9 @@ public final class VipBuyNewModel_MembersInjector implements MembersInjector<Vip
   public static void injectMApplication(VipBuyNewModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(VipBuyNewModel instance) {
+  }
 }

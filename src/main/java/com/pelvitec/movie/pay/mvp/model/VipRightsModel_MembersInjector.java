@@ -17,4 +17,9 @@ public final class VipRightsModel_MembersInjector implements MembersInjector<Vip
   public static void injectMApplication(VipRightsModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(VipRightsModel instance) {
+  }
 }

@@ -17,4 +17,9 @@ public final class WalletTutorialsModel_MembersInjector implements MembersInject
   public static void injectMApplication(WalletTutorialsModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(WalletTutorialsModel instance) {
+  }
 }

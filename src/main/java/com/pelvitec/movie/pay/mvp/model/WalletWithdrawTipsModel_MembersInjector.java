@@ -17,4 +17,9 @@ public final class WalletWithdrawTipsModel_MembersInjector implements MembersInj
   public static void injectMApplication(WalletWithdrawTipsModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(WalletWithdrawTipsModel instance) {
+  }
 }

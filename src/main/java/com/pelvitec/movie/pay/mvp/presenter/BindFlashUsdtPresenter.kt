@@ -46,7 +46,7 @@ class BindFlashUsdtPresenter(model: BindFlashUsdtContract.Model, rootView: BindF
     fun getBindCard() {
         mPayModelService.getBindCard(
             composeHasLoading(mRootView),
-            object : NetModelCallback<BindBankAlipayInfop>() {
+            object : NetModelCallback<BindBankAlipayInfop> {
                 override fun onSuccess(data: BindBankAlipayInfop?) {
                     showBankInfo(data)
                 }
@@ -87,7 +87,7 @@ class BindFlashUsdtPresenter(model: BindFlashUsdtContract.Model, rootView: BindF
             return
         }
         mPayModelService.bindErc20(composeHasLoading(mRootView),
-            object : NetModelCallback<Boolean>() {
+            object : NetModelCallback<Boolean> {
                 override fun onSuccess(data: Boolean?) {
                     mRootView.showMessage(mRootView.hActivity.getString(R.string.success_bind_usdt))
                     // The new address is shown at once, before getBindCard replaces it with the
@@ -145,7 +145,7 @@ class BindFlashUsdtPresenter(model: BindFlashUsdtContract.Model, rootView: BindF
         }
         mPayModelService.getAgentCaseInInfo(
             composeHasLoading(mRootView),
-            object : NetModelCallback<Any>() {
+            object : NetModelCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     showSuccessDialog()
                     mRootView.setCaseInSuccess()

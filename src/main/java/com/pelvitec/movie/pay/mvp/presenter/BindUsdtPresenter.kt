@@ -46,7 +46,7 @@ class BindUsdtPresenter(model: BindUsdtContract.Model, rootView: BindUsdtContrac
     }
 
     fun getBindCard() {
-        mPayModelService.getBindCard(composeHasLoading(mRootView), object : NetModelCallback<BindBankAlipayInfop>() {
+        mPayModelService.getBindCard(composeHasLoading(mRootView), object : NetModelCallback<BindBankAlipayInfop> {
             override fun onSuccess(data: BindBankAlipayInfop?) {
                 showBankInfo(data)
             }
@@ -101,7 +101,7 @@ class BindUsdtPresenter(model: BindUsdtContract.Model, rootView: BindUsdtContrac
             mRootView.showMessage(mRootView.hActivity.getString(R.string.pay_input_erc20_tips))
             return
         }
-        mPayModelService.bindErc20(composeHasLoading(mRootView), object : NetModelCallback<Boolean?>() {
+        mPayModelService.bindErc20(composeHasLoading(mRootView), object : NetModelCallback<Boolean?> {
             override fun onSuccess(data: Boolean?) {
                 mRootView.showMessage(mRootView.hActivity.getString(R.string.success_bind_usdt))
                 mRootView.showBindErc(text)
@@ -148,7 +148,7 @@ class BindUsdtPresenter(model: BindUsdtContract.Model, rootView: BindUsdtContrac
         caseInq.withdrawWay = "usdt"
         caseInq.withdrawAmount = money
         caseInq.currencyCode = ChannelInfoMgr.getInstance().coinType
-        mPayModelService.getAgentCaseInInfo(composeHasLoading(mRootView), object : NetModelCallback<Any>() {
+        mPayModelService.getAgentCaseInInfo(composeHasLoading(mRootView), object : NetModelCallback<Any> {
             override fun onSuccess(data: Any?) {
                 showCaseInSuccessDialog()
                 mRootView.setCaseInSuccess()

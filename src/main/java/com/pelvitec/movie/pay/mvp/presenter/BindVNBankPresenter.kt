@@ -121,7 +121,7 @@ constructor(model: BindVNBankContract.Model, rootView: BindVNBankContract.View) 
 
         // The withdrawal request is sent only from the pay() callback, after the payment password
         // step has finished.
-        payPwService.onPwOnClick(object : PayPwListener() {
+        payPwService.onPwOnClick(object : PayPwListener {
             override fun pay() {
                 getCaseInInfo(money, name, account)
             }
@@ -148,7 +148,7 @@ constructor(model: BindVNBankContract.Model, rootView: BindVNBankContract.View) 
         mCaseInInfPara.setCurrencyCode(ChannelInfoMgr.getInstance().coinType)
         mCaseInInfPara.setCountry("VN")
         mPayModelService.getAgentCaseInInfo(
-            composeHasLoading(mRootView), object : NetModelCallback<Any>() {
+            composeHasLoading(mRootView), object : NetModelCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     // On success the view is updated before the confirmation dialog is shown.
                     mRootView.setCaseInSuccess()

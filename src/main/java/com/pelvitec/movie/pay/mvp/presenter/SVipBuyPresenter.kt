@@ -1,5 +1,6 @@
 package com.pelvitec.movie.pay.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.os.Bundle
 import android.text.TextUtils
 import com.common.use.util.StringUtils
@@ -28,6 +29,7 @@ import com.pelvitec.movie.commonservice.pay.bean.rep.PaymentResultp
 import com.pelvitec.movie.commonservice.pay.bean.rep.VIPInfop
 import com.pelvitec.movie.commonservice.pay.bean.rep.VIPListInfop
 import com.pelvitec.movie.commonservice.pay.bean.rep.WalletPayp
+import com.pelvitec.movie.commonservice.pay.bean.rep.Payp
 import com.pelvitec.movie.commonservice.pay.bean.req.ExternalPayParams
 import com.pelvitec.movie.commonservice.pay.bean.req.PaymentTypeq
 import com.pelvitec.movie.commonservice.pay.listener.PaymentListListener
@@ -509,7 +511,7 @@ class SVipBuyPresenter(model: SVipBuyContract.Model, rootView: SVipBuyContract.V
     }
 
     // 获取支付 Bean
-    fun getPayment(price: Int): List<*> {
+    fun getPayment(price: Int): List<Payp> {
         // The price is multiplied by the current rate and truncated toward zero, not rounded. For
         // example, price 30 at rate 6.5 gives 195.0 and then 195, and price 3 at rate 0.55 gives
         // 1.65 and then 1. The rate passed alongside is also truncated, so 6.5 is sent as 6.
@@ -517,7 +519,7 @@ class SVipBuyPresenter(model: SVipBuyContract.Model, rootView: SVipBuyContract.V
         if (paymentTypep != null) {
             return payUtils!!.setPaymentData(paymentTypep, real.toInt(), vipGiveAwayDays, currencyCode, getCurrentRate().toInt())
         }
-        return mutableListOf<Any>()
+        return mutableListOf()
     }
 
     fun setWalletPrice(price: Int) {
@@ -611,7 +613,7 @@ class SVipBuyPresenter(model: SVipBuyContract.Model, rootView: SVipBuyContract.V
 
     fun getResultInfo(orderId: String) {
         mPayModelService.getResultInfo(
-            composeNoLoading(),
+            composeNoLoading<BaseRep<PaymentResultp>>(),
             object : NetModelCallback<PaymentResultp> {
                 override fun onSuccess(model: PaymentResultp?) {
                     if (model != null) {

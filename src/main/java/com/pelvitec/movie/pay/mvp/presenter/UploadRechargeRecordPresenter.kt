@@ -1,5 +1,6 @@
 package com.pelvitec.movie.pay.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.content.Intent
 import com.jess.arms.di.scope.ActivityScope
 import com.pelvitec.movie.common.base.HLWBasePresenter
@@ -98,7 +99,7 @@ constructor(
      */
     fun submitPic(path: String, orderId: String) {
         val orderq = UpDepositOrderq(orderId, path)
-        payModelService.upDepositOrderPhoto(composeNoLoading(), object : NetModelCallback<String>() {
+        payModelService.upDepositOrderPhoto(composeNoLoading<BaseRep<String>>(), object : NetModelCallback<String> {
             override fun onSuccess(data: String?) {
                 mRootView.hiddenNewDialog()
                 mRootView.showMessage(mRootView.hActivity.getString(R.string.success_upload_text))

@@ -335,7 +335,7 @@ public class PayUtils {
      * Mutates the shared Payp instances from the map, then keeps only those marked enabled. Types
      * without a map entry are skipped.
      */
-    public List setPaymentData(PaymentTypep paymentTypep, int moneyNeed, int vipGiveAwayDays, String showPayName, int moneyExchangeRate){
+    public List<Payp> setPaymentData(PaymentTypep paymentTypep, int moneyNeed, int vipGiveAwayDays, String showPayName, int moneyExchangeRate){
 
         List<Payp> paymentps = new ArrayList<>();
 
@@ -465,7 +465,7 @@ public class PayUtils {
         return map;
     }
 
-    public List getPaymentData(List<Payp> mData){
+    public List<Payp> getPaymentData(List<Payp> mData){
 
         List<Payp> list = new ArrayList<>();
 
@@ -484,7 +484,7 @@ public class PayUtils {
      * prices, then added back as quota entries. The merged list is sorted by whole-unit price,
      * ascending.
      */
-    public List handleWalletPayData(WalletPayp walletPayp, PaymentTypep paymentTypep){
+    public List<WalletPayNewp> handleWalletPayData(WalletPayp walletPayp, PaymentTypep paymentTypep){
 
         if (walletPayp == null || walletPayp.getPrices() == null || walletPayp.getPrices().isEmpty()){
             return null;

@@ -54,7 +54,7 @@ class DownloadZip(private var zipUrlPath: String, internal var keyId: String) {
      * An empty path fails at once. If the cached body fails to decrypt, the exception is swallowed
      * and the method downloads again, and the new body overwrites the cache entry.
      */
-    fun fetchFile(callback: BizCallback?) {
+    fun fetchFile(callback: BizCallback<String>?) {
         if (StringUtils.isEmpty(zipUrlPath)) {
             if (callback != null) {
                 callback.onError()
@@ -87,7 +87,7 @@ class DownloadZip(private var zipUrlPath: String, internal var keyId: String) {
      * Every failure first asks changeSourceUrl for another domain. onError is called only when it
      * returns an empty result.
      */
-    internal fun fetchNetwork(zipUrl: String, callback: BizCallback?) {
+    internal fun fetchNetwork(zipUrl: String, callback: BizCallback<String>?) {
         OkHttpManager.getInstance().request(zipUrl, object : okhttp3.Callback {
             override fun onFailure(call: okhttp3.Call, e: IOException) {
                 val switchedUrl = MatchZipDomain.getInstance().changeSourceUrl(zipUrl)

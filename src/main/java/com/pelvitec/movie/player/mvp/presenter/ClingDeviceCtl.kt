@@ -230,7 +230,7 @@ class ClingDeviceCtl(context: Context, private val castContainer: FrameLayout, p
             clingCastConnectView?.addDeviceList(deviceList.toMutableList())
         }
 
-        clingCastConnectView?.setCastConnectListener(object : ClingCastConnectView.ICastConnectListener {
+        clingCastConnectView?.castConnectListener = object : ClingCastConnectView.ICastConnectListener {
             override fun searchDevice() {
                 // The 30 s no-device timer runs only when nothing was known at open. addDevice
                 // cancels it, so showNoDeviceView fires only when no device arrives in time.
@@ -270,7 +270,7 @@ class ClingDeviceCtl(context: Context, private val castContainer: FrameLayout, p
 
             }
 
-            override fun selectDevice(device: ClingDevice) {
+            override fun selectDevice(device: ClingDevice?) {
                 // Switching while connected goes through onStop, which then connects to the new
                 // device. Without a connection, this connects directly.
                 if (selectDevice != null && isConnectDevice) {
@@ -281,7 +281,7 @@ class ClingDeviceCtl(context: Context, private val castContainer: FrameLayout, p
                     connectDevice(device)
                 }
             }
-        })
+        }
         XPopup.Builder(mContext).popupType(PopupType.Bottom).asCustom(clingCastConnectView).show()
     }
 
@@ -334,8 +334,8 @@ class ClingDeviceCtl(context: Context, private val castContainer: FrameLayout, p
                 tvCastView?.setDeviceName(it)
             }
             tvCastView?.setVideoName(videoName ?: "")
-            tvCastView?.setResourceList(videoView.resourceList)
-            tvCastView?.setTvCastListener(object : TVCastView.ITVCastListener {
+            tvCastView?.resourceList = videoView.resourceList as List<ResourceEntity>?
+            tvCastView?.tvCastListener = object : TVCastView.ITVCastListener {
                 override fun exitDevice() {
                     isPhoneReplay = true
                     mUpnpControl?.onStop()
@@ -407,7 +407,7 @@ class ClingDeviceCtl(context: Context, private val castContainer: FrameLayout, p
                         ToastUtils.showShort(String.format(mContext.getString(R.string.player_toggle_success_tips), model.getName()))
                     }
                 }
-            })
+            }
             castContainer.addView(tvCastView)
             if (isFullscreen) {
                 tvCastView?.showHorizontalView()

@@ -66,7 +66,7 @@ class ApplyMovieSearchPresenter(model: ApplyMovieSearchContract.Model, rootView:
         }
         fileCacheService.searchContent(searchSensitiveWord,
             composeNoLoading(),
-            object : NetModelCallback<ArrayMap<String, String>>() {
+            object : NetModelCallback<ArrayMap<String, String>> {
                 override fun onSuccess(data: ArrayMap<String, String>) {
                     // The view may be gone when the result arrives. In that case, and on failure,
                     // the map keeps its previous value.

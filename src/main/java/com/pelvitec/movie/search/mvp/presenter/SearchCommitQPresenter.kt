@@ -63,7 +63,7 @@ class SearchCommitQPresenter @Inject constructor(model: SearchCommitQContract.Mo
         }
         savaPostq.setCommentType(10)
         savaPostq.setObjId(objId)
-        communityModelService.saveOrUpdate(composeHasLoading(mRootView), object : NetModelCallback<CommentErrorData?>(){
+        communityModelService.saveOrUpdate(composeHasLoading(mRootView), object : NetModelCallback<CommentErrorData?>{
             override fun onSuccess(data: CommentErrorData?) {
                 // A null result means success. Otherwise the result lists ids already recommended:
                 // they are stored and broadcast, and the screen stays open.

@@ -170,7 +170,7 @@ class ChoosePictureMedia {
                         )
                     }
                     VideoCtlManager.initVideo(path!!)
-                    phoneMedia.setCoverVideoPath(VideoCtlManager.getCoverVideoPath())
+                    phoneMedia.setCoverVideoPath(VideoCtlManager.coverVideoPath)
                 }
                 phoneMedia.setFilePath(path!!)
                 phoneMedia.setMediaType(mediaType)

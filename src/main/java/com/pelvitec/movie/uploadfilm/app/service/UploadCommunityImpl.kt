@@ -85,7 +85,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
             uploadPostRecommendComplete(uploadTask)
             return
         }
-        uploadMinioService.getPostsUploadMinioToken(composeNewIO(),object : NetModelCallback<UploadMinioTokenp>(){
+        uploadMinioService.getPostsUploadMinioToken(composeNewIO(),object : NetModelCallback<UploadMinioTokenp>{
 
             // The token in data is not read here. Success only starts the file upload chain for a
             // video or for images.
@@ -115,7 +115,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
      * 请求意见反馈上传token
      */
     private fun requestFeedBack() {
-        userModelService.getFeedbackUploadToken(composeNewIO(), object : NetModelCallback<UploadTokenFeedBackResponse>() {
+        userModelService.getFeedbackUploadToken(composeNewIO(), object : NetModelCallback<UploadTokenFeedBackResponse> {
             override fun onSuccess(data: UploadTokenFeedBackResponse?) {
                 if (uploadTask.fromType == 106){
                     uploadLog(uploadTask)
@@ -422,7 +422,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
             vodId = uploadTask.vodId
             vodType = uploadTask.vodType
         }
-        communityService.quickShareSave(composeNewIO(), object : NetModelCallback<Int>() {
+        communityService.quickShareSave(composeNewIO(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
                 if (isDownloadCallBack){
                     downloadCallBack.success("")
@@ -472,7 +472,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
             tagIds = uploadTask.tagIds
             vodPath = uploadTask.videoUrl
         }
-        communityService.postSaveOrUpdate(composeNewIO(), object : NetModelCallback<Int>() {
+        communityService.postSaveOrUpdate(composeNewIO(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
                 if (isDownloadCallBack){
                     downloadCallBack.success("")
@@ -519,7 +519,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
             bounty = uploadTask.bounty
             endDay = uploadTask.endDay
         }
-        communityService.askSaveOrUpdate(composeNewIO(), object : NetModelCallback<Int>() {
+        communityService.askSaveOrUpdate(composeNewIO(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
 
 
@@ -576,7 +576,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
         if (!TextUtils.isEmpty(uploadTask.clientFailReason)){
             feedBackNewq.clientFailReason = uploadTask.clientFailReason
         }
-        mUserModelService.save(composeNewIO(), object : NetModelCallback<String>() {
+        mUserModelService.save(composeNewIO(), object : NetModelCallback<String> {
             override fun onSuccess(data: String?) {
                 if (isDownloadCallBack){
                     downloadCallBack.success(data)
@@ -632,7 +632,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
             return
         // logInfo is passed with !!, so a null value throws here instead of submitting.
         var logInfo = uploadTask.logInfo
-        imModelService.saveUserLog(object : NetModelCallback<Boolean>() {
+        imModelService.saveUserLog(object : NetModelCallback<Boolean> {
             override fun onSuccess(data: Boolean?) {
                 if (isDownloadCallBack) {
                     downloadCallBack.workOrdersuccess(uploadTask)

@@ -54,7 +54,7 @@ class UploadTipsPresenter (  model: UploadTipsContract.Model, rootView: UploadTi
 
         mRootView?.showLoadingView()
         mLVideoModelService.getUploadConfig(composeNoLoading(),  object :
-            NetModelCallback<UploadInfoConfig>() {
+            NetModelCallback<UploadInfoConfig> {
             override fun onSuccess(data: UploadInfoConfig) {
                         // On failure the loading view is only hidden, and no dialog appears.
                         showTipsDialog(data.videoTrialDuration, data.minDuration, data.longMaxDuration)
@@ -96,7 +96,7 @@ class UploadTipsPresenter (  model: UploadTipsContract.Model, rootView: UploadTi
 
     private fun queryUpLevelLimit(){
         mLVideoModelService.queryUpLevelLimit(composeNoLoading(),  object :
-            NetModelCallback<UpLevelLimit>() {
+            NetModelCallback<UpLevelLimit> {
             override fun onSuccess(data: UpLevelLimit) {
 
                 mRootView?.setUpLevelLimit(data)

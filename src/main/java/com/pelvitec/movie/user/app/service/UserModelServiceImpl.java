@@ -135,9 +135,9 @@ public class UserModelServiceImpl extends HModelService implements UserModelServ
         // issued. RetrofitUrlManager then routes the Api methods tagged with that key to this
         // domain. The empty check above means an empty domain is never registered.
         RetrofitUrlManager.getInstance().putDomain("jc_url", ChannelInfoMgr.getChannelInfo().getToadAgentDomain());
-        getApi(Api.class)
+        ((Observable<RedCountp>) getApi(Api.class)
                 .getRedCount(redcountq)
-                .compose(transformer)
+                .compose(transformer))
                 .subscribe(redCountp -> {
                     if (netModelCallback != null) {
                         // This request is subscribed with plain lambdas instead of

@@ -33,6 +33,6 @@ class EditingSkillModel
 	// the returned Observable is subscribed.
 	override fun queryEditCreateList(): Observable<BaseRep<List<EditingSkillp>>> {
 		return mRepositoryManager.obtainRetrofitService(Api::class.java)
-				.queryEditCreateList(BaseReq())
+				.queryEditCreateList(BaseReq<Any>())
 	}
 }

@@ -1,6 +1,7 @@
 package com.pelvitec.movie.user.mvp.model;
 
 import com.jess.arms.mvp.IView;
+import com.pelvitec.movie.commonservice.ad.bean.PBootADs;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public interface IMyView extends IView {
     //展示广告
     void showAdView(boolean isShow);
     //设置广告数据
-    void setAdData(List datas);
+    void setAdData(List<PBootADs> datas);
     //显示隐藏My界面消息红点
     void showMessageRed(boolean isShow);
     //显示隐藏密码箱红点

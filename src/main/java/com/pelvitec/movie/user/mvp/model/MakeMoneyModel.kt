@@ -31,7 +31,7 @@ class MakeMoneyModel
 
 	// Passes the page request through unchanged. The returned Observable sends nothing until it is
 	// subscribed, and each subscription makes its own request.
-	override fun queryHowMakeMoney(baseRep: BasePageReq): Observable<BaseRep<List<MakeMoneyp>>> {
+	override fun queryHowMakeMoney(baseRep: BasePageReq<*>): Observable<BaseRep<List<MakeMoneyp>>> {
 		return mRepositoryManager.obtainRetrofitService(Api::class.java).queryHowMakeMoney(baseRep)
 	}
 }

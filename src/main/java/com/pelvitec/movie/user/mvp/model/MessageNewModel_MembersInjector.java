@@ -20,4 +20,9 @@ public final class MessageNewModel_MembersInjector implements MembersInjector<Me
   public static void injectMApplication(MessageNewModel instance, Application mApplication) {
         instance.mApplication = mApplication;
     }
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(MessageNewModel instance) {
+  }
 }

@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  */
 @SuppressWarnings("ALL")
 public final class ModifyNickNameModel_MembersInjector implements MembersInjector<ModifyNickNameModel> {
+
+  @Override
+  public void injectMembers(ModifyNickNameModel instance) {
+  }
 }

@@ -19,4 +19,8 @@ public final class MyCacheModel_MembersInjector implements MembersInjector<MyCac
   public static void injectMApplication(MyCacheModel instance, Application mApplication) {
         instance.mApplication = mApplication;
     }
+
+  @Override
+  public void injectMembers(MyCacheModel instance) {
+  }
 }

@@ -21,4 +21,9 @@ public final class MyCustomerServiceModel_MembersInjector implements MembersInje
       MyCustomerServiceModel instance, Application mApplication) {
         instance.mApplication = mApplication;
     }
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(MyCustomerServiceModel instance) {
+  }
 }

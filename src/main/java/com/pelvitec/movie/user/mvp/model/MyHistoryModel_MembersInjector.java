@@ -19,4 +19,8 @@ public final class MyHistoryModel_MembersInjector implements MembersInjector<MyH
   public static void injectMApplication(MyHistoryModel instance, Application mApplication) {
         instance.mApplication = mApplication;
     }
+
+  @Override
+  public void injectMembers(MyHistoryModel instance) {
+  }
 }

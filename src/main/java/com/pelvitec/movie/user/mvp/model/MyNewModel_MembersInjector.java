@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  */
 @SuppressWarnings("ALL")
 public final class MyNewModel_MembersInjector implements MembersInjector<MyNewModel> {
+
+  @Override
+  public void injectMembers(MyNewModel instance) {
+  }
 }

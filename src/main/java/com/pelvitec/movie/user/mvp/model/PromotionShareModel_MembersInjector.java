@@ -19,4 +19,9 @@ public final class PromotionShareModel_MembersInjector implements MembersInjecto
   public static void injectMApplication(PromotionShareModel instance, Application mApplication) {
         instance.mApplication = mApplication;
     }
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(PromotionShareModel instance) {
+  }
 }

@@ -7,4 +7,9 @@ import dagger.MembersInjector;
  */
 @SuppressWarnings("ALL")
 public final class PromotionVipModel_MembersInjector implements MembersInjector<PromotionVipModel> {
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(PromotionVipModel instance) {
+  }
 }

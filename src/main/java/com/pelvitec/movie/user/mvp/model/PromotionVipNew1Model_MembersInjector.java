@@ -18,4 +18,9 @@ public final class PromotionVipNew1Model_MembersInjector
   public static void injectMApplication(PromotionVipNew1Model instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(PromotionVipNew1Model instance) {
+  }
 }

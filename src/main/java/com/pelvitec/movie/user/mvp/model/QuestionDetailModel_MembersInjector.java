@@ -18,4 +18,9 @@ public final class QuestionDetailModel_MembersInjector
   public static void injectMApplication(QuestionDetailModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(QuestionDetailModel instance) {
+  }
 }

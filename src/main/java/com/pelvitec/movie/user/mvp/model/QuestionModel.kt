@@ -31,7 +31,7 @@ class QuestionModel
 
 	// Passes the page request through unchanged. Nothing is requested until the returned
 	// Observable is subscribed, and each subscription requests again.
-	override fun queryQa(baseRep: BasePageReq): Observable<BaseRep<List<QuestionQAp>>> {
+	override fun queryQa(baseRep: BasePageReq<*>): Observable<BaseRep<List<QuestionQAp>>> {
 		return mRepositoryManager.obtainRetrofitService(Api::class.java).queryQa(baseRep)
 	}
 }

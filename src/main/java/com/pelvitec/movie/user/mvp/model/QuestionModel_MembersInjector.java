@@ -18,4 +18,9 @@ public final class QuestionModel_MembersInjector implements MembersInjector<Ques
   public static void injectMApplication(QuestionModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(QuestionModel instance) {
+  }
 }

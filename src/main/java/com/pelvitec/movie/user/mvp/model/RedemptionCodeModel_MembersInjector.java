@@ -15,4 +15,9 @@ public final class RedemptionCodeModel_MembersInjector
   public static void injectMApplication(RedemptionCodeModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(RedemptionCodeModel instance) {
+  }
 }

@@ -7,4 +7,9 @@ import dagger.MembersInjector;
  */
 public final class RedemptionMyCodeModel_MembersInjector
     implements MembersInjector<RedemptionMyCodeModel> {
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(RedemptionMyCodeModel instance) {
+  }
 }

@@ -7,4 +7,9 @@ import dagger.MembersInjector;
  */
 public final class RedemptionRecordModel_MembersInjector
     implements MembersInjector<RedemptionRecordModel> {
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(RedemptionRecordModel instance) {
+  }
 }

@@ -19,4 +19,8 @@ public final class ScanIdentifyCardModel_MembersInjector
   public static void injectMApplication(ScanIdentifyCardModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  @Override
+  public void injectMembers(ScanIdentifyCardModel instance) {
+  }
 }

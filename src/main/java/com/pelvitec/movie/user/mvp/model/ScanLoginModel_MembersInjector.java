@@ -17,4 +17,8 @@ public final class ScanLoginModel_MembersInjector implements MembersInjector<Sca
   public static void injectMApplication(ScanLoginModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  @Override
+  public void injectMembers(ScanLoginModel instance) {
+  }
 }

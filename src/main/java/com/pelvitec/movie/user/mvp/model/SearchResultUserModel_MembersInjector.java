@@ -19,4 +19,9 @@ public final class SearchResultUserModel_MembersInjector
       SearchResultUserModel instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(SearchResultUserModel instance) {
+  }
 }

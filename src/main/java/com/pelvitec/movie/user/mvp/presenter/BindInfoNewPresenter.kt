@@ -105,7 +105,7 @@ class BindInfoNewPresenter(model: HModel, rootView: BindInfoNewView) : HLWBasePr
         }
         userModelService.phoneCaptchaSend(
             Transformer.getInstance().composeNoLoading(),
-            object : NetModelCallback<Double>() {
+            object : NetModelCallback<Double> {
                 override fun onSuccess(data: Double) {
                     mRootView.hiddenLoading()
                     ToastUtils.showShort(
@@ -126,7 +126,7 @@ class BindInfoNewPresenter(model: HModel, rootView: BindInfoNewView) : HLWBasePr
      * 服务端有 description 时透传并附加错误码文案；否则网络错误码(11000)用本地文案，其余直接显示错误码。
      * 用户态错误码(1301/1302/1303)统一使用本地文案。
      */
-    private fun errorMsg(resp: BaseRep?, code: String) {
+    private fun errorMsg(resp: BaseRep<*>?, code: String) {
         val ctx = mRootView.hActivity
         // With description "X" and code "500", the toast is "X" followed by the error_code text
         // formatted with "500".
@@ -193,7 +193,7 @@ class BindInfoNewPresenter(model: HModel, rootView: BindInfoNewView) : HLWBasePr
         mRootView.showLoadingView()
         userModelService.accountBind(
             composeHasLoading(mRootView),
-            object : NetModelCallback<Boolean>() {
+            object : NetModelCallback<Boolean> {
                 override fun onSuccess(data: Boolean) {
                     mRootView.hiddenLoading()
                     val session = SessionManager.getDefault().sessionUser

@@ -74,7 +74,7 @@ class BindInfoPresenter : HLWBasePresenter<BindInfoContract.Model, BindInfoContr
         mRootView!!.showLoadingView()
         userModelService.accountBind(
                 composeHasLoading(mRootView),
-                object : NetModelCallback<Boolean>() {
+                object : NetModelCallback<Boolean> {
                     override fun onSuccess(data: Boolean) {
                         mRootView?.hiddenLoading()
                         val sessionUser: SessionUser? = SessionManager.getDefault().sessionUser
@@ -182,7 +182,7 @@ class BindInfoPresenter : HLWBasePresenter<BindInfoContract.Model, BindInfoContr
         mRootView?.showLoadingView()
         userModelService.phoneCaptchaSend(
                 Transformer.getInstance()!!.composeNoLoading(),
-                object : NetModelCallback<Double?>() {
+                object : NetModelCallback<Double?> {
                     override fun onSuccess(data: Double?) {
                         // The view may already be gone when the reply arrives. In that case the
                         // countdown is not started.

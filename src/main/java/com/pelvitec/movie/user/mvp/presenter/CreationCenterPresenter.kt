@@ -57,7 +57,7 @@ class CreationCenterPresenter constructor(model: CreationCenterContract.Model, r
 
     private fun createCenter() {
         // Failures are ignored, leaving whatever the view already shows.
-        userModelService.createCenter(composeNoLoading(), object : NetModelCallback<CreationInfo>() {
+        userModelService.createCenter(composeNoLoading(), object : NetModelCallback<CreationInfo> {
             override fun onSuccess(data: CreationInfo) {
                 initCreateCenter(data)
             }

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.user.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.content.Intent
 import android.os.Handler
 import android.text.TextUtils
@@ -172,7 +173,7 @@ class FeedBackDetail2Presenter(model: FeedBackDetail2Contract.Model, rootView: F
     }
 
     fun queryQaTypePage() {
-        userModelService.queryQaTypePage(composeNoLoading(),
+        userModelService.queryQaTypePage(composeNoLoading<BaseRep<QaTypeInfo>>(),
             object : NetModelCallback<QaTypeInfo> {
                 override fun onSuccess(data: QaTypeInfo?) {
                     mRootView.hiddenNewLoading()

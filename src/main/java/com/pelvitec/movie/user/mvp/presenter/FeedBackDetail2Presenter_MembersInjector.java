@@ -7,4 +7,9 @@ import dagger.MembersInjector;
  */
 public final class FeedBackDetail2Presenter_MembersInjector   implements MembersInjector<FeedBackDetail2Presenter>
 {
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(FeedBackDetail2Presenter instance) {
+  }
 }

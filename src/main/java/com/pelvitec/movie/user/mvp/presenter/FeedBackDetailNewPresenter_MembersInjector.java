@@ -7,4 +7,9 @@ import dagger.MembersInjector;
  */
 public final class FeedBackDetailNewPresenter_MembersInjector   implements MembersInjector<FeedBackDetailNewPresenter>
 {
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(FeedBackDetailNewPresenter instance) {
+  }
 }

@@ -36,4 +36,9 @@ public final class FeedBackDetailPresenter_MembersInjector
   {
     instance.mAppManager = mAppManager;
   }
+
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(FeedBackDetailPresenter instance) {
+  }
 }

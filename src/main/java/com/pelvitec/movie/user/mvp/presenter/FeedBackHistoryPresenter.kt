@@ -41,7 +41,7 @@ class FeedBackHistoryPresenter(model: FeedBackHistoryContract.Model, rootView: F
     }
 
 
-    override fun convertPageData(rawData: MutableList<*>?): MutableList<*> {
+    override fun convertPageData(rawData: List<FeedBackHistoryPageInfo>?): MutableList<*> {
         // On a refresh with data, append the history hint footer
         if (requestDataType == 1 && !rawData.isNullOrEmpty()) {
             addFooter()

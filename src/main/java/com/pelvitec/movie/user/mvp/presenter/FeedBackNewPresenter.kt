@@ -1,5 +1,6 @@
 package com.pelvitec.movie.user.mvp.presenter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.os.Bundle
 import com.jess.arms.di.scope.ActivityScope
 import com.pelvitec.movie.common.base.HLWBasePresenter
@@ -77,7 +78,7 @@ class FeedBackNewPresenter(model: FeedBackNewContract.Model, rootView: FeedBackN
 
     //type
     fun queryQaTypePage() {
-        userModelService.queryQaTypePage(composeNoLoading(), object : NetModelCallback<QaTypeInfo> {
+        userModelService.queryQaTypePage(composeNoLoading<BaseRep<QaTypeInfo>>(), object : NetModelCallback<QaTypeInfo> {
             override fun onSuccess(data: QaTypeInfo?) {
                 // The response object is not read. The view gets the type list and question
                 // visibility from the values QATypeHelper holds.

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.user.mvp.presenter
 
+import com.pelvitec.movie.commonservice.user.bean.BaseJcData
 import android.content.Intent
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -44,7 +45,7 @@ class FeedBackOrderPresenter(model: FeedBackOrderContract.Model, rootView: FeedB
         if (showLoading) {
             mRootView!!.showLoadingView()
         }
-        userModelService.getOrderList(composeNoLoading(), object : NetModelCallback<List<OrderPaymentp>?>() {
+        userModelService.getOrderList(composeNoLoading<BaseJcData<List<OrderPaymentp>>>(), object : NetModelCallback<List<OrderPaymentp>?> {
             override fun onSuccess(data: List<OrderPaymentp>?) {
                 // Null or empty data is still passed to the view. On page 1 this clears the list;
                 // on later pages it appends nothing.

@@ -208,7 +208,7 @@ public class HistoryPresenter extends HLWBasePagePresenter<HistoryContract.Model
                 //删除本地观看记录
                 for (int i = 0; i < ids.size(); i++) {
                     // Every cached record key for a deleted id is reset to "0".
-                    List<String> recordKeyList = SessionManager.getDefault().fetchCommonKey("vrecord_"+ids.get(i));
+                    List<String> recordKeyList = new ArrayList<>(SessionManager.getDefault().fetchCommonKey("vrecord_"+ids.get(i)));
                     for (String recordKey : recordKeyList) {
                         SessionManager.getDefault().putCommonCache(recordKey, "0");
 

@@ -604,10 +604,10 @@ class LoginNewPresenter constructor(model: HModel, rootView: LoginNewView) :
         val hActivity = mRootView.hActivity
         val jumpDialog = JumpDialog(hActivity)
         jumpDialog.show()
-        jumpDialog.status = 1
-        jumpDialog.onlyContent =
-            hActivity.getString(if (mobile) R.string.user_phone_unregister else R.string.user_email_unregister)
-        jumpDialog.oneBtnText = hActivity.getString(R.string.user_register)
+        jumpDialog.setStatus(1)
+        jumpDialog.setOnlyContent(
+            hActivity.getString(if (mobile) R.string.user_phone_unregister else R.string.user_email_unregister))
+        jumpDialog.setOneBtnText(hActivity.getString(R.string.user_register))
         jumpDialog.onOneCliclistener {
             jumpDialog.dismiss()
             //切换到注册

@@ -42,7 +42,7 @@ class MySearchPromotionPresenter(model: MySearchPromotionContract.Model, rootVie
     }
 
     private fun queryUserVipInviteLogForCode(code: String) {
-        userModelService.queryUserVipInviteLogForCode(composeHasLoading(mRootView), object : NetModelCallback<Promotionp?>() {
+        userModelService.queryUserVipInviteLogForCode(composeHasLoading(mRootView), object : NetModelCallback<Promotionp?> {
             override fun onSuccess(data: Promotionp?) {
                 // Null data changes nothing on screen. A result with an empty invitationCode shows
                 // the empty state. A failure is ignored.

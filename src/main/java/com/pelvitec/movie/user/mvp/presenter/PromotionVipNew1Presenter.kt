@@ -52,7 +52,7 @@ class PromotionVipNew1Presenter(
         // px at density 2.0.
         var dp2 = 120
         var dp = ArmsUtils.dip2px(mApplication, dp2.toFloat())
-        mShareBizService?.fetchShareQrcode(object : BizCallback<Bitmap>() {
+        mShareBizService?.fetchShareQrcode(object : BizCallback<Bitmap> {
             override fun onSuccess(data: Bitmap) {
 
                 mRootView.showQrCode(data)
@@ -64,7 +64,7 @@ class PromotionVipNew1Presenter(
      * 拷贝链接
      */
     fun copyShareAdr() {
-        mShareBizService?.fetchShareAdr(object : BizCallback<String>() {
+        mShareBizService?.fetchShareAdr(object : BizCallback<String> {
             override fun onSuccess(data: String) {
                 CopyUtils.copyText(
                     mRootView.getHActivity(),
@@ -80,7 +80,7 @@ class PromotionVipNew1Presenter(
      */
     fun saveQrcode(layout: LinearLayout) {
         // The loading dialog is shown from onProgress and hidden again on both success and error.
-        mShareBizService?.generateQrcodeImg(object : BizCallback<String>() {
+        mShareBizService?.generateQrcodeImg(object : BizCallback<String> {
             override fun onProgress() {
                 mRootView.showLoadingDialog()
             }

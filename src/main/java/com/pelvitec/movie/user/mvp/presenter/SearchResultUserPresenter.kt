@@ -63,12 +63,12 @@ class SearchResultUserPresenter constructor(model: SearchResultUserContract.Mode
             when (view.id) {
                 R.id.fl_attention -> {
                     // A missing uid falls back to 0.
-                    val upUid = mSearchResultUserInfoAdapter.getItem(position)?.getUserInfo()?.getUpUid()
+                    val upUid = mSearchResultUserInfoAdapter.getItem(position)?.userInfo?.getUpUid()
                     attentionUser(upUid ?: 0, position)
                 }
                 R.id.ll_user -> {
                     // A row without user info throws here.
-                    upInfo(mSearchResultUserInfoAdapter.data[position]?.getUserInfo()!!)
+                    upInfo(mSearchResultUserInfoAdapter.data[position]?.userInfo!!)
                 }
                 else -> {
                 }
@@ -97,12 +97,12 @@ class SearchResultUserPresenter constructor(model: SearchResultUserContract.Mode
         return mUserModelService.searchUserVodOptScoll(mPageEngine.getmPage())
     }
 
-    override fun convertPageData(result: MutableList<SearchResultUserInfop>?): MutableList<*> {
+    override fun convertPageData(result: List<SearchResultUserInfop>?): MutableList<*> {
         return if (result != null && result.isNotEmpty()) {
             // A non-empty page is added to the helper as type 3, and a copy of the helper's whole
             // item list is returned. A null or empty page gives an empty list.
             itemType.addList(result, 3)
-            itemType.multiTypeItemLinkedList.toMutableList()
+            itemType.getMultiTypeItemLinkedList().toMutableList()
         } else mutableListOf<Any>()
     }
 
@@ -118,11 +118,11 @@ class SearchResultUserPresenter constructor(model: SearchResultUserContract.Mode
         }
     }
 
-    override fun convertPageHiddenData(result: MutableList<SearchResultUserInfop>?): MutableList<*> {
+    override fun convertPageHiddenData(result: List<SearchResultUserInfop>?): MutableList<*> {
         var list = result
         // Rows whose upUid is -1 are dropped. Each element is cast to MultiSearchItem, and a null
         // result throws.
-        return list!!.filter { p -> (p as MultiSearchItem).getUserInfo()?.getUpUid() != -1 }.toMutableList()
+        return list!!.filter { p -> (p as MultiSearchItem).userInfo?.getUpUid() != -1 }.toMutableList()
     }
 
 
@@ -145,11 +145,11 @@ class SearchResultUserPresenter constructor(model: SearchResultUserContract.Mode
                 override fun onSuccess(data: String) {
                     // On success the row is marked as followed (relation 1) and its fan count
                     // rises by one, with a null count treated as 0. Only that row is redrawn.
-                    mSearchResultUserInfoAdapter.getData()[position]?.getUserInfo()?.let {
+                    mSearchResultUserInfoAdapter.getData()[position]?.userInfo?.let {
                         it.setRelation(1)
                     }
-                    mSearchResultUserInfoAdapter.getData()[position]?.getUserInfo()?.let {
-                        it.setFansCount((mSearchResultUserInfoAdapter.getData()[position]?.getUserInfo()?.getFansCount() ?: 0) + 1)
+                    mSearchResultUserInfoAdapter.getData()[position]?.userInfo?.let {
+                        it.setFansCount((mSearchResultUserInfoAdapter.getData()[position]?.userInfo?.getFansCount() ?: 0) + 1)
                     }
                     mSearchResultUserInfoAdapter.notifyItemChanged(position)
                 }

@@ -6,4 +6,8 @@ import dagger.MembersInjector;
  * Empty because SystemPresenter declares no injected members of its own.
  */
 public final class SystemPresenter_MembersInjector implements MembersInjector<SystemPresenter> {
+
+  @Override
+  public void injectMembers(SystemPresenter instance) {
+  }
 }

@@ -30,4 +30,8 @@ public final class TestPresenter_MembersInjector implements MembersInjector<Test
   public static void injectMAppManager(TestPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
+
+  @Override
+  public void injectMembers(TestPresenter instance) {
+  }
 }

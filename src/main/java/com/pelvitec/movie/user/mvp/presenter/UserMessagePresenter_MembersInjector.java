@@ -7,5 +7,8 @@ import dagger.MembersInjector;
  */
 public final class UserMessagePresenter_MembersInjector implements MembersInjector<UserMessagePresenter> {
 
-
+  // The component injects the presenter; this class's own members are set by its factory.
+  @Override
+  public void injectMembers(UserMessagePresenter instance) {
+  }
 }

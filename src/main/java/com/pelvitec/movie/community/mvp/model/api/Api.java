@@ -218,7 +218,7 @@ public interface Api {
      * 检查用户发帖权限与需要的积分
      */
     @POST("/api/app/video/cmt/posts/checkPostsUserExt")
-    Observable<BaseRep<Boolean>> checkPostsUserExt(@Body BaseReq<CheckPosts> pageReq);
+    Observable<BaseRep<Boolean>> checkPostsUserExt(@Body BaseReq pageReq);
 
     /**
      *  未开始或进行中

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.ui.adapter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import com.pelvitec.movie.common.Transformer
 import com.pelvitec.movie.common.utils.StartActivityUtils
 import com.pelvitec.movie.commonres.recyclerview.HLWBaseAdapter
@@ -125,7 +126,7 @@ class CommunityApplyMovieItemAdapter : HLWBaseAdapter<ApplyMoviePage, HLWBaseVie
         // toward liked.
         val isLike = model.isLike == 1
         val rep = OperationRep(model.id, 1, 0)
-        operaService?.operation(isLike, Transformer.getInstance().composeNoLoading(), object : NetModelCallback<Int> {
+        operaService?.operation(isLike, Transformer.getInstance().composeNoLoading<BaseRep<Int>>(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
                 // Local state flips only after the server succeeds. On failure, nothing on the row
                 // changes.

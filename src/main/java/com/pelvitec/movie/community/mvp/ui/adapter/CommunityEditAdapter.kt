@@ -32,7 +32,7 @@ import org.simple.eventbus.EventBus
  */
 class CommunityEditAdapter(private var isCanGotoDetail: Boolean = false) :
     HLWBaseAdapter<HEditBean<PageEditRep>, HLWBaseViewHolder>(R.layout.item_community_edit) {
-    private var hEditHelper: HEditHelper? = null
+    private var hEditHelper: HEditHelper<Any>? = null
     private var popupWindowService: PopupWindowService? = null
 
     fun isCanGotoDetail(): Boolean = isCanGotoDetail
@@ -41,7 +41,7 @@ class CommunityEditAdapter(private var isCanGotoDetail: Boolean = false) :
      * Must be called before any row is clicked. Every click handler dereferences hEditHelper with
      * !!, so a missing helper throws on the first tap.
      */
-    fun sethEditHelper(hEditHelper: HEditHelper) {
+    fun sethEditHelper(hEditHelper: HEditHelper<Any>) {
         this.hEditHelper = hEditHelper
     }
 

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.ui.adapter
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.view.View
 import android.widget.ImageView
 
@@ -51,9 +52,9 @@ class CommunityEditNormalAdapter : HLWBaseAdapter<HEditBean<PageResponse>, HLWBa
     }
 
 
-    private var hEditHelper: HEditHelper? = null
+    private var hEditHelper: HEditHelper<Any>? = null
     private var shareUtils: ShareUtils? = null
-    fun sethEditHelper(hEditHelper: HEditHelper) {
+    fun sethEditHelper(hEditHelper: HEditHelper<Any>) {
         this.hEditHelper = hEditHelper
     }
 
@@ -159,7 +160,7 @@ class CommunityEditNormalAdapter : HLWBaseAdapter<HEditBean<PageResponse>, HLWBa
         // The like request uses 0 as the last OperationRep argument, while the share report uses
         // 1.
         val rep = OperationRep(info.id,0,0);
-        val composeNoLoading = Transformer.getInstance().composeNoLoading<Int>()
+        val composeNoLoading = Transformer.getInstance().composeNoLoading<BaseRep<Int>>()
         operaService.operation(isLike, composeNoLoading, object :NetModelCallback<Int>{
             override fun onFail(error: String?) {
                 ToastUtils.showShort(error)
@@ -199,7 +200,7 @@ class CommunityEditNormalAdapter : HLWBaseAdapter<HEditBean<PageResponse>, HLWBa
         shareUtils!!.Share(communityItemView.context, shareCommunityContent)
         // The share is reported after the share sheet opens. A failed report only shows a toast.
         val rep = OperationRep(data.id, 0, 1)
-        val composeNoLoading = Transformer.getInstance().composeNoLoading<Int>()
+        val composeNoLoading = Transformer.getInstance().composeNoLoading<BaseRep<Int>>()
         operaService.operation(false, composeNoLoading, object : NetModelCallback<Int> {
             override fun onSuccess(t: Int?) {
 

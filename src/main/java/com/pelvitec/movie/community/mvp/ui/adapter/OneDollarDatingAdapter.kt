@@ -51,7 +51,7 @@ class OneDollarDatingAdapter :
         val rl_layout = holder?.getView<RoundLinearLayout>(R.id.rl_layout)
         // An empty bgColor falls back to the gradient style. Color.parseColor throws on text it
         // cannot parse.
-        val colorStr = ChannelInfoMgr.getInstance().sActThemeInfo.bgColor
+        val colorStr = ChannelInfoMgr.getInstance().getsActThemeInfo().bgColor
         if (colorStr.isEmpty()) {
             rl_layout?.delegate?.setGradient(R.style.gradient_1yuan_bg)
         } else {
@@ -132,7 +132,7 @@ class OneDollarDatingAdapter :
             // For coming-soon items, every page shows the theme's noStartImg. If the theme has
             // none, the local placeholder is shown with an empty URL.
             if (data.aptStatus == OneDollarResponse.ACTIVITY_COMING_SOON) {
-                val imgUrl = ChannelInfoMgr.getInstance().sActThemeInfo.noStartImg
+                val imgUrl = ChannelInfoMgr.getInstance().getsActThemeInfo().noStartImg
                 if (imgUrl.isEmpty()) {
                     banner.placeholderResId = R.mipmap.oneyuan_comingsoon_bg;
                     banner.bannerUrl = ""

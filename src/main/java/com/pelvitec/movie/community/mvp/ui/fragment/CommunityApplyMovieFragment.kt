@@ -26,12 +26,12 @@ import com.pelvitec.movie.community.mvp.presenter.CommunityApplyMoviePresenter
 class CommunityApplyMovieFragment : HLWBasePageFragment<CommunityApplyMoviePresenter>(),
     CommunityApplyMovieContract.View {
 
-    private var mlMarquee: MarqueeLayout? = null
+    private var mlMarquee: MarqueeLayout<String>? = null
     private lateinit var ll_filter: LinearLayout
     private lateinit var iv_filter: ImageView
     private lateinit var tv_filter: TextView
 
-    fun getMlMarquee(): MarqueeLayout? {
+    fun getMlMarquee(): MarqueeLayout<String>? {
         return mlMarquee
     }
 
@@ -75,7 +75,7 @@ class CommunityApplyMovieFragment : HLWBasePageFragment<CommunityApplyMoviePrese
         super.initWidget()
         // mlMarquee stays nullable and every use goes through ?., so a layout without ml_marquee
         // just skips the marquee.
-        mlMarquee = findViewById(R.id.ml_marquee) as MarqueeLayout?
+        mlMarquee = findViewById(R.id.ml_marquee) as MarqueeLayout<String>?
         ll_filter = requireView().findViewById(R.id.ll_filter)
         iv_filter = requireView().findViewById(R.id.iv_filter)
         tv_filter = requireView().findViewById(R.id.tv_filter)
@@ -98,7 +98,7 @@ class CommunityApplyMovieFragment : HLWBasePageFragment<CommunityApplyMoviePrese
         mlMarquee?.setData(listName!!, if (listName.size > 1) 0 else 1)
         mlMarquee?.setRightViewShow(true)
         mlMarquee?.setRightResource(R.mipmap.common_icon_close_ad)
-        mlMarquee?.setItemClick(MarqueeItemClick { view, position ->
+        mlMarquee?.setItemClick(MarqueeItemClick<String> { view, position ->
             mPresenter?.showNoticePop(position)
         })
 

@@ -29,7 +29,7 @@ class CommunityPageFragment : HLWBaseFragment<CommunityPagePresenter>(), Communi
      * Stays null until initWidget, so onDestroy and setMarqueeData use safe calls and do nothing
      * when called before the view is set up.
      */
-    var mlMarquee: MarqueeLayout? = null
+    var mlMarquee: MarqueeLayout<String>? = null
         private set
     private lateinit var ll_filter: LinearLayout
     private lateinit var iv_filter: ImageView

@@ -60,7 +60,7 @@ class OneDollarDatingFragment : HLWBasePageFragment<OneDollarDatingPresenter>(),
         // 2 gets a title only. Any other case hides both.
         if (isActivity && fromType == 1) {
             sb_title.visibility = View.VISIBLE
-            var title = ChannelInfoMgr.getInstance().sActThemeInfo.title
+            var title = ChannelInfoMgr.getInstance().getsActThemeInfo().title
             // An empty theme title falls back to the built-in string.
             if (title.isEmpty()) {
                 title =    hActivity.getString(R.string.community_one_dallor)

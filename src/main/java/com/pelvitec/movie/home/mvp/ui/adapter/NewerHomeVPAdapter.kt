@@ -28,7 +28,7 @@ class NewerHomeVPAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle)
     fun initData(data: List<HomePageTabRep>) {
         listFragment.clear()
         for (i in data) {
-            if (i.isLivePage) {
+            if (i.isLivePage()) {
                 listFragment.add(HomeLiveFragment.newInstance())
             } else {
                 listFragment.add(HomeContentFragment.newInstance(i))

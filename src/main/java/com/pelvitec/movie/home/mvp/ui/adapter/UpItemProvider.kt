@@ -39,7 +39,7 @@ class UpItemProvider(val operaListener: UpPlayerOperaListener?) : BaseItemProvid
                 it.ivPoster?.id?.let { id -> viewHolder?.addOnClickListener(id) }
                 it.tvFellow?.id?.let { id -> viewHolder?.addOnClickListener(id) }
                 // Falls back to 0 when upIdInfo is missing.
-                it.userType = data.upIdInfo?.userType ?: 0
+                it.setUserType(data.upIdInfo?.userType ?: 0)
                 //头像 点击头像进入用户页
                 it.ivUp?.setOnClickListener(object : HOnClickListener(1000) {
                     override fun onMultiClick(view: View) {

@@ -22,7 +22,7 @@ class ColumnUpFragment : HLWBasePageFragment<ColumnUpPresenter>(), ColumnUpContr
     var shareUtils: ShareUtils? = null
     var isActivity: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun setData(data: Any?) {
 

@@ -79,7 +79,7 @@ class HomeLiveFragment : HLWBaseFragment<HomeLivePresenter>(), HomeLiveContract.
         homeLiveAdapter.setOnItemChildClickListener { adapter, view, position ->
             @Suppress("UNCHECKED_CAST")
             mPresenter?.onItemClick(
-                adapter = adapter as BaseQuickAdapter<MultiTypeItem, BaseViewHolder>,
+                baseQuickAdapter = adapter as BaseQuickAdapter<MultiTypeItem, BaseViewHolder>,
                 view = view!!,
                 position = position
             )

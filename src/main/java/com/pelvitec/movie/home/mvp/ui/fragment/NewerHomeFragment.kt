@@ -152,7 +152,7 @@ class NewerHomeFragment : HLWBaseFragment<NewerHomePresenter>(),NewerHomeContrac
         // The content is hidden before the base error view appears. Only setPageData makes it
         // visible again.
         ll_newer_root.visibility = View.GONE
-        super.showErrorView()
+        super<HLWBaseFragment>.showErrorView()
     }
 
     override fun setSubTitle(subTitle: String?) {
@@ -219,7 +219,7 @@ class NewerHomeFragment : HLWBaseFragment<NewerHomePresenter>(),NewerHomeContrac
         mPresenter?.initLoad()
     }
 
-    override fun setPageData(pageData: MutableList<HomePageTabRep?>, selectPosition: Int) {
+    override fun setPageData(pageData: MutableList<HomePageTabRep>, selectPosition: Int) {
         // The root may have been hidden by showErrorView, so it is shown again before data
         // arrives.
         ll_newer_root.visibility = View.VISIBLE
@@ -255,6 +255,7 @@ class NewerHomeFragment : HLWBaseFragment<NewerHomePresenter>(),NewerHomeContrac
         tv_home_copy_share = findViewById(R.id.tv_home_copy_share)
         tv_home_charge = findViewById(R.id.tv_home_charge)
         tv_home_cash = findViewById(R.id.tv_home_cash)
+        tv_home_exchange = findViewById(R.id.tv_home_exchange)
         tv_home_share = findViewById(R.id.tv_home_share)
     }
 }

@@ -334,7 +334,7 @@ class VideoPlayerView(context: Context, val attr: AttributeSet?) : RelativeLayou
         videoView?.setStatusListener(listener)
     }
 
-    override fun finishPlay() {
+    fun finishPlay() {
         videoView?.let {
             // Release only while the player is still inside this item's poster area. A player
             // currently attached elsewhere is left running.

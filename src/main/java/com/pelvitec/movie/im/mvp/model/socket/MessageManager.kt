@@ -56,10 +56,10 @@ class MessageManager : HSocketListener {
 
         // The ping payload is built once here, so the uid it carries is whatever SessionManager
         // held at init time.
-        val webSocketInfo = WebSocketInfo("$webSocketAddress/touch", pingMsg = getPingMessage(""))
+        val webSocketInfo = WebSocketInfo("$webSocketAddress/touch", heartBeatMsg = getPingMessage(""))
 
         WebSocketManager.initServer(webSocketInfo)
-        WebSocketManager.setSocketListener(this)
+        WebSocketManager.socketListener = this
     }
 
     /**

@@ -47,6 +47,7 @@ class ChatMeVideoAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
                     helper?.setGone(R.id.iv_chat_me_play,false)
                     return
                 }
+                else -> {}
             }
             // A null path becomes "". The thumbnail is loaded at the fixed sizes set in imgConfig.
             helper?.mHImageConfig?.loadFixedSize(rcIvVideo, data?.getImgPath() ?: "", mHImageInfo)

@@ -18,7 +18,7 @@ import com.pelvitec.movie.im.R
  */
 class ChatUserAdapter : HLWBaseAdapter<HEditBean<ChatInfo>, HLWBaseViewHolder> {
 
-    private var mHEditHelper: HEditHelper? = null
+    private var mHEditHelper: HEditHelper<ChatInfo>? = null
     /**
      * Passed unchanged to startChatSession when a row is opened.
      */
@@ -30,7 +30,7 @@ class ChatUserAdapter : HLWBaseAdapter<HEditBean<ChatInfo>, HLWBaseViewHolder> {
         this.isLf = isLf
     }
 
-    fun sethEditHelper(hEditHelper: HEditHelper) {
+    fun sethEditHelper(hEditHelper: HEditHelper<ChatInfo>) {
         this.mHEditHelper = hEditHelper
     }
 

@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Member injector for UpInfoActivity; no injected members are declared.
  */
 public final class UpInfoActivity_MembersInjector implements MembersInjector<UpInfoActivity> {
-
+  @Override
+  public void injectMembers(UpInfoActivity instance) {
+  }
 }

@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Member injector for UploadExplanationActivity; no injected members are declared.
  */
 public final class UploadExplanationActivity_MembersInjector implements MembersInjector<UploadExplanationActivity> {
-
+  @Override
+  public void injectMembers(UploadExplanationActivity instance) {
+  }
 }

@@ -124,8 +124,8 @@ class UploadLVideoActivity : HLWBaseActivity<UploadLVideoPresenter>(), UploadLVi
             override fun onMultiClick(p0: View) {
                 // A price of 0 skips both checks. The cap is shown in whole units, so 1999 is
                 // reported as 19.
-                if(getPrice() !=0 && getPrice() > mPresenter!!.getPrice()){
-                    showMessage(String.format(getString(R.string.svideo_input_money),mPresenter!!.getPrice()/100))
+                if(getPrice() !=0 && getPrice() > mPresenter!!.price){
+                    showMessage(String.format(getString(R.string.svideo_input_money),mPresenter!!.price/100))
                     return
                 }
                 // A paid video needs a free window whose length, end minus start, lies within
@@ -222,7 +222,7 @@ class UploadLVideoActivity : HLWBaseActivity<UploadLVideoPresenter>(), UploadLVi
                 }else{
                     // Whole units from integer division, for example a cap of 1999 gives 19. A cap
                     // of 0 means no clamp is applied.
-                    val moneyPrice = mPresenter!!.getPrice()/100
+                    val moneyPrice = mPresenter!!.price/100
                     if(!content.isEmpty() && content.toLong() > moneyPrice && moneyPrice != 0){
                         // Clamping re-enters the watcher with content equal to the cap, which is
                         // no longer greater, so it settles in the branch that shows the time

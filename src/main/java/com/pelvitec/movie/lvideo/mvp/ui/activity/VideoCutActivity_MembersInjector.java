@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Member injector for VideoCutActivity; no injected members are declared.
  */
 public final class VideoCutActivity_MembersInjector implements MembersInjector<VideoCutActivity> {
-
+  @Override
+  public void injectMembers(VideoCutActivity instance) {
+  }
 }

@@ -5,7 +5,7 @@ import com.pelvitec.movie.commonres.recyclerview.HLWBaseViewHolder
 import com.pelvitec.movie.lvideo.mvp.mgr.LVideoItemOnClick
 import com.pelvitec.movie.lvideo.mvp.model.data.MultiTypeData
 
-class BaseLVideoNewAdapter(
+open class BaseLVideoNewAdapter(
     data: ArrayList<MultiTypeData>
 )  : MultipleItemRvAdapter<MultiTypeData, HLWBaseViewHolder>(data) {
 

@@ -90,20 +90,20 @@ class FloatView  {
 
         }
         drag = DragRevealController(
-            host     = activity,
+            activity = activity,
             dialogView = controller!!.dialogView,
-            entry    = entry,
-            dialogW  = dialogW,
-            dialogH  = dialogH,
-            onVisibleChange = onVisibleChange
+            ballView = entry,
+            dialogWidth = dialogW,
+            dialogHeight = dialogH,
+            onClosed = onVisibleChange
         )
 
-        drag!!.setRevealThreshold(1f/3f)
-        drag!!.setCollapseThreshold(2f/3f)
+        drag!!.revealThreshold = 1f/3f
+        drag!!.collapseThreshold = 2f/3f
 
         drag!!.attach(
-            side       = DragRevealController.Side.LEFT,
-            initialRatio = -1f
+            initSide = DragRevealController.Side.LEFT,
+            initHandleCenterY = -1f
         )
     }
 

@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  */
 public final class BindAlipayNewFragment_MembersInjector implements MembersInjector<BindAlipayNewFragment> {
 
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(BindAlipayNewFragment instance) {
+  }
 }

@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  */
 public final class BindBankNewFragment_MembersInjector implements MembersInjector<BindBankNewFragment> {
 
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(BindBankNewFragment instance) {
+  }
 }

@@ -68,15 +68,15 @@ class BindBobiFragment : HLWBaseFragment<BindBobiPresenter>(), BindBobiContract.
     fun initListener() {
         // Keeps the fragment, because inside the anonymous listener `this` is the listener.
         val fragment = this
-        buv_usdt.setPayOnClickListener(object : BindBobiView.PayOnClickListener {
-            override fun payOnClick(money: String?) {
+        buv_usdt.payOnClickListener = (object : BindBobiView.PayOnClickListener {
+            override fun payOnClick(money: String) {
                 fragment.mPresenter?.pay(money)
             }
         })
 
-        ubu_usdt.setMOnClickListener(View.OnClickListener {
+        ubu_usdt.mOnClickListener = (View.OnClickListener {
             // Sends whatever address is currently typed into the input view.
-            fragment.mPresenter?.bindBobi(ubu_usdt.inputBobiAdr)
+            fragment.mPresenter?.bindBobi(ubu_usdt.getInputBobiAdr())
         })
     }
 

@@ -94,14 +94,14 @@ class BindFlashUsdtFragment : HLWBaseFragment<BindFlashUsdtPresenter>(),
     }
 
     fun initListener() {
-        buvf_usdt.setPayOnClickListener(object : BindFlashUsdtView.PayOnClickListener {
-            override fun payOnClick(money: String) {
+        buvf_usdt.payOnClickListener = (object : BindFlashUsdtView.PayOnClickListener {
+            override fun payOnClick(money: String?) {
                 mPresenter?.pay(money)
             }
         })
-        ubuf_usdt.setMOnClickListener {
+        ubuf_usdt.mOnClickListener = View.OnClickListener {
             // Sends whatever text the unbound view holds right now; nothing is checked here.
-            mPresenter?.bindErc20(ubuf_usdt.usdtText)
+            mPresenter?.bindErc20(ubuf_usdt.getUsdtText())
         }
     }
 

@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  */
 public final class BindFlashUsdtFragment_MembersInjector implements MembersInjector<BindFlashUsdtFragment> {
 
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(BindFlashUsdtFragment instance) {
+  }
 }

@@ -80,13 +80,13 @@ class BindUsdtFragment : HLWBaseFragment<BindUsdtPresenter>(), BindUsdtContract.
     }
 
     fun initListener() {
-        buv_usdt.setPayOnClickListener(object : BindUsdtView.PayOnClickListener {
+        buv_usdt.payOnClickListener = (object : BindUsdtView.PayOnClickListener {
             override fun payOnClick(money: String) {
                 mPresenter?.pay(money)
             }
         })
-        ubu_usdt.setMOnClickListener {
-            mPresenter?.bindErc20(ubu_usdt.usdtText)
+        ubu_usdt.mOnClickListener = View.OnClickListener {
+            mPresenter?.bindErc20(ubu_usdt.getUsdtText())
         }
     }
 

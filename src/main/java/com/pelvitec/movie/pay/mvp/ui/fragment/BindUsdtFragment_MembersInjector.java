@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  */
 public final class BindUsdtFragment_MembersInjector implements MembersInjector<BindUsdtFragment> {
 
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(BindUsdtFragment instance) {
+  }
 }

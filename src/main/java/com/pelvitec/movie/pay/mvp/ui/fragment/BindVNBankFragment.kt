@@ -1,5 +1,6 @@
 package com.pelvitec.movie.pay.mvp.ui.fragment
 
+import com.pelvitec.movie.commonservice.pay.bean.BankInfop
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,15 +43,15 @@ class BindVNBankFragment : HLWBaseFragment<BindVNBankPresenter>(), BindVNBankCon
      */
     fun initBankView() {
 
-        ubk_bank.setOnScrollTopListener(this)
+        ubk_bank.onScrollTopListener = this
         ubk_bank.setPayClickListener {
-            mPresenter?.setBindBankInfo(ubk_bank.getBankInfo())
+            mPresenter?.setBindBankInfo(ubk_bank.bankInfo)
         }
         bbk_bank.setPayOnClickListener(object : BindVNBankView.PayOnClickListener {
             override fun payOnClick(money: String) {
                 // The amount goes on as the raw entered string, together with the name and account
                 // shown in the bound panel.
-                mPresenter?.pay(money, bbk_bank.getBankName(), bbk_bank.getBinkAccount())
+                mPresenter?.pay(money, bbk_bank.getBankName().orEmpty(), bbk_bank.getBinkAccount().orEmpty())
             }
 
         })
@@ -91,7 +92,7 @@ class BindVNBankFragment : HLWBaseFragment<BindVNBankPresenter>(), BindVNBankCon
 
     }
 
-    override fun setData(listps: MutableList<*>) {
+    override fun setData(listps: List<BankInfop>) {
         ubk_bank.setList(listps)//绑定银行
     }
 

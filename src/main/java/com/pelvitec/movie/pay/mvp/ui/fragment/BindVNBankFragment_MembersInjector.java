@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  */
 public final class BindVNBankFragment_MembersInjector implements MembersInjector<BindVNBankFragment> {
 
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(BindVNBankFragment instance) {
+  }
 }

@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  */
 public final class IncomeRecordFragment_MembersInjector implements MembersInjector<IncomeRecordFragment> {
 
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(IncomeRecordFragment instance) {
+  }
 }

@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  */
 public final class OnlineRechargeFragment_MembersInjector implements MembersInjector<OnlineRechargeFragment> {
 
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(OnlineRechargeFragment instance) {
+  }
 }

@@ -56,7 +56,7 @@ import org.simple.eventbus.ThreadMode
  * ================================================
  */
 
-class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContract.View {
+open class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContract.View {
     private var mBuyDialog: BuyDialog? = null
     private lateinit var sb_title: StatusBar
     private lateinit var ll_question: LinearLayout
@@ -165,7 +165,7 @@ class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContract.Vie
             killMyself()
         }
 
-        if (type == 1) {
+        if (getType() == 1) {
             sb_title.setTitle(getString(R.string.pay_vip_title))
             iv_bg.visibility = View.VISIBLE
         } else {
@@ -195,11 +195,11 @@ class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContract.Vie
         vip_view.setVipListener(object : VipModelNewView.OnVipListener {
             override fun onVipSelectData(vipInfoBean: VIPInfop) {
                 //设置会员数据
-                mPresenter?.setMVipInfop(vipInfoBean)
+                mPresenter?.mVipInfop = vipInfoBean
                 payId = vipInfoBean.id
                 money = vipInfoBean.buyPrice
                 buyName = vipInfoBean.name
-                mPresenter?.setVipGiveAwayDays(vipInfoBean.vipGiveAwayDays)
+                mPresenter?.vipGiveAwayDays = vipInfoBean.vipGiveAwayDays
                 mPresenter?.setEnableBtn(vipInfoBean.buyPrice)
                 setDefualtPrice(
                     vipInfoBean.buyPrice, vipInfoBean.giveAwayQuantity, vipInfoBean.isHasFirstPay,
@@ -406,13 +406,13 @@ class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContract.Vie
         var enable = enable
         // The same two membership cases that make setDefualtPrice show "cannot buy again" force
         // the button off here, whatever the caller passed, so the text and the button state agree.
-        if (SessionManager.getDefault().isSSVIP && mPresenter != null && mPresenter!!.isVip) {
+        if (SessionManager.getDefault().isSSVIP && mPresenter != null && mPresenter!!.isVip()) {
             enable = false
         } else {
             // Reads the VIP item stored by setMVipInfop, which is why the VIP selection listener
             // stores it before calling setEnableBtn.
             if (mPresenter?.mVipInfop != null && mPresenter?.mVipInfop?.isVipAndHalfYearSvip == true &&
-                SessionManager.getDefault().isForeverSVIP && mPresenter != null && mPresenter!!.isVip
+                SessionManager.getDefault().isForeverSVIP && mPresenter != null && mPresenter!!.isVip()
             ) {
                 enable = false
             }
@@ -434,21 +434,21 @@ class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContract.Vie
     override fun setDefualtPrice(money: Int, giveAwayQuantity: Int, isHasFirstPay: Boolean, isVipAndHalfYearSvip: Boolean) {
         // Super-SVIP members and forever-SVIP members choosing a combined VIP/half-year item get a
         // "cannot buy again" message in place of the price.
-        if (SessionManager.getDefault().isSSVIP && mPresenter != null && mPresenter!!.isVip) {
+        if (SessionManager.getDefault().isSSVIP && mPresenter != null && mPresenter!!.isVip()) {
             setSVIPText(getString(R.string.pay_super_svip))
             return
-        } else if (isVipAndHalfYearSvip && SessionManager.getDefault().isForeverSVIP && mPresenter != null && mPresenter!!.isVip) {
+        } else if (isVipAndHalfYearSvip && SessionManager.getDefault().isForeverSVIP && mPresenter != null && mPresenter!!.isVip()) {
             setSVIPText(getString(R.string.pay_svip))
             return
         } else if (RunEnv.getInstance().upShowMoney()) {
             // The price is multiplied by 100 as a Long, so a large Int price cannot overflow (50
             // becomes 5000L). The other branch does the same in Float.
             tv_money.text = getString(R.string.pay_confirm_recharge) + "：" +
-                    MoneyUtils.getSVipMoney(money * 100L, mPresenter?.currentRate) + " " + mPresenter?.coinName
+                    MoneyUtils.getSVipMoney(money * 100L, mPresenter?.getCurrentRate()) + " " + mPresenter?.getCoinName()
 
         } else {
             tv_money.text = getString(R.string.pay_confirm_recharge) + "：" +
-                    MoneyUtils.getReceivedMoney2(money * 100f, mPresenter?.currentRate) + " " + mPresenter?.coinName
+                    MoneyUtils.getReceivedMoney2(money * 100f, mPresenter?.getCurrentRate()) + " " + mPresenter?.getCoinName()
         }
         // The first-charge line shows only when no first payment exists yet, the gift amount is
         // positive and the price is at least the presenter's miniMoney (0 if there is no
@@ -477,7 +477,7 @@ class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContract.Vie
         buyName = payName
     }
 
-    override fun showVipMarquee(list: ArrayList<String>) {
+    override fun showVipMarquee(list: MutableList<String>) {
         // When VIP is closed only the marquee is hidden, and rl_marquee keeps its visibility.
         if (ChannelInfoMgr.getInstance().closeVip()) {
             marquee?.visibility = View.GONE
@@ -570,11 +570,11 @@ class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContract.Vie
 
     override fun providerPageId(): Int {
         // The VIP page id wins over the wallet one when the presenter reports both.
-        if (mPresenter != null && mPresenter!!.isVip) {
+        if (mPresenter != null && mPresenter!!.isVip()) {
             return 2
         }
 
-        return if (mPresenter != null && mPresenter!!.isWalletPay) {
+        return if (mPresenter != null && mPresenter!!.isWalletPay()) {
             3
         } else {
             super.providerPageId()
@@ -585,7 +585,7 @@ class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContract.Vie
     override fun showErrorView() {
         // Content and the payment bar are hidden so only the error view shows; the retry runnable
         // shows them again.
-        super.showErrorView()
+        super<HLWBaseFragment>.showErrorView()
         nv_scroll.visibility = View.GONE
         ll_payment.visibility = View.GONE
     }

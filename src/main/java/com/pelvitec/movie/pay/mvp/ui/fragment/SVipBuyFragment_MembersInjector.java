@@ -7,4 +7,8 @@ import dagger.MembersInjector;
  */
 public final class SVipBuyFragment_MembersInjector implements MembersInjector<SVipBuyFragment> {
 
+  // The component sets what this class needs itself, so this does nothing.
+  @Override
+  public void injectMembers(SVipBuyFragment instance) {
+  }
 }

@@ -255,6 +255,6 @@ class BindUsdtView(
     }
 
     interface PayOnClickListener {
-        fun payOnClick(money: String?)
+        fun payOnClick(money: String)
     }
 }

@@ -12,4 +12,8 @@ public final class BasePlayerFragment_MembersInjector<P extends IPresenter> impl
    public BasePlayerFragment_MembersInjector() {
     }
 
+    @Override
+    public void injectMembers(BasePlayerFragment<P> instance) {
+    }
+
 }

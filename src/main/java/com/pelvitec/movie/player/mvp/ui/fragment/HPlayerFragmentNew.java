@@ -137,7 +137,7 @@ public class HPlayerFragmentNew extends HPlayerFragment{
     }
 
     @Override
-    public void showGame(List<Gamep> data) {
+    public void showGame(List data) {
         if(videoDetail == null){
             return;
         }

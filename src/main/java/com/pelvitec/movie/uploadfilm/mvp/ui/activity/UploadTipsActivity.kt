@@ -68,7 +68,7 @@ class UploadTipsActivity : HLWBaseActivity<UploadTipsPresenter?>(), UploadTipsCo
             public override fun onMultiClick(v: View) {
                 // A false flag ends the tap here, so neither the upload config request nor the VIP
                 // dialog appears.
-                if (!(mPresenter as UploadTipsPresenter).isCanUploadVideo) {
+                if (!(mPresenter as UploadTipsPresenter).isCanUploadVideo()) {
                     return
                 }
                 // Users with free-play permission go on to request the upload config through the

@@ -100,7 +100,7 @@ class BottomBarActivity : HLWBaseActivity<BottomBarPresenter?>(), BottomBarContr
         // is no presenter, both lists stay empty.
         currentAdapter = BottomBarAdapter()
         rv_list.adapter = currentAdapter
-        mPresenter?.initCurBottomBar(currentAdapter, false)
+        mPresenter?.initCurBottomBar(currentAdapter!!, false)
         mPresenter?.setCurBottomBarListener()
 
         var selectManager = LinearLayoutManager(this)
@@ -108,7 +108,7 @@ class BottomBarActivity : HLWBaseActivity<BottomBarPresenter?>(), BottomBarContr
 
         selectAdapter = BottomBarAdapter()
         rv_select_list.adapter = selectAdapter
-        mPresenter?.initProviderSelectBottomBar(selectAdapter)
+        mPresenter?.initProviderSelectBottomBar(selectAdapter!!)
         mPresenter?.setProviderSelectBottomBarListener()
     }
 

@@ -108,11 +108,11 @@ class FeedBackDetail2Activity : HLWBaseActivity<FeedBackDetail2Presenter>(), Fee
     }
 
     override fun setPhoneMedia(phoneMedia: PhoneMedia) {
-        fbuv_upload.phoneMedia = phoneMedia
+        fbuv_upload.setPhoneMedia(phoneMedia)
     }
 
     override fun getPostfile(): MutableList<PostFile>? {
-        return fbuv_upload.postfile
+        return fbuv_upload.getPostfile() as MutableList<PostFile>?
     }
 
     override fun getEtUserFeedBackText(): String {

@@ -277,24 +277,15 @@ class LoginNewActivity : HLWBaseActivity<LoginNewPresenter>(), LoginNewView {
                     if (isFinishing || isDestroyed) return@postDelayed
                     val dialog: Dialog = CountryCodeBottomSheet(
                         this,
-                        ll,
-                        object : CountryCodeBottomSheet.Callback {
-                            override fun onSelect(country: CountryCodeBottomSheet.Country) {
-                                helper.applyCountry(country.code, country.dialCode)
-                            }
-
-                            override fun onEmailSelect(domain: String) {
-                                helper.applyEmailDomain(domain)
-                            }
-                        }
-                    )
+                        ll
+                    ) { dialCode, country -> helper.fillCountryCode(dialCode, country) }
                     // Lets the helper reset its own state however the sheet is closed, not just
                     // after a selection.
                     dialog.setOnDismissListener { helper.onDialogDismissed() }
                     dialog.show()
                 }, FADE_DUR)
             },
-            showEmailDomain = showDomainTitle
+            showDomainTitle = showDomainTitle
         )
         return helper
     }

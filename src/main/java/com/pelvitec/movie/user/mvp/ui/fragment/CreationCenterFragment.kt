@@ -194,7 +194,7 @@ class CreationCenterFragment : HLWBaseFragment<CreationCenterPresenter>(),
     }
 
     override fun showErrorView() {
-        super.showErrorView()
+        super<HLWBaseFragment>.showErrorView()
         contentLayout.visibility = View.GONE
     }
 

@@ -138,7 +138,7 @@ class FeedBackNewFragment : HLWBaseFragment<FeedBackNewPresenter>(), FeedBackNew
             return
         }
         val questionQAp = datas[0]
-        val data = mutableListOf<QuestionQAp>()
+        val data = mutableListOf<QuestionQAp?>()
         data.add(questionQAp)
         questionAdapter.setNewData(data)
     }
@@ -219,7 +219,7 @@ class FeedBackNewFragment : HLWBaseFragment<FeedBackNewPresenter>(), FeedBackNew
     override fun onResume() {
         super.onResume()
         // 是否刷新留言工单列表
-        if (mPresenter?.isRefreshFeedbackOrder() == true) {
+        if (mPresenter?.isRefreshFeedbackOrder == true) {
             mPresenter?.queryIndexWork()
         }
     }

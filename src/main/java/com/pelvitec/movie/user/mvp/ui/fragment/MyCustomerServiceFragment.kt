@@ -161,7 +161,7 @@ class MyCustomerServiceFragment : HLWBaseFragment<MyCustomerServicePresenter>(),
     }
 
     override fun showErrorView() {
-        super.showErrorView()
+        super<HLWBaseFragment>.showErrorView()
         ll_data.visibility = View.GONE
     }
 

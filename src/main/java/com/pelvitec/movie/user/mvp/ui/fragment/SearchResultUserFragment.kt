@@ -18,7 +18,7 @@ import com.pelvitec.movie.user.mvp.presenter.SearchResultUserPresenter
 
 @Route(path = "/user/SearchResultUserFragment")
 class SearchResultUserFragment : HLWBasePageFragment<SearchResultUserPresenter>(), SearchResultUserContract.View {
-    companion object
+    companion object {}
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
         DaggerSearchResultUserComponent.builder()

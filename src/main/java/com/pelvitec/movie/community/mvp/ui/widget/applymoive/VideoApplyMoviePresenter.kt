@@ -1,5 +1,6 @@
 package com.pelvitec.movie.community.mvp.ui.widget.applymoive
 
+import com.pelvitec.movie.commonservice.api.BaseRep
 import android.os.Bundle
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -130,7 +131,7 @@ class VideoApplyMoviePresenter(model: VideoApplyMovieContract.Model, rootView: V
                 opeType = opeType
             )
 
-        communityModelService.commentLike(composeNoLoading(), object : NetModelCallback<Int> {
+        communityModelService.commentLike(composeNoLoading<BaseRep<Int>>(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
                 // The local item changes only after the server succeeds, and only that row is
                 // redrawn; failures leave it as it was.
@@ -159,7 +160,7 @@ class VideoApplyMoviePresenter(model: VideoApplyMovieContract.Model, rootView: V
             )
         )
 
-        communityModelService.commentRemove(composeNoLoading(), object : NetModelCallback<Int> {
+        communityModelService.commentRemove(composeNoLoading<BaseRep<Int>>(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
                 // Reloads from the first page instead of removing the row, so positions and the
                 // total count come from the server again.

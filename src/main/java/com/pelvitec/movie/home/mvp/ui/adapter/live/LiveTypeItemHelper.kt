@@ -4,7 +4,7 @@ import com.pelvitec.movie.commonres.adapter.multihelper.BaseTypeItemHelper
 
 class LiveTypeItemHelper:BaseTypeItemHelper() {
 
-    companion object
+    companion object {}
 
     /**
      * Rank rows count as full with one item, live rows with two, matching their grid spans.

@@ -694,7 +694,7 @@ class UpPlayerVideoView(
                 setRightText(context.getString(R.string.dialog_imm_share))
                 onCancelClickListener { if (!isPaused) onVideoResume() }
                 onConfirmClickListener { StartActivityUtils.userPromotion() }
-                onTipCliclistener(null,ChannelInfoMgr.paySwitch){
+                onTipCliclistener(null,ChannelInfoMgr.getPaySwitch()){
                     // Posts an empty event tagged "jump_to_vip" on the default EventBus.
                     EventBus.getDefault().post("", "jump_to_vip")
                 }

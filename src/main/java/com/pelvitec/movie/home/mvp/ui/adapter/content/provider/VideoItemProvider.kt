@@ -27,7 +27,7 @@ class VideoItemProvider : BaseItemProvider<MultiTypeItem, HLWBaseViewHolder>() {
         if (null != data) {
             (data.data as ModuleVod?)?.also {model->
                 model.name?.also { holder.setText(R.id.tv_home_newer_container,it) }
-                model.duration_2?.also { holder.setText(R.id.tv_home_video_duration,it) }
+                model.getDuration_2()?.also { holder.setText(R.id.tv_home_video_duration,it) }
                 // The placeholder is set before the rounded load, which uses corner value 4. This
                 // same config, placeholder included, is reused below for the label image.
                 val config = HImageConfig(mContext).apply {

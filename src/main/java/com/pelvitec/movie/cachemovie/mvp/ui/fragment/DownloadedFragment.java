@@ -1,0 +1,77 @@
+package com.pelvitec.movie.cachemovie.mvp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jess.arms.di.component.AppComponent;
+import com.pelvitec.movie.cachemovie.R;
+import com.pelvitec.movie.cachemovie.di.component.DaggerDownloadedComponent;
+import com.pelvitec.movie.cachemovie.mvp.contract.DownloadedContract;
+import com.pelvitec.movie.cachemovie.mvp.presenter.DownloadedPresenter;
+import com.pelvitec.movie.common.base.HLWBasePageFragment;
+import com.pelvitec.movie.common.view.HEditListView;
+
+/**
+ * The downloaded films tab of My cache, with its edit bar: setData(true) opens the
+ * edit mode, setData(false) closes it.
+ */
+public class DownloadedFragment extends HLWBasePageFragment<DownloadedPresenter> implements DownloadedContract.View {
+
+    private HEditListView helvEditView;
+
+    @Override
+    public void setupFragmentComponent(AppComponent appComponent) {
+        DaggerDownloadedComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build().inject(this);
+    }
+
+    @Override
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_downloaded, container, false);
+    }
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+        helvEditView = (HEditListView) findViewById(R.id.helv_edit_view);
+    }
+
+    @Override
+    public void setEditOperation(HEditListView.IEditOperation operation) {
+        if (operation == null) {
+            return;
+        }
+        helvEditView.setEditOperation(operation);
+    }
+
+    @Override
+    public void showItemSelectState() {
+        if (helvEditView == null) {
+            return;
+        }
+        helvEditView.showSelectView();
+    }
+
+    @Override
+    public void showDeleteSuccess() {
+        helvEditView.deleteSuccess();
+    }
+
+    @Override
+    public void setData(Object data) {
+        if (Boolean.TRUE.equals(data)) {
+            helvEditView.showEdit();
+        } else {
+            helvEditView.cancelEdit();
+        }
+    }
+
+    /** Reads the downloaded films again, e.g. when their tab is selected. */
+    public void refreshData() {
+        mPresenter.refreshData("");
+    }
+}

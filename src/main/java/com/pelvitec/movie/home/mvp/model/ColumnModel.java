@@ -1,0 +1,30 @@
+package com.pelvitec.movie.home.mvp.model;
+
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.pelvitec.movie.common.model.HBaseModel;
+import com.pelvitec.movie.commondata.entity.rep.PosterInfo;
+import com.pelvitec.movie.commonservice.api.BasePageReq;
+import com.pelvitec.movie.commonservice.api.BaseRep;
+import com.pelvitec.movie.home.mvp.contract.ColumnContract;
+import com.pelvitec.movie.home.mvp.model.api.Api;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+
+@FragmentScope
+public class ColumnModel extends HBaseModel implements ColumnContract.Model {
+
+    @Inject
+    public ColumnModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseRep<List<PosterInfo>>> queryPlateModule(BasePageReq req) {
+        return mRepositoryManager.obtainRetrofitService(Api.class).queryPlateModule(req);
+    }
+}

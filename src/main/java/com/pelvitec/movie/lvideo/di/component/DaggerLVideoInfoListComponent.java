@@ -1,0 +1,166 @@
+package com.pelvitec.movie.lvideo.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import com.pelvitec.movie.common.model.HBaseModel_MembersInjector;
+import com.pelvitec.movie.lvideo.mvp.contract.LVideoInfoListContract;
+import com.pelvitec.movie.lvideo.mvp.model.LVideoInfoListModel;
+import com.pelvitec.movie.lvideo.mvp.presenter.LVideoInfoListPresenter;
+import com.pelvitec.movie.lvideo.mvp.presenter.LVideoInfoListPresenter_Factory;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVideoInfoListFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wires one LVideoInfoListFragment's presenter from a view and an AppComponent, in the style of the
+ * generated components. The model is shared per component instance; presenters are not.
+ */
+public final class DaggerLVideoInfoListComponent implements LVideoInfoListComponent {
+  private AppComponent appComponent;
+
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider modelProvider;
+
+  private Provider viewProvider;
+
+  private DaggerLVideoInfoListComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static LVideoInfoListComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.appComponent = builder.appComponent;
+    this.repositoryManagerProvider = new Provider<IRepositoryManager>() {
+      @Override
+      public IRepositoryManager get() {
+        return Preconditions.checkNotNull(appComponent.repositoryManager(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.gsonProvider = new Provider<Gson>() {
+      @Override
+      public Gson get() {
+        return Preconditions.checkNotNull(appComponent.gson(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.applicationProvider = new Provider<Application>() {
+      @Override
+      public Application get() {
+        return Preconditions.checkNotNull(appComponent.application(),
+            "Cannot return null from a non-@Nullable component method");
+      }
+    };
+    this.modelProvider =
+        DoubleCheck.provider(new ModelProvider(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = InstanceFactory.create(builder.view);
+  }
+
+  @Override
+  public void inject(LVideoInfoListFragment fragment) {
+    // The presenter is fully wired before it is handed over.
+    BaseFragment_MembersInjector.injectMPresenter(fragment, getLVideoInfoListPresenter());
+  }
+
+  @SuppressWarnings("unchecked")
+  private LVideoInfoListPresenter getLVideoInfoListPresenter() {
+    return LVideoInfoListPresenter_Factory.provideInstance(
+        modelProvider,
+        viewProvider,
+        new Provider() {
+          @Override
+          public Object get() {
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        },
+        applicationProvider,
+        new Provider() {
+          @Override
+          public Object get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        },
+        new Provider() {
+          @Override
+          public Object get() {
+            return Preconditions.checkNotNull(appComponent.appManager(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        },
+        repositoryManagerProvider);
+  }
+
+  private static final class Builder implements LVideoInfoListComponent.Builder {
+    private LVideoInfoListContract.View view;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    @Override
+    public Builder view(LVideoInfoListContract.View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public LVideoInfoListComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      if (view == null) {
+        throw new IllegalStateException(LVideoInfoListContract.View.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerLVideoInfoListComponent(this);
+    }
+  }
+
+  /** Builds the model and injects its Gson and Application, as the generated model factories do. */
+  private static final class ModelProvider implements Provider<LVideoInfoListModel> {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+    private final Provider<Gson> gsonProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    ModelProvider(Provider<IRepositoryManager> repositoryManagerProvider,
+        Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+      this.repositoryManagerProvider = repositoryManagerProvider;
+      this.gsonProvider = gsonProvider;
+      this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public LVideoInfoListModel get() {
+      LVideoInfoListModel model = new LVideoInfoListModel(repositoryManagerProvider.get());
+      HBaseModel_MembersInjector.injectMGson(model, gsonProvider.get());
+      HBaseModel_MembersInjector.injectMApplication(model, applicationProvider.get());
+      return model;
+    }
+  }
+}

@@ -1,0 +1,116 @@
+package com.pelvitec.movie.lvideo.mvp.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.di.component.AppComponent;
+import com.pelvitec.movie.common.base.HLWBaseActivity;
+import com.pelvitec.movie.commonres.adapter.NormalFragmentAdapter;
+import com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout;
+import com.pelvitec.movie.commonservice.lvideo.service.UploadTask;
+import com.pelvitec.movie.lvideo.R;
+import com.pelvitec.movie.lvideo.di.component.DaggerWorksListNewComponent;
+import com.pelvitec.movie.lvideo.mvp.contract.WorksListNewContract;
+import com.pelvitec.movie.lvideo.mvp.presenter.WorksListNewPresenter;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * My works: a tab for each kind (long videos, short videos, posts), above them the upload that is
+ * running, with its progress, retry and cancel. Extras: "type" the kind shown first, "from".
+ */
+@Route(path = "/little_video/WorksListNewActivity")
+public class WorksListNewActivity extends HLWBaseActivity<WorksListNewPresenter> implements WorksListNewContract.View {
+
+    private ViewPager viewPager;
+    private SmartTabLayout tabLayout;
+    private LinearLayout llUpload;
+    private TextView tvUploadTitle;
+    private TextView tvUploadStatus;
+    private ProgressBar pbUpload;
+    private TextView tvRetry;
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerWorksListNewComponent
+                .builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_works_list_new;
+    }
+
+    @Override
+    protected void initTitleBarView() {
+        mTitleBarView.hasBackAndTitle(getString(R.string.svideo_my_works));
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.smart_tab_layout);
+        llUpload = findViewById(R.id.ll_upload);
+        tvUploadTitle = findViewById(R.id.tv_upload_title);
+        tvUploadStatus = findViewById(R.id.tv_upload_status);
+        pbUpload = findViewById(R.id.pb_upload);
+        tvRetry = findViewById(R.id.tv_retry);
+        tvRetry.setOnClickListener(v -> mPresenter.retryUpload());
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> mPresenter.cancelUpload());
+    }
+
+    @Override
+    public void setViewPager(List fragments, String[] titles) {
+        viewPager.setAdapter(new NormalFragmentAdapter(getSupportFragmentManager(), (List<Fragment>) fragments, Arrays.asList(titles)));
+        tabLayout.setViewPager(viewPager);
+        viewPager.setCurrentItem(mPresenter.getCurrentPosition(), false);
+    }
+
+    @Override
+    public void setData(UploadTask uploadTask) {
+        showUploadView(true);
+        tvUploadTitle.setText(uploadTask.getTitle());
+        // Status 2 is an upload that failed and can be sent again.
+        boolean failed = uploadTask.getStatus() == 2;
+        tvUploadStatus.setText(failed ? R.string.svideo_upload_fail : R.string.svideo_uploading);
+        tvRetry.setVisibility(failed ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setStatus(boolean show, boolean success) {
+        showUploadView(show);
+        if (show) {
+            tvUploadStatus.setText(success ? R.string.svideo_upload_success : R.string.svideo_uploading);
+        }
+    }
+
+    @Override
+    public void setSuccess() {
+        pbUpload.setProgress(100);
+        tvUploadStatus.setText(R.string.svideo_upload_success);
+        tvRetry.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setBarProgress(int progress) {
+        pbUpload.setProgress(progress);
+    }
+
+    @Override
+    public void showUploadView(boolean show) {
+        llUpload.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelvitec.movie.pay.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.pelvitec.movie.common.mvp.IPageView;
+import com.pelvitec.movie.commonservice.api.BasePageReq;
+import io.reactivex.Observable;
+
+/**
+ * The CashInOder screen: what its model fetches and what its presenter shows.
+ */
+public interface CashInOderContract {
+    interface View extends IPageView {
+    }
+
+    interface Model extends IModel {
+        Observable getCashInOrderInfo(BasePageReq req);
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelvitec.movie.user.mvp.contract
+
+
+import com.jess.arms.mvp.IModel
+import com.pelvitec.movie.common.mvp.IPageView
+
+interface EditingToolsContract {
+
+    interface View : IPageView {
+    }
+
+    interface Model : IModel {
+    }
+}

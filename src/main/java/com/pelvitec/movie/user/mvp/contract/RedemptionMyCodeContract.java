@@ -1,0 +1,17 @@
+package com.pelvitec.movie.user.mvp.contract;
+
+
+import com.pelvitec.movie.commonservice.api.BasePageReq;
+import io.reactivex.Observable;
+import com.jess.arms.mvp.IModel;
+import com.pelvitec.movie.common.mvp.IPageView;
+
+public interface RedemptionMyCodeContract {
+
+    interface View extends IPageView {
+    }
+
+    interface Model extends IModel {
+        Observable queryUserAgentCodes(BasePageReq req);
+    }
+}

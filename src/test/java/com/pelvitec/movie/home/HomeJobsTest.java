@@ -1,0 +1,236 @@
+package com.pelvitec.movie.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.pelvitec.movie.common.adapter.multi.MultiTypePoster;
+import com.pelvitec.movie.commonservice.ad.bean.PVideoDetail;
+import com.pelvitec.movie.commonservice.api.BaseReq;
+import com.pelvitec.movie.common.base.HLWBasePagePresenter;
+import com.pelvitec.movie.common.hview.precache.PreVideoCache;
+import com.pelvitec.movie.commondata.entity.rep.PlateColumn;
+import com.pelvitec.movie.home.mvp.presenter.ColumnPresenter;
+import com.pelvitec.movie.home.mvp.presenter.SearchFilterPresenter;
+import com.pelvitec.movie.home.mvp.ui.fragment.SearchFilterFragment;
+import com.pelvitec.movie.commonservice.content.bean.VideoDataBean;
+import com.pelvitec.movie.home.mvp.presenter.ColumnUpPresenter;
+import com.pelvitec.movie.home.mvp.ui.fragment.ColumnUpFragment;
+import com.pelvitec.movie.home.mvp.ui.view.VideoPlayerView;
+import com.pelvitec.movie.commondata.entity.rep.UpFilePoster;
+import com.pelvitec.movie.commonres.adapter.multihelper.MultiTypeItem;
+import com.pelvitec.movie.home.mvp.ui.fragment.ColumnFragment;
+import com.pelvitec.movie.player.PlayerTestSupport;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stub.server.Server;
+
+/**
+ * The home tab's column pages as the app opens them (the fragment, its Dagger component,
+ * presenter, model and Api), against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PlayerTestSupport.PlayerApp.class)
+public class HomeJobsTest {
+    private static Server server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = PlayerTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        PlayerTestSupport.stopServer(server);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        PlayerTestSupport.initApp();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static <F extends Fragment> F open(F fragment, Bundle args) {
+        fragment.setArguments(args);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    private static Object presenter(Fragment fragment) throws Exception {
+        Class<?> c = fragment.getClass();
+        while (c != null) {
+            try {
+                Field f = c.getDeclaredField("mPresenter");
+                f.setAccessible(true);
+                return f.get(fragment);
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+            }
+        }
+        throw new AssertionError("no presenter");
+    }
+
+    private static Bundle column(int plateId) {
+        PlateColumn column = new PlateColumn();
+        column.setPlateId(plateId);
+        column.setPlateName("Movies");
+        column.setPlateType(3);
+        Bundle args = new Bundle();
+        args.putParcelable("args_column_item", column);
+        return args;
+    }
+
+    private static List<Integer> ids(BaseQuickAdapter adapter) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object o : adapter.getData()) ids.add(((MultiTypePoster) o).getPosterMovie().getId());
+        return ids;
+    }
+
+    @Test
+    public void aColumnFillsFromTheServerAndPagingLoadsTheRest() throws Exception {
+        ColumnFragment fragment = open(new ColumnFragment(), column(2));
+        ColumnPresenter presenter = (ColumnPresenter) presenter(fragment);
+        BaseQuickAdapter adapter = presenter.getAdapter();
+        assertEquals(12, adapter.getData().size());
+        assertEquals(2, presenter.getmPlateColumn().getPlateId());
+        // the page's preview clips are fetched on the way
+        int first = ((MultiTypePoster) adapter.getData().get(0)).getPosterMovie().getId();
+        assertNotNull(PreVideoCache.INSTANCE.fetchPreVideoById(first));
+
+        presenter.onLoadMore();
+        List<Integer> ids = ids(adapter);
+        assertEquals(14, ids.size());
+        assertEquals(Integer.valueOf(116), ids.get(13));
+    }
+
+    /** A column page that counts the error views it shows. */
+    public static class CountingColumnFragment extends ColumnFragment {
+        int errorViews;
+
+        @Override
+        public void showErrorView() {
+            errorViews++;
+            super.showErrorView();
+        }
+    }
+
+    @Test
+    public void anUnknownColumnShowsTheErrorView() throws Exception {
+        CountingColumnFragment fragment = open(new CountingColumnFragment(), column(99));
+        ColumnPresenter presenter = (ColumnPresenter) presenter(fragment);
+        assertTrue(presenter.getAdapter().getData().isEmpty());
+        assertEquals(1, fragment.errorViews);
+    }
+
+    /** Receives the player's entry event. */
+    public static class PlayerEntry {
+        final List<Object> played = new ArrayList<>();
+
+        @Subscriber(tag = "entry_play")
+        public void play(Integer vodId) {
+            played.add(vodId);
+        }
+    }
+
+    @Test
+    public void aTappedPosterOpensThePlayer() throws Exception {
+        ColumnFragment fragment = open(new ColumnFragment(), column(2));
+        HLWBasePagePresenter presenter = (HLWBasePagePresenter) presenter(fragment);
+        PlayerEntry entry = new PlayerEntry();
+        EventBus.getDefault().register(entry);
+        try {
+            android.view.View row = presenter.getAdapter().getRecyclerView().getLayoutManager().findViewByPosition(0);
+            row.performClick();
+            assertEquals(List.of(ids(presenter.getAdapter()).get(0)), entry.played);
+        } finally {
+            EventBus.getDefault().unregister(entry);
+        }
+    }
+
+    private static BaseQuickAdapter openUpColumn() throws Exception {
+        // the player's status bar reads the battery, as a device always has one
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        ColumnUpFragment fragment = open(new ColumnUpFragment(), column(3));
+        return ((ColumnUpPresenter) presenter(fragment)).getAdapter();
+    }
+
+    @Test
+    public void anUpColumnListsItsFilmsAndPlaysATappedOneInItsRow() throws Exception {
+        BaseQuickAdapter adapter = openUpColumn();
+        assertEquals(6, adapter.getData().size());
+        assertEquals(101, ((UpFilePoster) ((MultiTypeItem) adapter.getData().get(0)).getData()).getId());
+
+        VideoPlayerView row = (VideoPlayerView) adapter.getViewByPosition(0, R.id.vp_home_up);
+        row.ivPoster.performClick();
+        assertEquals(android.view.View.VISIBLE, row.videoView.getVisibility());
+    }
+
+    @Test
+    public void aFilterNarrowsTheCategoryList() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("type", 1);
+        SearchFilterFragment fragment = open(new SearchFilterFragment(), args);
+        SearchFilterPresenter presenter = (SearchFilterPresenter) presenter(fragment);
+        BaseQuickAdapter list = fragment.getRecyclerView().getAdapter();
+        assertEquals(12, list.getData().size());
+
+        // the first row is the area: its third option is area 2
+        presenter.searchOnClick(0, 2, "Japan");
+        List<Integer> ids = new ArrayList<>();
+        for (Object o : list.getData()) ids.add(((VideoDataBean) o).getId());
+        assertEquals(List.of(103, 107, 111, 115), ids);
+    }
+
+    @Test
+    public void aClosedPlayInAnUpColumnIsKeptInTheHistory() throws Exception {
+        BaseQuickAdapter adapter = openUpColumn();
+        VideoPlayerView row = (VideoPlayerView) adapter.getViewByPosition(1, R.id.vp_home_up);
+        row.complete(65_432L);
+
+        // the player's detail of that film now starts where the play stopped
+        IRepositoryManager repository = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager();
+        PVideoDetail detail = repository.obtainRetrofitService(com.pelvitec.movie.player.mvp.model.api.Api.class)
+                .searchDetail(new BaseReq<>(row.getModel().getId())).blockingFirst().getData();
+        assertEquals(65, detail.getPosition());
+    }
+}

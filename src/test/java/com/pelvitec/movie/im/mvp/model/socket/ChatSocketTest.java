@@ -1,0 +1,245 @@
+package com.pelvitec.movie.im.mvp.model.socket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.common.use.util.Utils;
+import com.jess.arms.base.BaseApplication;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.commonservice.game.listener.ImMessageListener;
+import com.pelvitec.movie.commonservice.im.bean.SocketMessageInfo;
+import com.pelvitec.movie.commonservice.im.service.SocketService;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.im.app.service.IMChatService;
+import com.pelvitec.movie.im.app.service.SocketServiceImpl;
+import com.pelvitec.movie.im.mvp.model.entity.EnterChatResult;
+import com.pelvitec.movie.commonservice.im.bean.ChatInfo;
+import com.pelvitec.movie.im.mvp.model.db.ChatDB;
+import com.pelvitec.movie.im.mvp.model.db.listener.IChatMsgListener;
+import com.pelvitec.movie.im.mvp.model.db.mrg.ChatMgr;
+import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo;
+import com.pelvitec.movie.net.app.GlobalConfiguration;
+import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stub.server.Server;
+
+/**
+ * The chat socket against the server stand-in: the main page's socket service fetches its token,
+ * connects and logs in; a chat message goes out over the web socket and the server's answer (the
+ * stored message) comes back and fits the chat database. The chat calls over http keep a chat's
+ * messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChatSocketTest.App.class)
+public class ChatSocketTest {
+    private static Server server;
+
+    /** The app with net's ConfigModule, as the manifest names it. */
+    public static class App extends BaseApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            ApplicationInfo info = shadowOf(base.getPackageManager())
+                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
+            if (info.metaData == null) info.metaData = new Bundle();
+            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
+            super.attachBaseContext(base);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // before the app starts: the app reads its base url setting at start
+        server = Server.start(0);
+        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("app.domain");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        Set<String> tables = new HashSet<>();
+        for (String name : new String[]{"Root$$app", "Providers$$app"}) {
+            tables.add(Class.forName(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + name).getName());
+        }
+        PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        SharedPreferences sp = app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE);
+        sp.edit().putStringSet(Consts.AROUTER_SP_KEY_MAP, tables).putString(Consts.LAST_VERSION_NAME, pi.versionName)
+                .putInt(Consts.LAST_VERSION_CODE, pi.versionCode).commit();
+        ARouter.init(app);
+        // ARouter starts once a process and keeps the first test's app; services are made with this one
+        for (String name : new String[]{"com.alibaba.android.arouter.core.LogisticsCenter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            Field context = Class.forName(name).getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        }
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
+        AtomicReference<String> started = new AtomicReference<>();
+        new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean tobeVerified) {
+                started.set("ok");
+            }
+
+            @Override
+            public void onFail(String error) {
+                started.set("startup failed: " + error);
+            }
+        });
+        assertEquals("ok", started.get());
+    }
+
+    @After
+    public void tearDown() {
+        SocketServiceImpl.Companion.getMessageManager().onConnectDisconnect();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aChatMessageGoesOverTheSocketAndItsAnswerIsStored() throws Exception {
+        SocketService socket = ARouterUtils.convertServiceForUri("/chat/service/SocketServiceImpl");
+        AtomicReference<Boolean> login = new AtomicReference<>(false);
+        socket.removeAllListener();
+        socket.addListener(new ImMessageListener() {
+            @Override
+            public void receiveMessage(SocketMessageInfo messageInfo) {
+            }
+
+            @Override
+            public void loginSuccess() {
+                login.set(true);
+            }
+        });
+        socket.getImToken();
+        await(login::get);
+        assertTrue(socket.isSocketLogin());
+
+        // the chat screen's manager: opens the chat, sends over the socket, keeps the answer
+        ChatMgr mgr = new ChatMgr(1);
+        AtomicReference<Integer> entered = new AtomicReference<>();
+        AtomicReference<Integer> sent = new AtomicReference<>();
+        ChatInfo other = new ChatInfo();
+        other.setOtherUid(2);
+        mgr.initChat(other, new IChatMsgListener() {
+            public void enterChat(int requestStatus, List<MsgInfo> msgInfos) {
+                entered.set(requestStatus);
+            }
+
+            public void isBlock(boolean isBlock) {
+            }
+
+            public void oldMsgChat(int requestStatus, List<MsgInfo> msgInfos) {
+            }
+
+            public void newMsgChat(int requestStatus, List<MsgInfo> msgInfos) {
+            }
+
+            public void sendMsgChat(int requestStatus, MsgInfo msgInfo) {
+                sent.set(requestStatus);
+            }
+
+            public void removeMsgChat(int msgId) {
+            }
+        });
+        mgr.enterChat();
+        assertEquals(Integer.valueOf(3), entered.get());
+        MsgInfo msg = new MsgInfo();
+        msg.setContent("hello support");
+        mgr.sendMsg(msg);
+        await(() -> Integer.valueOf(3).equals(sent.get()));
+        assertEquals(2, msg.getMsgSendStatus());
+        assertTrue(msg.getMsgId() > 0);
+        ChatDB db = new ChatDB("IM_CHAT_KEY_INDEX_1", "IM_CHAT_KEY_1_");
+        db.initChat(2);
+        assertEquals("hello support", db.queryChat(msg).getContent());
+
+        // a message without text is refused by the server: the sender's row turns failed
+        MsgInfo empty = new MsgInfo();
+        mgr.sendMsg(empty);
+        await(() -> Integer.valueOf(2).equals(sent.get()));
+        assertEquals(3, empty.getMsgSendStatus());
+        mgr.clear();
+    }
+
+    @Test
+    public void aChatOverHttpKeepsItsMessagesAndRefusesAnEmptyReceiver() {
+        IMChatService chat = ARouterUtils.convertServiceForUri("/chat/service/IMModelServiceImpl");
+        AtomicReference<EnterChatResult> entered = new AtomicReference<>();
+        chat.enterChat(2, 0, new NetModelCallback<EnterChatResult>() {
+            @Override
+            public void onSuccess(EnterChatResult data) {
+                entered.set(data);
+            }
+        });
+        assertNotNull(entered.get().getChatId());
+        chat.sendMsg(2, "hi there", null);
+        AtomicReference<List<MsgInfo>> page = new AtomicReference<>();
+        chat.chatNewMsgPage(entered.get().getChatId(), 0, new NetModelCallback<List<MsgInfo>>() {
+            @Override
+            public void onSuccess(List<MsgInfo> data) {
+                page.set(data);
+            }
+        });
+        assertEquals("hi there", page.get().get(page.get().size() - 1).getContent());
+
+        AtomicReference<String> refused = new AtomicReference<>();
+        chat.sendMsg(0, "nobody", new NetModelCallback<Object>() {
+            @Override
+            public void onFail(String code) {
+                refused.set(code);
+            }
+        });
+        assertEquals("2064", refused.get());
+    }
+}
