@@ -46,6 +46,7 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
             mActivityList.clear();
         }
         mCurrentActivity = null;
+        appIsInBackground = false;
         application.registerActivityLifecycleCallbacks(this);
         return this;
     }
