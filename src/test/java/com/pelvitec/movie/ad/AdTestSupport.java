@@ -5,25 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.Consts;
 import com.common.use.util.Utils;
 import com.jess.arms.base.BaseApplication;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.net.ARouterTestSupport;
 import com.pelvitec.movie.net.app.GlobalConfiguration;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -68,28 +62,7 @@ public final class AdTestSupport {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        Set<String> tables = new HashSet<>();
-        for (String name : new String[]{"Root$$app", "Providers$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
-            try {
-                tables.add(Class.forName(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + name).getName());
-            } catch (ClassNotFoundException ignored) {
-            }
-        }
-        PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        SharedPreferences sp = app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE);
-        sp.edit().putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
-                .putString(Consts.LAST_VERSION_NAME, pi.versionName)
-                .putInt(Consts.LAST_VERSION_CODE, pi.versionCode).commit();
-        ARouter.init(app);
-        // ARouter starts once a process and keeps the first test's app; services are made with this one
-        for (String name : new String[]{"com.alibaba.android.arouter.core.LogisticsCenter", "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field context = Class.forName(name).getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        }
-        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
-        providers.setAccessible(true);
-        ((Map<?, ?>) providers.get(null)).clear();
+        ARouterTestSupport.useApp(app);
         AtomicReference<String> result = new AtomicReference<>();
         new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
             @Override

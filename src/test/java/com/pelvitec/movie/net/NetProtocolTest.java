@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.Consts;
 import com.common.use.util.Utils;
 import com.jess.arms.base.BaseApplication;
 import com.jess.arms.utils.ArmsUtils;
@@ -37,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
@@ -92,20 +86,7 @@ public class NetProtocolTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        // ARouter finds its route tables through its cache when the app version is unchanged
-        Set<String> tables = new HashSet<>();
-        for (String name : new String[]{"Root$$app", "Providers$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
-            try {
-                tables.add(Class.forName(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + name).getName());
-            } catch (ClassNotFoundException ignored) {
-            }
-        }
-        PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        SharedPreferences sp = app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE);
-        sp.edit().putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
-                .putString(Consts.LAST_VERSION_NAME, pi.versionName)
-                .putInt(Consts.LAST_VERSION_CODE, pi.versionCode).commit();
-        ARouter.init(app);
+        ARouterTestSupport.init(app);
         startup();
     }
 

@@ -6,26 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.Consts;
 import com.common.use.util.Utils;
 import com.jess.arms.base.BaseApplication;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.net.ARouterTestSupport;
 import com.pelvitec.movie.net.app.GlobalConfiguration;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stub.server.Server;
@@ -67,19 +63,7 @@ public final class PlayerTestSupport {
     public static void initApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        Set<String> tables = new HashSet<>();
-        for (String name : new String[]{"Root$$app", "Providers$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
-            try {
-                tables.add(Class.forName(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + name).getName());
-            } catch (ClassNotFoundException ignored) {
-            }
-        }
-        PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        SharedPreferences sp = app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE);
-        sp.edit().putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
-                .putString(Consts.LAST_VERSION_NAME, pi.versionName)
-                .putInt(Consts.LAST_VERSION_CODE, pi.versionCode).commit();
-        ARouter.init(app);
+        ARouterTestSupport.init(app);
         // ARouter keeps the service objects it made in a static map; each test's app makes its own
         Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
         providers.setAccessible(true);

@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.Consts;
 import com.common.use.util.Utils;
 import com.jess.arms.base.BaseApplication;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
@@ -29,6 +25,7 @@ import com.pelvitec.movie.im.mvp.model.db.ChatDB;
 import com.pelvitec.movie.im.mvp.model.db.listener.IChatMsgListener;
 import com.pelvitec.movie.im.mvp.model.db.mrg.ChatMgr;
 import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo;
+import com.pelvitec.movie.net.ARouterTestSupport;
 import com.pelvitec.movie.net.app.GlobalConfiguration;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
@@ -43,11 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -98,24 +91,7 @@ public class ChatSocketTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        Set<String> tables = new HashSet<>();
-        for (String name : new String[]{"Root$$app", "Providers$$app"}) {
-            tables.add(Class.forName(Consts.ROUTE_ROOT_PAKCAGE + ".ARouter$$" + name).getName());
-        }
-        PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        SharedPreferences sp = app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE);
-        sp.edit().putStringSet(Consts.AROUTER_SP_KEY_MAP, tables).putString(Consts.LAST_VERSION_NAME, pi.versionName)
-                .putInt(Consts.LAST_VERSION_CODE, pi.versionCode).commit();
-        ARouter.init(app);
-        // ARouter starts once a process and keeps the first test's app; services are made with this one
-        for (String name : new String[]{"com.alibaba.android.arouter.core.LogisticsCenter", "com.alibaba.android.arouter.launcher._ARouter"}) {
-            Field context = Class.forName(name).getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        }
-        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
-        providers.setAccessible(true);
-        ((Map<?, ?>) providers.get(null)).clear();
+        ARouterTestSupport.useApp(app);
         AtomicReference<String> started = new AtomicReference<>();
         new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
             @Override
