@@ -60,6 +60,10 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
         if (mRootView != null) {
             mRootView.setAdapter(mAdapter);
         }
+        // A list that a View hosts has no resume to load it in (page fragments and activities load there).
+        if (mRootView instanceof android.view.View) {
+            loadFirstData();
+        }
     }
 
     protected abstract BaseQuickAdapter providerAdapter();

@@ -62,6 +62,7 @@ public class CastTest {
     private static Server server;
     private MediaRenderer tv;
     private HVideoViewNew view;
+    private ClingUpnpService service;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -77,7 +78,7 @@ public class CastTest {
     public void setUp() throws Exception {
         PlayerTestSupport.initApp();
         Application app = RuntimeEnvironment.getApplication();
-        ClingUpnpService service = Robolectric.buildService(ClingUpnpService.class).create().get();
+        service = Robolectric.buildService(ClingUpnpService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ClingUpnpService.class), service.onBind(null));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -100,6 +101,7 @@ public class CastTest {
     public void tearDown() {
         view.release();
         tv.withdraw();
+        service.onDestroy();
     }
 
     private void setCastRight(String[] rights) {
