@@ -5,7 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
 import com.liulishuo.okdownload.OkDownload;
+import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop;
+import com.pelvitec.movie.commonservice.update.service.UpdateService;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.update.mvp.model.data.UpdateManager;
 import com.pelvitec.movie.ad.AdTestSupport;
 import com.pelvitec.movie.update.app.service.DownloadRes;
 import com.pelvitec.movie.update.app.service.UpdateServiceImpl;
@@ -22,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -127,5 +140,28 @@ public class UpdateJobsTest {
         DownloadStoreInitializer.install(RuntimeEnvironment.getApplication());
         assertTrue(OkDownload.with().breakpointStore() instanceof SafeDownloadStore);
         assertNull(OkDownload.with().breakpointStore().get(12345));
+    }
+
+    @Test
+    public void theUpdateDialogDownloadsTheNewerPackageFromTheServer() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelInfop channel = new ChannelInfop();
+        channel.setAudit(1);
+        channel.setBagVersion("99.0.0");
+        channel.setBagDownloadUrl("http://127.0.0.1:" + server.port() + "/download/app-99.0.0.apk");
+        UpdateService update = ARouterUtils.convertServiceForUri("/update/service/UpdateService");
+        update.upgradeView(activity, channel, (View.OnClickListener) null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.tvUpdataQ).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (UpdateManager.getInstance().getUpdateStatus() == 2 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(3, UpdateManager.getInstance().getUpdateStatus());
+        File apkDir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.apk_dir_name));
+        assertTrue(apkDir.getAbsolutePath(), apkDir.exists() && apkDir.list().length > 0);
     }
 }

@@ -8,8 +8,9 @@
  * its receiver), 1003 the stored support message. Beside the socket, the chat calls over http
  * (im/<call> between users, im/lf/<call> for the other chat kind): enter a chat, send, page the
  * messages, mark them read, list and remove chats, block a user, recommendations and greetings of
- * the hello popup, and the user's log. Messages, reads, removed chats and blocks are kept while it
- * runs.
+ * the hello popup, and the user's log; support work orders (feedback/save makes one; enterChatOrder
+ * and chatOrderOldMsgPage open and page its chat). Messages, reads, removed chats, blocks and work
+ * orders are kept while it runs.
  */
 package stub.server;
 
@@ -45,6 +46,8 @@ final class ChatApi {
     final List<String> logs = new ArrayList<>();
     private Store store;
     private final Map<WebSocket, Integer> sockets = new ConcurrentHashMap<>();
+    /** Support work orders by workCode (made by feedback/save); their messages are chat messages with chatId = workCode. */
+    final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     /** Every stored chat and support message, in order. */
     final List<Map<String, Object>> messages = new ArrayList<>();
     private int msgSequence;
@@ -88,7 +91,19 @@ final class ChatApi {
                 api.logs.add(c.userId() + ": " + c.dataString());
             }
             return true;
-        });        server.add("getImToken", c -> {
+        });        server.add("feedback/save", c -> api.openOrder(c.userId(), c.dataObject()));
+        server.add("enterChatOrder", c -> {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("orderVo", api.order(c.userId(), c.dataString()));
+            r.put("lastMsgList", api.orderPage(c.userId(), c.dataString(), 0));
+            return r;
+        });
+        server.add("chatOrderOldMsgPage", c -> {
+            JsonObject d = c.dataObject();
+            api.order(c.userId(), string(d, "workCode"));
+            return api.orderPage(c.userId(), string(d, "workCode"), d.has("minMsgId") ? d.get("minMsgId").getAsInt() : 0);
+        });
+        server.add("getImToken", c -> {
             String token = Store.token();
             synchronized (api) {
                 api.tokens.put(token, c.userId());
@@ -136,6 +151,7 @@ final class ChatApi {
             return "";
         });
         server.add(kind + "chatListByNoPoll", c -> chats(c.userId(), kind, null));
+        server.add(kind + "chatList", c -> HomeApi.page(c, chats(c.userId(), kind, null)));
         server.add(kind + "chatListById", c -> chats(c.userId(), kind, c.dataString()));
         server.add(kind + "getUserLastMsgTime", c -> {
             long last = 0;
@@ -146,6 +162,43 @@ final class ChatApi {
             }
             return (int) (last / 1000);
         });
+    }
+
+    /** A new work order of user from a feedback (FeedBackNewq); answers its workCode. */
+    private synchronized String openOrder(int user, JsonObject q) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        String workCode = "IM" + (10000 + orders.size() + 1);
+        order.put("userId", user);
+        order.put("workCode", workCode);
+        for (String key : new String[]{"qaId", "qaCfId"}) order.put(key, q.has(key) ? q.get(key).getAsInt() : 0);
+        for (String key : new String[]{"objId", "questionDesc", "vodPath", "coverPath"}) order.put(key, string(q, key));
+        String desc = (String) order.get("questionDesc");
+        order.put("questionDescData", desc.length() > 50 ? desc.substring(0, 50) + "..." : desc);
+        List<String> imgs = new ArrayList<>();
+        if (q.has("imgs") && q.get("imgs").isJsonArray()) for (JsonElement e : q.getAsJsonArray("imgs")) imgs.add(e.getAsString());
+        order.put("imgs", imgs);
+        order.put("workStatus", 1);
+        order.put("expiredOrder", false);
+        orders.put(workCode, order);
+        return workCode;
+    }
+
+    private synchronized Map<String, Object> order(int user, String workCode) throws ApiError {
+        Map<String, Object> order = orders.get(workCode);
+        if (order == null || !order.get("userId").equals(user)) throw new ApiError(CODE_SEND, "no such work order");
+        return order;
+    }
+
+    /** The 20 messages of a work order below minMsgId (0 for the latest), as the user sees them. */
+    private synchronized List<Map<String, Object>> orderPage(int user, String workCode, int minMsgId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : messages) {
+            if (!workCode.equals(m.get("chatId")) || (minMsgId > 0 && (int) m.get("msgId") >= minMsgId)) continue;
+            Map<String, Object> r = new LinkedHashMap<>(m);
+            r.put("isMe", m.get("fromUid").equals(user));
+            list.add(r);
+        }
+        return list.subList(Math.max(0, list.size() - 20), list.size());
     }
 
     private static String chatId(String kind, int a, int b) {
@@ -316,7 +369,11 @@ final class ChatApi {
             } else if (cmd == 11001) {
                 reply.put("cmd", 1003);
                 String workCode = string(body, "workCode");
-                if (workCode.isEmpty()) {
+                Map<String, Object> order;
+                synchronized (ChatApi.this) {
+                    order = orders.get(workCode);
+                }
+                if (order == null || !order.get("userId").equals(user) || (int) order.get("workStatus") == 4) {
                     reply.put("code", CODE_SEND);
                 } else {
                     Map<String, Object> m = store(user, 0, workCode, body, string(body, "content"));

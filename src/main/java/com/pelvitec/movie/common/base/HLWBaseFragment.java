@@ -142,6 +142,13 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
         return true;
     }
 
+    /**
+     * True when the fragment is shown as a tab page of a pager.
+     */
+    protected boolean providerTabPage() {
+        return false;
+    }
+
     protected void initImmersionBar() {
         if (HThemeCompat.INSTANCE.isThemeDay()) {
             mImmersionProxy.statusBarDarkFont();

@@ -38,6 +38,15 @@ public abstract class HLWBasePageActivity<P extends IPresenter> extends HLWBaseA
         ptrRecyclerView.configRecyclerView(new LinearLayoutManager(this));
     }
 
+    /**
+     * With true the list can be pulled down to refresh (without loading more).
+     */
+    protected void setDisplayRefreshEffect(boolean display) {
+        if (display && ptrRecyclerView != null) {
+            ptrRecyclerView.justPull();
+        }
+    }
+
     @Override
     public void setAdapter(BaseQuickAdapter adapter) {
         mAdapter = adapter;

@@ -46,6 +46,11 @@ public class HLWBasePresenter<M extends IModel, V extends IView> extends RxCompo
         onStart();
     }
 
+    /** A presenter without a model of its own (community PostRecommendPresenter). */
+    public HLWBasePresenter(V rootView) {
+        this(null, rootView);
+    }
+
     public HLWBasePresenter(M model, V rootView) {
         this.mModel = model;
         this.mRootView = rootView;

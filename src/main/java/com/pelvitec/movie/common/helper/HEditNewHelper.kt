@@ -272,7 +272,7 @@ class HEditNewHelper : HEditListView.IEditOperation {
     interface IEditListener {
         fun refresh()
 
-        fun deleteAll(selctBeanList: MutableList<HEditNewBean>)  //删除
+        fun deleteAll(selctBeanList: MutableList<HEditNewBean>?)  //删除
     }
 
     /**

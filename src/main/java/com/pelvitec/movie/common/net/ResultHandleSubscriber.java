@@ -54,6 +54,7 @@ public abstract class ResultHandleSubscriber<T> implements Observer<BaseRep<T>> 
         mBaseResponse = rep;
         if (rep != null && rep.isSuccess()) {
             onSuccessHandler(rep.getData());
+            onSuccessMsg(rep.getDescription());
         } else {
             onErrorHandlerCode(rep == null ? null : rep.getCode());
         }
@@ -78,6 +79,12 @@ public abstract class ResultHandleSubscriber<T> implements Observer<BaseRep<T>> 
     }
 
     public abstract void onSuccessHandler(T t);
+
+    /**
+     * A successful call's description (the server's message to show, if any); by default unused.
+     */
+    public void onSuccessMsg(String msg) {
+    }
 
     /**
      * A failed call's code; by default its message goes to onErrorHandlerMsg.

@@ -50,7 +50,7 @@ public class FeedbackOrderView extends LinearLayout {
     /** The order at position has been read: its red point goes. */
     public void removeRedPointData(int position) {
         if (position >= 0 && position < orders.size()) {
-            orders.get(position).setNewMes(false);
+            orders.get(position).setIsNewMes(0);
             rebuild();
         }
     }
@@ -70,7 +70,7 @@ public class FeedbackOrderView extends LinearLayout {
             row.addView(name, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             View point = new View(getContext());
             point.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.red_point));
-            point.setVisibility(order.isNewMes() ? VISIBLE : GONE);
+            point.setVisibility(order.getIsNewMes() > 0 ? VISIBLE : GONE);
             row.addView(point, new LayoutParams(pad / 2, pad / 2));
             TextView date = new TextView(getContext());
             date.setText(order.getGmtCreate());

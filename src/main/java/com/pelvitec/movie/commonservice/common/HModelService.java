@@ -63,4 +63,9 @@ public class HModelService implements BizService {
     public <T> ObservableTransformer<T, T> composeNoLoading() {
         return composeNewIO();
     }
+
+    /** The text a toast shows for a refused call, as "description (code)". */
+    public String tipMessageFormat(String code, String description) {
+        return (description == null ? "" : description) + " (" + code + ")";
+    }
 }

@@ -77,6 +77,10 @@ public class MoneyUtils {
         return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), 8, RoundingMode.HALF_UP);
     }
 
+    public static BigDecimal div(int a, double b) {
+        return div((double) a, b);
+    }
+
     public static double mul(double a, double b) {
         return BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(b)).doubleValue();
     }
@@ -87,6 +91,10 @@ public class MoneyUtils {
 
     public static BigDecimal sub(double a, double b) {
         return BigDecimal.valueOf(a).subtract(BigDecimal.valueOf(b));
+    }
+
+    public static BigDecimal sub(int a, float b) {
+        return sub((double) a, (double) b);
     }
 
     public static double getStringToDoubleMoney(String money) {
@@ -127,6 +135,14 @@ public class MoneyUtils {
 
     public static String getSVipMoney(long cents, Double rate) {
         return getReceivedMoney2((double) cents, rate);
+    }
+
+    public static String getReceivedMoney2(float cents, BigDecimal rate) {
+        return getReceivedMoney2((double) cents, rate == null ? null : rate.doubleValue());
+    }
+
+    public static String getSVipMoney(long cents, BigDecimal rate) {
+        return getReceivedMoney2((double) cents, rate == null ? null : rate.doubleValue());
     }
 
     private static String plain(BigDecimal value) {

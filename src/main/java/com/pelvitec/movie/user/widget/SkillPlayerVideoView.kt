@@ -27,7 +27,7 @@ class SkillPlayerVideoView(context: Context?, attrs: AttributeSet? = null) : UpP
     override fun startSettingUI() {
         // Player controls are hidden while the settings dialog is open.
         hideAllWidget()
-        val videoSettingView: BasePlayerDialogView = VideoSettingView(getActivityContext(), videoInfo.isLike, true,videoInfo.videoType)
+        val videoSettingView: BasePlayerDialogView<*> = VideoSettingView(getActivityContext(), videoInfo.isLike, true,videoInfo.videoType)
         videoSettingView.setPlayerDialogCallback(object : VideoSettingView.VideoSettingCallback {
             override fun isNotLoading() {
                 playerDialogFrameLayout.dismissView()

@@ -34,6 +34,7 @@ import com.pelvitec.movie.commonres.widget.dialog.CurrencyDialog;
 import com.pelvitec.movie.commonsdk.utils.ToastUtils;
 import com.pelvitec.movie.commonsdk.utils.Utils;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoAddr;
+import com.pelvitec.movie.commonservice.api.BaseRep;
 import com.pelvitec.movie.commonservice.cache.bean.DownloadData;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.BizCallback;
@@ -336,7 +337,7 @@ public class DownloadingAdapter extends HLWBaseAdapter<HEditBean<M3U8DloaderTask
                 HPlayerModel videoModel = new HPlayerModel(repositoryManager);
                 // 这里video 中的quality 已经转码好，需要在此页进行反转义，
                 videoModel.getDownloadAddress((int) videoId)
-                        .compose(Transformer.getInstance().<PVideoAddr>composeNoLoading())
+                        .compose(Transformer.getInstance().<BaseRep<PVideoAddr>>composeNoLoading())
                         .subscribe(new ResultHandleSubscriber<PVideoAddr>() {
                             @Override
                             public void onSuccessHandler(PVideoAddr s) {

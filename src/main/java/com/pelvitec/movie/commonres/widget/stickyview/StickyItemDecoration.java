@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the header of the section being read at the top of a list. A header is an item whose
- * view is tagged {@link #STICKY_TAG}; once it scrolls above the top it is drawn there, until the
+ * view is tagged {@link #STICKY_TAG} (or Boolean.TRUE); once it scrolls above the top it is drawn there, until the
  * next header pushes it out.
  */
 public class StickyItemDecoration extends RecyclerView.ItemDecoration {
@@ -21,7 +21,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         View next = null;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (!STICKY_TAG.equals(child.getTag())) {
+            if (!STICKY_TAG.equals(child.getTag()) && !Boolean.TRUE.equals(child.getTag())) {
                 continue;
             }
             int position = parent.getChildAdapterPosition(child);

@@ -210,4 +210,24 @@ public class SessionBrand {
     public void setAskVideoMaxPrice(int askVideoMaxPrice) {
         this.askVideoMaxPrice = askVideoMaxPrice;
     }
+
+    private Boolean showRank;
+
+    public Boolean getShowRank() {
+        return showRank;
+    }
+
+    /** The picture (url) of the VIP rights page. */
+    private String vipRights;
+
+    public String getVipRights() {
+        return vipRights;
+    }
+
+    /** The rules text of the one-dollar dates (community OneDollarDatingPresenter shows it). */
+    private String actField;
+
+    public String getActField() {
+        return actField;
+    }
 }

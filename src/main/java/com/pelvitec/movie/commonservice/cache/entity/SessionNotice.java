@@ -22,6 +22,8 @@ public class SessionNotice {
     private int targetType;
     private String img;
     private String androidUrl;
+    private String noticeName;
+    private String noticeUrl;
 
     public String getFile() {
         return file;
@@ -142,6 +144,24 @@ public class SessionNotice {
 
     public void setAndroidUrl(String androidUrl) {
         this.androidUrl = androidUrl;
+    }
+
+    /** The text a marquee shows for the notice (community). */
+    public String getNoticeName() {
+        return noticeName;
+    }
+
+    public void setNoticeName(String noticeName) {
+        this.noticeName = noticeName;
+    }
+
+    /** The page a tap on the notice opens (community). */
+    public String getNoticeUrl() {
+        return noticeUrl;
+    }
+
+    public void setNoticeUrl(String noticeUrl) {
+        this.noticeUrl = noticeUrl;
     }
 
     /** The ad this entry opens: its title, picture and target; a notice with only a page opens it as an ad url (1). */

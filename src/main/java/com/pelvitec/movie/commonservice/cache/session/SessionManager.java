@@ -122,6 +122,9 @@ public abstract class SessionManager implements ISessionUser {
     public abstract void setAddressList(String key, String value);
     public abstract void deleteAdress(String key, String value);
     public abstract void setModifyPayPasswordStatus(int value);
+    public int getModifyPayPasswordStatus() {
+        return getSessionSysConfig().getModifyPayPasswordStatus();
+    }
     public abstract String getAgentMerchantId();
     public abstract String getAgentMerchantToken();
     public abstract String getAgentApiDomain();

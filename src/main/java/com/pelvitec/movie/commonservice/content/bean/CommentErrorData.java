@@ -7,13 +7,13 @@ import java.util.List;
  */
 public class CommentErrorData {
 
-    private List<Object> errorIdList;
+    private List<Integer> errorIdList;
 
-    public List<Object> getErrorIdList() {
+    public List<Integer> getErrorIdList() {
         return errorIdList;
     }
 
-    public void setErrorIdList(List<Object> errorIdList) {
+    public void setErrorIdList(List<Integer> errorIdList) {
         this.errorIdList = errorIdList;
     }
 }

@@ -6,7 +6,10 @@ package com.pelvitec.movie.commonservice.content.bean;
 public class CommentQueryPagep {
 
     private int id;
-    private String userVo;
+    private com.pelvitec.movie.commonservice.community.bean.rep.UserInfo userVo;
+    /** 2 long videos, 3 short videos (the reply's videoList). */
+    private int appendixType;
+    private java.util.List<VideoListp> videoList;
     private Boolean likeFlag;
     private int likeNum;
 
@@ -18,11 +21,11 @@ public class CommentQueryPagep {
         this.id = id;
     }
 
-    public String getUserVo() {
+    public com.pelvitec.movie.commonservice.community.bean.rep.UserInfo getUserVo() {
         return userVo;
     }
 
-    public void setUserVo(String userVo) {
+    public void setUserVo(com.pelvitec.movie.commonservice.community.bean.rep.UserInfo userVo) {
         this.userVo = userVo;
     }
 
@@ -40,6 +43,14 @@ public class CommentQueryPagep {
 
     public void setLikeNum(int likeNum) {
         this.likeNum = likeNum;
+    }
+
+    public int getAppendixType() {
+        return appendixType;
+    }
+
+    public java.util.List<VideoListp> getVideoList() {
+        return videoList;
     }
 
     /** Likes the comment, or takes the like back when it is liked. */

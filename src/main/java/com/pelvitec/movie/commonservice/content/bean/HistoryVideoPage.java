@@ -6,7 +6,6 @@ package com.pelvitec.movie.commonservice.content.bean;
 public class HistoryVideoPage extends PVideoPage {
 
     private boolean tokenDown;
-    private int id;
     private String title;
     private boolean showPrice;
     private double price;
@@ -51,14 +50,6 @@ public class HistoryVideoPage extends PVideoPage {
 
     public void setTokenDown(boolean tokenDown) {
         this.tokenDown = tokenDown;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public String getTitle() {

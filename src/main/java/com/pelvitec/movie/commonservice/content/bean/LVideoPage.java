@@ -30,6 +30,26 @@ public class LVideoPage {
     private String playAddr;
     private String reviewName;
     private int rotate;
+    /** Picked for a film request (kept on the app side). */
+    private transient boolean select;
+    /** Already recommended for that request (the server refused it). */
+    private transient boolean errorId;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public boolean isErrorId() {
+        return errorId;
+    }
+
+    public void setErrorId(boolean errorId) {
+        this.errorId = errorId;
+    }
 
     public int getId() {
         return id;

@@ -6,6 +6,8 @@ package com.pelvitec.movie.commonservice.content.bean;
 public class VideoListp {
 
     private String coverImg;
+    private String vodName;
+    private int duration;
 
     public String getCoverImg() {
         return coverImg;
@@ -13,5 +15,22 @@ public class VideoListp {
 
     public void setCoverImg(String coverImg) {
         this.coverImg = coverImg;
+    }
+
+    public String getVodName() {
+        return vodName;
+    }
+
+    public void setVodName(String vodName) {
+        this.vodName = vodName;
+    }
+
+    /** Seconds. */
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 }

@@ -5,8 +5,8 @@ package com.pelvitec.movie.commonservice.dialog.service;
  * Callback handed to the shared dialogs and services.
  */
 public interface OnSelect {
-    default void select(int position) {
-    }
+    void select(int position);
+
     default void select(int position, String text) {
     }
 }

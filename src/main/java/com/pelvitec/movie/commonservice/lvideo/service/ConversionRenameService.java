@@ -1,6 +1,6 @@
 package com.pelvitec.movie.commonservice.lvideo.service;
 
-import android.app.Activity;
+import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.community.bean.PostContent;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface ConversionRenameService extends IProvider {
 
-    void getCompressPic(Activity activity, List<String> paths, NetModelCallback<ArrayList<String>> callback);
+    void getCompressPic(Context context, List<String> paths, NetModelCallback<ArrayList<String>> callback);
 
     void getVideoInfo(PostContent postContent, NetModelCallback<PostContent> callback);
 

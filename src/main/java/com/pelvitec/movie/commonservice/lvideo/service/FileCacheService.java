@@ -1,6 +1,6 @@
 package com.pelvitec.movie.commonservice.lvideo.service;
 
-import androidx.collection.ArrayMap;
+import android.util.ArrayMap;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
@@ -18,6 +18,9 @@ public interface FileCacheService extends IProvider {
     void searchLike(BasePageReq basePageReq, List thirdPartyVideos, ObservableTransformer transformer, NetModelCallback<List<PVideoPage>> callback);
 
     void searchContent(String path, ObservableTransformer transformer, NetModelCallback<ArrayMap<String, String>> callback);
+
+    /** The full text of a post kept in the file at postsPath. */
+    void searchPostsContent(int postsId, String postsPath, ObservableTransformer transformer, NetModelCallback<String> callback);
 
     void destroy();
 }

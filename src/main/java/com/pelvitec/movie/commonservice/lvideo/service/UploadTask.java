@@ -23,7 +23,7 @@ public class UploadTask {
     private int uploadSize;
     private long totalSize;
     private int averageProgress;
-    private String bounty;
+    private int bounty;
     private String clientFailReason;
     private int currentDownloadProgress;
     private String dimension;
@@ -54,7 +54,7 @@ public class UploadTask {
     private int qaId;
     private String rotate;
     private String sn;
-    private String tagIds;
+    private List<Integer> tagIds;
     private int transcode;
     private String uploadCacheKey;
     private String videoLocalUrl;
@@ -177,11 +177,11 @@ public class UploadTask {
         this.averageProgress = averageProgress;
     }
 
-    public String getBounty() {
+    public int getBounty() {
         return bounty;
     }
 
-    public void setBounty(String bounty) {
+    public void setBounty(int bounty) {
         this.bounty = bounty;
     }
 
@@ -401,11 +401,11 @@ public class UploadTask {
         this.sn = sn;
     }
 
-    public String getTagIds() {
+    public List<Integer> getTagIds() {
         return tagIds;
     }
 
-    public void setTagIds(String tagIds) {
+    public void setTagIds(List<Integer> tagIds) {
         this.tagIds = tagIds;
     }
 

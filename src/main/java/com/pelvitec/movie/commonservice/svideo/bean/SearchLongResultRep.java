@@ -15,6 +15,38 @@ public class SearchLongResultRep {
     private int type;
     private List<String> typeNameList;
     private VodImgRsBean vodImgRs;
+    /** Picked for a film request (kept on the app side). */
+    private transient boolean select;
+    /** Already recommended for that request (the server refused it). */
+    private transient boolean errorId;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public VodImgRsBean getVodImgRs() {
+        return vodImgRs;
+    }
+
+    public boolean getSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public boolean isErrorId() {
+        return errorId;
+    }
+
+    public void setErrorId(boolean errorId) {
+        this.errorId = errorId;
+    }
 
     public PVideoPage toPVideoPage() {
         PVideoPage page = new PVideoPage();

@@ -50,6 +50,12 @@ public class ChannelInfop {
     private AndroidPatch androidPatch;
     private RewardConfigVo rewardConfigVo;
     private int vipBuySwitch;
+    private String randomPrivilegePT;
+    private boolean openEEPay;
+
+    public boolean openEEPay() {
+        return openEEPay;
+    }
 
     public boolean isUpgrade() {
         return upgrade;
@@ -395,6 +401,10 @@ public class ChannelInfop {
 
     public void setAndroidPatch(AndroidPatch androidPatch) {
         this.androidPatch = androidPatch;
+    }
+
+    public String getRandomPrivilegePT() {
+        return randomPrivilegePT;
     }
 
     public static class AndroidPatch {

@@ -13,7 +13,7 @@ public class PhoneMedia {
     private String coverVideoPath;
     private int mediaType;
     private String filePath;
-    private int duration;
+    private long duration;
 
     public int getMaxDuration() {
         return maxDuration;
@@ -79,11 +79,11 @@ public class PhoneMedia {
         this.filePath = filePath;
     }
 
-    public int getDuration() {
+    public long getDuration() {
         return duration;
     }
 
-    public void setDuration(int duration) {
+    public void setDuration(long duration) {
         this.duration = duration;
     }
 }

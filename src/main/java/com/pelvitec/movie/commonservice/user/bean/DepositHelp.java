@@ -1,13 +1,49 @@
 package com.pelvitec.movie.commonservice.user.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Data as the server sends it and the screens read it (Gson field names).
  */
-public class DepositHelp {
+public class DepositHelp implements Parcelable {
 
     private String fileAddress;
     private String webAddress;
     private String text;
+
+    public DepositHelp() {
+    }
+
+    protected DepositHelp(Parcel in) {
+        fileAddress = in.readString();
+        webAddress = in.readString();
+        text = in.readString();
+    }
+
+    public static final Creator<DepositHelp> CREATOR = new Creator<DepositHelp>() {
+        @Override
+        public DepositHelp createFromParcel(Parcel in) {
+            return new DepositHelp(in);
+        }
+
+        @Override
+        public DepositHelp[] newArray(int size) {
+            return new DepositHelp[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(fileAddress);
+        dest.writeString(webAddress);
+        dest.writeString(text);
+    }
 
     public String getFileAddress() {
         return fileAddress;

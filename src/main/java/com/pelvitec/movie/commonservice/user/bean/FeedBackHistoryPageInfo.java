@@ -6,7 +6,7 @@ package com.pelvitec.movie.commonservice.user.bean;
 public class FeedBackHistoryPageInfo {
 
     private String gmtCreate;
-    private boolean newMes;
+    private int isNewMes;
     private String qaCfName;
     private String qaName;
     private String questionDescData;
@@ -21,12 +21,12 @@ public class FeedBackHistoryPageInfo {
         this.gmtCreate = gmtCreate;
     }
 
-    public boolean isNewMes() {
-        return newMes;
+    public int getIsNewMes() {
+        return isNewMes;
     }
 
-    public void setNewMes(boolean newMes) {
-        this.newMes = newMes;
+    public void setIsNewMes(int isNewMes) {
+        this.isNewMes = isNewMes;
     }
 
     public String getQaCfName() {

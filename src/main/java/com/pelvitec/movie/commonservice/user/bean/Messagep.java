@@ -7,16 +7,16 @@ import java.util.List;
  */
 public class Messagep {
 
-    private List<Object> userMessages;
+    private List<MessageListp> userMessages;
     private long lastTime;
-    private List<Object> SYSTEM;
-    private List<Object> FEEDBACK;
+    private List<MessageListp> SYSTEM;
+    private List<MessageListp> FEEDBACK;
 
-    public List<Object> getUserMessages() {
+    public List<MessageListp> getUserMessages() {
         return userMessages;
     }
 
-    public void setUserMessages(List<Object> userMessages) {
+    public void setUserMessages(List<MessageListp> userMessages) {
         this.userMessages = userMessages;
     }
 
@@ -28,19 +28,19 @@ public class Messagep {
         this.lastTime = lastTime;
     }
 
-    public List<Object> getSYSTEM() {
+    public List<MessageListp> getSYSTEM() {
         return SYSTEM;
     }
 
-    public void setSYSTEM(List<Object> SYSTEM) {
+    public void setSYSTEM(List<MessageListp> SYSTEM) {
         this.SYSTEM = SYSTEM;
     }
 
-    public List<Object> getFEEDBACK() {
+    public List<MessageListp> getFEEDBACK() {
         return FEEDBACK;
     }
 
-    public void setFEEDBACK(List<Object> FEEDBACK) {
+    public void setFEEDBACK(List<MessageListp> FEEDBACK) {
         this.FEEDBACK = FEEDBACK;
     }
 }

@@ -1,5 +1,9 @@
 package com.pelvitec.movie.commonservice.user.bean;
 
+import com.pelvitec.movie.commonservice.cache.session.SessionManager;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,7 +16,7 @@ public class PaymentTypep {
     private List<String> payTypes;
     private List<NewPayTypesBean> newPayTypes;
     private List<PaymentTypep.PayTypesConfigBean> payTypesConfig;
-    private String currency;
+    private List<CurrencyBean> currency;
     private int cancelDepositOrderSeconds;
     private boolean fail;
     private boolean hasFirstPay;
@@ -65,11 +69,11 @@ public class PaymentTypep {
         this.payTypesConfig = payTypesConfig;
     }
 
-    public String getCurrency() {
+    public List<CurrencyBean> getCurrency() {
         return currency;
     }
 
-    public void setCurrency(String currency) {
+    public void setCurrency(List<CurrencyBean> currency) {
         this.currency = currency;
     }
 
@@ -153,23 +157,135 @@ public class PaymentTypep {
         this.wallet = wallet;
     }
 
-    public static class PayChannelsBean {
+    /**
+     * The USDT withdrawal help pictures (urls), in step order: the usdtHelp text of the last
+     * payment types answer (comma-separated), kept in the session as "usdt_withdraw_help".
+     */
+    public static List<String> getUsdtListData() {
+        List<String> list = new ArrayList<>();
+        String help = SessionManager.getDefault().getCommonCache("usdt_withdraw_help");
+        if (help != null) {
+            for (String url : help.split(",")) {
+                if (!url.trim().isEmpty()) {
+                    list.add(url.trim());
+                }
+            }
+        }
+        return list;
+    }
 
+    /** A currency the prices can be shown in, at its rate to the base currency. */
+    public static class CurrencyBean {
+        private String currencyCode;
+        private BigDecimal rate;
+        private String currencySymbol;
+
+        public String getCurrencyCode() {
+            return currencyCode;
+        }
+
+        public BigDecimal getRate() {
+            return rate;
+        }
+
+        public String getCurrencySymbol() {
+            return currencySymbol;
+        }
+    }
+
+    /** A pay channel with its limits in cents: fixed amounts, or a single min/max range. */
+    public static class PayChannelsBean {
+        private String payType;
+        private List<Integer> payFixedLimit;
+        private int singleMinPayLimit;
+        private int singleMaxPayLimit;
+
+        public String getPayType() {
+            return payType;
+        }
+
+        public List<Integer> getPayFixedLimit() {
+            return payFixedLimit;
+        }
+
+        public int getSingleMinPayLimit() {
+            return singleMinPayLimit;
+        }
+
+        public int getSingleMaxPayLimit() {
+            return singleMaxPayLimit;
+        }
     }
 
     public static class NewPayTypesBean {
+        private String payType;
+        private int payWay;
+        private String showName;
+        private DepositHelp depositHelp;
 
+        public String getPayType() {
+            return payType;
+        }
+
+        public int getPayWay() {
+            return payWay;
+        }
+
+        public String getShowName() {
+            return showName;
+        }
+
+        public DepositHelp getDepositHelp() {
+            return depositHelp;
+        }
     }
 
     public static class PayTypesConfigBean {
+        private String payType;
+        private int agentInterval;
+        private FullGiftConfig fullGiftConfig;
+        private int giveDaySwitch;
+        private int walletFirstBaseAmount;
 
+        public String getPayType() {
+            return payType;
+        }
+
+        public int getAgentInterval() {
+            return agentInterval;
+        }
+
+        public FullGiftConfig getFullGiftConfig() {
+            return fullGiftConfig;
+        }
+
+        public int getGiveDaySwitch() {
+            return giveDaySwitch;
+        }
+
+        public int getWalletFirstBaseAmount() {
+            return walletFirstBaseAmount;
+        }
     }
 
     public static class FullGiftConfig {
+        private List<GiftList> giftList;
 
+        public List<GiftList> getGiftList() {
+            return giftList;
+        }
     }
 
     public static class GiftList {
+        private double baseAmount;
+        private int giftAmountPercentage;
 
+        public double getBaseAmount() {
+            return baseAmount;
+        }
+
+        public int getGiftAmountPercentage() {
+            return giftAmountPercentage;
+        }
     }
 }

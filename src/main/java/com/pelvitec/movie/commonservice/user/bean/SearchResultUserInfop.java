@@ -8,6 +8,20 @@ public class SearchResultUserInfop {
     private String avatarUrl;
     private String nickName;
     private int upUid;
+    private int relation;
+    private int fansCount;
+
+    public void setRelation(int relation) {
+        this.relation = relation;
+    }
+
+    public int getFansCount() {
+        return fansCount;
+    }
+
+    public void setFansCount(int fansCount) {
+        this.fansCount = fansCount;
+    }
 
     public String getAvatarUrl() {
         return avatarUrl;

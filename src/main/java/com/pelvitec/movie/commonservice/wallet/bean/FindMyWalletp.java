@@ -7,6 +7,12 @@ package com.pelvitec.movie.commonservice.wallet.bean;
 public class FindMyWalletp {
     private double balance;
     private double unusedIncome;
+    /** The note shown beside the unused income. */
+    private String unusedMsg;
+
+    public String getUnusedMsg() {
+        return unusedMsg;
+    }
 
     public double getBalance() {
         return balance;

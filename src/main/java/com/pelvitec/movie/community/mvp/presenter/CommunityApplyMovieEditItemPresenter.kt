@@ -93,7 +93,7 @@ constructor(model: CommunityApplyMovieEditItemContract.Model, rootView: Communit
        return  CommunityApplyMovieEditAdapter(position == 0 &&type == 0,type == 0).also { communityApplyMovieAdapter = it }
     }
 
-    override fun exePageRequest(): Observable<Any> {
+    override fun exePageRequest(): Observable<*> {
      return  communityModelService.queryAppPostsList(mPageEngine.getmPage())
     }
     override fun loadPageBefore():Boolean {
@@ -168,7 +168,7 @@ constructor(model: CommunityApplyMovieEditItemContract.Model, rootView: Communit
 
             override fun onFail(code: String?) {
             }
-        }, postIds)
+        }, postIds as List<Int>)
     }
 
     private fun deleteMyVideo(postIds: MutableList<Any?>) {
@@ -182,7 +182,7 @@ constructor(model: CommunityApplyMovieEditItemContract.Model, rootView: Communit
 
             override fun onFail(code: String?) {
             }
-        }, postIds)
+        }, postIds as List<OperationRep>)
     }
 
     fun uploadConfig() {

@@ -76,7 +76,7 @@ constructor(model: CommunityApplyMovieContract.Model, rootView: CommunityApplyMo
 
     // The request is set again on every page load, so changes that filterData makes to
     // askQueryPostsReq are sent.
-    override fun exePageRequest(): Observable<Any> {
+    override fun exePageRequest(): Observable<*> {
         mPageEngine.setParam(askQueryPostsReq)
         return mModel.queryPage(mPageEngine.getmPage())
 
@@ -100,7 +100,7 @@ constructor(model: CommunityApplyMovieContract.Model, rootView: CommunityApplyMo
     // object, so these changes update the shared field. The list is cleared before the first page
     // reloads.
     fun filterData(datas: MutableList<*>){
-        mAdapter.setNewData(arrayListOf())
+        mAdapter.setNewData(arrayListOf<Any>())
         val askQueryPostsReq = askQueryPostsReq
         // first filter option: 0 = no status filter, 1 = status 1, 2 = status 0
         when(datas[0] as Int){

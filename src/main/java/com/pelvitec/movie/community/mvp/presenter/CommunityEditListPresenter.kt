@@ -46,11 +46,11 @@ class CommunityEditListPresenter@Inject constructor(model: CommunityEditListCont
         mPageEngine.setParam(type)
     }
 
-    override fun providerAdapter(): BaseQuickAdapter<PageEditRep, *> {
+    override fun providerAdapter(): BaseQuickAdapter<*, *> {
         return CommunityEditAdapter()
     }
 
-    override fun exePageRequest(): Observable<Any>? {
+    override fun exePageRequest(): Observable<*>? {
         return mModel!!.queryAppPostsList(mPageEngine.mPage)
     }
 

@@ -44,7 +44,7 @@ class CommunityLikeEditPresenter@Inject constructor(model: CommunityLikeEditCont
 
 
 
-    override fun providerAdapter(): BaseQuickAdapter<PageResponse, *> {
+    override fun providerAdapter(): BaseQuickAdapter<*, *> {
         return CommunityEditNormalAdapter()
     }
 

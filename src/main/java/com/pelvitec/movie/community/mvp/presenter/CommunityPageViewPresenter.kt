@@ -202,7 +202,7 @@ class CommunityPageViewPresenter(
     fun setSearchResultData(datas:List<Any>){
         // The adapter is emptied first so old results don't show while the filtered first page
         // loads.
-        mAdapter.setNewData(ArrayList())
+        mAdapter.setNewData(ArrayList<Any>())
         when(pageId){
             0->setAttentionResult(datas)
             1->setRecommendResult(datas)

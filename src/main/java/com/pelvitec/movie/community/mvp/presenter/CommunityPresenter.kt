@@ -16,7 +16,7 @@ import org.simple.eventbus.EventBus
 class CommunityPresenter(model: CommunityContract.Model, rootView: CommunityContract.View) :
 	HLWBasePresenter<CommunityContract.Model, CommunityContract.View>(model, rootView) {
 
-	companion object
+	companion object {}
 
 	override fun initParameter(dataBundle: Bundle?) {
 		initQueryActivityArea()
@@ -36,7 +36,7 @@ class CommunityPresenter(model: CommunityContract.Model, rootView: CommunityCont
 			?.compose(composeHasLoading(mRootView))
 			?.subscribe(object : ResultHandleSubscriber<List<CmtActivityArea?>?>() {
 				override fun onSuccessHandler(data: List<CmtActivityArea?>?) {
-					mRootView?.setActivityAreaData(data, fragmentPages)
+					mRootView?.setActivityAreaData(data as MutableList<CmtActivityArea>?, fragmentPages)
 				}
 
 				override fun onErrorHandlerCode(code: String?) {

@@ -150,7 +150,7 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
     }
 
     override fun providerAdapter(): BaseQuickAdapter<*, *>? {
-        oneDollarDatingAdapter.setInvestListener(object : AmountInvestedView.InvestListener{
+        oneDollarDatingAdapter.investListener = (object : AmountInvestedView.InvestListener{
             override fun investMoney(money: Int, position: Int) {
                pay(money, position)
             }
@@ -194,7 +194,7 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
         // discarded before new data is bound.
         SessionManager.getDefault().putCommonCache("countdown_time", System.currentTimeMillis())
         oneDollarDatingAdapter.destoryCountDownTimer()
-        return super.convertPageData(l)
+        return super.convertPageData(l) as MutableList<OneDollarResponse>
     }
 
 
@@ -278,7 +278,7 @@ class OneDollarDatingPresenter(model: OneDollarDatingContract.Model, rootView: O
                 oneDollarDatingAdapter.data[position].bettingAmount = oneDollarDatingAdapter.data[position].bettingAmount + money * 100
                 oneDollarDatingAdapter.data[position].actAmount = oneDollarDatingAdapter.data[position].actAmount + money * 100
                 // The row's running countdown is stopped before the row is rebound below.
-                val countDownView = oneDollarDatingAdapter.getCountDownViews().get(position) as CountDownView
+                val countDownView = oneDollarDatingAdapter.countDownViews.get(position) as CountDownView
                 countDownView.destroyCountDownTime()
                 // Adapter rows count header views but data does not, so the row index is shifted.
                 // With one header, data[0] is adapter row 1.

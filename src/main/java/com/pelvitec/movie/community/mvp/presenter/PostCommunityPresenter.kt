@@ -106,8 +106,8 @@ class PostCommunityPresenter(
 
     private fun initTag() {
         communityModelService = CommunityModelServiceImpl()
-        communityModelService?.queryAllTag(composeNoLoading<BaseRep<MutableList<TagRep>>>(), object : BizCallback<List<TagRep>?> {
-            override fun onSuccess(data: List<TagRep>?) {
+        communityModelService?.queryAllTag(composeNoLoading<BaseRep<MutableList<TagRep>>>(), object : BizCallback<MutableList<TagRep>> {
+            override fun onSuccess(data: MutableList<TagRep>?) {
                 super.onSuccess(data)
                 // The loading view shown in initPostData is hidden by the tag query's outcome, or
                 // by a failed token call.

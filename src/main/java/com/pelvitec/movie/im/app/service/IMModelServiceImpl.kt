@@ -11,6 +11,9 @@ import com.pelvitec.movie.commonservice.im.bean.ChatInfo
 import com.pelvitec.movie.commonservice.im.service.IMModelService
 import com.pelvitec.movie.im.mvp.model.api.Api
 import com.pelvitec.movie.im.mvp.model.entity.EnterChatResult
+import com.pelvitec.movie.im.mvp.model.entity.rep.EnterChatOrder
+import com.pelvitec.movie.im.mvp.model.entity.rep.MsgOrderInfo
+import com.pelvitec.movie.im.mvp.model.entity.req.ChatOrderReq
 import com.pelvitec.movie.im.mvp.model.entity.req.ChatReq
 import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo
 import com.pelvitec.movie.im.mvp.model.entity.req.MsgReadReq
@@ -114,6 +117,21 @@ class IMModelServiceImpl : HModelService(), IMChatService, IMModelService {
         req.isBlock = blackout
         req.otherUid = userId
         call(api().blockUser(convertBaseReq(req)), callback)
+    }
+
+    /** A page of the user's chats (the chat list screen). */
+    fun chatList(page: BasePageReq<*>): Observable<BaseRep<List<ChatInfo>>> = api().chatList(page)
+
+    /** Opens a support work order's chat: the order and its latest messages. */
+    fun enterChatOrder(workCode: String, callback: NetModelCallback<EnterChatOrder>?) {
+        call(api().enterChatOrder(convertBaseReq(workCode)), callback)
+    }
+
+    fun chatOrderOldMsgPage(workCode: String, minMsgId: Int, callback: NetModelCallback<List<MsgOrderInfo>>?) {
+        val req = ChatOrderReq()
+        req.workCode = workCode
+        req.minMsgId = minMsgId
+        call(api().chatOrderOldMsgPage(convertBaseReq(req)), callback)
     }
 
     fun recommendChatInfoList(callback: NetModelCallback<List<ChatInfo>>?) {

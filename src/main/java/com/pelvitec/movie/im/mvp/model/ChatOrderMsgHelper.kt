@@ -43,7 +43,7 @@ class ChatOrderMsgHelper {
     /**
      * Null input gives an empty list; order is kept, one MsgInfo per element.
      */
-    fun orderInfoList2MsgInfoLit(msgOrderInfoList: List<MsgOrderInfo>?): List<MsgInfo> {
+    fun orderInfoList2MsgInfoLit(msgOrderInfoList: List<MsgOrderInfo>?): MutableList<MsgInfo> {
         val msgInfos = mutableListOf<MsgInfo>()
         msgOrderInfoList?.forEach {
             msgInfos.add(it.toMsgInfo())

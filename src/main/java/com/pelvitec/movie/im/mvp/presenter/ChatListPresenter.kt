@@ -9,6 +9,7 @@ import com.pelvitec.movie.common.base.HLWBasePagePresenter
 import com.pelvitec.movie.common.helper.HEditHelper
 import com.pelvitec.movie.common.mvp.model.entity.HEditBean
 import com.pelvitec.movie.commonsdk.utils.ToastUtils
+import com.pelvitec.movie.commonservice.api.BaseRep
 import com.pelvitec.movie.commonservice.im.bean.ChatInfo
 import com.pelvitec.movie.im.R
 import com.pelvitec.movie.im.app.service.IMModelServiceImpl
@@ -18,8 +19,8 @@ import com.pelvitec.movie.im.mvp.model.db.service.IMService
 import com.pelvitec.movie.im.mvp.ui.adapter.ChatUserAdapter
 import io.reactivex.Observable
 
-class ChatListPresenter protected constructor() :
-    HLWBasePagePresenter<ChatListContract.Model, ChatListContract.View, List<ChatInfo>>(null, null) {
+class ChatListPresenter constructor(rootView: ChatListContract.View) :
+    HLWBasePagePresenter<ChatListContract.Model, ChatListContract.View, List<ChatInfo>>(null, rootView) {
 
     /**
      * Polling runs on the main thread: fetchNewChat, then refreshChatList, then cycleNewChat posts
@@ -35,7 +36,7 @@ class ChatListPresenter protected constructor() :
     private val mIMModelServiceImpl = IMModelServiceImpl()
     private val mChatMsgHelper = ChatMsgHelper()
     /*存放编辑*/
-    private var mHEditHelper: HEditHelper<Any>? = null
+    private var mHEditHelper: HEditHelper<ChatInfo>? = null
 
 
     override fun init(dataIntent: Intent?) {
@@ -74,8 +75,8 @@ class ChatListPresenter protected constructor() :
 
     fun fetchNewChat() {
         mIMModelServiceImpl
-            .getUserLastMsgTime(composeNoLoading(),
-                object : com.pelvitec.movie.commonservice.common.NetModelCallback<Int?>() {
+            .getUserLastMsgTime(composeNoLoading<BaseRep<Int>>(),
+                object : com.pelvitec.movie.commonservice.common.NetModelCallback<Int> {
                     override fun onSuccess(data: Int?) {
                         // A null time counts as 0. Failure also passes 0, so the polling loop
                         // keeps going after errors.
@@ -91,7 +92,7 @@ class ChatListPresenter protected constructor() :
     fun refreshChatList(newChatTime: Int) {
         val data = mAdapter?.data
         // If the adapter data is missing or not edit beans, it compares against an empty list.
-        val hasNewMsg = mChatMsgHelper.compareMsgInfoTime(newChatTime, data as? MutableList<HEditBean<Any>> ?: arrayListOf())
+        val hasNewMsg = mChatMsgHelper.compareMsgInfoTime(newChatTime, data as? MutableList<HEditBean<ChatInfo>> ?: arrayListOf())
         Log.i("Chat", "hasNewMsg: $hasNewMsg")
         if (hasNewMsg) {
             loadFirstData()
@@ -132,7 +133,7 @@ class ChatListPresenter protected constructor() :
             override fun deleteAll(list: List<HEditBean<Any>>?) {
                 // A null or empty selection sends no delete request.
                 if (list == null || list.isEmpty()) return
-                val ids: MutableList<Any?> = arrayListOf()
+                val ids: MutableList<String> = arrayListOf()
                 var i = list.size - 1
                 while (i >= 0) {
                     val code = (list[i].data as ChatInfo).chatId
@@ -159,10 +160,10 @@ class ChatListPresenter protected constructor() :
         chatAdapter.sethEditHelper(mHEditHelper!!)
     }
 
-    fun deleteChatSession(chatIds: MutableList<Any?>) {
+    fun deleteChatSession(chatIds: MutableList<String>) {
         mRootView.showLoadingView()
         mIMModelServiceImpl
-            .removeChat(chatIds, object : com.pelvitec.movie.commonservice.common.NetModelCallback<Any?>() {
+            .removeChat(chatIds, object : com.pelvitec.movie.commonservice.common.NetModelCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     ToastUtils.showShort(mRootView.hActivity.getString(R.string.success_delete_video))
                     // On success the list reloads from page 1. On failure only the loading view is

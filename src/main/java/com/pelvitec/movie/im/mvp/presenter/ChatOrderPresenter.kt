@@ -254,7 +254,7 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
         // New outgoing messages start at send status 0 and are stamped with the current time and
         // this session's workCode before the manager sends them.
         val orderInfo = MsgOrderInfo()
-        orderInfo.me = true
+        orderInfo.isMe = true
         orderInfo.type = contentType
         orderInfo.msgSendStatus = 0
         orderInfo.sendTime = System.currentTimeMillis()
@@ -315,7 +315,7 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
                     // adapter's hideText flag is set and the view switches to its finished state.
                     if (it.workStatus == 4) {
                         msgInfoList.add(MsgInfo().addFinishMsg())
-                        chatAdapter.hideText = true
+                        chatAdapter.setHideText(true)
                         mRootView.showFinishOrderView()
                     }
                     // For an expired order, every loaded message is flagged, including the finish

@@ -142,13 +142,13 @@ class SearchResultShortVideoPresenter(model: SearchResultShortVideoContract.Mode
     }
 
 
-    override fun convertPageData(list: MutableList<*>?): MutableList<*> {
+    override fun convertPageData(list: List<LVideoPage>?): MutableList<*> {
         // The fallback applies only to an empty type-1 request. Any other request is appended as
         // is, and there list!! throws if the page is null.
         if ((list?.isNotEmpty() == true) || requestDataType != 1) {
             isNoData = false
             typeHelper.addList(sVideoAdDataManager?.getLVideoAdsVideoDatas(list!!), 2)
-            return typeHelper.multiTypeItemLinkedList
+            return typeHelper.getMultiTypeItemLinkedList()
         }
         // The filter bar is hidden only the first time the fallback is used.
         if (isFirst) {
@@ -164,9 +164,9 @@ class SearchResultShortVideoPresenter(model: SearchResultShortVideoContract.Mode
             typeHelper.initLoader()
             typeHelper.addTitle()
             typeHelper.addList(lvideoList, 2)
-            typeHelper.multiTypeItemLinkedList
+            typeHelper.getMultiTypeItemLinkedList()
         } else
-            ArrayList()
+            ArrayList<MultiSearchItem>()
     }
 
     override fun handlerError(errorCode: String?, errorMsg: String?) {

@@ -46,7 +46,7 @@ class UpLongVideoPresenter(model: UpLongVideoContract.Model, rootView: UpLongVid
             lVideoModelService.userReleaseWorks(mPageEngine.getmPage())
     }
 
-    override fun convertPageData(list: MutableList<*>?): MutableList<*> {
+    override fun convertPageData(list: List<PUpVideoPage>?): MutableList<*> {
         // This cast is unchecked, so a list with other element types is not rejected here. A null
         // list is passed on to the service unchanged.
         list as MutableList<PUpVideoPage>?

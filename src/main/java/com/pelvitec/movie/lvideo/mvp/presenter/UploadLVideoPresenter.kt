@@ -343,7 +343,7 @@ constructor(model: UploadLVideoContract.Model, rootView: UploadLVideoContract.Vi
         }
         // The task is handed to the service before the upload starts. The list screen then opens
         // and this screen closes.
-        uploadService.uploadTask = uploadTask
+        uploadService.setUploadTask(uploadTask)
         uploadService.startUploadVideo(uploadTask)
         StartActivityUtils.uploadList(type, 100)
         mRootView.killMyself()

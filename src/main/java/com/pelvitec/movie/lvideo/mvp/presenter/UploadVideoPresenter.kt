@@ -62,7 +62,7 @@ class UploadVideoPresenter constructor(model: UploadVideoContract.Model, rootVie
                 mAdapter.notifyDataSetChanged()
             }
 
-            override fun deleteAll(list: List<*>?) {
+            override fun deleteAll(list: MutableList<HEditBean<*>>?) {
                 if (list.isNullOrEmpty()) {
                     return
                 }
@@ -70,7 +70,7 @@ class UploadVideoPresenter constructor(model: UploadVideoContract.Model, rootVie
                 // Walks from the last index down, so the list holds positions in descending order,
                 // e.g. 3 items give [2, 1, 0].
                 for (index in list.size - 1 downTo 0) {
-                    val bean = (list[index] as HEditBean).data as UploadTask
+                    val bean = (list[index] as HEditBean<*>).data as UploadTask
                     position.add(index)
                 }
                 // Deletion happens only after the user confirms in the popup.
@@ -85,7 +85,7 @@ class UploadVideoPresenter constructor(model: UploadVideoContract.Model, rootVie
         (mAdapter as UploadVideoAdapter).sethEditHelper(hEditHelper)
     }
 
-    override fun convertPageData(data: List<*>): List<*> {
+    override fun convertPageData(data: List<UploadTask>): List<*> {
         return when (requestDataType) {
             // For request types 1 and 2 the list is rebuilt from the upload service's current
             // tasks instead of from data. Other types append data to the existing list.

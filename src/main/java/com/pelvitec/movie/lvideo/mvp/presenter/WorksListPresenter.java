@@ -297,7 +297,7 @@ public class WorksListPresenter extends HLWBasePagePresenter<WorksListContract.M
     private void initEditHelper() {
         hEditHelper = new HEditHelper();
         mRootView.setEditOperation(hEditHelper);
-        hEditHelper.setEditListener(new HEditHelper.IEditListener<PublicVideoPage>() {
+        hEditHelper.setEditListener(new HEditHelper.IEditListener() {
             @Override
             public void deleteAll(List allDatas) {
                 if (allDatas == null || allDatas.size() == 0) {

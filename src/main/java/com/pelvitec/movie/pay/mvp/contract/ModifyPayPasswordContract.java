@@ -26,6 +26,8 @@ public interface ModifyPayPasswordContract {
         void setUserVerificationBackground(int userVerBackG);
 
         void setUserVerificationEnable(boolean b);
+
+        void setSuccess();
     }
 
     interface Model extends IModel {

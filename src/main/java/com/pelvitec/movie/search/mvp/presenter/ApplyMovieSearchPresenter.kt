@@ -107,7 +107,7 @@ class ApplyMovieSearchPresenter(model: ApplyMovieSearchContract.Model, rootView:
             mRootView.showCancelText(true)
             showFragmentContent(input)
         } else {
-            if (mRootView.currentIndex == 1) {
+            if (mRootView.getCurrentIndex() == 1) {
                 //删除的时候展示的数据
                 mRootView.showContentView(3)
                 // When index 1 is current, clearing the text replaces the fragment using this
@@ -144,9 +144,9 @@ class ApplyMovieSearchPresenter(model: ApplyMovieSearchContract.Model, rootView:
             mRootView.setContentData(input)
             mRootView.setDatas(getData(cacheKey!!))
             mRootView.showContentView(2)
-        } else if (mRootView.isShowContentView && mRootView.currentIndex == 0) {
+        } else if (mRootView.isShowContentView && mRootView.getCurrentIndex() == 0) {
             mRootView.showContentView(1)
-        } else if (mRootView.isShowContentView && mRootView.currentIndex == 1) {
+        } else if (mRootView.isShowContentView && mRootView.getCurrentIndex() == 1) {
             //删除后展示内容
             mRootView.showContentView(3)
         }

@@ -3,6 +3,7 @@ package com.pelvitec.movie.search.mvp.presenter
 import android.content.Intent
 import com.jess.arms.di.scope.FragmentScope
 import com.pelvitec.movie.common.base.HLWBasePresenter
+import com.pelvitec.movie.commonservice.api.BaseRep
 import com.pelvitec.movie.commonservice.common.NetModelCallback
 import com.pelvitec.movie.commonservice.community.service.CommunityModelService
 import com.pelvitec.movie.commonservice.content.bean.CommentErrorData
@@ -63,7 +64,7 @@ class SearchCommitQPresenter @Inject constructor(model: SearchCommitQContract.Mo
         }
         savaPostq.setCommentType(10)
         savaPostq.setObjId(objId)
-        communityModelService.saveOrUpdate(composeHasLoading(mRootView), object : NetModelCallback<CommentErrorData?>{
+        communityModelService.saveOrUpdate(composeHasLoading<BaseRep<CommentErrorData>>(mRootView), object : NetModelCallback<CommentErrorData?>{
             override fun onSuccess(data: CommentErrorData?) {
                 // A null result means success. Otherwise the result lists ids already recommended:
                 // they are stored and broadcast, and the screen stays open.

@@ -112,7 +112,7 @@ class ChoosePictureMedia {
             .minimumCompressSize(100)
             .videoMinSecond(phoneMedia?.getMinDuration() ?: 0)//视频时长下限
             .videoMaxSecond(phoneMedia?.getMaxDuration() ?: 0)//视频时长上限
-            .queryMaxFileSize(phoneMedia?.getFileMaxSize() ?: 0f)//视频文件大小上限
+            .queryMaxFileSize((phoneMedia?.getFileMaxSize() ?: 0).toFloat())//视频文件大小上限
             .setVideoFormat(".mp4")//视频格式
             .forResult(MediaResultCall())
     }

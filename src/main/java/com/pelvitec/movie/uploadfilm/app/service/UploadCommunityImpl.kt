@@ -10,6 +10,7 @@ import com.jess.arms.integration.AppManager
 import com.pelvitec.movie.commonres.utils.VideoPathUtils
 import com.pelvitec.movie.commonsdk.utils.ToastUtils
 import com.pelvitec.movie.commonservice.cache.session.SessionManager
+import com.pelvitec.movie.commonservice.api.BaseRep
 import com.pelvitec.movie.commonservice.common.HBizService
 import com.pelvitec.movie.commonservice.common.NetModelCallback
 import com.pelvitec.movie.commonservice.community.bean.PostContent
@@ -422,7 +423,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
             vodId = uploadTask.vodId
             vodType = uploadTask.vodType
         }
-        communityService.quickShareSave(composeNewIO(), object : NetModelCallback<Int> {
+        communityService.quickShareSave(composeNewIO<BaseRep<Int>>(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
                 if (isDownloadCallBack){
                     downloadCallBack.success("")
@@ -472,7 +473,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
             tagIds = uploadTask.tagIds
             vodPath = uploadTask.videoUrl
         }
-        communityService.postSaveOrUpdate(composeNewIO(), object : NetModelCallback<Int> {
+        communityService.postSaveOrUpdate(composeNewIO<BaseRep<Int>>(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
                 if (isDownloadCallBack){
                     downloadCallBack.success("")
@@ -519,7 +520,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
             bounty = uploadTask.bounty
             endDay = uploadTask.endDay
         }
-        communityService.askSaveOrUpdate(composeNewIO(), object : NetModelCallback<Int> {
+        communityService.askSaveOrUpdate(composeNewIO<BaseRep<Int>>(), object : NetModelCallback<Int> {
             override fun onSuccess(data: Int?) {
 
 

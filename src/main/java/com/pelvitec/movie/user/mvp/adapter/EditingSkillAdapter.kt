@@ -18,7 +18,7 @@ class EditingSkillAdapter : HLWBaseAdapter<EditingSkillp, HLWBaseViewHolder>(R.l
         val svv = viewHolder?.getView<SkillVideoView>(R.id.svv_editing)
         svv?.bindData(model)
         // The position is set at bind time and is not refreshed until the row is bound again.
-        svv?.setPosition(viewHolder!!.layoutPosition)
+        svv?.position = viewHolder!!.layoutPosition
         // Registers the container and play button ids as child click targets for the adapter's
         // child-click handling.
         svv?.llContainer?.id?.let { viewHolder?.addOnClickListener(it) }

@@ -39,10 +39,11 @@ class PageResponse @JvmOverloads constructor(
     var postsLess: String? = null,
     var auditRefushMsg: String? = null,
     var gmtModified: String? = null,
-    var commentSwitch: Int? = null,
+    var postAdKey: String? = null,
     var vodId: Int? = null,
     var isApplyMovie: Boolean = false,
-    var postsStatus: Int = 0
+    var postsStatus: Int = 0,
+    var commentSwitch: Boolean = true
 ) : Parcelable, EditListener {
 
     /** 1 when the signed-in user likes the post. */

@@ -9,6 +9,18 @@ public class AccountDetailp {
     private String month;
     private int monthInt;
     private List<AccountRecordDetailp> data;
+    /** The month's income and spending, in cents. */
+    private long totalIn;
+    private long totalOut;
+
+    /** The month's income as the header shows it: the label, then the amount in the main unit. */
+    public String getRealTotalIn(android.content.Context context, String label) {
+        return label + " " + com.pelvitec.movie.commonservice.utils.MoneyUtils.getRealMoneyCent(totalIn);
+    }
+
+    public String getRealTotalOut(android.content.Context context, String label) {
+        return label + " " + com.pelvitec.movie.commonservice.utils.MoneyUtils.getRealMoneyCent(totalOut);
+    }
 
     public String getMonth() {
         return month;

@@ -17,6 +17,8 @@ public class BindBankAlipayInfop implements Parcelable {
     private String bobiDownUrl;
     private String erc20;
     private double usdtRate;
+    private String alipayName;
+    private String alipayAccount;
     private Map<String, BindBankAlipayInfop> bankcardMap;
 
     public BindBankAlipayInfop() {
@@ -93,6 +95,14 @@ public class BindBankAlipayInfop implements Parcelable {
     /**
      * The bound cards keyed "country:currency" (for example "VN:VND"); never null.
      */
+    public String getAlipayName() {
+        return alipayName;
+    }
+
+    public String getAlipayAccount() {
+        return alipayAccount;
+    }
+
     public Map<String, BindBankAlipayInfop> getBankcardMap() {
         return bankcardMap == null ? new HashMap<>() : bankcardMap;
     }
@@ -112,6 +122,8 @@ public class BindBankAlipayInfop implements Parcelable {
         dest.writeString(erc20);
         dest.writeDouble(usdtRate);
         dest.writeValue(bankcardMap);
+        dest.writeString(alipayName);
+        dest.writeString(alipayAccount);
     }
 
     @SuppressWarnings("unchecked")
@@ -125,6 +137,8 @@ public class BindBankAlipayInfop implements Parcelable {
         erc20 = in.readString();
         usdtRate = in.readDouble();
         bankcardMap = (Map<String, BindBankAlipayInfop>) in.readValue(getClass().getClassLoader());
+        alipayName = in.readString();
+        alipayAccount = in.readString();
     }
 
     public static final Creator<BindBankAlipayInfop> CREATOR = new Creator<BindBankAlipayInfop>() {

@@ -41,4 +41,11 @@ public class ExternalPayResult {
     public void setValue(String value) {
         this.value = value;
     }
+
+    /** The EEPay balance (answer of a balance request). */
+    private double balance;
+
+    public double getBalance() {
+        return balance;
+    }
 }

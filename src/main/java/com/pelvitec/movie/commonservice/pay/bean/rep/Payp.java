@@ -15,6 +15,24 @@ public class Payp {
     private boolean showWalletMoney;
     private int walletFirstPercentage;
     private int walletFirstBaseAmount;
+    private com.pelvitec.movie.commonservice.user.bean.DepositHelp depositHelp;
+    private int giveDaySwitch;
+
+    public com.pelvitec.movie.commonservice.user.bean.DepositHelp getDepositHelp() {
+        return depositHelp;
+    }
+
+    public void setDepositHelp(com.pelvitec.movie.commonservice.user.bean.DepositHelp depositHelp) {
+        this.depositHelp = depositHelp;
+    }
+
+    public int getGiveDaySwitch() {
+        return giveDaySwitch;
+    }
+
+    public void setGiveDaySwitch(int giveDaySwitch) {
+        this.giveDaySwitch = giveDaySwitch;
+    }
 
     public String getName() {
         return name;

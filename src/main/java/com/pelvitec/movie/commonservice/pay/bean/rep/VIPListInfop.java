@@ -8,6 +8,20 @@ import java.util.List;
 public class VIPListInfop {
     private List<VIPInfop> vipDTOList;
     private boolean hasFirstPay;
+    private RebateConfDTO rebateConfDTO;
+
+    public RebateConfDTO getRebateConfDTO() {
+        return rebateConfDTO;
+    }
+
+    /** The rebate promotion text shown in the marquee. */
+    public static class RebateConfDTO {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+    }
 
     public List<VIPInfop> getVipDTOList() {
         return vipDTOList;

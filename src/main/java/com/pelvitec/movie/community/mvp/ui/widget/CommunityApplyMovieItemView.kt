@@ -80,7 +80,7 @@ class CommunityApplyMovieItemView(context: Context, attr: AttributeSet?) : Commu
         applyMovieItemView?.setAskVideoItemData(askVideoItems)
     }
 
-    fun addAskVideoItemData(askVideoItems: MutableList<AskVideoItemp>) {
+    fun addAskVideoItemData(askVideoItems: MutableList<AskVideoItemp>?) {
         applyMovieItemView?.addAskVideoItemData(askVideoItems)
     }
 

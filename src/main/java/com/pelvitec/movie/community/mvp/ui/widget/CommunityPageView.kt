@@ -205,7 +205,7 @@ class CommunityPageView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
                 pageResponse?.let {
                     it.communityData =
-                        if (refreshPageResponse.pageResponse?.communityData == null) ArrayList() else refreshPageResponse.pageResponse?.communityData
+                        refreshPageResponse.pageResponse?.communityData ?: ArrayList()
 
                 }
                 pageResponse?.let {

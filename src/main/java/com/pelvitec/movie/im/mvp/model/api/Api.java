@@ -6,6 +6,9 @@ import com.pelvitec.movie.commonservice.api.BaseReq;
 import com.pelvitec.movie.commonservice.im.bean.ChatInfo;
 import com.pelvitec.movie.im.mvp.model.entity.EnterChatResult;
 import com.pelvitec.movie.im.mvp.model.entity.rep.ImTokenInfo;
+import com.pelvitec.movie.im.mvp.model.entity.rep.EnterChatOrder;
+import com.pelvitec.movie.im.mvp.model.entity.rep.MsgOrderInfo;
+import com.pelvitec.movie.im.mvp.model.entity.req.ChatOrderReq;
 import com.pelvitec.movie.im.mvp.model.entity.req.ChatReq;
 import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo;
 import com.pelvitec.movie.im.mvp.model.entity.req.MsgReadReq;
@@ -34,6 +37,9 @@ public interface Api {
 
     @POST("/api/app/im/chatListByNoPoll")
     Observable<BaseRep<List<ChatInfo>>> chatListByNoPoll(@Body BaseReq<Integer> req);
+
+    @POST("/api/app/im/chatList")
+    Observable<BaseRep<List<ChatInfo>>> chatList(@Body BasePageReq<?> req);
 
     @POST("/api/app/im/getUserLastMsgTime")
     Observable<BaseRep<Integer>> getUserLastMsgTime(@Body BaseReq<Object> req);
@@ -85,6 +91,12 @@ public interface Api {
 
     @POST("/api/app/im/watch/watchChatMsg")
     Observable<BaseRep<List<MsgInfo>>> watchChatMsg(@Body BaseReq<ChatReq> req);
+
+    @POST("/api/app/im/enterChatOrder")
+    Observable<BaseRep<EnterChatOrder>> enterChatOrder(@Body BaseReq<String> req);
+
+    @POST("/api/app/im/chatOrderOldMsgPage")
+    Observable<BaseRep<List<MsgOrderInfo>>> chatOrderOldMsgPage(@Body BaseReq<ChatOrderReq> req);
 
     @POST("/api/app/im/blockUser")
     Observable<BaseRep<Object>> blockUser(@Body BaseReq<UserReq> req);

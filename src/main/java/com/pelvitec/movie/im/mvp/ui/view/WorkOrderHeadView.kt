@@ -69,11 +69,11 @@ class WorkOrderHeadView(context: Context, attributeSet: AttributeSet? = null) :
     private fun initView() {
         val view: View = LayoutInflater.from(context)
             .inflate(R.layout.widget_work_order_view, null, false)
-        initFindViewById()
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the inflated layout fills
         // the width and wraps its height.
         view.layoutParams = LayoutParams(-1, -2)
         addView(view)
+        initFindViewById()
         initRecyclerView()
         // Each tap flips isExpand. Going to false shows the short text and hides media; going to
         // true shows the full text and reveals any media.

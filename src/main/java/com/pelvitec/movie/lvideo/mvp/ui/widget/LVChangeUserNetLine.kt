@@ -114,7 +114,7 @@ class LVChangeUserNetLine(
     /**
      * 切换线路
      */
-    override fun changeLine() {
+    fun changeLine() {
         // Extra wait before play resumes. It is 1000 times a random `nextInt` value for types 0 to
         // 2, and a fixed 1000 ms for any other type. If `nextInt(2, 5)` returns 3, type 0 waits
         // 3000 ms.

@@ -325,7 +325,7 @@ open class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContrac
 
     private fun openWalletActWeb(walletActEntrance: WalletActEntrancep) {
         val bundle = Bundle().apply {
-            putString("web_url", walletActEntrance.authedTargetUrl)
+            putString("web_url", walletActEntrance.getAuthedTargetUrl())
             putBoolean("web_is_load_game", true)
             putBoolean("show_title_statusbar", false)
             putBoolean("game_is_single_wallet", true)

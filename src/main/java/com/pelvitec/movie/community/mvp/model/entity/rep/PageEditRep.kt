@@ -126,7 +126,7 @@ data class PageEditRep(
         imgSet,
         upTime,
         null,
-        null,
+        mutableListOf(),
         0,
         null,
         null,

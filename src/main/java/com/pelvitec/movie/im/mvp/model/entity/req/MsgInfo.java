@@ -3,6 +3,8 @@ package com.pelvitec.movie.im.mvp.model.entity.req;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.pelvitec.movie.im.mvp.model.entity.rep.MsgOrderInfo;
+
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 
 /**
@@ -218,5 +220,30 @@ public class MsgInfo implements Parcelable {
 
     public void setExpiredMsg(boolean expiredMsg) {
         this.expiredMsg = expiredMsg;
+    }
+
+    public boolean getExpiredMsg() {
+        return expiredMsg;
+    }
+
+    /** Turns this into the row that closes a finished work order's chat (ChatOrderFinishAdapter). */
+    public MsgInfo addFinishMsg() {
+        dataType = 100;
+        return this;
+    }
+
+    /** This message as a message of the work order workCode (to resend it). */
+    public MsgOrderInfo toMsgOrderInfo(String workCode) {
+        MsgOrderInfo info = new MsgOrderInfo();
+        info.setContent(content);
+        info.setImgPath(imgPath);
+        info.setVodPath(vodPath);
+        info.setType(type);
+        info.setMsgId(msgId);
+        info.setSendTime(sendTime);
+        info.setMsgSendStatus(msgSendStatus);
+        info.setMe(fromUid == SessionManager.getDefault().getUserId());
+        info.setWorkCode(workCode);
+        return info;
     }
 }

@@ -88,6 +88,11 @@ public class LiveConfigIncomep implements Parcelable {
         return currentRate;
     }
 
+    /** The CNY bank payout channel (the same as getBanks()). */
+    public PayConfig getBankInfo() {
+        return banks;
+    }
+
     public PayConfig getBanks() {
         return banks;
     }

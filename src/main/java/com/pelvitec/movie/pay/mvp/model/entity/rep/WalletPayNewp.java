@@ -17,6 +17,12 @@ public class WalletPayNewp {
     private java.util.List<Integer> coinDays;
     private String nobilityExpireTime;
     private boolean select;
+    /** True when the price is paid as money (not coins). */
+    private boolean money;
+
+    public boolean isMoney() {
+        return money;
+    }
 
     public int getGoodsId() {
         return goodsId;

@@ -30,7 +30,7 @@ import org.simple.eventbus.EventBus
 /**
  * 自定义播放器
  */
-class UpPlayerVideoView(
+open class UpPlayerVideoView(
     context: Context?,
     attrs: AttributeSet? = null
 ) : HVideoViewNew(context, attrs) {

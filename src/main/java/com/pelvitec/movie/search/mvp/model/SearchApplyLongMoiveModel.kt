@@ -1,0 +1,12 @@
+package com.pelvitec.movie.search.mvp.model
+
+import com.jess.arms.di.scope.FragmentScope
+import com.jess.arms.integration.IRepositoryManager
+import com.pelvitec.movie.common.model.HBaseModel
+import com.pelvitec.movie.search.mvp.contract.SearchApplyLongMoiveContract
+
+import javax.inject.Inject
+
+@FragmentScope
+class SearchApplyLongMoiveModel @Inject constructor(repositoryManager: IRepositoryManager) :
+    HBaseModel(repositoryManager), SearchApplyLongMoiveContract.Model
