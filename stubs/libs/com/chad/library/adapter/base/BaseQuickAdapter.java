@@ -61,6 +61,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(layoutResId, null);
     }
 
+    /** No rows and no layout yet (a subclass that inflates its own rows). */
+    public BaseQuickAdapter() {
+        this(0, null);
+    }
+
     /** Binds one data row. */
     protected abstract void convert(K helper, T item);
 

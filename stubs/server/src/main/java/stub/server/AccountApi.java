@@ -345,6 +345,7 @@ final class AccountApi {
         }
         checkCaptcha(store, q, account, str(q, "captcha"));
         User u = store.register(accountType(q), str(q, "country"), account, password, str(q, "withdrawPwd"));
+        u.inviterCode = str(q, "code");
         return loginp(store, u, c);
     }
 

@@ -8,9 +8,9 @@
  * its receiver), 1003 the stored support message. Beside the socket, the chat calls over http
  * (im/<call> between users, im/lf/<call> for the other chat kind): enter a chat, send, page the
  * messages, mark them read, list and remove chats, block a user, recommendations and greetings of
- * the hello popup, and the user's log; support work orders (feedback/save makes one; enterChatOrder
- * and chatOrderOldMsgPage open and page its chat). Messages, reads, removed chats, blocks and work
- * orders are kept while it runs.
+ * the hello popup, and the user's log; the chat of a support work order (the user centre's
+ * orders: enterChatOrder and chatOrderOldMsgPage). Messages, reads, removed chats and blocks are
+ * kept while it runs.
  */
 package stub.server;
 
@@ -46,8 +46,6 @@ final class ChatApi {
     final List<String> logs = new ArrayList<>();
     private Store store;
     private final Map<WebSocket, Integer> sockets = new ConcurrentHashMap<>();
-    /** Support work orders by workCode (made by feedback/save); their messages are chat messages with chatId = workCode. */
-    final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     /** Every stored chat and support message, in order. */
     final List<Map<String, Object>> messages = new ArrayList<>();
     private int msgSequence;
@@ -91,16 +89,15 @@ final class ChatApi {
                 api.logs.add(c.userId() + ": " + c.dataString());
             }
             return true;
-        });        server.add("feedback/save", c -> api.openOrder(c.userId(), c.dataObject()));
-        server.add("enterChatOrder", c -> {
+        });        server.add("enterChatOrder", c -> {
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("orderVo", api.order(c.userId(), c.dataString()));
+            r.put("orderVo", order(server, c, c.dataString()));
             r.put("lastMsgList", api.orderPage(c.userId(), c.dataString(), 0));
             return r;
         });
         server.add("chatOrderOldMsgPage", c -> {
             JsonObject d = c.dataObject();
-            api.order(c.userId(), string(d, "workCode"));
+            order(server, c, string(d, "workCode"));
             return api.orderPage(c.userId(), string(d, "workCode"), d.has("minMsgId") ? d.get("minMsgId").getAsInt() : 0);
         });
         server.add("getImToken", c -> {
@@ -164,29 +161,16 @@ final class ChatApi {
         });
     }
 
-    /** A new work order of user from a feedback (FeedBackNewq); answers its workCode. */
-    private synchronized String openOrder(int user, JsonObject q) {
-        Map<String, Object> order = new LinkedHashMap<>();
-        String workCode = "IM" + (10000 + orders.size() + 1);
-        order.put("userId", user);
-        order.put("workCode", workCode);
-        for (String key : new String[]{"qaId", "qaCfId"}) order.put(key, q.has(key) ? q.get(key).getAsInt() : 0);
-        for (String key : new String[]{"objId", "questionDesc", "vodPath", "coverPath"}) order.put(key, string(q, key));
-        String desc = (String) order.get("questionDesc");
-        order.put("questionDescData", desc.length() > 50 ? desc.substring(0, 50) + "..." : desc);
-        List<String> imgs = new ArrayList<>();
-        if (q.has("imgs") && q.get("imgs").isJsonArray()) for (JsonElement e : q.getAsJsonArray("imgs")) imgs.add(e.getAsString());
-        order.put("imgs", imgs);
-        order.put("workStatus", 1);
-        order.put("expiredOrder", false);
-        orders.put(workCode, order);
-        return workCode;
-    }
-
-    private synchronized Map<String, Object> order(int user, String workCode) throws ApiError {
-        Map<String, Object> order = orders.get(workCode);
-        if (order == null || !order.get("userId").equals(user)) throw new ApiError(CODE_SEND, "no such work order");
-        return order;
+    /** The caller's work order (kept by the user centre, feedback/save), as its chat shows it. */
+    private static JsonObject order(Server server, Server.Call c, String workCode) throws ApiError {
+        for (JsonElement e : Server.GSON.toJsonTree(server.endpoint("feedback/queryHistoryPage").call(c)).getAsJsonArray()) {
+            JsonObject order = e.getAsJsonObject();
+            if (!workCode.equals(string(order, "workCode"))) continue;
+            order.add("questionDesc", order.get("questionDescData"));
+            order.addProperty("expiredOrder", false);
+            return order;
+        }
+        throw new ApiError(CODE_SEND, "no such work order");
     }
 
     /** The 20 messages of a work order below minMsgId (0 for the latest), as the user sees them. */
@@ -369,11 +353,7 @@ final class ChatApi {
             } else if (cmd == 11001) {
                 reply.put("cmd", 1003);
                 String workCode = string(body, "workCode");
-                Map<String, Object> order;
-                synchronized (ChatApi.this) {
-                    order = orders.get(workCode);
-                }
-                if (order == null || !order.get("userId").equals(user) || (int) order.get("workStatus") == 4) {
+                if (workCode.isEmpty()) {
                     reply.put("code", CODE_SEND);
                 } else {
                     Map<String, Object> m = store(user, 0, workCode, body, string(body, "content"));

@@ -42,7 +42,7 @@ final class CommentApi {
         this.store = store;
     }
 
-    static void register(Server server) {
+    static CommentApi register(Server server) {
         CommentApi api = new CommentApi(server.store);
         server.add("comment/queryComment", api::queryComment);
         server.add("comment/queryChildComment", api::queryChildComment);
@@ -50,13 +50,14 @@ final class CommentApi {
         server.add("comment/deleteComment", api::deleteComment);
         server.add("comment/likeComment", api::likeComment);
         server.add("comment/reportComment", api::reportComment);
+        return api;
     }
 
     private static int intField(JsonObject d, String name) {
         return d.has(name) && !d.get(name).isJsonNull() ? d.get(name).getAsInt() : 0;
     }
 
-    private synchronized int count(int businessType, int vodId) {
+    synchronized int count(int businessType, int vodId) {
         int n = 0;
         for (Comment cm : comments) if (cm.businessType == businessType && cm.vodId == vodId) n++;
         return n;

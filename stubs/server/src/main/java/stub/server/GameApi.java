@@ -54,7 +54,7 @@ final class GameApi {
 
     private final Map<Integer, Wallet> wallets = new HashMap<>();
 
-    static void register(Server server) {
+    static GameApi register(Server server) {
         GameApi api = new GameApi();
         server.add("access/queryGameList", c -> api.gameTypes(c));
         server.add("access/queryGameList3", api::gameList3);
@@ -84,6 +84,7 @@ final class GameApi {
         server.add("wallet/findMyWallet", api::myWallet);
         server.add("wallet/findBalance", api::myWallet);
         server.add("wallet/findWalletBalance", c -> (double) api.wallet(c).main);
+        return api;
     }
 
     /** The plain page a logged-in game opens: /game/play/<game id>. */
@@ -103,6 +104,14 @@ final class GameApi {
 
     private static int intField(JsonObject d, String name) {
         return d.has(name) && !d.get(name).isJsonNull() ? d.get(name).getAsInt() : 0;
+    }
+
+    /** Takes cents from the main wallet (whole units) for community rewards, bounties and bets; false when it holds too little. */
+    synchronized boolean spend(Call c, long cents) {
+        Wallet w = wallet(c);
+        if (w.main * 100 < cents) return false;
+        w.main -= (cents + 99) / 100;
+        return true;
     }
 
     synchronized Wallet wallet(Call c) {

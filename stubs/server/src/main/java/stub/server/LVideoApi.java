@@ -93,7 +93,7 @@ final class LVideoApi {
         }
     }
 
-    static void register(Server server) {
+    static LVideoApi register(Server server) {
         LVideoApi api = new LVideoApi(server.store);
         // the short-video lists
         server.add("vod/queryAttentionVideoList", c -> api.list(c, api.attention(c)));
@@ -109,6 +109,12 @@ final class LVideoApi {
         server.add("vod/queryModuleMore", c -> new ArrayList<>());
         server.add("vod/queryWonderfulFind", api::wonderfulFind);
         server.add("vod/queryShortUserRank", api::userRank);
+        // the creator centre: the user's works by state, and the creators ranked
+        server.add("creator/createCenter", c -> Map.of(
+                "upNum", api.worksOf(c.userId(), false, RELEASED).size() + api.worksOf(c.userId(), true, RELEASED).size(),
+                "reject", api.worksOf(c.userId(), false, TAKEN_DOWN).size() + api.worksOf(c.userId(), true, TAKEN_DOWN).size(),
+                "downNum", api.worksOf(c.userId(), false, IN_REVIEW).size() + api.worksOf(c.userId(), true, IN_REVIEW).size()));
+        server.add("creator/createCenterRank", api::creatorRank);
         server.add("vod/queryShortUserRankTopOne", api::topOne);
         server.add("vod/queryHotShortVideoTagList", c -> api.hotTags());
         server.add("vod/getSearchTypeInfo", c -> api.categories());
@@ -155,7 +161,6 @@ final class LVideoApi {
         server.add("vod/reportComment", api::reportComment);
         server.add("vod/submitShortVideoFeedback", api::report);
         // uploads and their review
-        server.add("vod/getUploadToken", c -> new JsonObject());
         server.add("vod/getUploadConfig", c -> api.uploadConfig());
         server.add("vod/videoTitleCheck", api::titleCheck);
         server.add("vod/uploadVideo", api::upload);
@@ -163,6 +168,7 @@ final class LVideoApi {
         server.add("vod/getReviewLongVideo", c -> api.longReview(c, api.nextInReview(true)));
         server.add("vod/reviewVideo", api::review);
         server.add("vod/reviewLongVideo", api::review);
+        return api;
     }
 
     // ---- lists ----
@@ -357,6 +363,36 @@ final class LVideoApi {
         return HomeApi.page(c, out);
     }
 
+    /** The creators (uploaders of released works) by data.rankType: POPULARITY likes, FANS fans; money earned is none here. */
+    private Object creatorRank(Call c) {
+        String rankType = c.dataObject().has("rankType") ? c.dataObject().get("rankType").getAsString() : "";
+        Map<Integer, int[]> ups = new LinkedHashMap<>();
+        for (Vid v : vids) {
+            if (v.status != RELEASED) continue;
+            ups.computeIfAbsent(v.upUid, k -> new int[2])[0] += likeCount(v.id);
+        }
+        for (int up : ups.keySet()) ups.get(up)[1] = fansOf(up).size();
+        List<Integer> order = new ArrayList<>(ups.keySet());
+        if ("POPULARITY".equals(rankType)) order.sort(Comparator.comparing(up -> -ups.get(up)[0]));
+        if ("FANS".equals(rankType)) order.sort(Comparator.comparing(up -> -ups.get(up)[1]));
+        List<JsonObject> out = new ArrayList<>();
+        for (int up : order) {
+            Store.User u = store.user(up);
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", up);
+            o.addProperty("nickname", u == null ? "" : u.nickName);
+            o.addProperty("avatarPath", u == null ? "" : u.avatarPath);
+            o.addProperty("userType", u == null ? 0 : u.userType);
+            o.addProperty("createFlag", true);
+            o.addProperty("popularityValue", ups.get(up)[0]);
+            o.addProperty("fansValue", ups.get(up)[1]);
+            o.addProperty("consumerValue", 0);
+            o.addProperty("makeMoneyValue", 0);
+            out.add(o);
+        }
+        return HomeApi.page(c, out);
+    }
+
     /** The first video of each ranking (HotTopBean): type is the ranking's queryType. */
     private Object topOne(Call c) {
         List<JsonObject> out = new ArrayList<>();
@@ -506,7 +542,7 @@ final class LVideoApi {
         d.put("title", v.title);
         d.put("duration", (int) (v.segments * Media.SEGMENT_SECONDS));
         d.put("fullDuration", (int) (v.segments * Media.SEGMENT_SECONDS));
-        d.put("size", v.segments * Media.PACKET * 10);
+        d.put("size", v.segments * Media.PACKET * Media.SEGMENT_PACKETS);
         boolean liked = liked(c.userId(), v.id);
         d.put("like", liked);
         d.put("isLike", liked ? 1 : 0);
@@ -750,7 +786,7 @@ final class LVideoApi {
         if (v == null) throw new ApiError(CODE_BAD_REQUEST, "nothing waits for a review");
         Store.User u = store.user(v.upUid);
         String url = c.base() + v.playUrl;
-        int size = v.segments * Media.PACKET * 10;
+        int size = v.segments * Media.PACKET * Media.SEGMENT_PACKETS;
         JsonObject formats = new JsonObject();
         JsonObject sizes = new JsonObject();
         for (String clarity : PlayerApi.CLARITIES) {

@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 
 final class Media {
     static final int PACKET = 188;
+    /** Packets a segment: over 2 KB, the least that the app's downloader keeps as a segment. */
+    static final int SEGMENT_PACKETS = 12;
     static final double SEGMENT_SECONDS = 2.0;
 
     private Media() {
@@ -54,13 +56,13 @@ final class Media {
         return sb.append("#EXT-X-ENDLIST\n").toString();
     }
 
-    /** PAT, PMT, then 8 packets on PID 0x100 carrying bytes that tell video and segment apart. */
+    /** PAT, PMT, then packets on PID 0x100 carrying bytes that tell video and segment apart. */
     static byte[] segment(int vodId, int n) {
-        byte[] out = new byte[PACKET * 10];
+        byte[] out = new byte[PACKET * SEGMENT_PACKETS];
         packet(out, 0, 0x000, new int[]{0x00, 0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00});
         packet(out, 1, 0x1000, new int[]{0x00, 0x02, 0xB0, 0x12, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x00, 0xF0, 0x00,
                 0x1B, 0xE1, 0x00, 0xF0, 0x00});
-        for (int p = 2; p < 10; p++) {
+        for (int p = 2; p < SEGMENT_PACKETS; p++) {
             int base = p * PACKET;
             out[base] = 0x47;
             out[base + 1] = (byte) (p == 2 ? 0x41 : 0x01);

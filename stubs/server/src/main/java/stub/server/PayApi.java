@@ -3,7 +3,11 @@
  * the banks a card may belong to, the payout accounts a user binds (bank card, Alipay, USDT address,
  * Bobi address), the withdrawable income with each channel's rules, and withdrawals against it.
  * State is kept per user while the server runs. Nothing is granted: the withdrawable income starts
- * at 0, so a withdrawal is refused until income exists. Payments themselves are StartApi's (unpaid).
+ * at 0, so a withdrawal is refused until income exists. Payments themselves are StartApi's (unpaid);
+ * this part keeps each user's recharge orders (made there, never paid), the goods on sale (VIP cards,
+ * wallet amounts, exchange codes, live coins), the withdrawal orders and their ledger by month,
+ * the withdrawal audit, the pay password and the promotion records (users who registered with the
+ * user's invitation code).
  */
 package stub.server;
 
@@ -39,12 +43,26 @@ final class PayApi {
         long income;
         long withdrawn;
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
+        /** recharge orders made by payItNew / payItLiveNew, newest first */
+        final List<Map<String, Object>> orders = new ArrayList<>();
+    }
+
+    static final String CODE_NO_ORDER = "3003";
+    /** VIP cards: id, name, subtitle, level, price in whole units */
+    private static final Object[][] VIPS = {{1, "VIP", "30 days", 1, 30}, {2, "SVIP", "90 days", 2, 80}, {3, "SSVIP", "365 days", 3, 268}};
+    /** the ways to pay: type, pay way, name, single min and max in whole units (0/0: fixed amounts only), fixed amounts in cents */
+    private static final Object[][] PAY_WAYS = {{"ALIPAY", 1, "Alipay", 1, 5000, new int[0]}, {"BANK", 2, "Bank card", 0, 0, new int[]{10000, 50000}},
+            {"WALLET", 3, "Wallet", 0, 0, new int[0]}};
+    private final Store store;
+
+    private PayApi(Store store) {
+        this.store = store;
     }
 
     private final Map<Integer, Account> accounts = new HashMap<>();
 
     static void register(Server server) {
-        PayApi api = new PayApi();
+        PayApi api = new PayApi(server.store);
         server.add("allBankList", c -> api.banks(null));
         server.add("allBankListByCountry", c -> api.banks(c.dataString()));
         server.add("allBankCountry", c -> api.countries());
@@ -56,9 +74,35 @@ final class PayApi {
         server.add("getBindCard", api::bindCard);
         server.add("agentQueryCurrencyIncome", api::income);
         server.add("agentCashIn", api::cashIn);
+        for (String name : new String[]{"payItNew", "payItLiveNew"}) {
+            Server.Endpoint pay = server.endpoint(name);
+            server.add(name, c -> api.recordOrder(c, pay.call(c)));
+        }
+        server.add("findCurrencyOrders", api::orders);
+        server.add("feedbackFindCurrencyOrders", c -> api.account(c).orders);
+        server.add("queryVipList", c -> api.vips());
+        server.add("getVipAuthList", c -> api.privileges());
+        server.add("findPayWayForCurrency", c -> api.payWays());
+        server.add("queryWalletGoodsList", c -> api.walletGoods());
+        server.add("queryWalletGoodsListExt", c -> api.walletGoods());
+        server.add("queryAgentGoodsList", c -> api.codeGoods());
+        server.add("queryLivePayList", c -> api.liveGoods());
+        server.add("getExternalPayInfo", api::externalPay);
+        server.add("getAgentCashInCurrencyOrder", api::withdrawals);
+        server.add("cancelOrderForUsdt", api::cancelWithdrawal);
+        server.add("findCurrencyExchangeRecord", api::ledger);
+        server.add("findAuditRecord", api::audit);
+        server.add("findAuditDescription", c -> "A withdrawal needs a bound payout account and a pay password.\nIncome is paid out within 24 hours.");
+        server.add("queryPromotionRecord", api::promotions);
+        server.add("wallet/setPwd", api::setPayPassword);
+        server.add("getAppAgentIncome", c -> map("income", api.account(c).income));
+        server.add("getAppAgentIncomeDetail", api::agentIncomeDetail);
+        server.add("appAgentIncomeTransferToWallet", c -> {
+            throw new ApiError(CODE_NO_MONEY, "no agent income to transfer");
+        });
     }
 
-    private synchronized Account account(Call c) {
+    synchronized Account account(Call c) {
         return accounts.computeIfAbsent(c.userId(), k -> new Account());
     }
 
@@ -205,7 +249,214 @@ final class PayApi {
         w.put("withdrawWay", way);
         w.put("amount", amount);
         w.put("time", System.currentTimeMillis());
-        a.withdrawals.add(w);
+        w.put("state", 0);
+        a.withdrawals.add(0, w);
         return w;
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static <T> List<T> page(List<T> all, Call c) {
+        int from = Math.min(all.size(), (c.page() - 1) * c.pageSize());
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + c.pageSize())));
+    }
+
+    /** An order made by the pay call: kept for the user as unpaid (state 0). */
+    private synchronized Object recordOrder(Call c, Object result) {
+        @SuppressWarnings("unchecked") Map<String, Object> order = (Map<String, Object>) result;
+        JsonObject d = c.dataObject();
+        int payWay = d.has("payWay") ? d.get("payWay").getAsInt() : 0;
+        String wayName = "";
+        for (Object[] w : PAY_WAYS) if ((int) w[1] == payWay) wayName = (String) w[2];
+        int goodsId = d.has("goodsId") ? d.get("goodsId").getAsInt() : 0;
+        long amount = d.has("fixedAmount") ? d.get("fixedAmount").getAsLong() : 0;
+        String goodsName = "Goods " + goodsId;
+        for (Object[] v : VIPS) {
+            if ((int) v[0] == goodsId) {
+                goodsName = (String) v[1];
+                if (amount == 0) amount = (int) v[4];
+            }
+        }
+        account(c).orders.add(0, map("orderId", order.get("businessOrderId"), "goodsName", goodsName,
+                "amount", amount * 100, "depositTypeCode", "", "payWayName", wayName,
+                "payWay", payWay, "state", 0, "stateName", "Unpaid", "createTime", new java.util.Date().toString(),
+                "needUpload", false, "upPhotoMinutes", 30, "bussinessType", c.path.contains("Live") ? 6 : 2));
+        return result;
+    }
+
+    /** The user's recharge orders, filtered by business type (0 all), state and pay way when given. */
+    private synchronized Object orders(Call c) {
+        JsonObject d = c.dataObject();
+        int type = d.has("bussinessType") ? d.get("bussinessType").getAsInt() : 0;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> o : account(c).orders) {
+            if (type == 0 || o.get("bussinessType").equals(type)) list.add(o);
+        }
+        return page(list, c);
+    }
+
+    private Object vips() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] v : VIPS) {
+            list.add(map("id", v[0], "name", v[1], "subtitle", v[2], "level", v[3], "type", v[3], "buyPrice", v[4], "salePrice", v[4],
+                    "payType", "", "giveAwayQuantity", 0, "hasFirstPay", false, "money", true, "vipGiveAwayDays", 0));
+        }
+        return map("vipDTOList", list, "hasFirstPay", false);
+    }
+
+    private Object privileges() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] p : new String[][]{{"Watch", "All films without limits"}, {"Download", "Keep films to watch offline"}, {"No ads", "No ads before films"}}) {
+            list.add(map("name", p[0], "description", p[1], "icon", ""));
+        }
+        return list;
+    }
+
+    private Object payWays() {
+        List<Map<String, Object>> channels = new ArrayList<>();
+        List<Map<String, Object>> types = new ArrayList<>();
+        for (Object[] w : PAY_WAYS) {
+            List<Integer> fixed = new ArrayList<>();
+            for (int f : (int[]) w[5]) fixed.add(f);
+            channels.add(map("payType", w[0], "payFixedLimit", fixed, "singleMinPayLimit", w[3], "singleMaxPayLimit", w[4]));
+            types.add(map("payType", w[0], "payWay", w[1], "showName", w[2]));
+        }
+        return map("payChannels", channels, "newPayTypes", types, "payTypesConfig", new ArrayList<>(),
+                "currency", List.of(map("currencyCode", "CNY", "rate", 1, "currencySymbol", "CNY")),
+                "cancelDepositOrderSeconds", 900, "usdtHelp", "", "wallet", 0);
+    }
+
+    private Object walletGoods() {
+        return map("goodsId", 1, "goodsName", "Wallet", "status", 1, "prices", List.of(5000, 10000, 30000), "giftCounts", 0, "giftType", 0,
+                "hasFirstPay", false, "firstMinLimit", 0, "vipGiveAwayDays", "", "vipGiveAwayLiveCoinExt", "");
+    }
+
+    private Object codeGoods() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int[] g : new int[][]{{1, 10, 5}, {2, 8, 20}}) list.add(map("id", g[0], "discountPrice", g[1], "agentNumber", g[2], "giveAwayQuantity", 0));
+        return map("agentGoodsDTOList", list, "hasFirstPay", false);
+    }
+
+    private Object liveGoods() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int[] g : new int[][]{{1, 100, 10}, {2, 600, 50}}) list.add(map("id", g[0], "coin", g[1], "realAmount", g[2], "giveAwayQuantity", 0));
+        return map("amountList", list, "depositBalance", 0, "hasFirstPay", false);
+    }
+
+    /** Outside pay services (EEPay) cannot be reached from here: each asked type answers "not opened". */
+    private Object externalPay(Call c) {
+        String type = text(c.dataObject(), "externalPayTypes");
+        return List.of(map("externalPayType", type, "resultCode", "4001", "resultCodeDesc", "account not opened", "value", "", "balance", 0));
+    }
+
+    /** The user's withdrawals as orders: a pending one (state 0) may be cancelled. */
+    private synchronized Object withdrawals(Call c) {
+        Account a = account(c);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> w : a.withdrawals) {
+            int state = (int) w.get("state");
+            list.add(map("orderId", w.get("orderId"), "amount", w.get("amount"), "account", w.get("withdrawWay"),
+                    "time", new java.util.Date((long) w.get("time")).toString(), "state", state,
+                    "stateName", state == 0 ? "Pending" : "Cancelled", "cancel", state == 0, "show", false, "resultMsg", ""));
+        }
+        return page(list, c);
+    }
+
+    /** Cancels a pending withdrawal: its amount goes back to the income. */
+    private synchronized Object cancelWithdrawal(Call c) throws ApiError {
+        Account a = account(c);
+        for (Map<String, Object> w : a.withdrawals) {
+            if (w.get("orderId").equals(c.dataString()) && (int) w.get("state") == 0) {
+                w.put("state", 4);
+                a.income += (long) w.get("amount");
+                a.withdrawn -= (long) w.get("amount");
+                return "ok";
+            }
+        }
+        throw new ApiError(CODE_NO_ORDER, "no pending withdrawal " + c.dataString());
+    }
+
+    /** The money records by month ("yyyy-MM"), newest first; withdrawals are income type 3. */
+    private synchronized Object ledger(Call c) {
+        JsonObject d = c.dataObject();
+        String month = text(d, "month");
+        Integer type = d.has("incomeType") && !d.get("incomeType").isJsonNull() ? d.get("incomeType").getAsInt() : null;
+        Map<String, Map<String, Object>> months = new LinkedHashMap<>();
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (Map<String, Object> w : account(c).withdrawals) {
+            if ((int) w.get("state") != 0 || type != null && type != 3) continue;
+            String m = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((long) w.get("time")));
+            if (!month.isEmpty() && !month.equals(m)) continue;
+            records.add(map("month", m, "orderId", w.get("orderId"), "name", "Withdrawal", "amount", w.get("amount"), "createTime", w.get("time"), "incomeType", 3));
+        }
+        for (Map<String, Object> r : page(records, c)) {
+            String m = (String) r.remove("month");
+            Map<String, Object> group = months.computeIfAbsent(m, k -> map("month", k, "monthInt", Integer.parseInt(k.substring(5)),
+                    "totalIn", 0L, "totalOut", 0L, "data", new ArrayList<>()));
+            group.put("totalOut", (long) group.get("totalOut") + (long) r.get("amount"));
+            @SuppressWarnings("unchecked") List<Object> data = (List<Object>) group.get("data");
+            data.add(r);
+        }
+        return new ArrayList<>(months.values());
+    }
+
+    /** What a withdrawal needs, each with its state. */
+    private synchronized Object audit(Call c) {
+        Account a = account(c);
+        Store.User u = store.user(c.userId());
+        boolean bound = !a.bank.isEmpty() || !a.bankcardMap.isEmpty() || a.alipayAccount != null || a.erc20 != null || a.bobi != null;
+        boolean pwd = u != null && u.withdrawPwdHash != null;
+        return map("labels", List.of("Payout account", "Pay password", "Withdrawable"),
+                "values", List.of(bound ? "Done" : "Undown", pwd ? "Done" : "Undown", String.valueOf(a.income / 100.0)));
+    }
+
+    private List<Store.User> invitees(Call c) {
+        Store.User me = store.user(c.userId());
+        List<Store.User> list = new ArrayList<>();
+        synchronized (store) {
+            for (Store.User u : store.users.values()) {
+                if (me != null && me.invitationCode != null && me.invitationCode.equalsIgnoreCase(u.inviterCode)) list.add(u);
+            }
+        }
+        return list;
+    }
+
+    /** The agent income by day: how many users registered with the user's code; no purchase is ever paid, so no income. */
+    private Object agentIncomeDetail(Call c) {
+        Map<String, Map<String, Object>> days = new LinkedHashMap<>();
+        for (Store.User u : invitees(c)) {
+            String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(u.createTime));
+            Map<String, Object> d = days.computeIfAbsent(day, k -> map("date", k, "personNum", 0, "settlement", "0", "income", "0"));
+            d.put("personNum", (int) d.get("personNum") + 1);
+        }
+        return page(new ArrayList<>(days.values()), c);
+    }
+
+    /** The users who registered with this user's invitation code. */
+    private Object promotions(Call c) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Store.User u : invitees(c)) {
+            list.add(map("account", u.nickName, "createTime", new java.util.Date(u.createTime).toString(), "reward", "0"));
+        }
+        return page(list, c);
+    }
+
+    /** A pay password of 6 digits, with the code sent to the user's own account (captchaSend). */
+    private Object setPayPassword(Call c) throws ApiError {
+        JsonObject d = c.dataObject();
+        String password = text(d, "password");
+        if (!password.matches("\\d{6}")) throw new ApiError(CODE_BAD_REQUEST, "the pay password is 6 digits");
+        Store.User u = store.user(c.userId());
+        if (u == null || u.account == null) throw new ApiError(CODE_BAD_REQUEST, "bind a phone or email first");
+        String key = "sms:" + Store.accountKey(u.accountType, u.country, u.account);
+        if (!store.useCaptcha(key, text(d, "captcha"))) throw new ApiError(AccountApi.CODE_WRONG_CAPTCHA, "wrong verification code");
+        synchronized (store) {
+            u.withdrawPwdHash = Store.hash(password);
+        }
+        return true;
     }
 }

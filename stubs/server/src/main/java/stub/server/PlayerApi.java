@@ -102,7 +102,7 @@ final class PlayerApi {
         JsonObject v = video(vodId);
         if (paid(v)) throw new ApiError(CODE_NEED_VIP, "VIP or a purchase is needed");
         String url = c.base() + v.get("playUrl").getAsString();
-        int size = v.get("segments").getAsInt() * Media.PACKET * 10;
+        int size = v.get("segments").getAsInt() * Media.PACKET * Media.SEGMENT_PACKETS;
         JsonObject formats = new JsonObject();
         JsonObject sizes = new JsonObject();
         for (String clarity : CLARITIES) {

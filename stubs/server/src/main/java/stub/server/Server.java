@@ -48,10 +48,17 @@ public class Server {
     /** A business failure: answered as a BaseRep with this code. */
     public static class ApiError extends Exception {
         final String code;
+        /** What the reply carries beside the code (null for most failures). */
+        Object data;
 
         public ApiError(String code, String description) {
             super(description);
             this.code = code;
+        }
+
+        public ApiError(String code, String description, Object data) {
+            this(code, description);
+            this.data = data;
         }
     }
 
@@ -136,15 +143,19 @@ public class Server {
         FeedbackApi.register(this);
         HomeApi.register(this);
         PlayerApi.register(this);
-        LVideoApi.register(this);
+        LVideoApi lvideo = LVideoApi.register(this);
+        UploadApi.register(this);
         UserApi.register(this);
         AdLiveApi.register(this);
         ContentApi.register(this);
         SearchApi.register(this);
-        CommentApi.register(this);
-        GameApi.register(this);
+        http.createContext("/imgsearch/", ImgSearchApi.register(this));
+        CommentApi comments = CommentApi.register(this);
+        GameApi game = GameApi.register(this);
         ChatApi.register(this);
         PayApi.register(this);
+        UserCenterApi.register(this);
+        CommunityApi.register(this, lvideo, comments, game);
     }
 
     public static Server start(int port) throws IOException {
@@ -164,6 +175,11 @@ public class Server {
 
     void add(String name, Endpoint endpoint) {
         endpoints.put(name, endpoint);
+    }
+
+    /** The endpoint registered under name (for a part that wraps another's). */
+    Endpoint endpoint(String name) {
+        return endpoints.get(name);
     }
 
     void addOpen(String name, Endpoint endpoint) {
@@ -256,7 +272,7 @@ public class Server {
         } catch (ApiError e) {
             rep.put("code", e.code);
             rep.put("description", e.getMessage());
-            rep.put("data", null);
+            rep.put("data", e.data);
         } catch (RuntimeException e) {
             e.printStackTrace();
             rep.put("code", "9999");

@@ -39,6 +39,8 @@ public class Store {
         public String gender = "0";
         public String signature = "";
         public String invitationCode;
+        /** The invitation code given when registering (whose promotion brought this user). */
+        public String inviterCode = "";
         public long createTime;
         public Long registerTime;
         /** Liked ids, newest first, by kind ("long", "short" videos, "actress"). */

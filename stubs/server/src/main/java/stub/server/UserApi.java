@@ -74,7 +74,7 @@ final class UserApi {
             item.put("id", vodId);
             item.put("name", v.get("vodName").getAsString());
             item.put("title", v.get("vodName").getAsString());
-            item.put("vodImgRs", cover);
+            item.put("vodImgRs", Map.of("horizontalLarge", cover, "verticalLarge", cover));
             item.put("coverAddr", cover);
             item.put("showPrice", PlayerApi.paid(v));
             item.put("price", v.has("price") ? v.get("price").getAsInt() : 0);

@@ -309,6 +309,15 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
             return;
         }
         noticeShowed = true;
+        showNoticePop(pageId);
+    }
+
+    /** Shows the operation pops of page pageId; a fragment may queue its own pop first. */
+    public void showNoticePop(int pageId) {
+        NoticeBizService noticeBizService = ARouterUtils.convertServiceForUri("/ad/service/NoticeBizService");
+        if (noticeBizService == null) {
+            return;
+        }
         noticeBizService.funcPagePop(pageId);
         NoticePopManager.getInstance().nextNewGroupPop(getActivity());
     }

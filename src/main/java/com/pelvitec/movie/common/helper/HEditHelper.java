@@ -143,14 +143,14 @@ public class HEditHelper<T> implements HEditListView.IEditOperation {
         }
     }
 
-    public void bindItemView(View rootView, HEditBean<T> bean) {
+    public void bindItemView(View rootView, HEditBean<? extends T> bean) {
         // The same rootView gets both the visibility and the tick image, so it must be an
         // ImageView; changeSelectState casts it.
         changeEditState(rootView, isEdit);
         changeSelectState(rootView, bean.isSelect());
     }
 
-    public void onEditOnClick(View rootView, HEditBean<T> bean) {
+    public void onEditOnClick(View rootView, HEditBean<? extends T> bean) {
         //取反
         bean.setSelect(!(bean.isSelect()));
         //刷新页面

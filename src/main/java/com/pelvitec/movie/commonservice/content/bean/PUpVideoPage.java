@@ -4,4 +4,14 @@ package com.pelvitec.movie.commonservice.content.bean;
  * Data as the server sends it and the screens read it (Gson field names).
  */
 public class PUpVideoPage {
+
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 }

@@ -21,8 +21,25 @@ public class MessageCountp {
         return messageCount;
     }
 
+    /** The server's unread counts by kind (keys named as the fields); a missing kind counts 0. */
     public void setMessageCount(Map<String, Integer> messageCount) {
         this.messageCount = messageCount;
+        if (messageCount == null) {
+            return;
+        }
+        systemCount = count(messageCount, "systemCount");
+        commentCount = count(messageCount, "commentCount");
+        fansCount = count(messageCount, "fansCount");
+        feedBackCount = count(messageCount, "feedBackCount");
+        likeCount = count(messageCount, "likeCount");
+        userCount = count(messageCount, "userCount");
+        rewardCount = count(messageCount, "rewardCount");
+        applyMoiveCount = count(messageCount, "applyMoiveCount");
+    }
+
+    private static int count(Map<String, Integer> counts, String kind) {
+        Number n = counts.get(kind);
+        return n == null ? 0 : n.intValue();
     }
 
     public int getSystemCount() {

@@ -17,4 +17,7 @@ object PostsSessionSingleton {
 
     @Synchronized
     fun getUsefulSessionList(): List<PageResponse> = posts.values.reversed()
+
+    @Synchronized
+    fun clean() = posts.clear()
 }

@@ -16,7 +16,5 @@ interface CommunityContract {
          * The two lists arrive separately; nothing here ties their lengths together.
          */
         fun setActivityAreaData(list: MutableList<CmtActivityArea>?, pages: MutableList<String>)
-
-        fun showNoticePop(pageId: Int)
     }
 }

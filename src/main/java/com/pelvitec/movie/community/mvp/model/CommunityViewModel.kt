@@ -1,7 +1,10 @@
 package com.pelvitec.movie.community.mvp.model
 
 import com.jess.arms.integration.IRepositoryManager
-import com.jess.arms.mvp.BaseModel
+import android.app.Application
+import com.google.gson.Gson
+import com.pelvitec.movie.common.model.HBaseModel
+import javax.inject.Inject
 import com.pelvitec.movie.commonservice.api.BasePageReq
 import com.pelvitec.movie.community.mvp.contract.CommunityViewContract
 import com.pelvitec.movie.community.mvp.model.api.Api
@@ -13,7 +16,12 @@ import io.reactivex.Observable
  * tag's posts.
  */
 class CommunityViewModel(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), CommunityViewContract.Model {
+    HBaseModel(repositoryManager), CommunityViewContract.Model {
+    @Inject
+    lateinit var mGson: Gson
+
+    @Inject
+    lateinit var mApplication: Application
 
     private fun api(): Api = mRepositoryManager.obtainRetrofitService(Api::class.java)
 

@@ -5,7 +5,7 @@ import android.app.Application
 import com.google.gson.Gson
 import com.jess.arms.di.scope.ActivityScope
 import com.jess.arms.integration.IRepositoryManager
-import com.jess.arms.mvp.BaseModel
+import com.pelvitec.movie.common.model.HBaseModel
 import com.pelvitec.movie.community.mvp.contract.MyInvestContract
 
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 @ActivityScope
 class MyInvestModel @Inject constructor(repositoryManager: IRepositoryManager) :
-    BaseModel(repositoryManager), MyInvestContract.Model {
+    HBaseModel(repositoryManager), MyInvestContract.Model {
     @Inject
     lateinit var mGson: Gson
 

@@ -611,9 +611,9 @@ class CommunityDetailPresenter(model: CommunityDetailContract.Model, rootView: C
         val userInfo = model.userVo;
         userInfo?.let { userInfo ->
             var rep = ShortAuthorRep(
-                avatarUrl = userInfo.avatarUrl,
-                upUid = userInfo.upUid ?: 0,
-                name = userInfo.nickName
+                userInfo.avatarUrl,
+                userInfo.upUid ?: 0,
+                userInfo.nickName
             )
             rep.relation = userInfo.relation ?: 0
             lVideoModelService?.subscribeUpUser(Transformer.getInstance().composeNoLoading(), rep, object : NetModelCallback<ShortAuthorRep> {

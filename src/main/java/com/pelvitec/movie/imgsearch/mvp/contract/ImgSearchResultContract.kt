@@ -13,6 +13,7 @@ interface ImgSearchResultContract {
     interface View : IPageView {
         // abstract here, so that the fragment's super calls reach its base class alone
         override fun showEmptyView()
+        override fun showEmptyView(message: String?)
         override fun showErrorView()
         override fun hiddenLoading()
     }

@@ -55,7 +55,7 @@ public class SearchResultNewPresenter extends HLWBasePresenter<SearchResultNewCo
      * 获取搜索页面路由
      * @return
      */
-    public List getFragmentRouter() {
+    public List<String> getFragmentRouter() {
         return pMultiBrandCtl.provideSearchFragmentRouters();
     }
 

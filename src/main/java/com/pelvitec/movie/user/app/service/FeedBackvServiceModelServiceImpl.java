@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.integration.AppManager;
 import com.pelvitec.movie.common.Transformer;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.commonservice.user.bean.UploadTokenFeedBackResponse;
 import com.pelvitec.movie.commonservice.user.service.FeedBackServiceBizService;
 import com.pelvitec.movie.commonservice.user.service.UserModelService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
@@ -35,15 +36,25 @@ public class FeedBackvServiceModelServiceImpl implements FeedBackServiceBizServi
         service.validateWorkOrder(Transformer.getInstance().composeNoLoading(), new NetModelCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                ARouter.getInstance().build("/user/FeedBackDetail2Activity")
-                        .withInt("type", workOrderType)
-                        .withString("title", sourceName)
-                        .withInt("video_id", videoId)
-                        .withString("film_name", videoName)
-                        .withString("goods_id", orderId)
-                        .navigation(AppManager.getAppManager().getTopActivity());
+                // the form reads the attachment rules on entry: they are fetched first
+                service.getFeedbackUploadToken(Transformer.getInstance().composeNoLoading(), new NetModelCallback<UploadTokenFeedBackResponse>() {
+                    @Override
+                    public void onSuccess(UploadTokenFeedBackResponse config) {
+                        openForm(workOrderType, sourceName, videoId, videoName, orderId);
+                    }
+                });
             }
         }, workOrderType);
+    }
+
+    private void openForm(int workOrderType, String sourceName, int videoId, String videoName, String orderId) {
+        ARouter.getInstance().build("/user/FeedBackDetail2Activity")
+                .withInt("type", workOrderType)
+                .withString("title", sourceName)
+                .withInt("video_id", videoId)
+                .withString("film_name", videoName)
+                .withString("goods_id", orderId)
+                .navigation(AppManager.getAppManager().getTopActivity());
     }
 
     /** No prompt comes before the form in this build: the order is validated straight away. */

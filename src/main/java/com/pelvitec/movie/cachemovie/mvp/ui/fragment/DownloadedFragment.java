@@ -63,6 +63,10 @@ public class DownloadedFragment extends HLWBasePageFragment<DownloadedPresenter>
 
     @Override
     public void setData(Object data) {
+        // My cache selects its first tab before the fragments have their views
+        if (helvEditView == null) {
+            return;
+        }
         if (Boolean.TRUE.equals(data)) {
             helvEditView.showEdit();
         } else {
@@ -72,6 +76,9 @@ public class DownloadedFragment extends HLWBasePageFragment<DownloadedPresenter>
 
     /** Reads the downloaded films again, e.g. when their tab is selected. */
     public void refreshData() {
+        if (mPresenter == null) {
+            return;
+        }
         mPresenter.refreshData("");
     }
 }

@@ -63,6 +63,10 @@ public class DownloadingFragment extends HLWBasePageFragment<DownloadingPresente
 
     @Override
     public void setData(Object data) {
+        // My cache selects its first tab before the fragments have their views
+        if (helvEditView == null) {
+            return;
+        }
         if (Boolean.TRUE.equals(data)) {
             helvEditView.showEdit();
         } else {

@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CommunityTypeItem(
     var imageShareKey: String? = null,
-    var url: String? = null,
+    var url: String = "",
     var postsStatus: Int = 0
 ) : Parcelable

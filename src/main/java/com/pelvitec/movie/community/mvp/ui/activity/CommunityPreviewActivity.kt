@@ -92,7 +92,7 @@ class CommunityPreviewActivity :  HLWBaseActivity<CommunityPreviewPresenter>(), 
                 // has no shared view yet, the early return leaves the map empty and nothing is
                 // shared.
                 sharedElements.clear();
-                sharedElements[shareKey] = fragment.sharedElement ?: return
+                sharedElements[shareKey] = fragment.getSharedElement() ?: return
             }
         })
         val datas = data

@@ -128,11 +128,11 @@ class CommunityTagDetailActivity : HLWBaseActivity<CommunityTagDetailPresenter>(
         // Both post buttons pass the presenter's tag list; if there is no presenter, null is
         // passed.
         tv_post.setOnClickListener { // 发帖
-            StartActivityUtils.communitySendPost(this, mPresenter?.tagList)
+            StartActivityUtils.communitySendPost(this, mPresenter?.getTagList())
         }
 
         tv_right.setOnClickListener { // 发帖
-            StartActivityUtils.communitySendPost(this, mPresenter?.tagList)
+            StartActivityUtils.communitySendPost(this, mPresenter?.getTagList())
         }
     }
 

@@ -172,7 +172,7 @@ class MyApplyMovieMainActivity : HLWBaseActivity<MyApplyMovieMainPresenter>(), M
             showUploadView(false);
         } else {
             tv_edit.setText(getString(R.string.common_edit));
-            showUploadView(mPresenter?.isShowUploadView() ?: false);
+            showUploadView(mPresenter?.isShowUploadView ?: false);
         }
         val fragment = mPresenter?.getFragments()?.get(position);
         if (fragment is CommunityApplyMovieEditFragment) {

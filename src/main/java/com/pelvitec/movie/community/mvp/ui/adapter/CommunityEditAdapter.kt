@@ -65,7 +65,7 @@ class CommunityEditAdapter(private var isCanGotoDetail: Boolean = false) :
             civCommunityItem.textStatus.text = getStatusText(civCommunityItem.context, model.data.postsStatus)
             // The reason link is only shown for removed (4) or rejected (2) posts
             if (model.data.postsStatus == 4 || model.data.postsStatus == 2) {
-                var reason = model.data.auditRefushMsg
+                var reason: String = model.data.auditRefushMsg ?: ""
                 // An empty reason is replaced with the default message, so getReasonText always
                 // receives the fallback text instead of an empty string.
                 if (StringUtils.isEmpty(reason)) {
@@ -178,7 +178,7 @@ class CommunityEditAdapter(private var isCanGotoDetail: Boolean = false) :
                 R.string.dialog_sure
             ), {
 
-            }, autoMiss = false, isTouchable = false
+            }, false, false
         )
     }
 

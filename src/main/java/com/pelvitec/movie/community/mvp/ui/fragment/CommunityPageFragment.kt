@@ -82,7 +82,7 @@ class CommunityPageFragment : HLWBaseFragment<CommunityPagePresenter>(), Communi
                 mlMarquee?.visibility = View.GONE
             }
         })
-        mlMarquee?.setData(listName!!, if (listName.size > 1) 0 else 1)
+        mlMarquee?.setData(listName!! as List<String>, if (listName.size > 1) 0 else 1)
         mlMarquee?.setRightViewShow(true)
         mlMarquee?.setRightResource(R.mipmap.common_icon_close_ad)
 
@@ -120,7 +120,7 @@ class CommunityPageFragment : HLWBaseFragment<CommunityPagePresenter>(), Communi
     }
 
     override fun setResultPosts(data: List<*>) {
-        cpv_community_page_view.setResultData(data)
+        cpv_community_page_view.setResultData(data as List<Int>)
     }
 
     /**

@@ -399,7 +399,7 @@ open class CommunityItemView : FrameLayout {
         // a recycled item does not carry over.
         itemHelper = CommunityContentItemHelper()
         decoration.reset()
-        var mutableList = mutableListOf<CommunityTypeItem>()
+        var mutableList = mutableListOf<Any>()
         if (type == 3) {
             itemHelper.addItem(model, 3)
         } else {

@@ -39,6 +39,10 @@ class CommunityMovieItemView(context: Context, val attr: AttributeSet?) : FrameL
     private lateinit var tvPlayCount: TextView
     private lateinit var tvDuration: RoundTextView
     lateinit var videoView: CommunityVideoView
+
+    /** The player, for the callers that ask for it by getter. */
+    @JvmName("obtainVideoView")
+    fun getVideoView(): CommunityVideoView = videoView
     private var operationListener: VideoOperationListener? = null
     private var movieCanClick = true
 
@@ -191,7 +195,7 @@ class CommunityMovieItemView(context: Context, val attr: AttributeSet?) : FrameL
 
     fun startPlay(list: List<*>, title: String) {
         videoView.visibility = VISIBLE
-        videoView.setResourceAndPlay(list, title)
+        videoView.setResourceAndPlay(list as List<com.pelvitec.movie.commonservice.ad.bean.ResourceEntity>, title)
     }
 
     /**

@@ -39,7 +39,7 @@ public interface Api {
     Observable<BaseRep<List<ChatInfo>>> chatListByNoPoll(@Body BaseReq<Integer> req);
 
     @POST("/api/app/im/chatList")
-    Observable<BaseRep<List<ChatInfo>>> chatList(@Body BasePageReq<?> req);
+    Observable<BaseRep<List<ChatInfo>>> chatList(@Body BasePageReq req);
 
     @POST("/api/app/im/getUserLastMsgTime")
     Observable<BaseRep<Integer>> getUserLastMsgTime(@Body BaseReq<Object> req);

@@ -48,7 +48,7 @@ public class SearchHistoryFragment extends HLWBaseFragment<SearchHistoryPresente
     List mFragmentList = new ArrayList<>();
     WrapContentHeightViewPager vpHot;
     SmartTabLayout stlHot;
-    private List titles = new ArrayList<>();
+    private List<String> titles = new ArrayList<>();
 
     //历史搜索
     ImageView ivSearchDelete;

@@ -100,6 +100,7 @@ public class MessageNewActivity extends HLWBaseActivity<MessageNewPresenter> imp
 	 * the tab constants, or tab labels and pages drift apart.
 	 */
 	public void initView() {
+		viewpagerCollection = findViewById(R.id.viewpager_collection);
 		//添加Fragment
 		mUserMessageFrament = new UserMessageFrament();
 		mSystemMessageFragment = new SystemMessageFragment();

@@ -88,6 +88,8 @@ public class PromotionShareActivity extends HLWBaseActivity<PromotionSharePresen
 	@Override
 	protected void initWidget() {
 		super.initWidget();
+		// super.onCreate runs initWidget before onCreate's own lookup: the views are needed here.
+		initFindViewById();
 		svUserPromotion.setNestedScrollingEnabled(false);
 		// Order matters. initData reads the session user and sets the panel to zero, and
 		// initRecyclerView creates the adapters. Both must happen before initRequest starts the

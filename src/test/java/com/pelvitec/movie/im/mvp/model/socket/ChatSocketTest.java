@@ -9,6 +9,28 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvitec.movie.common.mvp.model.entity.HEditBean;
+import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
+import com.pelvitec.movie.commonservice.api.BaseRep;
+import com.pelvitec.movie.commonservice.api.BaseReq;
+import com.pelvitec.movie.commonservice.common.HModelService;
+import com.pelvitec.movie.commonservice.user.bean.FeedBackNewq;
+import com.pelvitec.movie.im.R;
+import com.pelvitec.movie.im.mvp.model.db.ChatOrderDB;
+import com.pelvitec.movie.im.mvp.model.entity.rep.MsgOrderInfo;
+import com.pelvitec.movie.im.mvp.ui.activity.ChatActivity;
+import com.pelvitec.movie.im.mvp.ui.activity.ChatMainActivity;
+import com.pelvitec.movie.im.mvp.ui.activity.WorkOrderChatActivity;
+import org.robolectric.Robolectric;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.common.use.util.Utils;
 import com.jess.arms.base.BaseApplication;
@@ -122,8 +144,8 @@ public class ChatSocketTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void aChatMessageGoesOverTheSocketAndItsAnswerIsStored() throws Exception {
+    /** The main page's socket service fetches its token, connects and logs in. */
+    private static SocketService login() throws Exception {
         SocketService socket = ARouterUtils.convertServiceForUri("/chat/service/SocketServiceImpl");
         AtomicReference<Boolean> login = new AtomicReference<>(false);
         socket.removeAllListener();
@@ -140,6 +162,12 @@ public class ChatSocketTest {
         socket.getImToken();
         await(login::get);
         assertTrue(socket.isSocketLogin());
+        return socket;
+    }
+
+    @Test
+    public void aChatMessageGoesOverTheSocketAndItsAnswerIsStored() throws Exception {
+        login();
 
         // the chat screen's manager: opens the chat, sends over the socket, keeps the answer
         ChatMgr mgr = new ChatMgr(1);
@@ -186,6 +214,81 @@ public class ChatSocketTest {
         await(() -> Integer.valueOf(2).equals(sent.get()));
         assertEquals(3, empty.getMsgSendStatus());
         mgr.clear();
+    }
+
+    private static BaseQuickAdapter<?, ?> list(Activity screen) {
+        return ((PullToRefreshRecyclerView) screen.findViewById(R.id.ptr_recycler_view)).getAdapter();
+    }
+
+    @Test
+    public void theChatScreenSendsWhatIsTypedAndTheChatListShowsTheChat() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("args_chat_session_from_uid", 2);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        BaseQuickAdapter<?, ?> rows = list(chat);
+        EditText input = chat.findViewById(R.id.et_chat_input);
+        // an empty field sends nothing
+        chat.findViewById(R.id.tv_chat_send).performClick();
+        assertEquals(0, rows.getData().size());
+        input.setText("hello from the screen");
+        chat.findViewById(R.id.tv_chat_send).performClick();
+        MsgInfo row = (MsgInfo) rows.getData().get(0);
+        await(() -> row.getMsgSendStatus() == 2);
+        assertTrue(row.getMsgId() > 0);
+        assertEquals("", input.getText().toString());
+
+        ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> chats = list(main);
+        await(() -> chats.getData().size() == 1);
+        assertEquals(2, ((ChatInfo) ((HEditBean<?>) chats.getData().get(0)).getData()).getOtherUid());
+    }
+
+    /** The feedback call that opens a work order (the user module's save), as the app sends it. */
+    interface FeedbackCalls {
+        @POST("/api/app/feedback/save")
+        Observable<BaseRep<String>> save(@Body BaseReq<FeedBackNewq> req);
+    }
+
+    private static WorkOrderChatActivity openOrderChat(String workCode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkOrderChatActivity.class)
+                .putExtra("args_order_chat_session_work_code", workCode);
+        return Robolectric.buildActivity(WorkOrderChatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aWorkOrderChatShowsTheOrderAndKeepsWhatIsSent() throws Exception {
+        login();
+        FeedBackNewq feedback = new FeedBackNewq();
+        feedback.setQaId(1);
+        feedback.setQuestionDesc("The film stops after a minute");
+        String workCode = new HModelService().getApi(FeedbackCalls.class)
+                .save(new BaseReq<>(feedback)).blockingFirst().getData();
+
+        WorkOrderChatActivity order = openOrderChat(workCode);
+        BaseQuickAdapter<?, ?> rows = list(order);
+        await(() -> rows.getHeaderLayoutCount() == 1);
+        TextView type = rows.getHeaderLayout().findViewById(R.id.tv_status);
+        assertTrue(type.getText().toString().endsWith("Playback"));
+        ((EditText) order.findViewById(R.id.et_chat_input)).setText("still broken");
+        order.findViewById(R.id.tv_chat_send).performClick();
+        MsgInfo row = (MsgInfo) rows.getData().get(0);
+        await(() -> row.getMsgSendStatus() == 2);
+        MsgOrderInfo kept = new MsgOrderInfo();
+        kept.setWorkCode(workCode);
+        kept.setMsgId(row.getMsgId());
+        ChatOrderDB db = new ChatOrderDB();
+        db.initChat(workCode);
+        assertEquals("still broken", db.queryChat(kept).getContent());
+
+        // without a work order the chat does not open and what is sent there fails
+        WorkOrderChatActivity unknown = openOrderChat("");
+        BaseQuickAdapter<?, ?> none = list(unknown);
+        ((EditText) unknown.findViewById(R.id.et_chat_input)).setText("hello?");
+        unknown.findViewById(R.id.tv_chat_send).performClick();
+        MsgInfo refused = (MsgInfo) none.getData().get(0);
+        await(() -> refused.getMsgSendStatus() == 3);
+        assertEquals(0, none.getHeaderLayoutCount());
     }
 
     @Test

@@ -12,17 +12,17 @@ abstract class PlayerStatesAdapter : PlayerStatesListener {
 		return  doCheckDoubleSpeed()
 	}
 
-	override fun  getMyPlayLog(): PlayLog {
+	override fun  getMyPlayLog(): PlayLog? {
 		return getPlayLog()
 	}
 
-	override fun getVideoMyDetail(): PVideoDetail {
+	override fun getVideoMyDetail(): PVideoDetail? {
 		return getPlayerVideoDetail()
 	}
 
-	abstract fun getPlayerVideoDetail():PVideoDetail
+	abstract fun getPlayerVideoDetail():PVideoDetail?
 	abstract fun doCheckDoubleSpeed():Boolean
-	abstract fun getPlayLog():PlayLog
+	abstract fun getPlayLog():PlayLog?
 	override fun setStatus(state: Int) {}
 	override fun onClickHeadAd() {}
 	override fun onAdsCLick() {}

@@ -1,0 +1,216 @@
+package com.pelvitec.movie.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvitec.movie.common.base.HLWBasePagePresenter;
+import com.pelvitec.movie.commonservice.api.BasePageReq;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
+import com.pelvitec.movie.commonservice.search.bean.RankDataHelper;
+import com.pelvitec.movie.commonservice.search.bean.SearchLongParamsq;
+import com.pelvitec.movie.commonservice.search.service.SearchService;
+import com.pelvitec.movie.commonservice.svideo.bean.SearchLongResultRep;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.search.mvp.model.ApplyMovieCommitData;
+import com.pelvitec.movie.search.mvp.model.HistoryUtils;
+import com.pelvitec.movie.search.mvp.ui.activity.ApplyMovieSearchActivity;
+import com.pelvitec.movie.search.mvp.ui.activity.SearchCommitQActivity;
+import com.pelvitec.movie.search.mvp.ui.activity.SearchMcnResultActivity;
+import com.pelvitec.movie.search.mvp.ui.adapter.SearchFragmentAdapter;
+import com.pelvitec.movie.search.mvp.ui.fragment.SearchApplyLongMoiveFragment;
+import com.pelvitec.movie.search.mvp.ui.fragment.SearchHistoryFragment;
+import com.pelvitec.movie.search.mvp.ui.fragment.SearchHotFragment;
+import com.pelvitec.movie.search.mvp.ui.fragment.SearchNewFragment;
+import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultApplyMovieFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The search screens as the app opens them, against the server stand-in (its seed holds the long
+ * videos "Harbour Lights" and "The Long Road North").
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ContentTestSupport.ContentApp.class)
+public class SearchJobsTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        ContentTestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ContentTestSupport.initApp();
+        ApplyMovieCommitData.INSTANCE.clearAllData();
+    }
+
+    /** Closes the screens, so that their presenters leave the event bus. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    private <A extends android.app.Activity> A launch(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private <F extends Fragment> F open(F fragment, Bundle args) {
+        fragment.setArguments(args);
+        FragmentActivity activity = launch(FragmentActivity.class, new Intent());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static TextView label(ViewGroup tags, String text) {
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (((TextView) tags.getChildAt(i)).getText().toString().equals(text)) return (TextView) tags.getChildAt(i);
+        }
+        throw new AssertionError("no label " + text);
+    }
+
+    @Test
+    public void theSearchScreenOpensOnItsHistoryPageWithTheServersHotRank() throws Exception {
+        SearchNewFragment search = open(new SearchNewFragment(), new Bundle());
+        ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(R.id.ll_fragment) instanceof SearchHistoryFragment);
+        SearchHistoryFragment history = (SearchHistoryFragment) search.getChildFragmentManager().findFragmentById(R.id.ll_fragment);
+        ViewPager hot = history.getView().findViewById(R.id.vp_hot);
+        ContentTestSupport.await(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0);
+        SearchHotFragment first = (SearchHotFragment) ((SearchFragmentAdapter) hot.getAdapter()).getItem(0);
+        ContentTestSupport.await(() -> first.getView() != null && shows(first.getView(), "Harbour Lights") && shows(first.getView(), "The Long Road North"));
+        // a title of the rank is offered as the search box's hint
+        String hint = ((EditText) search.getView().findViewById(R.id.et_search)).getHint().toString();
+        assertTrue(hint, shows(first.getView(), hint));
+    }
+
+    @Test
+    public void theShortVideoRankFetchedAtStartFillsTheHotPagersLastTab() throws Exception {
+        SearchService service = (SearchService) ARouterUtils.convertServiceForUri("/search/SearchServiceImpl");
+        AtomicReference<List<LVideoPage>> fetched = new AtomicReference<>();
+        service.getShortRankInfo(upstream -> upstream, new NetModelCallback<List<LVideoPage>>() {
+            @Override
+            public void onSuccess(List<LVideoPage> data) {
+                fetched.set(data);
+            }
+        });
+        ContentTestSupport.await(() -> fetched.get() != null);
+        assertFalse(fetched.get().isEmpty());
+        assertEquals(fetched.get().size(), RankDataHelper.INSTANCE.getShortRankInfo(false).size());
+
+        SearchHistoryFragment page = open(new SearchHistoryFragment(), new Bundle());
+        ViewPager hot = page.getView().findViewById(R.id.vp_hot);
+        ContentTestSupport.await(() -> hot.getAdapter() != null && hot.getAdapter().getCount() == 2);
+        SearchHotFragment shortTab = (SearchHotFragment) ((SearchFragmentAdapter) hot.getAdapter()).getItem(1);
+        hot.setCurrentItem(1);
+        ContentTestSupport.await(() -> shortTab.getView() != null && shows(shortTab.getView(), fetched.get().get(0).getTitle()));
+    }
+
+    @Test
+    public void aWordOfTheWeeksSearchesPickedIsKeptInTheHistoryUntilCleared() throws Exception {
+        HistoryUtils.clearHistoryData();
+        SearchService service = (SearchService) ARouterUtils.convertServiceForUri("/search/SearchServiceImpl");
+        SearchLongParamsq words = new SearchLongParamsq();
+        words.setTitle("Road");
+        BasePageReq<SearchLongParamsq> req = new BasePageReq<>();
+        req.setData(words);
+        List<SearchLongResultRep> found = service.askLongSearchByParams(req).blockingFirst().getData();
+        assertEquals(1, found.size());
+
+        SearchHistoryFragment page = open(new SearchHistoryFragment(), new Bundle());
+        ViewGroup week = page.getView().findViewById(R.id.tag_search_recommend);
+        ViewGroup kept = page.getView().findViewById(R.id.tag_search_history);
+        ContentTestSupport.await(() -> shows(week, "Road"));
+        assertFalse(kept.isShown());
+        label(week, "Road").performClick();
+        ContentTestSupport.await(() -> shows(kept, "Road"));
+
+        SearchHistoryFragment again = open(new SearchHistoryFragment(), new Bundle());
+        ViewGroup keptAgain = again.getView().findViewById(R.id.tag_search_history);
+        ContentTestSupport.await(() -> shows(keptAgain, "Road"));
+        again.getView().findViewById(R.id.iv_search_delete).performClick();
+        ContentTestSupport.await(() -> !keptAgain.isShown());
+        assertTrue(HistoryUtils.getHistoryData().isEmpty());
+    }
+
+    @Test
+    public void theMcnSearchListsTheVideosWhoseTitleHoldsTheText() throws Exception {
+        SearchMcnResultActivity activity = launch(SearchMcnResultActivity.class, new Intent().putExtra("type", 1));
+        EditText box = activity.findViewById(R.id.stv_text).findViewById(com.pelvitec.movie.commonres.R.id.et_search);
+        box.setText("harbour");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(activity)).getAdapter();
+        ContentTestSupport.await(() -> adapter.getData().size() == 1);
+        assertTrue(activity.findViewById(R.id.ptr_recycler_view).isShown());
+        // an emptied box hides the list
+        box.setText("");
+        ContentTestSupport.await(() -> !activity.findViewById(R.id.ptr_recycler_view).isShown());
+    }
+
+    @Test
+    public void theFilmRequestSearchPicksAFoundVideoAndCountsIt() throws Exception {
+        ApplyMovieSearchActivity activity = launch(ApplyMovieSearchActivity.class, new Intent().putExtra("obj_id", 7));
+        ((EditText) activity.findViewById(R.id.et_search)).setText("harbour");
+        activity.findViewById(R.id.tv_search).performClick();
+        ContentTestSupport.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) != null);
+        SearchResultApplyMovieFragment results = (SearchResultApplyMovieFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+        ContentTestSupport.await(() -> results.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchApplyLongMoiveFragment));
+        SearchApplyLongMoiveFragment longVideos = (SearchApplyLongMoiveFragment) results.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchApplyLongMoiveFragment).findFirst().get();
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(longVideos)).getAdapter();
+        ContentTestSupport.await(() -> adapter.getData().size() == 1 && adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, ((SearchLongResultRep) adapter.getData().get(0)).getId());
+        adapter.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        ContentTestSupport.await(() -> ((TextView) activity.findViewById(R.id.tv_edit)).getText().toString().endsWith("(1)"));
+        assertEquals(List.of(1), longVideos.getLongVideoIds());
+        assertTrue(activity.findViewById(R.id.tv_edit).isEnabled());
+    }
+
+    @Test
+    public void anAnswerWithoutAPickedVideoGetsTheCodesMessage() throws Exception {
+        SearchCommitQActivity activity = launch(SearchCommitQActivity.class, new Intent().putExtra("obj_id", 7));
+        activity.findViewById(R.id.tv_apply_mv).performClick();
+        ContentTestSupport.await(() -> "Pick at least one video".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
