@@ -73,6 +73,12 @@ final class FbTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         FBSdk.init(app, Collections.singletonList("http://127.0.0.1:" + server.port() + "/"));
         FBSdk.INSTANCE.setCommonFeedback(new Host());
+        // the SDK on its own: a test run before may have handed it a host app's loaders
+        for (String name : new String[]{"mOrderDataLoader", "mOrderListDataLoader", "mFeedbackShowLoader", "mFbMessageCallback"}) {
+            java.lang.reflect.Field f = FBSdk.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(FBSdk.INSTANCE, null);
+        }
         ClientInfo info = new ClientInfo();
         info.setUserId(USER_ID);
         info.setUuid("device-7");

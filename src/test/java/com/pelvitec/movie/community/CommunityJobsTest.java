@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,23 @@ import com.pelvitec.movie.commonservice.common.BizCallback;
 import com.pelvitec.movie.commonservice.community.bean.PostContent;
 import com.pelvitec.movie.commonservice.community.bean.rep.PageResponse;
 import com.pelvitec.movie.community.app.service.CommunityModelServiceImpl;
+import com.pelvitec.movie.community.mvp.ui.activity.CommunityApplyMovieDetailActivity;
+import com.pelvitec.movie.community.mvp.ui.activity.CommunityDetailActivity;
+import com.pelvitec.movie.community.mvp.ui.activity.CommunityHomeActivity;
+import com.pelvitec.movie.community.mvp.ui.fragment.CommunityApplyMovieFragment;
+import com.pelvitec.movie.community.mvp.ui.fragment.CommunityFragment;
+import com.pelvitec.movie.community.mvp.ui.adapter.CommunityTagAdapter;
+import com.pelvitec.movie.community.mvp.ui.fragment.OneDollarDatingFragment;
+import com.pelvitec.movie.commonservice.community.bean.Rewardp;
+import com.pelvitec.movie.commonservice.community.bean.RewardAppendMoviep;
+import com.pelvitec.movie.commonservice.community.bean.rep.ApplyMoviePage;
+import com.pelvitec.movie.commonservice.community.bean.rep.OneDollarResponse;
+import com.pelvitec.movie.commonservice.content.bean.CommentErrorData;
+import com.pelvitec.movie.commonservice.content.bean.CommentQueryPagep;
+import com.pelvitec.movie.commonservice.content.bean.SavaPostq;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityPageFragment;
+import com.pelvitec.movie.community.mvp.ui.fragment.CommunityTagPageFragment;
+import com.pelvitec.movie.community.mvp.ui.widget.CommunityItemView;
 import com.pelvitec.movie.content.ContentTestSupport;
 
 import org.junit.Before;
@@ -50,6 +67,8 @@ public class CommunityJobsTest {
     }
 
     private static RecyclerView recycler(View v) {
+        View list = v.findViewById(R.id.ptr_recycler_view);
+        if (list != null && list != v) return recycler(list);
         if (v instanceof RecyclerView) return (RecyclerView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -101,5 +120,211 @@ public class CommunityJobsTest {
         assertEquals("A film night at the harbour", first.getPostsLess());
         assertEquals("Series", first.getTagList().get(0).getTagName());
         assertTrue(posts(page).size() >= 4);
+    }
+
+    private static <T> T field(Object o, String name) throws Exception {
+        Class<?> c = o.getClass();
+        while (c != null) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                @SuppressWarnings("unchecked") T v = (T) f.get(o);
+                return v;
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    private static PageResponse find(View page, int id) {
+        for (PageResponse p : posts(page)) if (p.getId() == id) return p;
+        return null;
+    }
+
+    @Test
+    public void aPostsDetailTakesLikesAndCommentsThatItsListShowsNextTime() throws Exception {
+        int id = save("Seen the new thriller?");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
+                .putExtra("community_detail_id", id);
+        CommunityDetailActivity detail = org.robolectric.Robolectric.buildActivity(CommunityDetailActivity.class, intent).setup().get();
+        await(() -> {
+            try {
+                return field(detail, "pageResponse") != null;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        CommunityItemView item = field(detail, "civ_community_item");
+        // a guest is sent to sign in first; signed in (as the log-in screen leaves the session) the like counts
+        item.findViewById(R.id.ll_community_like).performClick();
+        assertEquals(0, ((PageResponse) field(detail, "pageResponse")).isLike());
+        com.pelvitec.movie.commonservice.cache.entity.SessionUser user = com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getSessionUser();
+        user.setUserType(1);
+        com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().setSessionUser(user);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        try {
+            item.findViewById(R.id.ll_community_like).performClick();
+            await(() -> ((PageResponse) fieldOrNull(detail, "pageResponse")).isLike() == 1);
+        } finally {
+            // the session outlives the test's app: the next tests start as guests again
+            user.setUserType(0);
+            com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().setSessionUser(user);
+        }
+        TextView input = detail.findViewById(R.id.tv_comment_reply_input);
+        input.setText("Yes, twice");
+        detail.findViewById(R.id.tv_comment_reply_send).performClick();
+
+        View page = openPage(2);
+        await(() -> find(page, id) != null);
+        PageResponse listed = find(page, id);
+        assertEquals(1, listed.isLike());
+        assertEquals(Integer.valueOf(1), listed.getCommunityData().get(0));
+        assertEquals(Integer.valueOf(1), listed.getCommunityData().get(1));
+    }
+
+    private static Object fieldOrNull(Object o, String name) {
+        try {
+            return field(o, name);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void aTopicsPageListsItsPosts() throws Exception {
+        int id = save("Season two starts in May");
+        CommunityTagPageFragment newest = CommunityTagPageFragment.Companion.newInstance(2, 2);
+        CommunityTagPageFragment tagPage = ContentTestSupport.open(newest, newest.getArguments());
+        await(() -> !posts(tagPage.getView()).isEmpty());
+        assertEquals(id, posts(tagPage.getView()).get(0).getId());
+        for (PageResponse p : posts(tagPage.getView())) assertEquals(2, p.getTagList().get(0).getTagId());
+    }
+
+    private static <T> String fails(java.util.function.Consumer<com.pelvitec.movie.commonservice.common.NetModelCallback<T>> call) throws Exception {
+        AtomicReference<String> result = new AtomicReference<>();
+        call.accept(new com.pelvitec.movie.commonservice.common.NetModelCallback<T>() {
+            @Override
+            public void onSuccess(T data) {
+                result.set("ok");
+            }
+
+            @Override
+            public void onFail(String code) {
+                result.set(code);
+            }
+        });
+        await(() -> result.get() != null);
+        return result.get();
+    }
+
+    @Test
+    public void aFilmOfferedToARequestIsListedOnItsDetailAndTakesLikes() throws Exception {
+        CommunityApplyMovieFragment requests = ContentTestSupport.open(new CommunityApplyMovieFragment(), new Bundle());
+        await(() -> !((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().isEmpty());
+        ApplyMoviePage ask = (ApplyMoviePage) ((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().get(0);
+        assertEquals("Looking for a film about the sea", ask.getPostsContent());
+        assertEquals(Integer.valueOf(500), ask.getAllBounty());
+
+        // an offer as the search screen sends it: long films 1 and 2
+        SavaPostq offer = new SavaPostq();
+        offer.setAppendixType(2);
+        offer.setIds(java.util.Arrays.asList(1, 2));
+        offer.setCommentType(10);
+        offer.setObjId(ask.getId());
+        CommunityModelServiceImpl service = new CommunityModelServiceImpl();
+        assertEquals("ok", fails(cb -> service.saveOrUpdate(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, offer)));
+
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommunityApplyMovieDetailActivity.class)
+                .putExtra("community_detail_id", ask.getId());
+        CommunityApplyMovieDetailActivity detail = org.robolectric.Robolectric.buildActivity(CommunityApplyMovieDetailActivity.class, intent).setup().get();
+        View answers = detail.findViewById(R.id.vam_community);
+        await(() -> ((BaseQuickAdapter<?, ?>) recycler(answers).getAdapter()).getData().size() == 1);
+        CommentQueryPagep answer = (CommentQueryPagep) ((BaseQuickAdapter<?, ?>) recycler(answers).getAdapter()).getData().get(0);
+        assertEquals(2, answer.getVideoList().size());
+        assertEquals("Harbour Lights", answer.getVideoList().get(0).getVodName());
+
+        RecyclerView list = recycler(answers);
+        list.setItemAnimator(null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_item_is_like).performClick();
+        await(() -> Boolean.TRUE.equals(answer.getLikeFlag()));
+        assertEquals(1, answer.getLikeNum());
+        // the same films again are refused as already offered
+        SavaPostq again = new SavaPostq();
+        again.setAppendixType(2);
+        again.setIds(java.util.Arrays.asList(2));
+        again.setCommentType(10);
+        again.setObjId(ask.getId());
+        AtomicReference<CommentErrorData> taken = new AtomicReference<>();
+        service.saveOrUpdate(t -> t, new com.pelvitec.movie.commonservice.common.NetModelCallback<CommentErrorData>() {
+            @Override
+            public void onSuccess(CommentErrorData data) {
+                taken.set(data);
+            }
+        }, again);
+        await(() -> taken.get() != null);
+        assertEquals(java.util.Arrays.asList(2), taken.get().getErrorIdList());
+    }
+
+    @Test
+    public void rewardsBountiesAndRequestsWaitForMoneyInTheWallet() throws Exception {
+        int id = save("Worth a reward");
+        CommunityModelServiceImpl service = new CommunityModelServiceImpl();
+        Rewardp reward = new Rewardp();
+        reward.setCmtPostsId(id);
+        reward.setOrderAmount(500);
+        assertTrue(fails(cb -> service.userReward(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, reward)).contains("3001"));
+
+        CommunityApplyMovieFragment requests = ContentTestSupport.open(new CommunityApplyMovieFragment(), new Bundle());
+        await(() -> !((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().isEmpty());
+        ApplyMoviePage ask = (ApplyMoviePage) ((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().get(0);
+        RewardAppendMoviep more = new RewardAppendMoviep();
+        more.setId(ask.getId());
+        more.setBounty(200);
+        assertTrue(fails(cb -> service.payAskVideo(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, more)).contains("3001"));
+
+        PostContent request = new PostContent();
+        request.setAskContent("Any film with trains");
+        request.setBounty(300);
+        request.setEndDay(3);
+        assertTrue(fails(cb -> service.askSaveOrUpdate(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, request)).contains("3001"));
+
+        AtomicReference<ApplyMoviePage> after = new AtomicReference<>();
+        service.queryAskDetail(t -> t, new com.pelvitec.movie.commonservice.common.NetModelCallback<ApplyMoviePage>() {
+            @Override
+            public void onSuccess(ApplyMoviePage data) {
+                after.set(data);
+            }
+        }, ask.getId());
+        await(() -> after.get() != null);
+        assertEquals(Integer.valueOf(500), after.get().getAllBounty());
+    }
+
+    @Test
+    public void theOneDollarDatesListTheirRoundsWithTheirPots() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("type", 1);
+        args.putInt("from", 2);
+        OneDollarDatingFragment dates = ContentTestSupport.open(new OneDollarDatingFragment(), args);
+        await(() -> ((BaseQuickAdapter<?, ?>) recycler(dates.getView()).getAdapter()).getData().size() == 2);
+        OneDollarResponse first = (OneDollarResponse) ((BaseQuickAdapter<?, ?>) recycler(dates.getView()).getAdapter()).getData().get(0);
+        assertEquals("Dinner by the harbour", first.getActName());
+        assertEquals(OneDollarResponse.ACTIVITY_PROCESSING, first.getAptStatus());
+        assertEquals(10000, first.getBaseAmount());
+    }
+
+    @Test
+    public void theCommunityTabShowsItsAreasAndOpensOnRecommended() throws Exception {
+        CommunityHomeActivity screen = org.robolectric.Robolectric.buildActivity(CommunityHomeActivity.class).setup().get();
+        CommunityFragment home = (CommunityFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_community);
+        CommunityTagAdapter areas = field(home, "tagAdapter");
+        await(() -> areas.getData().size() == 2);
+        assertEquals("One-dollar date", areas.getData().get(0).getTitle());
+        androidx.viewpager2.widget.ViewPager2 pages = field(home, "vp_community");
+        // the film-request tab shows only while the channel takes requests
+        assertEquals(com.pelvitec.movie.common.data.ChannelInfoMgr.getInstance().closeRequestVideo() ? 4 : 5, pages.getAdapter().getItemCount());
+        assertEquals(1, pages.getCurrentItem());
     }
 }

@@ -30,6 +30,8 @@ import com.pelvitec.movie.home.mvp.ui.view.VideoPlayerView;
 import com.pelvitec.movie.commondata.entity.rep.UpFilePoster;
 import com.pelvitec.movie.commonres.adapter.multihelper.MultiTypeItem;
 import com.pelvitec.movie.home.mvp.ui.fragment.ColumnFragment;
+import com.pelvitec.movie.home.mvp.ui.fragment.ColumnFlowFragment;
+import com.pelvitec.movie.home.mvp.ui.fragment.HomeFragment;
 import com.pelvitec.movie.player.PlayerTestSupport;
 
 import org.junit.After;
@@ -123,6 +125,55 @@ public class HomeJobsTest {
         List<Integer> ids = new ArrayList<>();
         for (Object o : adapter.getData()) ids.add(((MultiTypePoster) o).getPosterMovie().getId());
         return ids;
+    }
+
+
+    @Test
+    public void theHomeTabShowsTheServersColumnsAndFillsTheFirst() throws Exception {
+        HomeFragment home = open(new HomeFragment(), new Bundle());
+        androidx.viewpager.widget.PagerAdapter tabs =
+                ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.view_pager)).getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getCount(); i++) titles.add(String.valueOf(tabs.getPageTitle(i)));
+        assertEquals(List.of("Recommended", "Movies", "Up"), titles);
+
+        ShadowLooper.idleMainLooper();
+        Fragment first = null;
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof ColumnFlowFragment && first == null) first = page;
+        }
+        assertEquals(10, ((HLWBasePagePresenter) presenter(first)).getAdapter().getData().size());
+    }
+
+    /** Receives the column that a page adds to the home tabs. */
+    public static class ChannelEntry {
+        final List<PlateColumn> joined = new ArrayList<>();
+
+        @Subscriber(tag = "refresh_main_add_channel")
+        public void join(PlateColumn column) {
+            joined.add(column);
+        }
+    }
+
+    @Test
+    public void aColumnOpenedAsAPageJoinsTheHomeTabs() throws Exception {
+        Bundle args = column(2);
+        args.putBoolean("is_activity", true);
+        ColumnFragment page = open(new ColumnFragment(), args);
+        com.pelvitec.movie.commonres.widget.titlebar.widget.CommonTitleBar bar = page.getView().findViewById(R.id.titlebar);
+        assertEquals(page.getString(R.string.home_join_channel),
+                ((android.widget.TextView) bar.findViewById(R.id.iv_title_right_fun)).getText().toString());
+
+        ChannelEntry entry = new ChannelEntry();
+        EventBus.getDefault().register(entry);
+        try {
+            bar.getRightCustomView().performClick();
+            assertEquals(1, entry.joined.size());
+            assertEquals(2, entry.joined.get(0).getPlateId());
+            assertTrue(page.requireActivity().isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(entry);
+        }
     }
 
     @Test

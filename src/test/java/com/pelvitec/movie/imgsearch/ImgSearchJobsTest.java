@@ -1,17 +1,23 @@
 package com.pelvitec.movie.imgsearch;
 
-import static org.junit.Assert.assertEquals;
-
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.pelvitec.movie.common.base.HLWBasePagePresenter;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.pelvitec.movie.content.ContentTestSupport;
-import com.pelvitec.movie.imgsearch.mvp.model.entity.Actors;
 import com.pelvitec.movie.imgsearch.mvp.ui.fragment.ImgSearchResultFragment;
+import com.pelvitec.movie.search.mvp.ui.fragment.SearchNewFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,7 +25,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
@@ -71,13 +79,64 @@ public class ImgSearchJobsTest {
         return false;
     }
 
+    /** The device's pictures as the system picker hands them out (content:// with the file's path). */
+    public static class Pictures extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = OpenableColumns.SIZE.equals(projection[i]) ? file.length() : file.getAbsolutePath();
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
-    public void aPictureListsTheActorItShows() throws Exception {
-        ImgSearchResultFragment fragment = search(picture(0xE23A36));
-        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(fragment)).getAdapter();
-        ContentTestSupport.await(() -> adapter.getData().size() == 1);
-        assertEquals("Ana Rivers", ((Actors.Actor) adapter.getData().get(0)).getName());
-        ContentTestSupport.await(() -> shows(fragment.getView(), "Ana Rivers"));
+    public void aPictureChosenOnTheSearchScreenListsTheActorItShows() throws Exception {
+        Pictures.file = new File(picture(0x1E88E5));
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "test.pictures";
+        Robolectric.buildContentProvider(Pictures.class).create(info);
+        SearchNewFragment search = ContentTestSupport.open(new SearchNewFragment(), new Bundle());
+        search.getView().findViewById(com.pelvitec.movie.search.R.id.iv_img_search).performClick();
+
+        Intent pick = Shadows.shadowOf(search.getActivity()).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
+        Shadows.shadowOf(picker).receiveResult(Shadows.shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://test.pictures/1")));
+
+        ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(com.pelvitec.movie.search.R.id.ll_fragment) instanceof ImgSearchResultFragment);
+        ImgSearchResultFragment result = (ImgSearchResultFragment) search.getChildFragmentManager().findFragmentById(com.pelvitec.movie.search.R.id.ll_fragment);
+        ContentTestSupport.await(() -> result.getView() != null && shows(result.getView(), "Bea Stone"));
     }
 
     @Test

@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,14 +23,21 @@ import com.pelvitec.movie.common.base.HLWBasePagePresenter;
 import com.pelvitec.movie.commonres.widget.BuyView;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.content.ContentTestSupport;
-import com.pelvitec.movie.dialog.view.PaymentView;
+import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
+import com.pelvitec.movie.commonservice.pay.bean.rep.LouFengInfop;
 import com.pelvitec.movie.pay.mvp.model.entity.rep.GroupPaymentp;
 import com.pelvitec.movie.pay.mvp.model.entity.req.OrderRecordq;
-import com.pelvitec.movie.pay.mvp.ui.activity.VipBuyNewActivity;
+import com.pelvitec.movie.pay.mvp.ui.activity.LoufengPayActivity;
+import com.pelvitec.movie.pay.mvp.ui.activity.ModifyPayPasswordActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.WithdrawCheckActivity;
 import com.pelvitec.movie.pay.mvp.ui.fragment.BindAlipayNewFragment;
+import com.pelvitec.movie.pay.mvp.ui.fragment.IncomeRecordFragment;
 import com.pelvitec.movie.pay.mvp.ui.fragment.OnlineRechargeFragment;
+import com.pelvitec.movie.pay.mvp.model.entity.rep.PromotionRecordp;
+import com.pelvitec.movie.agent.mvp.ui.activity.AgentIncomeActivity;
+import com.pelvitec.movie.commonservice.pay.bean.rep.AgentIncomeDetailp;
+import com.pelvitec.movie.pay.mvp.ui.widget.SelectPayView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,14 +48,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import stub.server.Server;
+import stub.server.Store;
 
 /**
  * The pay module's jobs against the server stand-in: the wallet with its withdrawal tabs, binding
- * an Alipay account, the VIP page (its order stays unpaid) and the recharge records, and the
- * withdrawal audit.
+ * an Alipay account, paying a third party's order (it stays unpaid) and the recharge records, the
+ * pay password, the withdrawal audit, and the promotion and agent income of users who joined
+ * with the user's code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContentTestSupport.ContentApp.class)
@@ -123,27 +135,82 @@ public class PayJobsTest {
     }
 
     @Test
-    public void aVipOrderIsMadeFromTheVipPageAndListedUnpaidInTheRecords() throws Exception {
-        Intent intent = new Intent().putExtra("type", 1);
-        VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, intent).setup().get();
-        View pay = activity.findViewById(com.pelvitec.movie.pay.R.id.rl_money);
-        // the cards come from the server and the first one is chosen; the ways to pay enable the button
-        ContentTestSupport.await(() -> pay != null && pay.isEnabled());
-        pay.performClick();
-        PaymentView payment = find((ViewGroup) activity.getWindow().getDecorView(), PaymentView.class);
-        assertNotNull(payment);
-        ((RadioGroup) payment.findViewById(com.pelvitec.movie.dialog.R.id.rg_pay_way)).check(1);
-        payment.findViewById(com.pelvitec.movie.dialog.R.id.tv_confirm).performClick();
+    public void aThirdPartyOrderIsPaidFromTheRechargePageAndListedUnpaidInTheRecords() throws Exception {
+        LouFengInfop order = new LouFengInfop();
+        order.setOrderId("LF7");
+        order.setOrderName("Loufeng order");
+        order.setOrderInfo("one evening");
+        order.setPrice(3000);
+        order.setRealPrice(30);
+        Activity activity = Robolectric.buildActivity(LoufengPayActivity.class, new Intent().putExtra("DATA", order)).setup().get();
+        SelectPayView ways = activity.findViewById(com.pelvitec.movie.pay.R.id.spv_pay);
+        // the ways to pay come from the server; Alipay takes 1 to 5000, so it is offered and chosen first
+        ContentTestSupport.await(() -> ways.getSelectPay() != null);
+        assertEquals("Alipay", ways.getSelectPay().getName());
+        activity.findViewById(com.pelvitec.movie.pay.R.id.rl_money).performClick();
 
         Bundle args = new Bundle();
         args.putParcelable("payment_type", new OrderRecordq());
         OnlineRechargeFragment records = ContentTestSupport.open(new OnlineRechargeFragment(), args);
         BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(records)).getAdapter();
         ContentTestSupport.await(() -> adapter.getData().size() == 1);
-        GroupPaymentp order = (GroupPaymentp) adapter.getData().get(0);
-        assertEquals("VIP", order.getGoodsName());
-        assertEquals(3000, order.getAmount());
-        assertEquals(0, order.getState());
+        GroupPaymentp paid = (GroupPaymentp) adapter.getData().get(0);
+        assertEquals("Order LF7", paid.getGoodsName());
+        assertEquals(3000, paid.getAmount());
+        // the server never takes money: the order stays unpaid
+        assertEquals(0, paid.getState());
+    }
+
+    @Test
+    public void aPayPasswordIsSetWithTheCodeSentToTheAccount() throws Exception {
+        Store.User user = server.store.user(SessionManager.getDefault().getUserId());
+        SessionUser sessionUser = SessionManager.getDefault().getSessionUser();
+        sessionUser.setCellphone("13900000555");
+        sessionUser.setCountryCode("86");
+        sessionUser.setEmail("pay555@example.com");
+        SessionManager.getDefault().setSessionUser(sessionUser);
+        Activity activity = Robolectric.buildActivity(ModifyPayPasswordActivity.class, new Intent()).setup().get();
+        boolean mobile = (boolean) field(activity, "isMobile");
+        if (mobile) server.store.bindAccount(user, 0, "86", "13900000555");
+        else server.store.bindAccount(user, 1, "", "pay555@example.com");
+        activity.findViewById(com.pelvitec.movie.pay.R.id.tv_user_verification).performClick();
+        String key = mobile ? "sms:m:86:13900000555" : "sms:e:pay555@example.com";
+        ContentTestSupport.await(() -> sentCode(key) != null);
+
+        type(activity, com.pelvitec.movie.pay.R.id.et_user_code, sentCode(key));
+        type(activity, com.pelvitec.movie.pay.R.id.et_user_password, "123456");
+        type(activity, com.pelvitec.movie.pay.R.id.et_user_password_again, "654321");
+        activity.findViewById(com.pelvitec.movie.pay.R.id.tv_user_btn).performClick();
+        // two different passwords: the screen says so and nothing is sent
+        assertEquals(activity.getString(com.pelvitec.movie.pay.R.string.error_pw_diff),
+                ((TextView) activity.findViewById(com.pelvitec.movie.pay.R.id.tv_error)).getText().toString());
+
+        type(activity, com.pelvitec.movie.pay.R.id.et_user_password_again, "123456");
+        // a second tap within the button's guard time would be ignored
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.findViewById(com.pelvitec.movie.pay.R.id.tv_user_btn).performClick();
+        ContentTestSupport.await(activity::isFinishing);
+        assertNotNull(withdrawPassword(user));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String sentCode(String key) {
+        try {
+            Field f = Store.class.getDeclaredField("captchas");
+            f.setAccessible(true);
+            return ((Map<String, String>) f.get(server.store)).get(key);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object withdrawPassword(Store.User user) throws Exception {
+        Field f = Store.User.class.getDeclaredField("withdrawPwdHash");
+        f.setAccessible(true);
+        return f.get(user);
     }
 
     @Test
@@ -152,18 +219,29 @@ public class PayJobsTest {
         GridView grid = activity.findViewById(com.pelvitec.movie.pay.R.id.gv_value);
         ContentTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 6);
         assertEquals("Pay password", grid.getAdapter().getItem(2));
-        assertEquals(activity.getString(com.pelvitec.movie.pay.R.string.pay_undown), grid.getAdapter().getItem(3));
+        // the session's user keeps its device across tests: the pay password may be set already
+        Store.User user = server.store.user(SessionManager.getDefault().getUserId());
+        assertEquals(withdrawPassword(user) == null ? activity.getString(com.pelvitec.movie.pay.R.string.pay_undown) : "Done",
+                grid.getAdapter().getItem(3));
     }
 
-    private static <T> T find(ViewGroup group, Class<T> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) return type.cast(child);
-            if (child instanceof ViewGroup) {
-                T found = find((ViewGroup) child, type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    @Test
+    public void usersWhoJoinWithTheUsersCodeAreListedInPromotionAndAgentIncome() throws Exception {
+        Store.User me = server.store.user(SessionManager.getDefault().getUserId());
+        Store.User friend = server.store.register(0, "86", "1390000" + (System.nanoTime() % 100000), "friend1", "");
+        friend.inviterCode = me.invitationCode;
+
+        IncomeRecordFragment promotion = ContentTestSupport.open(new IncomeRecordFragment(), new Bundle());
+        BaseQuickAdapter records = ((HLWBasePagePresenter) ContentTestSupport.presenter(promotion)).getAdapter();
+        ContentTestSupport.await(() -> !records.getData().isEmpty());
+        assertEquals(friend.nickName, ((PromotionRecordp) records.getData().get(records.getData().size() - 1)).getAccount());
+
+        // the agent module's income screen reads its days through pay's service
+        Activity agent = Robolectric.buildActivity(AgentIncomeActivity.class, new Intent()).setup().resume().get();
+        BaseQuickAdapter days = ((HLWBasePagePresenter) ContentTestSupport.presenter(agent)).getAdapter();
+        ContentTestSupport.await(() -> !days.getData().isEmpty());
+        int joined = 0;
+        for (Object day : days.getData()) joined += ((AgentIncomeDetailp) day).getPersonNum();
+        assertEquals(records.getData().size(), joined);
     }
 }

@@ -16,9 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.pelvitec.movie.common.base.HLWBasePagePresenter;
+import com.pelvitec.movie.common.mvp.model.adapter.MultiSearchItem;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
@@ -27,6 +31,8 @@ import com.pelvitec.movie.commonservice.search.bean.SearchLongParamsq;
 import com.pelvitec.movie.commonservice.search.service.SearchService;
 import com.pelvitec.movie.commonservice.svideo.bean.SearchLongResultRep;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.commonres.widget.filter.FilterLabelAdapter;
+import com.pelvitec.movie.commonres.widget.filter.FilterLabelView;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.search.mvp.model.ApplyMovieCommitData;
 import com.pelvitec.movie.search.mvp.model.HistoryUtils;
@@ -34,11 +40,14 @@ import com.pelvitec.movie.search.mvp.ui.activity.ApplyMovieSearchActivity;
 import com.pelvitec.movie.search.mvp.ui.activity.SearchCommitQActivity;
 import com.pelvitec.movie.search.mvp.ui.activity.SearchMcnResultActivity;
 import com.pelvitec.movie.search.mvp.ui.adapter.SearchFragmentAdapter;
+import com.pelvitec.movie.search.mvp.ui.fragment.AVSearchFilterFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchApplyLongMoiveFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchHistoryFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchHotFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchNewFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultApplyMovieFragment;
+import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultNewFragment;
+import com.pelvitec.movie.svideo.mvp.ui.fragment.SearchResultLongVideoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +135,35 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aQueryOpensTheResultTabsWithTheMatchingLongVideosFirst() throws Exception {
+        HistoryUtils.clearHistoryData();
+        SearchNewFragment search = open(new SearchNewFragment(), new Bundle());
+        ((EditText) search.getView().findViewById(R.id.et_search)).setText("harbour");
+        search.getView().findViewById(R.id.tv_search).performClick();
+        ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(R.id.ll_fragment) instanceof SearchResultNewFragment);
+        SearchResultNewFragment results = (SearchResultNewFragment) search.getChildFragmentManager().findFragmentById(R.id.ll_fragment);
+        // long videos, short videos, users (MultiBrandCtl)
+        assertEquals(3, ((ViewPager2) results.getView().findViewById(R.id.vp_search_result)).getAdapter().getItemCount());
+        ContentTestSupport.await(() -> results.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchResultLongVideoFragment));
+        Fragment longTab = results.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SearchResultLongVideoFragment).findFirst().get();
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(longTab)).getAdapter();
+        ContentTestSupport.await(() -> !adapter.getData().isEmpty());
+        assertEquals(1, ((MultiSearchItem) adapter.getData().get(0)).getVideoData().getId());
+        assertEquals("harbour", HistoryUtils.getHistoryData().getFirst());
+    }
+
+    @Test
+    public void anEmptyBoxSearchesTheOfferedHotTitle() throws Exception {
+        SearchNewFragment search = open(new SearchNewFragment(), new Bundle());
+        EditText box = search.getView().findViewById(R.id.et_search);
+        ContentTestSupport.await(() -> !box.getHint().toString().equals(search.getString(R.string.search_av_hit)));
+        String offered = box.getHint().toString();
+        search.getView().findViewById(R.id.tv_search).performClick();
+        ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(R.id.ll_fragment) instanceof SearchResultNewFragment);
+        assertEquals(offered, box.getText().toString());
+    }
+
+    @Test
     public void theShortVideoRankFetchedAtStartFillsTheHotPagersLastTab() throws Exception {
         SearchService service = (SearchService) ARouterUtils.convertServiceForUri("/search/SearchServiceImpl");
         AtomicReference<List<LVideoPage>> fetched = new AtomicReference<>();
@@ -175,6 +213,23 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void theFilterScreenListsAPagePerTypeAndAnAreaNarrowsIt() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("type", 1);
+        Fragment filter = open((Fragment) ARouter.getInstance().build("/search/SearchFilterFragment").navigation(), args);
+        ViewPager pages = filter.getView().findViewById(R.id.vp_filter);
+        assertEquals(4, pages.getAdapter().getCount());
+        ContentTestSupport.await(() -> filter.getChildFragmentManager().getFragments().size() > 0);
+        AVSearchFilterFragment first = (AVSearchFilterFragment) filter.getChildFragmentManager().getFragments().get(0);
+        // the long films of the server's filter list (12 of type 1)
+        ContentTestSupport.await(() -> first.getRecyclerView().getAdapter().getData().size() == 12);
+        FilterLabelView rows = first.flvAvFilter;
+        ContentTestSupport.await(() -> rows.getAdapter().getItemCount() == 4);
+        ((FilterLabelAdapter) rows.getAdapter()).choose(0, 1);
+        ContentTestSupport.await(() -> first.getRecyclerView().getAdapter().getData().size() == 4);
+    }
+
+    @Test
     public void theMcnSearchListsTheVideosWhoseTitleHoldsTheText() throws Exception {
         SearchMcnResultActivity activity = launch(SearchMcnResultActivity.class, new Intent().putExtra("type", 1));
         EditText box = activity.findViewById(R.id.stv_text).findViewById(com.pelvitec.movie.commonres.R.id.et_search);
@@ -205,6 +260,42 @@ public class SearchJobsTest {
         ContentTestSupport.await(() -> ((TextView) activity.findViewById(R.id.tv_edit)).getText().toString().endsWith("(1)"));
         assertEquals(List.of(1), longVideos.getLongVideoIds());
         assertTrue(activity.findViewById(R.id.tv_edit).isEnabled());
+    }
+
+    @Test
+    public void anAnswerWithLongAndShortVideosPickedGetsTheCodesMessage() throws Exception {
+        SearchLongResultRep film = new Gson().fromJson("{\"id\": 1, \"name\": \"Harbour Lights\"}", SearchLongResultRep.class);
+        film.setSelect(true);
+        ApplyMovieCommitData.INSTANCE.savePVideoPageData(film);
+        LVideoPage clip = new Gson().fromJson("{\"id\": 3, \"title\": \"Morning Surf\"}", LVideoPage.class);
+        clip.setSelect(true);
+        ApplyMovieCommitData.INSTANCE.saveLVideoPageData(clip);
+        SearchCommitQActivity activity = launch(SearchCommitQActivity.class, new Intent().putExtra("obj_id", 7));
+        ContentTestSupport.await(() -> activity.getLongVideoIds().equals(List.of(1)));
+        ((ViewPager) activity.findViewById(R.id.vp_movie)).setCurrentItem(1);
+        ContentTestSupport.await(() -> activity.getSVideoIds().equals(List.of(3)));
+        activity.findViewById(R.id.tv_apply_mv).performClick();
+        ContentTestSupport.await(() -> "Recommend long or short videos, not both at once".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anAnswerIsSentOnceAndTheSameVideoAgainIsRefusedAndMarked() throws Exception {
+        SearchLongResultRep film = new Gson().fromJson("{\"id\": 1, \"name\": \"Harbour Lights\"}", SearchLongResultRep.class);
+        film.setSelect(true);
+        ApplyMovieCommitData.INSTANCE.savePVideoPageData(film);
+        // the server's seeded film request is number 4
+        SearchCommitQActivity activity = launch(SearchCommitQActivity.class, new Intent().putExtra("obj_id", 4));
+        ContentTestSupport.await(() -> activity.getLongVideoIds().equals(List.of(1)));
+        activity.findViewById(R.id.tv_apply_mv).performClick();
+        ContentTestSupport.await(() -> activity.getString(R.string.success_commit).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.isFinishing());
+
+        SearchCommitQActivity again = launch(SearchCommitQActivity.class, new Intent().putExtra("obj_id", 4));
+        ContentTestSupport.await(() -> again.getLongVideoIds().equals(List.of(1)));
+        again.findViewById(R.id.tv_apply_mv).performClick();
+        ContentTestSupport.await(() -> "Some of these videos were recommended already".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of(1), ApplyMovieCommitData.INSTANCE.getErrorId());
+        ContentTestSupport.await(() -> again.getLongVideoIds().isEmpty());
     }
 
     @Test

@@ -102,7 +102,7 @@ public class UserAccountJobsTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        ARouterTestSupport.init(app);
+        ARouterTestSupport.useApp(app);
         AtomicReference<String> result = new AtomicReference<>();
         new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
             @Override
@@ -222,7 +222,6 @@ public class UserAccountJobsTest {
 
         // the avatars fill the picker after its upload tile; picking the second and saving sets it
         AvatarActivity avatar = Robolectric.buildActivity(AvatarActivity.class).setup().get();
-        avatar.onRefresh(null); // as the user pulls the list (nothing loads it on opening yet: common's)
         BaseQuickAdapter adapter = (BaseQuickAdapter) avatarAdapter(avatar);
         await(() -> adapter.getData().size() > 2);
         RecyclerView list = recyclerIn(avatar.findViewById(R.id.ptr_recycler_view));

@@ -12,35 +12,47 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.use.util.Utils;
 import com.pelvitec.movie.common.base.HLWBasePageActivity;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.commonservice.sys.SystemConfigMrg;
 import com.pelvitec.movie.commonservice.user.bean.FeedBackHistoryPageInfo;
-import com.pelvitec.movie.commonservice.user.bean.FeedBackNewq;
+import com.pelvitec.movie.commonservice.user.bean.QaTypeInfo;
 import com.pelvitec.movie.commonservice.user.service.FeedBackServiceBizService;
 import com.pelvitec.movie.commonservice.user.service.UserModelService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.net.ARouterTestSupport;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 import com.pelvitec.movie.user.app.service.MessageBizServiceImpl;
+import com.pelvitec.movie.user.mvp.ui.activity.CreationCenterNewActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.EditingSkillActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.EditingToolsActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.FeedBackDetail2Activity;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackHistoryActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.MessageActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.MypromotionActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.RedemptionCodeActivity;
 import com.pelvitec.movie.user.mvp.ui.fragment.SystemMessageFragment;
+import com.pelvitec.movie.user.widget.SkillVideoView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -60,6 +73,7 @@ import stub.server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UserAccountJobsTest.UserApp.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the redemption test starts as a guest: before any log-in
 public class UserCentreJobsTest {
     private static Server server;
 
@@ -75,11 +89,12 @@ public class UserCentreJobsTest {
         System.clearProperty("app.domain");
     }
 
+    /** ARouter with the generated route tables, and the device's session opened by startup. */
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        ARouterTestSupport.init(app);
+        ARouterTestSupport.useApp(app);
         AtomicReference<String> result = new AtomicReference<>();
         new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
             @Override
@@ -119,11 +134,18 @@ public class UserCentreJobsTest {
         done.setAccessible(true);
         await(() -> getQuietly(done, screen) != null);
 
+        afterADoubleTapGuard();
         click(screen, R.id.tv_user_redemption);
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("3502"));
         type(screen, R.id.et_user_redemption, "NOSUCHCODE");
+        afterADoubleTapGuard();
         click(screen, R.id.tv_user_redemption);
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("3501"));
+    }
+
+    /** The button ignores a second tap within its guard interval (HOnClickListener). */
+    private static void afterADoubleTapGuard() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     private static Object getQuietly(Field f, Object o) {
@@ -159,44 +181,53 @@ public class UserCentreJobsTest {
     }
 
     @Test
-    public void aWorkOrderIsOpenedOncePerTypeAndListedWithItsReply() throws Exception {
+    public void aWorkOrderIsWrittenInTheFormListedWithItsReplyAndOpenOncePerType() throws Exception {
+        // the feedback home loads the question types first (FeedBackNewPresenter.init)
+        AtomicReference<Object> types = new AtomicReference<>();
+        userModelService().queryQaTypePage(upstream -> upstream, new NetModelCallback<QaTypeInfo>() {
+            @Override
+            public void onSuccess(QaTypeInfo data) {
+                types.set(data);
+            }
+        });
+        await(() -> types.get() != null);
+
         FeedBackServiceBizService feedback =
                 (FeedBackServiceBizService) ARouterUtils.convertServiceForUri("/user/FeedBackvServiceModelServiceImpl");
         Activity top = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         feedback.validateWorkOrder(1, "Playback");
         await(() -> shadowOf(top).peekNextStartedActivity() != null);
         Intent form = shadowOf(top).getNextStartedActivity();
-        assertEquals("com.pelvitec.movie.user.mvp.ui.activity.FeedBackDetail2Activity", form.getComponent().getClassName());
         assertEquals(1, form.getIntExtra("type", 0));
 
-        FeedBackNewq order = new FeedBackNewq();
-        order.setQaId(1);
-        order.setQaCfId(11);
-        order.setQuestionDesc("The film stops after a minute");
-        AtomicReference<String> workCode = new AtomicReference<>();
-        userModelService().save(upstream -> upstream, new NetModelCallback<String>() {
-            @Override
-            public void onSuccess(String data) {
-                workCode.set(data);
-            }
-        }, order);
-        await(() -> workCode.get() != null);
+        FeedBackDetail2Activity screen = Robolectric.buildActivity(FeedBackDetail2Activity.class, form).setup().get();
+        type(screen, R.id.et_user_feed_back, "The film stops after a minute");
+        RecyclerView questionTypes = screen.findViewById(R.id.rv_question_type);
+        questionTypes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        questionTypes.layout(0, 0, 1080, 1920);
+        questionTypes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(screen.findViewById(R.id.tv_submit).isEnabled());
+        screen.findViewById(R.id.tv_submit).performClick();
+        await(screen::isFinishing);
 
         FeedBackHistoryActivity history = Robolectric.buildActivity(FeedBackHistoryActivity.class).setup().get();
         BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(history);
         await(() -> adapter.getData().size() == 1);
         FeedBackHistoryPageInfo listed = (FeedBackHistoryPageInfo) adapter.getData().get(0);
-        assertEquals(workCode.get(), listed.getWorkCode());
+        assertEquals("Video stutters", listed.getQaCfName());
         assertEquals(1, listed.getIsNewMes());
 
-        // a second order of the same type is refused while the first is open: its chat opens instead
-        userModelService().save(upstream -> upstream, new NetModelCallback<String>() {
+        // while it is open, a second order of that type is refused (the app then opens the open one's chat)
+        AtomicReference<String> refused = new AtomicReference<>();
+        userModelService().validateWorkOrder(upstream -> upstream, new NetModelCallback<String>() {
             @Override
             public void onFail(String error) {
-                workCode.set("refused " + error);
+                refused.set(error);
             }
-        }, order);
-        await(() -> workCode.get().startsWith("refused"));
+        }, 1);
+        await(() -> refused.get() != null);
+        assertTrue(refused.get(), refused.get().contains("3401"));
     }
 
     @Test
@@ -210,6 +241,40 @@ public class UserCentreJobsTest {
         MypromotionActivity screen = Robolectric.buildActivity(MypromotionActivity.class).setup().get();
         BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(screen);
         await(() -> adapter.getData().size() == 1);
+    }
+
+    @Test
+    public void theCreationCentreCountsMyReleasedWorks() throws Exception {
+        logIn("13800000001", "123456"); // the uploader of the seeded videos
+        SystemConfigMrg.userDataInitFinish(); // as the start's LoadUserInfoTask does
+        // opened through its route, which always hands the screen a bundle
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CreationCenterNewActivity.class).putExtras(new Bundle());
+        Activity centre = Robolectric.buildActivity(CreationCenterNewActivity.class, open).setup().get();
+        TextView released = centre.findViewById(R.id.tv_shelf);
+        await(() -> !"".equals(released.getText().toString()) && Integer.parseInt(released.getText().toString()) > 0);
+        assertEquals("0", ((TextView) centre.findViewById(R.id.tv_no_pass)).getText().toString());
+    }
+
+    @Test
+    public void aVideoSkillPlaysInItsRowAndAPageSkillOpensItsPage() throws Exception {
+        // a phone always has the sticky battery state that the player's status bar reads
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        EditingSkillActivity screen = Robolectric.buildActivity(EditingSkillActivity.class).setup().get();
+        BaseQuickAdapter adapter = screen.getEditingSkillAdapter();
+        await(() -> adapter.getData().size() == 2);
+        RecyclerView list = screen.findViewById(R.id.rv_recycler_skill);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        SkillVideoView video = (SkillVideoView) adapter.getViewByPosition(0, R.id.svv_editing);
+        video.getIvPlay().performClick();
+        assertEquals(View.VISIBLE, video.getVideoView().getVisibility());
+
+        SkillVideoView page = (SkillVideoView) adapter.getViewByPosition(1, R.id.svv_editing);
+        page.getLlContainer().performClick();
+        assertEquals(View.GONE, page.getVideoView().getVisibility());
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     @Test

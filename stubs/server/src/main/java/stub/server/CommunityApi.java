@@ -292,7 +292,7 @@ final class CommunityApi {
         JsonObject o = new JsonObject();
         o.addProperty("id", p.id);
         o.addProperty("upId", p.upId);
-        o.addProperty("postsType", 0);
+        o.addProperty("postsType", p.menuId != 0 ? 1 : 0);
         o.addProperty("postsMsgType", p.msgType);
         o.addProperty("postsContent", p.content);
         o.addProperty("postsLess", p.content);
@@ -354,11 +354,11 @@ final class CommunityApi {
                 && (pageId != 3 || p.msgType >= 3), order >= 2 || pageId == 1);
     }
 
-    /** data {tagId, tagType (2: most liked first)}. */
+    /** data {tagId, tagType (1 recommended: most liked first, 2 newest)}. */
     private Object byTag(Call c) {
         JsonObject d = c.dataObject();
         int tagId = intField(d, "tagId");
-        return postPage(c, p -> p.tagIds.contains(tagId), intField(d, "tagType") == 2);
+        return postPage(c, p -> p.tagIds.contains(tagId), intField(d, "tagType") == 1);
     }
 
     /** data {jumpType (2: the posts the user liked), type: the user (the caller when empty)}. */

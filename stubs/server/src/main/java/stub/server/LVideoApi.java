@@ -119,6 +119,8 @@ final class LVideoApi {
         server.add("vod/queryHotShortVideoTagList", c -> api.hotTags());
         server.add("vod/getSearchTypeInfo", c -> api.categories());
         server.add("vod/queryWorksVideoInfo", c -> api.json(c, api.vid(HomeApi.intOf(c.data()))));
+        // the short videos of a list of ids (the liked ones that the app keeps), in that order
+        server.add("vod/queryShortVodInfoByCursor", api::byIds);
         // the user's works and purchases
         server.add("vod/worksVideoListNew", c -> api.list(c, api.worksOf(c.userId(), false, RELEASED)));
         server.add("vod/uploadVideoList", c -> api.list(c, api.worksOf(c.userId(), false, IN_REVIEW)));
@@ -275,7 +277,8 @@ final class LVideoApi {
         o.addProperty("uploadByYourself", v.upUid == c.userId());
         o.addProperty("top", v.top ? 1 : 0);
         o.addProperty("reviewName", v.reviewName);
-        o.addProperty("lVideoType", v.longVideo ? 1 : 2);
+        // lVideoType 2 marks an ad page in the app: the module's videos are 0 (short) or 1 (long)
+        o.addProperty("lVideoType", v.longVideo ? 1 : 0);
         o.addProperty("buyPeopleTotal", 0);
         JsonArray tags = new JsonArray();
         for (int i = 0; i < v.tags.size(); i++) {
@@ -418,6 +421,17 @@ final class LVideoApi {
     }
 
     // ---- likes, follows, uploaders ----
+
+    private List<JsonObject> byIds(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement ids = c.dataObject().get("vodIdList");
+        if (ids == null || !ids.isJsonArray()) return out;
+        for (JsonElement id : ids.getAsJsonArray()) {
+            Vid v = find(id.getAsInt());
+            if (v != null && !v.longVideo) out.add(json(c, v));
+        }
+        return out;
+    }
 
     private synchronized Vid find(int id) {
         for (Vid v : vids) if (v.id == id) return v;

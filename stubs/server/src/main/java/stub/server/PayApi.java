@@ -51,8 +51,8 @@ final class PayApi {
     /** VIP cards: id, name, subtitle, level, price in whole units */
     private static final Object[][] VIPS = {{1, "VIP", "30 days", 1, 30}, {2, "SVIP", "90 days", 2, 80}, {3, "SSVIP", "365 days", 3, 268}};
     /** the ways to pay: type, pay way, name, single min and max in whole units (0/0: fixed amounts only), fixed amounts in cents */
-    private static final Object[][] PAY_WAYS = {{"ALIPAY", 1, "Alipay", 1, 5000, new int[0]}, {"BANK", 2, "Bank card", 0, 0, new int[]{10000, 50000}},
-            {"WALLET", 3, "Wallet", 0, 0, new int[0]}};
+    private static final Object[][] PAY_WAYS = {{"ALIPAY", 2, "Alipay", 1, 5000, new int[0]}, {"BANK", 3, "Bank card", 0, 0, new int[]{10000, 50000}},
+            {"WALLET", 6, "Wallet", 0, 0, new int[0]}};
     private final Store store;
 
     private PayApi(Store store) {
@@ -273,16 +273,18 @@ final class PayApi {
         String wayName = "";
         for (Object[] w : PAY_WAYS) if ((int) w[1] == payWay) wayName = (String) w[2];
         int goodsId = d.has("goodsId") ? d.get("goodsId").getAsInt() : 0;
+        // cents: a fixed amount, else a third party's order amount, else the VIP card's price
         long amount = d.has("fixedAmount") ? d.get("fixedAmount").getAsLong() : 0;
-        String goodsName = "Goods " + goodsId;
+        if (amount == 0 && d.has("thirdAmount")) amount = d.get("thirdAmount").getAsLong();
+        String goodsName = d.has("thirdOrderId") ? "Order " + text(d, "thirdOrderId") : "Goods " + goodsId;
         for (Object[] v : VIPS) {
             if ((int) v[0] == goodsId) {
                 goodsName = (String) v[1];
-                if (amount == 0) amount = (int) v[4];
+                if (amount == 0) amount = (int) v[4] * 100L;
             }
         }
         account(c).orders.add(0, map("orderId", order.get("businessOrderId"), "goodsName", goodsName,
-                "amount", amount * 100, "depositTypeCode", "", "payWayName", wayName,
+                "amount", amount, "depositTypeCode", "", "payWayName", wayName,
                 "payWay", payWay, "state", 0, "stateName", "Unpaid", "createTime", new java.util.Date().toString(),
                 "needUpload", false, "upPhotoMinutes", 30, "bussinessType", c.path.contains("Live") ? 6 : 2));
         return result;

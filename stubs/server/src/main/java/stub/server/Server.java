@@ -153,6 +153,7 @@ public class Server {
         CommentApi comments = CommentApi.register(this);
         GameApi game = GameApi.register(this);
         ChatApi.register(this);
+        ActressApi.register(this);
         PayApi.register(this);
         UserCenterApi.register(this);
         CommunityApi.register(this, lvideo, comments, game);

@@ -2,7 +2,8 @@
  * Stand-in backend (stubs/server): the object store that the app's video uploads go to, on its own
  * port of 127.0.0.1, in the S3 multipart style that the app's uploader speaks (path style: initiate,
  * parts, complete, abort; GET of a stored file), and vod/getUploadToken, which hands a signed-in user
- * a token for it. A store request without an issued token is refused.
+ * a token for it, as posts/getPostsUploadMinioToken does for a community post's files with the pick
+ * limits. A store request without an issued token is refused.
  */
 package stub.server;
 
@@ -46,10 +47,17 @@ final class UploadApi {
             throw new IllegalStateException("upload store not started", e);
         }
         server.add("vod/getUploadToken", api::token);
+        server.add("posts/getPostsUploadMinioToken", c -> {
+            Map<String, Object> d = api.token(c);
+            d.put("uploadMaxDuration", 300);
+            d.put("uploadMinDuration", 3);
+            d.put("uploadMaxSize", 200);
+            return d;
+        });
     }
 
-    /** UploadTokenConfigResponse: where and with what the app uploads. */
-    private Object token(Server.Call c) {
+    /** UploadTokenConfigResponse: where and with what the app uploads (a post's token adds its pick limits). */
+    private Map<String, Object> token(Server.Call c) {
         String token = Store.token();
         tokens.put(token, c.userId());
         String host = c.host == null ? "127.0.0.1" : c.host.replaceAll(":\\d+$", "");

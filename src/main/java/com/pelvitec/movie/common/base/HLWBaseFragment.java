@@ -86,6 +86,8 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
             }
         });
         mTitleBarView.setTitleListenerType(1);
+        // pages keep asActivity()'s answer (from their arguments) and read it in initTitleBarView
+        asActivity();
         initTitleBarView();
         titleView = mTitleBarView.provideTitleBarView();
         if (titleView != null) {

@@ -148,6 +148,9 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
 
     private boolean loadStarted;
 
+    /** Whether the last page the server gave was full, so that another may follow. */
+    protected boolean netHasNextPage = true;
+
     public void loadData(int requestDataType) {
         loadStarted = true;
         setRequestDataType(requestDataType);
@@ -197,6 +200,7 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
         setRequestDataType(requestDataType);
         List entries = convertPageData(data);
         int received = entries == null ? 0 : entries.size();
+        netHasNextPage = mPageEngine.hasNextPage(received);
         List shown = convertPageHiddenData((D) entries);
         boolean empty = shown == null || shown.isEmpty();
         int pageSize = mPageEngine.getmPage().getPageSize();

@@ -28,11 +28,9 @@ object PlateColumnManager {
 
     private val gson = Gson()
     private val listType = object : TypeToken<ArrayList<PlateColumn>>() {}.type
-    private var memory: SharedPreferences? = null
-
+    // the running application's preferences (a test's new application gets its own)
     private fun prefs(): SharedPreferences {
-        return memory ?: AppManager.getAppManager().app
-            .getSharedPreferences(PREFS, Context.MODE_PRIVATE).also { memory = it }
+        return AppManager.getAppManager().app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
     }
 
     private fun read(key: String): ArrayList<PlateColumn>? {

@@ -7,6 +7,7 @@ import com.common.use.util.StringUtils
 import com.jess.arms.di.scope.FragmentScope
 import com.pelvitec.movie.actress.mvp.contract.SearchActressContract
 import com.pelvitec.movie.actress.mvp.ui.adapter.MovieAvatarNew1Adapter
+import com.pelvitec.movie.actress.mvp.ui.adapter.MultiTypeItemHelper
 import com.pelvitec.movie.common.base.HLWBasePagePresenter
 import com.pelvitec.movie.commonservice.actress.bean.PActress
 import com.pelvitec.movie.commonservice.api.BasePageReq
@@ -90,8 +91,12 @@ class SearchActressPresenter(model: VideoModel, rootView: SearchActressContract.
      */
     override fun convertPageData(data: List<PActress>?): List<PActress> {
         mRootView.showData(true)
-        return super.convertPageData(data)
+        return super.convertPageData(data) as List<PActress>
     }
+
+    /** The adapter shows MultiTypeItems: one avatar row an actress. */
+    override fun convertPageHiddenData(data: List<PActress>?): List<*> =
+        MultiTypeItemHelper().apply { addListAvatarItem(data ?: listOf()) }.getItems()
 
     /**
      * Only types 2, 8 and 9 react, and other types ignore the text. The name is set before

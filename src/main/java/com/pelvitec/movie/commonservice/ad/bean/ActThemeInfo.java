@@ -8,8 +8,8 @@ public class ActThemeInfo {
     private String title;
     private String desc;
     private String actImg;
-    private String bgColor;
-    private String noStartImg;
+    private String bgColor = "";
+    private String noStartImg = "";
     private String sideEntranceImg;
 
     public String getTitle() {

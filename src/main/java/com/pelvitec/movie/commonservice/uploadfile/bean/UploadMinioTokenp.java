@@ -1,9 +1,12 @@
 package com.pelvitec.movie.commonservice.uploadfile.bean;
 
+import com.pelvitec.movie.commonservice.lvideo.bean.UploadTokenConfigResponse;
+
 /**
- * Data as the server sends it and the screens read it (Gson field names).
+ * Data as the server sends it and the screens read it (Gson field names): a post's upload token,
+ * the storage credentials with the pick limits.
  */
-public class UploadMinioTokenp {
+public class UploadMinioTokenp extends UploadTokenConfigResponse {
 
     private int uploadMaxDuration;
     private int uploadMaxSize;

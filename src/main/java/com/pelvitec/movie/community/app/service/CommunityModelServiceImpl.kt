@@ -426,7 +426,7 @@ class CommunityModelServiceImpl : HModelService(), CommunityModelService {
         data: SavaPostq
     ) {
         getApi(Api::class.java).saveOrUpdate(convertBaseReq(data)).compose(compose).subscribe(object : ResultHandleSubscriber<CommentErrorData>(){
-            override fun onSuccessHandler(e: CommentErrorData) {
+            override fun onSuccessHandler(e: CommentErrorData?) {
                 netModelCallback?.onSuccess(e)
             }
 

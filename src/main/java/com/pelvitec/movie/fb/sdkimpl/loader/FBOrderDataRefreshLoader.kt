@@ -4,6 +4,8 @@ import com.dramenia.lib.core.NetCallback
 import com.dramenia.lib.core.OrderDataLoader
 import com.dramenia.lib.feedback.bean.FeedBackOrderInfo
 import com.pelvitec.movie.common.Transformer
+import com.pelvitec.movie.commonservice.user.bean.BaseJcData
+import com.pelvitec.movie.commonservice.api.BaseRep
 import com.pelvitec.movie.commonres.utils.TimesUtils
 import com.pelvitec.movie.commonservice.common.NetModelCallback
 import com.pelvitec.movie.commonservice.game.service.GameModelService
@@ -60,7 +62,7 @@ class FBOrderDataRefreshLoader: OrderDataLoader {
         // A refresh restarts at page 1. A load-more reuses the cursor left by the last successful
         // response.
         if (isRefresh) currentPage = 1
-        userModelService.getOrderList(Transformer.getInstance().composeNoLoading(),
+        userModelService.getOrderList(Transformer.getInstance().composeNoLoading<BaseJcData<List<OrderPaymentp>>>(),
             object : NetModelCallback<List<OrderPaymentp>> {
                 override fun onSuccess(data: List<OrderPaymentp>?) {
                     // A null or empty response is still reported as success, with an empty list.
@@ -87,7 +89,7 @@ class FBOrderDataRefreshLoader: OrderDataLoader {
      */
     fun feedbackFindOrders(type: Int, isRefresh: Boolean, callback: NetCallback<List<FeedBackOrderInfo>>?) {
         if (isRefresh) currentPage = 1
-        mPayModelService.feedbackFindOrders(currentPage, type, Transformer.getInstance().composeNoLoading(),
+        mPayModelService.feedbackFindOrders(currentPage, type, Transformer.getInstance().composeNoLoading<BaseRep<List<com.pelvitec.movie.commonservice.pay.bean.req.FeedBackOrderInfo>>>(),
             object : NetModelCallback<List<com.pelvitec.movie.commonservice.pay.bean.req.FeedBackOrderInfo>> {
                 override fun onSuccess(data: List<com.pelvitec.movie.commonservice.pay.bean.req.FeedBackOrderInfo>?) {
 

@@ -1,7 +1,6 @@
 package com.pelvitec.movie.lvideo.app.service;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.pelvitec.movie.common.mvp.model.entity.HEditBean;
 import com.pelvitec.movie.commonservice.common.HBizService;
 import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
@@ -41,13 +40,13 @@ public class VideoDataServiceImpl extends HBizService implements VideoDataServic
         return pages;
     }
 
-    /** The edit list's entries (HEditBean of HistoryVideoPage) as the detail screen reads them. */
+    /** The edit list's videos (HistoryVideoPage) as the detail screen reads them. */
     @Override
     public List getShortVideoDetailPage(List data) {
         List<LVideoPage> pages = new ArrayList<>();
         if (data == null) return pages;
         for (Object o : data) {
-            HistoryVideoPage item = (HistoryVideoPage) ((HEditBean) o).getData();
+            HistoryVideoPage item = (HistoryVideoPage) o;
             LVideoPage page = new LVideoPage();
             page.setId(item.getId());
             page.setTitle(item.getTitle());

@@ -39,6 +39,10 @@ import com.pelvitec.movie.player.mvp.ui.widget.player.UpPlayerVideoView;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Main screen. It hosts the bottom-tab pages through MainPageCtl and the shared player from
  * PlayerPageManager. It also has a separate full-screen container for UpPlayerVideoView and two ad
@@ -61,7 +65,7 @@ public class MainActivity extends HLWBaseActivity<MainPresenter> implements Main
     ImageView ivFloatAD;
     ImageView ivHomeAdClose;
     ImageView ivFloatADClose;
-    private DispatchOnTouchListener touchListener;
+    private final Map<String, DispatchOnTouchListener> touchListeners = new LinkedHashMap<>();
 
     private IPlayerPageManager iPlayerPageManager;
 
@@ -148,16 +152,21 @@ public class MainActivity extends HLWBaseActivity<MainPresenter> implements Main
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every touch is forwarded before normal dispatch. The listener's result is ignored, so it
         // cannot consume events.
-        if (touchListener != null)
+        for (DispatchOnTouchListener touchListener : new ArrayList<>(touchListeners.values()))
             touchListener.onTouch(ev);
         return super.dispatchTouchEvent(ev);
     }
 
     /**
-     * Only one listener is kept: registering replaces the previous one, and null stops forwarding.
+     * Pages register by key (RouterHub's KEY_TOUCH_*): registering under a key replaces that key's
+     * listener, and unregisterOnTouchListener stops it.
      */
-    public void registerOnTouchListener(DispatchOnTouchListener touchListener) {
-        this.touchListener = touchListener;
+    public void registerOnTouchListener(String key, DispatchOnTouchListener touchListener) {
+        touchListeners.put(key, touchListener);
+    }
+
+    public void unregisterOnTouchListener(String key) {
+        touchListeners.remove(key);
     }
 
     public void initPlayer() {

@@ -29,6 +29,9 @@ import com.pelvitec.movie.commonservice.pay.bean.rep.WalletPayp;
 import com.pelvitec.movie.commonservice.pay.bean.req.PayResultq;
 import com.pelvitec.movie.commonservice.pay.service.PayModelService;
 import com.pelvitec.movie.commonservice.user.bean.PaymentTypep;
+import com.pelvitec.movie.commonservice.pay.bean.req.PaymentTypeq;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.common.data.ChannelInfoMgr;
 import com.pelvitec.movie.commonservice.user.service.DedicatedServiceBizService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.pay.R;
@@ -174,7 +177,16 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
     }
 
     public void getPaymentTypes(int price) {
-
+        PaymentTypeq paymentTypeq = new PaymentTypeq();
+        paymentTypeq.setType(Integer.parseInt(payType));
+        paymentTypeq.setCurrencyCode(ChannelInfoMgr.getInstance().getCoinType());
+        mPayModelService.getPaymentTypes(composeNoLoading(), new NetModelCallback<PaymentTypep>() {
+            @Override
+            public void onSuccess(PaymentTypep data) {
+                paymentTypep = payUtils.getPaymentType(data);
+                ((VipPayContract.View) mRootView).setPayMentData(getPayment(price));
+            }
+        }, paymentTypeq);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.pelvitec.movie.dialog.R;
 import com.pelvitec.movie.dialog.view.AddressView;
+import com.pelvitec.movie.dialog.view.CenterPopupDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * The address sheet of the bank form: the address on the wheels is handed back on OK; cancel hands
- * back nothing; either closes the sheet.
+ * Pop-ups through the service: a confirmation shows its text, answers its button and closes, and a
+ * second one asked for while it shows is dropped; the address sheet of the bank form hands back the
+ * address on the wheels on OK, nothing on cancel, and either closes the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupWindowServiceImplTest {
@@ -38,6 +44,27 @@ public class PopupWindowServiceImplTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void confirmShowsItsTextAnswersItsButtonAndDropsASecondWhileShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        List<String> confirmed = new ArrayList<>();
+        PopupWindowServiceImpl service = new PopupWindowServiceImpl();
+
+        service.centerPopupConfirm(activity, "Delete the film?", () -> confirmed.add("first"));
+        service.centerPopupConfirm(activity, "Leave the page?", () -> confirmed.add("second"));
+        CenterPopupDialog shown = find(decor, CenterPopupDialog.class);
+        assertEquals("Delete the film?", ((TextView) shown.findViewById(R.id.text_content)).getText().toString());
+        shown.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        assertEquals(Collections.singletonList("first"), confirmed);
+        assertNull(find(decor, CenterPopupDialog.class));
+
+        // once closed, the next one shows
+        service.centerPopupConfirm(activity, "Leave the page?", () -> confirmed.add("second"));
+        assertEquals("Leave the page?", ((TextView) find(decor, CenterPopupDialog.class).findViewById(R.id.text_content)).getText().toString());
     }
 
     @Test

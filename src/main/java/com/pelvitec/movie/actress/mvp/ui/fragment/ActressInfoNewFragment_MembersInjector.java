@@ -6,4 +6,6 @@ import dagger.MembersInjector;
  * Dagger MembersInjector type for ActressInfoNewFragment; its body declares nothing.
  */
 public final class ActressInfoNewFragment_MembersInjector implements MembersInjector<ActressInfoNewFragment> {
+  @Override
+  public void injectMembers(ActressInfoNewFragment instance) {}
 }

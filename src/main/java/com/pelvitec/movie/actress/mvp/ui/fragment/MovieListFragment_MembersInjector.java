@@ -6,4 +6,6 @@ import dagger.MembersInjector;
  * Dagger MembersInjector type for MovieListFragment; its body declares nothing.
  */
 public final class MovieListFragment_MembersInjector implements MembersInjector<MovieListFragment> {
+  @Override
+  public void injectMembers(MovieListFragment instance) {}
 }

@@ -5,14 +5,14 @@ package com.pelvitec.movie.commonservice.pay.bean.rep;
  * Data as the server sends it and the screens read it (Gson field names).
  */
 public class AgentConfigp {
-    private Boolean openAgent;
+    private boolean openAgent;
     private String maxRate;
 
-    public Boolean getOpenAgent() {
+    public boolean getOpenAgent() {
         return openAgent;
     }
 
-    public void setOpenAgent(Boolean openAgent) {
+    public void setOpenAgent(boolean openAgent) {
         this.openAgent = openAgent;
     }
 

@@ -2,11 +2,16 @@ package com.pelvitec.movie.player.mvp.model.api;
 
 import com.pelvitec.movie.commonservice.ad.bean.PVideoAddr;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoDetail;
+import com.pelvitec.movie.commonservice.actress.bean.PActress;
+import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.api.BaseRep;
+import com.pelvitec.movie.commonservice.content.bean.PVideoPage;
 import com.pelvitec.movie.commonservice.api.BaseReq;
 import com.pelvitec.movie.commonservice.player.bean.AddressInfoq;
 import com.pelvitec.movie.commonservice.user.bean.Feedbackq;
 import com.pelvitec.movie.player.mvp.model.entity.req.HistoryInfoq;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -47,4 +52,18 @@ public interface Api {
      */
     @POST("/api/app/vid/history/addHistory")
     Observable<BaseRep<Object>> addHistory(@Body BaseReq<HistoryInfoq> req);
+
+    // ---- actresses (VideoModel)
+
+    @POST("/api/app/vod/queryFemaleByParams")
+    Observable<BaseRep<List<PActress>>> queryFemaleByParams(@Body BasePageReq req);
+
+    @POST("/api/app/vod/queryFemaleByModuleParams")
+    Observable<BaseRep<List<PActress>>> queryFemaleByModuleParams(@Body BasePageReq req);
+
+    @POST("/api/app/vod/queryVodByFemaleId")
+    Observable<BaseRep<List<PVideoPage>>> queryVodByFemaleId(@Body BasePageReq req);
+
+    @POST("/api/app/vod/queryFemaleById")
+    Observable<BaseRep<PActress>> queryFemaleById(@Body BaseReq<Integer> req);
 }

@@ -1,0 +1,12 @@
+package com.pelvitec.movie.actress.mvp.contract;
+
+import com.pelvitec.movie.common.mvp.IPageView;
+
+/**
+ * A paged list of the actress module; the view adds nothing to IPageView.
+ */
+public interface MostPlayContract {
+
+    interface View extends IPageView {
+    }
+}

@@ -1,0 +1,233 @@
+package com.pelvitec.movie.cachemovie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.utils.ArmsUtils;
+import com.pelmetia.movie.download.M3U8DloaderTask;
+import com.pelmetia.movie.download.M3U8ParallelDloader;
+import com.pelvitec.movie.cachemovie.cache.CacheForegroundService;
+import com.pelvitec.movie.cachemovie.mvp.ui.activity.MyCacheActivity;
+import com.pelvitec.movie.cachemovie.mvp.ui.activity.SearchCacheResultActivity;
+import com.pelvitec.movie.cachemovie.mvp.ui.fragment.DownloadedFragment;
+import com.pelvitec.movie.commonservice.ad.bean.PVideoAddr;
+import com.pelvitec.movie.commonservice.cache.bean.DownloadData;
+import com.pelvitec.movie.commonservice.cache.service.CacheService;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.common.net.ResultHandleSubscriber;
+import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.player.mvp.model.HPlayerModel;
+import com.pelvitec.movie.player.mvp.ui.activity.LocalPlayerActivity;
+import com.pelvitec.movie.player.mvp.ui.widget.player.HVideoViewNew;
+import com.pelvitec.movie.player.mvp.uitls.ResolutionUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stub.server.Server;
+
+/**
+ * My cache: a film of the server stand-in is downloaded through the cache service (under the
+ * foreground service's notification), listed on the downloaded tab and found by the search in the
+ * cache, opened in the local player from its row, and deleted with its files; a film in the cache is
+ * not added again, and the watched part is kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ContentTestSupport.ContentApp.class)
+public class MyCacheJobTest {
+    private static Server server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = ContentTestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ContentTestSupport.initApp();
+        // a phone always has the sticky battery state that the player's status bar reads
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void filmIsDownloadedListedPlayedAndDeleted() throws Exception {
+        CacheService cache = (CacheService) ARouterUtils.convertServiceForUri("/cache/service/CacheService");
+        cache.initScanMovie();
+        waitFor(() -> M3U8ParallelDloader.with().getScanLocalTaskState() == 3);
+
+        DownloadData data = film();
+        String m3u8Url = data.getVideoUrl();
+        List<Integer> states = Collections.synchronizedList(new ArrayList<>());
+        assertTrue(cache.addDownTask(data, m3u8Url, (info, state) -> states.add(state)));
+        waitFor(() -> states.contains(7));
+        assertEquals(7, cache.getDownStateByVideoId(1));
+        // while it downloaded, the app kept a foreground service with the cache notification
+        List<String> services = new ArrayList<>();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            services.add(started.getComponent().getClassName());
+        }
+        assertTrue(services.toString(), services.contains(CacheForegroundService.class.getName()));
+        M3U8DloaderTask task = (M3U8DloaderTask) M3U8ParallelDloader.with().parallelQueueHelper().queryAllCompleteTask().get(0);
+        File movieDir = new File(task.getmDloadTaskInfo().getMoviePath());
+        assertTrue(movieDir.isDirectory());
+
+        // My cache opens on the downloaded tab ("type" true) and lists the film
+        ActivityController<MyCacheActivity> controller = Robolectric.buildActivity(MyCacheActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCacheActivity.class).putExtra("type", true)).setup();
+        MyCacheActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getViewPager().getCurrentItem());
+        RecyclerView list = downloadedList(activity);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("Harbour Lights", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        // the search icon opens the search in the cache, where the title finds the film
+        activity.findViewById(R.id.iv_title_right_icon).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        SearchCacheResultActivity searching = Robolectric.buildActivity(SearchCacheResultActivity.class, search).setup().get();
+        ((EditText) searching.findViewById(R.id.et_search)).setText("harbour");
+        searching.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = findList(searching.getWindow().getDecorView());
+        assertEquals(1, found.getAdapter().getItemCount());
+        ((EditText) searching.findViewById(R.id.et_search)).setText("meadow");
+        searching.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, found.getAdapter().getItemCount());
+
+        // a tap on the row opens the local player with the task
+        row.findViewById(R.id.rl_user_cache).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LocalPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(task.getId(), play.getStringExtra("download_key"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(m3u8Url), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        ActivityController<LocalPlayerActivity> player = Robolectric.buildActivity(LocalPlayerActivity.class, play).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        HVideoViewNew video = findView(player.get().getWindow().getDecorView(), HVideoViewNew.class);
+        assertEquals(HVideoViewNew.CURRENT_STATE_PLAYING, video.getCurrentState());
+        player.pause().stop().destroy();
+
+        // delete: the task and its files are gone, the list is empty
+        row.findViewById(R.id.delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertFalse(movieDir.exists());
+        assertEquals(-1, cache.getDownStateByVideoId(1));
+        controller.pause().stop().destroy();
+    }
+
+    /** The player page's download of film 1: its address at a clarity, as the task's data. */
+    private static DownloadData film() {
+        AtomicReference<PVideoAddr> addr = new AtomicReference<>();
+        new HPlayerModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager())
+                .getDownloadAddress(1).subscribe(new ResultHandleSubscriber<PVideoAddr>() {
+                    @Override
+                    public void onSuccessHandler(PVideoAddr data) {
+                        addr.set(data);
+                    }
+                });
+        String m3u8Url = ResolutionUtils.getM3u8FormatByClarity(addr.get().getM3u8FormatMap(), 1);
+        return DownloadData.createData("Harbour Lights", 1, 1, "", 120, "", "", m3u8Url,
+                ResolutionUtils.getVideoSizeByClarity(addr.get().getSizeMap(), 1), 1, 0, "");
+    }
+
+    @Test
+    public void aCachedFilmIsNotAddedTwiceItsButtonOpensMyCacheAndNearlyTheEndCountsAsWatched() throws Exception {
+        Activity playerPage = Robolectric.buildActivity(Activity.class).setup().get();
+        CacheService cache = (CacheService) ARouterUtils.convertServiceForUri("/cache/service/CacheService");
+        cache.initScanMovie();
+        waitFor(() -> M3U8ParallelDloader.with().getScanLocalTaskState() == 3);
+        DownloadData data = film();
+        List<Integer> states = Collections.synchronizedList(new ArrayList<>());
+        assertTrue(cache.addDownTask(data, data.getVideoUrl(), (info, state) -> states.add(state)));
+
+        assertFalse(cache.addDownTask(film(), data.getVideoUrl(), (info, state) -> { }));
+        assertEquals(playerPage.getString(R.string.cache_add_exists), ShadowToast.getTextOfLatestToast());
+
+        // the download button of a film in the cache opens My cache instead of asking for a clarity
+        boolean[] asked = {false};
+        cache.addDownTaskCheck(1, () -> asked[0] = true);
+        assertFalse(asked[0]);
+        assertEquals(MyCacheActivity.class.getName(), shadowOf(playerPage).getNextStartedActivity().getComponent().getClassName());
+
+        // the local player keeps the position; from 99% on the film counts as watched (-1)
+        waitFor(() -> states.contains(7));
+        String id = ((M3U8DloaderTask) M3U8ParallelDloader.with().parallelQueueHelper().queryAllCompleteTask().get(0)).getId();
+        cache.setWatchSize(id, 60_000);
+        assertEquals(60_000, cache.getDataByTaskId(id).getWatchSize());
+        cache.setWatchSize(id, 118_900);
+        assertEquals(-1, cache.getDataByTaskId(id).getWatchSize());
+        M3U8ParallelDloader.with().deleteTaskById(id);
+    }
+
+    private static RecyclerView downloadedList(MyCacheActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadedFragment) return findList(f.getView());
+        }
+        return null;
+    }
+
+    private static RecyclerView findList(View root) {
+        return findView(root, RecyclerView.class);
+    }
+
+    private static <T extends View> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findView(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,219 @@
+package com.pelvitec.movie.uploadfilm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jess.arms.utils.ArmsUtils;
+import com.pelvitec.movie.common.net.ResultHandleSubscriber;
+import com.pelvitec.movie.commonres.utils.data.UploadCommunityUtils;
+import com.pelvitec.movie.commonres.utils.data.UploadTokenInfoUtils;
+import com.pelvitec.movie.commonres.widget.dialog.JumpDialog;
+import com.pelvitec.movie.commonservice.api.BasePageReq;
+import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.commonservice.lvideo.service.DownloadCallBack;
+import com.pelvitec.movie.commonservice.lvideo.service.UploadManagerService;
+import com.pelvitec.movie.commonservice.lvideo.service.UploadService;
+import com.pelvitec.movie.commonservice.lvideo.service.UploadTask;
+import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
+import com.pelvitec.movie.commonservice.uploadfile.bean.UploadMinioTokenp;
+import com.pelvitec.movie.commonservice.uploadfile.service.UploadMinioService;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.lvideo.mvp.model.WorksListModel;
+import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
+import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsActivity;
+import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsPcActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stub.server.Server;
+
+/**
+ * Uploads: the tips page shows the user's limits and the two ways to upload (the PC address; the
+ * phone, for VIPs, and not while an upload runs); a picked film is uploaded (in parts, to the server
+ * stand-in's store), handed in with its cover, and shows up among the user's works waiting for
+ * review; a post's file goes up with the post token, whose limits reach the picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ContentTestSupport.ContentApp.class)
+public class UploadFilmJobTest {
+    private static Server server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = ContentTestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ContentTestSupport.initApp();
+    }
+
+    @Test
+    public void tipsShowTheLimitsThePcAddressAndAskANonVipToBuy() throws Exception {
+        // the brand, as the app's start fetches it
+        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl"))
+                .getBrandInfo(upstream -> upstream, null);
+        UploadTipsActivity tips = Robolectric.buildActivity(UploadTipsActivity.class).setup().get();
+        TextView level = tips.findViewById(R.id.rtv_level);
+        ContentTestSupport.await(() -> level.getText().length() > 0);
+        assertEquals(tips.getString(R.string.svideo_no_cer), level.getText().toString());
+        // released short films out of the 50 allowed
+        assertTrue(((TextView) tips.findViewById(R.id.tv_short_num)).getText().toString().matches("\\d+/50"));
+
+        // the PC way: the address to upload at in a browser
+        View pc = tips.findViewById(R.id.rlPc);
+        assertEquals(View.VISIBLE, pc.getVisibility());
+        pc.performClick();
+        Intent next = shadowOf(tips).getNextStartedActivity();
+        assertEquals(UploadTipsPcActivity.class.getName(), next.getComponent().getClassName());
+        UploadTipsPcActivity pcTips = Robolectric.buildActivity(UploadTipsPcActivity.class, next).setup().get();
+        assertEquals("http://127.0.0.1:" + server.port() + "/upload",
+                ((TextView) pcTips.findViewById(R.id.tvWebsite)).getText().toString());
+
+        // the phone way is for VIPs: a guest is offered the purchase
+        tips.findViewById(R.id.rlPhone).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof JumpDialog && dialog.isShowing());
+        assertNull(shadowOf(tips).getNextStartedActivity());
+    }
+
+    @Test
+    public void whileAFilmIsUploadingThePhoneEntryOnlySaysSo() {
+        UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
+        UploadTask pending = new UploadTask();
+        pending.setTitle("Morning fog");
+        uploads.setUploadTask(pending);
+        UploadTipsActivity tips = Robolectric.buildActivity(UploadTipsActivity.class).setup().get();
+        tips.findViewById(R.id.rlPhone).performClick();
+        assertEquals(tips.getString(R.string.svideo_uploading_tips), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        uploads.deleteAllTask();
+    }
+
+    @Test
+    public void aPostsFileGoesUpWithThePostTokenWhoseLimitsReachThePicker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<UploadMinioTokenp> limits = new AtomicReference<>();
+        ((UploadMinioService) ARouterUtils.convertServiceForUri("/upload/service/UploadInfoServiceImpl"))
+                .getPostsUploadMinioToken(upstream -> upstream, new NetModelCallback<UploadMinioTokenp>() {
+                    @Override
+                    public void onSuccess(UploadMinioTokenp data) {
+                        limits.set(data);
+                    }
+                });
+        assertEquals(300, limits.get().getUploadMaxDuration());
+        assertEquals(3, limits.get().getUploadMinDuration());
+
+        File picture = new File(app.getCacheDir(), "post.jpg");
+        Files.write(picture.toPath(), new byte[]{9, 8, 7, 6, 5});
+        List<String> heard = new ArrayList<>();
+        ((UploadManagerService) ARouterUtils.convertServiceForUri("/upload/service/UploadManagerServiceImpl"))
+                .uploadVideo(picture.getPath(), 7, 102, new DownloadCallBack() {
+                    @Override
+                    public void success(String url) {
+                        heard.add(url);
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        heard.add("fail " + message);
+                    }
+                });
+        ContentTestSupport.await(() -> !heard.isEmpty());
+        assertTrue(heard.get(0), heard.get(0).startsWith("/vod/7/"));
+        try (InputStream in = new URL(UploadCommunityUtils.INSTANCE.getUploadConfig().getEndpoint() + heard.get(0)).openStream()) {
+            assertEquals(5, in.readAllBytes().length);
+        }
+    }
+
+    @Test
+    public void pickedFilmIsUploadedAndShowsUpInTheWorks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(Activity.class).setup();
+        // the upload service that UploadServiceImpl starts and binds
+        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+
+        File video = new File(app.getCacheDir(), "picked.mp4");
+        try (RandomAccessFile out = new RandomAccessFile(video, "rw")) {
+            out.setLength(6 * 1024 * 1024 + 100);
+        }
+        File cover = new File(app.getCacheDir(), "picked.jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3, 4});
+
+        // as the upload page hands in a short film
+        UploadTask task = new UploadTask();
+        task.setCanDownload(1);
+        task.setImgLocalUrl(cover.getPath());
+        task.setVideoLocalUrl(video.getPath());
+        task.setDimension("640x360");
+        task.setDuration(30);
+        task.setTotalSize(video.length() / 1024);
+        task.setTitle("Evening tide");
+        task.setType(2);
+        task.setFromType(101);
+        task.setTags(new ArrayList<>(Arrays.asList("sea")));
+        UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
+        uploads.setUploadTask(task);
+        uploads.startUploadVideo(task);
+
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!uploads.isUploadTask() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("the finished upload leaves no task", uploads.isUploadTask());
+
+        AtomicReference<List<PublicVideoPage>> works = new AtomicReference<>();
+        BasePageReq<Object> page = new BasePageReq<>();
+        page.setCurrentPage(1);
+        page.setPageSize(20);
+        new WorksListModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()).uploadVideoList(page)
+                .subscribe(new ResultHandleSubscriber<List<PublicVideoPage>>() {
+                    @Override
+                    public void onSuccessHandler(List<PublicVideoPage> data) {
+                        works.set(data);
+                    }
+                });
+        assertEquals(1, works.get().size());
+        assertEquals("Evening tide", works.get().get(0).getName());
+        // the whole file is in the store where the work points
+        String stored = UploadTokenInfoUtils.INSTANCE.getUploadConfig().getEndpoint() + new URL(works.get().get(0).getPlayAddr()).getPath();
+        try (InputStream in = new URL(stored).openStream()) {
+            assertEquals(video.length(), in.readAllBytes().length);
+        }
+    }
+}
