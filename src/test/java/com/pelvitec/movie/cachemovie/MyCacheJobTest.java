@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,11 +29,13 @@ import com.pelvitec.movie.cachemovie.cache.CacheForegroundService;
 import com.pelvitec.movie.cachemovie.mvp.ui.activity.MyCacheActivity;
 import com.pelvitec.movie.cachemovie.mvp.ui.activity.SearchCacheResultActivity;
 import com.pelvitec.movie.cachemovie.mvp.ui.fragment.DownloadedFragment;
+import com.pelvitec.movie.cachemovie.mvp.ui.fragment.DownloadingFragment;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoAddr;
 import com.pelvitec.movie.commonservice.cache.bean.DownloadData;
 import com.pelvitec.movie.commonservice.cache.service.CacheService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.common.net.ResultHandleSubscriber;
+import com.pelvitec.movie.commonres.utils.DownTaskUtil;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.player.mvp.model.HPlayerModel;
 import com.pelvitec.movie.player.mvp.ui.activity.LocalPlayerActivity;
@@ -47,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -64,8 +70,9 @@ import stub.server.Server;
 /**
  * My cache: a film of the server stand-in is downloaded through the cache service (under the
  * foreground service's notification), listed on the downloaded tab and found by the search in the
- * cache, opened in the local player from its row, and deleted with its files; a film in the cache is
- * not added again, and the watched part is kept.
+ * cache, opened in the local player from its row, and deleted with its files; a download waiting for
+ * Wi-Fi shows so on the downloading tab and is resumed from its row; a film in the cache is not
+ * added again, and the watched part is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContentTestSupport.ContentApp.class)
@@ -125,7 +132,7 @@ public class MyCacheJobTest {
         MyCacheActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.getViewPager().getCurrentItem());
-        RecyclerView list = downloadedList(activity);
+        RecyclerView list = tabList(activity, DownloadedFragment.class);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
         assertEquals("Harbour Lights", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
@@ -208,9 +215,39 @@ public class MyCacheJobTest {
         M3U8ParallelDloader.with().deleteTaskById(id);
     }
 
-    private static RecyclerView downloadedList(MyCacheActivity activity) {
+    @Test
+    public void aDownloadWaitingForWifiIsResumedFromItsRowAndLeavesTheListWhenDone() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        CacheService cache = (CacheService) ARouterUtils.convertServiceForUri("/cache/service/CacheService");
+        cache.initScanMovie();
+        waitFor(() -> M3U8ParallelDloader.with().getScanLocalTaskState() == 3);
+        // the user's setting: download on Wi-Fi only
+        M3U8ParallelDloader.with().setWifiRequired(true);
+        DownloadData data = film();
+        assertTrue(cache.addDownTask(data, data.getVideoUrl(), (info, state) -> { }));
+        waitFor(() -> cache.getDownStateByVideoId(1) == 15);
+
+        MyCacheActivity activity = Robolectric.buildActivity(MyCacheActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCacheActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView downloading = tabList(activity, DownloadingFragment.class);
+        assertEquals(1, downloading.getAdapter().getItemCount());
+        View row = downloading.getChildAt(0);
+        assertEquals(activity.getString(R.string.cache_state_not_wifi), ((TextView) row.findViewById(R.id.tv_user_status)).getText().toString());
+
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        row.findViewById(R.id.rl_movie_info_containers).performClick();
+        waitFor(() -> cache.getDownStateByVideoId(1) == 7 && downloading.getAdapter().getItemCount() == 0);
+        M3U8ParallelDloader.with().setWifiRequired(false);
+        M3U8ParallelDloader.with().deleteTaskById(DownTaskUtil.getDownTaskByVideoId(1).getId());
+    }
+
+    private static RecyclerView tabList(MyCacheActivity activity, Class<? extends Fragment> tab) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DownloadedFragment) return findList(f.getView());
+            if (tab.isInstance(f)) return findList(f.getView());
         }
         return null;
     }

@@ -20,6 +20,11 @@ import com.pelvitec.movie.community.app.service.CommunityModelServiceImpl;
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityApplyMovieDetailActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityDetailActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityHomeActivity;
+import com.pelvitec.movie.community.mvp.ui.activity.StoryMenuActivity;
+import com.pelvitec.movie.community.mvp.ui.activity.PostCommunityActivity;
+import com.pelvitec.movie.community.mvp.ui.fragment.CommunityEditListFragment;
+import com.pelvitec.movie.community.mvp.model.entity.rep.PageEditRep;
+import com.pelvitec.movie.community.mvp.model.entity.rep.PostsMenuRep;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityApplyMovieFragment;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityFragment;
 import com.pelvitec.movie.community.mvp.ui.adapter.CommunityTagAdapter;
@@ -326,5 +331,39 @@ public class CommunityJobsTest {
         // the film-request tab shows only while the channel takes requests
         assertEquals(com.pelvitec.movie.common.data.ChannelInfoMgr.getInstance().closeRequestVideo() ? 4 : 5, pages.getAdapter().getItemCount());
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void aSeriesListsItsPostsInOrderAndTheSortTurnsItRound() throws Exception {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), StoryMenuActivity.class)
+                .putExtra("story_menu_data", new PostsMenuRep(1, 1, 2, 1));
+        StoryMenuActivity series = org.robolectric.Robolectric.buildActivity(StoryMenuActivity.class, intent).setup().get();
+        View list = series.findViewById(R.id.cpv_story_menu);
+        await(() -> posts(list).size() == 2);
+        assertEquals("Welcome to the film club: part one", posts(list).get(0).getPostsLess());
+        series.findViewById(R.id.tv_sort).performClick();
+        await(() -> posts(list).size() == 2 && posts(list).get(0).getPostsLess().endsWith("part two"));
+    }
+
+    @Test
+    public void myPostsAreListedForEditing() throws Exception {
+        int id = save("My own review");
+        Bundle args = new Bundle();
+        args.putInt("community_posts_state", 1);
+        CommunityEditListFragment mine = ContentTestSupport.open(new CommunityEditListFragment(), args);
+        await(() -> !((BaseQuickAdapter<?, ?>) recycler(mine.getView()).getAdapter()).getData().isEmpty());
+        List<?> rows = ((BaseQuickAdapter<?, ?>) recycler(mine.getView()).getAdapter()).getData();
+        assertEquals(id, ((PageEditRep) ((com.pelvitec.movie.common.mvp.model.entity.HEditBean<?>) rows.get(0)).getData()).getId());
+        for (Object row : rows) assertTrue(((PageEditRep) ((com.pelvitec.movie.common.mvp.model.entity.HEditBean<?>) row).getData()).getUpId() != 10001);
+    }
+
+    @Test
+    public void aPostNeedsItsTextAndAPictureOrVideoBeforeItIsSent() throws Exception {
+        PostCommunityActivity post = org.robolectric.Robolectric.buildActivity(PostCommunityActivity.class).setup().get();
+        post.findViewById(R.id.tv_send).performClick();
+        assertEquals(post.getString(R.string.community_input_text), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((TextView) post.findViewById(R.id.et_content)).setText("Tonight's pick");
+        post.findViewById(R.id.tv_send).performClick();
+        assertEquals(post.getString(R.string.community_select_text), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

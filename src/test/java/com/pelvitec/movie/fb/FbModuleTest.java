@@ -32,6 +32,7 @@ import com.pelvitec.movie.net.app.GlobalConfiguration;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
 import org.junit.AfterClass;
+import org.simple.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -132,7 +133,22 @@ public class FbModuleTest {
     }
 
     @Test
-    public void aSupportReplyBecomesANoticeAtMostOnceEveryThirtySeconds() {
+    @SuppressWarnings("unchecked")
+    public void aSupportReplyBecomesANoticeAtMostOnceEveryThirtySeconds() throws Exception {
+        // pages left open by earlier tests still listen on "notice_message" and would take the notice to show it
+        java.lang.reflect.Field field = EventBus.class.getDeclaredField("subscriptions");
+        field.setAccessible(true);
+        List<Object> listeners = (List<Object>) field.get(EventBus.getDefault());
+        List<Object> saved = new java.util.ArrayList<>(listeners);
+        listeners.clear();
+        try {
+            receiveTwoReplies();
+        } finally {
+            listeners.addAll(saved);
+        }
+    }
+
+    private void receiveTwoReplies() {
         SessionManager.getDefault().putCommonCache("fb_key_work_message_time", 0L);
         NoticeMessageCache.INSTANCE.clearNoticeInfo();
         FeedBackReceiveMessageInfo reply = new FeedBackReceiveMessageInfo();

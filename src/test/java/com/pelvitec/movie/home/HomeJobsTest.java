@@ -32,6 +32,7 @@ import com.pelvitec.movie.commonres.adapter.multihelper.MultiTypeItem;
 import com.pelvitec.movie.home.mvp.ui.fragment.ColumnFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.ColumnFlowFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.HomeFragment;
+import com.pelvitec.movie.home.mvp.ui.fragment.GroupMoreFlowFragment;
 import com.pelvitec.movie.player.PlayerTestSupport;
 
 import org.junit.After;
@@ -174,6 +175,24 @@ public class HomeJobsTest {
         } finally {
             EventBus.getDefault().unregister(entry);
         }
+    }
+
+    @Test
+    public void aModulesMorePageListsItsFilmsAndSwitchesTheListStyle() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("args_plate_id", 1);
+        args.putInt("args_module_id", 11);
+        args.putString("args_module_title", "Top picks");
+        GroupMoreFlowFragment page = open(new GroupMoreFlowFragment(), args);
+        com.pelvitec.movie.commonres.widget.titlebar.widget.CommonTitleBar bar = page.getView().findViewById(R.id.titlebar);
+        assertEquals("Top picks", bar.getCenterTextView().getText().toString());
+        BaseQuickAdapter list = ((HLWBasePagePresenter) presenter(page)).getAdapter();
+        assertTrue(list.getData().size() > 0);
+
+        boolean big = com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getShowType(21);
+        bar.getRightCustomView().performClick();
+        assertEquals(!big, com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getShowType(21));
+        assertTrue(list.getData().size() > 0);
     }
 
     @Test

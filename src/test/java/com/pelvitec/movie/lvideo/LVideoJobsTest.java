@@ -10,13 +10,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelvitec.movie.common.mvp.model.entity.HEditBean;
+import com.pelvitec.movie.commonservice.cache.LikeVideoStore;
+import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
+import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
+import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
+import com.pelvitec.movie.commonservice.content.bean.VideoDataBean;
+import com.pelvitec.movie.commonservice.lvideo.service.UploadTask;
+import com.pelvitec.movie.commonservice.lvideo.service.UploadService;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.dialog.service.EncodeVideoListener;
 import com.pelvitec.movie.commonservice.dialog.service.PopupWindowService;
@@ -30,9 +50,29 @@ import com.pelvitec.movie.lvideo.app.service.LVideoModelServiceImpl;
 import com.pelvitec.movie.lvideo.mvp.model.entity.QReviewVideo;
 import com.pelvitec.movie.lvideo.mvp.ui.activity.ReportActivity;
 import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.commonres.widget.dialog.JumpDialog;
 import com.pelvitec.movie.commonres.widget.dialog.LoginDialog;
+import com.pelvitec.movie.lvideo.mvp.model.data.MultiTypeData;
 import com.pelvitec.movie.common.base.HLWBasePagePresenter;
+import com.pelvitec.movie.common.mvp.model.adapter.MultiSearchItem;
+import com.pelvitec.movie.lvideo.mvp.mgr.LVideoPlayerManager;
 import com.pelvitec.movie.lvideo.mvp.ui.activity.LVHotTopActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.LVideoInfoActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.LevelCenterActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.TitleLVideoActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.UpInfoActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.UploadLAreaActivity;
+import com.pelvitec.movie.dialog.view.CenterPopupDialog;
+import com.pelvitec.movie.commonservice.lvideo.service.SharePostService;
+import com.pelvitec.movie.commonservice.svideo.bean.ShortAuthorRep;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVideoDetaiFragment;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.LVideoSingleVideoActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.UploadLVideoActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.WorksListNewActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVRecommendFragment;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.TagListFragment;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.WorksListFragment;
+import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.HotTopListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -45,10 +85,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.ObservableTransformer;
@@ -90,6 +137,57 @@ public class LVideoJobsTest {
                 result.set("fail " + error);
             }
         };
+    }
+
+    /** The fragment that the route names, shown in an activity of the app's theme as the app hosts a page. */
+    private static Fragment openRoute(String path, Bundle args) {
+        Fragment fragment = (Fragment) ARouter.getInstance().build(path).navigation();
+        fragment.setArguments(args);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup().visible().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static BaseQuickAdapter adapterOf(Object page) throws Exception {
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(page)).getAdapter();
+        ContentTestSupport.await(() -> !adapter.getData().isEmpty());
+        return adapter;
+    }
+
+    /** A signed-in user: the session of a registered account (a visitor is sent to log in). */
+    private static void signIn(boolean in) {
+        SessionUser user = SessionManager.getDefault().getSessionUser();
+        user.setUserType(in ? 1 : 0);
+        SessionManager.getDefault().setSessionUser(user);
+    }
+
+    /** The reviewer passes the queue of short videos up to the upload of this title. */
+    private LVideoPage passReviewUpTo(String title) {
+        LVideoModelServiceImpl reviews = (LVideoModelServiceImpl) service;
+        AtomicReference<String> result = new AtomicReference<>();
+        AtomicReference<LVideoPage> waiting = new AtomicReference<>();
+        do {
+            reviews.getReviewVideo(SAME, into(result, waiting));
+            assertNotNull(waiting.get());
+            QReviewVideo verdict = new QReviewVideo();
+            verdict.setVid(waiting.get().getId());
+            verdict.setPass(true);
+            reviews.reviewVideo(SAME, verdict, into(result, null));
+            assertEquals("ok", result.get());
+        } while (!title.equals(waiting.get().getTitle()));
+        return waiting.get();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static AddressInfoq address(int vodId) {
@@ -148,15 +246,7 @@ public class LVideoJobsTest {
         assertEquals("ok", result.get());
 
         // The review calls are the service's own, as the review page reaches them.
-        LVideoModelServiceImpl reviews = (LVideoModelServiceImpl) service;
-        AtomicReference<LVideoPage> waiting = new AtomicReference<>();
-        reviews.getReviewVideo(SAME, into(result, waiting));
-        assertNotNull(waiting.get());
-        QReviewVideo verdict = new QReviewVideo();
-        verdict.setVid(waiting.get().getId());
-        verdict.setPass(true);
-        reviews.reviewVideo(SAME, verdict, into(result, null));
-        assertEquals("ok", result.get());
+        AtomicReference<LVideoPage> waiting = new AtomicReference<>(passReviewUpTo("Paid sunset"));
 
         // The purchase is answered unpaid: no success, and the video stays closed.
         result.set(null);
@@ -219,5 +309,200 @@ public class LVideoJobsTest {
         ContentTestSupport.await(() -> saved.get() != null);
         assertTrue(saved.get(), new File(saved.get()).length() > 0);
         assertEquals(activity.getString(R.string.success_download_finish), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theShortVideoFeedFillsFromTheServer() throws Exception {
+        Fragment feed = openRoute("/little_video/LVideoFragment", new Bundle());
+        AtomicReference<LVRecommendFragment> recommended = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            for (Fragment f : feed.getChildFragmentManager().getFragments()) {
+                if (f instanceof LVRecommendFragment) recommended.set((LVRecommendFragment) f);
+            }
+            return recommended.get() != null;
+        });
+        assertFalse(adapterOf(recommended.get()).getData().isEmpty());
+    }
+
+    @Test
+    public void aLikedShortVideoIsListedInMyLikesAndOpensThere() throws Exception {
+        signIn(true);
+        try {
+            Activity player = Robolectric.buildActivity(LVideoSingleVideoActivity.class, new Intent().putExtra("video_id", 3)).setup().visible().get();
+            // the page is the current one once its address has come
+            ContentTestSupport.await(() -> LVideoPlayerManager.getInstance().getVideoAdr(3) != null);
+            player.findViewById(R.id.img_like).performClick();
+            ContentTestSupport.await(() -> LikeVideoStore.getInstance().checkShortVideoLiked(3));
+
+            BaseQuickAdapter likes = adapterOf(openRoute("/little_video/MyLikeLVideoFragment", new Bundle()));
+            List<Integer> ids = new ArrayList<>();
+            for (Object o : likes.getData()) ids.add(((HistoryVideoPage) ((HEditBean) o).getData()).getId());
+            assertTrue(ids.toString(), ids.contains(3));
+
+            // a tap opens the detail screen on the liked list
+            RecyclerView list = likes.getRecyclerView();
+            // a screen's size: the list lays out its cards
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(ids.indexOf(3)).findViewById(R.id.layout_all).performClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(LVideoInfoActivity.class.getName(), opened.getComponent().getClassName());
+            LVideoInfoActivity detail = Robolectric.buildActivity(LVideoInfoActivity.class, opened).setup().visible().get();
+            AtomicReference<LVideoDetaiFragment> pages = new AtomicReference<>();
+            ContentTestSupport.await(() -> {
+                for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof LVideoDetaiFragment) pages.set((LVideoDetaiFragment) f);
+                }
+                return pages.get() != null;
+            });
+            assertEquals(3, ((LVideoPage) ((MultiTypeData) adapterOf(pages.get()).getData().get(0)).getData()).getId());
+        } finally {
+            signIn(false);
+        }
+    }
+
+    @Test
+    public void anUploadersPageListsTheirVideos() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("type", 1);
+        args.putInt("DATA", 10001);
+        BaseQuickAdapter works = adapterOf(openRoute("/little_video/UpLongVideoFragment", args));
+        for (Object o : works.getData()) assertTrue(((VideoDataBean) o).getId() > 0);
+    }
+
+    @Test
+    public void aChosenClipIsHandedToTheUploadService() throws Exception {
+        // the upload service runs as the app's bound service
+        Application app = RuntimeEnvironment.getApplication();
+        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        // the upload entry fetches the rules first
+        service.getUploadConfig(SAME, null);
+        // a 20 s clip on the phone
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+        DataSource source = DataSource.toDataSource(clip.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
+        ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+        ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[64]);
+
+        Intent intent = new Intent().putExtra("DATA", clip.getAbsolutePath()).putExtra("duration", 20000L)
+                .putExtra("video_size", clip.length()).putExtra("duration_upload_config", "10,60");
+        UploadLVideoActivity screen = Robolectric.buildActivity(UploadLVideoActivity.class, intent).setup().visible().get();
+        ((TextView) screen.findViewById(R.id.edtTitle)).setText("Harbour walk");
+        screen.findViewById(R.id.tvSubmit).performClick();
+        ContentTestSupport.await(screen::isFinishing);
+
+        assertEquals(WorksListNewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
+        UploadTask task = uploads.getUploadTask().get(uploads.getUploadTask().size() - 1);
+        assertEquals(clip.getAbsolutePath(), task.getVideoLocalUrl());
+        assertEquals(20, task.getDuration());
+        assertEquals("720*1280", task.getDimension());
+        // the service uploads it: it waits for a review (passed here, so no other test finds it waiting)
+        ContentTestSupport.await(uploads::isUploadTask);
+        passReviewUpTo("Harbourwalk");
+    }
+
+    @Test
+    public void aShortVideoSearchListsTheMatchingTitles() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("keyWord", "cat");
+        BaseQuickAdapter found = adapterOf(openRoute("/little_video/SearchResultShortVideoFragment", args));
+        List<Integer> ids = new ArrayList<>();
+        for (Object o : found.getData()) ids.add(((MultiSearchItem) o).getVideoPage().getId());
+        assertEquals(List.of(4), ids);
+    }
+
+    @Test
+    public void aCreatorApplicationWithTooFewWorksIsSentToUpload() throws Exception {
+        signIn(true);
+        try {
+            LevelCenterActivity levels = Robolectric.buildActivity(LevelCenterActivity.class, new Intent()).setup().visible().get();
+            TextView tips = levels.findViewById(R.id.tvUpdateTips);
+            ContentTestSupport.await(() -> tips.getText().length() > 0);
+            levels.findViewById(R.id.tv_level_text).performClick();
+            assertEquals(levels.getString(R.string.svideo_num_no_enough), ((JumpDialog) ShadowDialog.getLatestDialog()).getTtitle());
+        } finally {
+            signIn(false);
+        }
+    }
+
+    @Test
+    public void anUploadWaitsInMyWorksUnderReview() throws Exception {
+        UploadAppServiceRequest upload = new UploadAppServiceRequest();
+        upload.setTitle("Quiet pier");
+        upload.setPlayAddr("/media/3/index.m3u8");
+        upload.setDuration(8);
+        AtomicReference<String> result = new AtomicReference<>();
+        service.uploadVideo(SAME, into(result, null), upload);
+        assertEquals("ok", result.get());
+
+        Bundle args = new Bundle();
+        args.putInt("video_type", 2);
+        Fragment works = openRoute("/little_video/MyLVideoWorksFragment", args);
+        AtomicReference<WorksListFragment> inReview = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            for (Fragment f : works.getChildFragmentManager().getFragments()) {
+                if (f instanceof WorksListFragment && f.getArguments().getInt("type") == 1) inReview.set((WorksListFragment) f);
+            }
+            return inReview.get() != null;
+        });
+        List<String> titles = new ArrayList<>();
+        for (Object o : adapterOf(inReview.get()).getData()) titles.add(((PublicVideoPage) ((HEditBean) o).getData()).getTitle());
+        assertTrue(titles.toString(), titles.contains("Quiet pier"));
+        passReviewUpTo("Quiet pier");
+    }
+
+    @Test
+    public void aTagListsTheReleasedVideosThatCarryIt() throws Exception {
+        UploadAppServiceRequest upload = new UploadAppServiceRequest();
+        upload.setTitle("Gulls at dawn");
+        upload.setPlayAddr("/media/4/index.m3u8");
+        upload.setDuration(8);
+        upload.setVodTagNames(List.of("seaside"));
+        AtomicReference<String> result = new AtomicReference<>();
+        service.uploadVideo(SAME, into(result, null), upload);
+        assertEquals("ok", result.get());
+        int id = passReviewUpTo("Gulls at dawn").getId();
+
+        TitleLVideoActivity tag = Robolectric.buildActivity(TitleLVideoActivity.class, new Intent().putExtra("DATA", "seaside")).setup().get();
+        AtomicReference<TagListFragment> newest = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            for (Fragment f : tag.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TagListFragment) newest.compareAndSet(null, (TagListFragment) f);
+            }
+            return newest.get() != null;
+        });
+        List<Integer> ids = new ArrayList<>();
+        for (Object o : adapterOf(newest.get()).getData()) ids.add(((LVideoPage) o).getId());
+        assertEquals(List.of(id), ids);
+    }
+
+    @Test
+    public void anUploadersPageShowsTheirNameAndCounts() throws Exception {
+        Intent intent = new Intent().putExtra("DATA", new ShortAuthorRep("", 10001, ""));
+        UpInfoActivity page = Robolectric.buildActivity(UpInfoActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.tv_name);
+        ContentTestSupport.await(() -> "Alice".contentEquals(name.getText()));
+        assertTrue(((TextView) page.findViewById(R.id.tv_rate_num)).getText().length() > 0);
+    }
+
+    @Test
+    public void sharingToThePostsNeedsSvip() {
+        Activity top = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        SharePostService share = (SharePostService) ARouterUtils.convertServiceForUri("/lvideo/service/SharePostServiceImpl");
+        share.sharePost(4, 2, "City Cat");
+        CenterPopupDialog offer = find(top.getWindow().getDecorView(), CenterPopupDialog.class);
+        assertEquals(top.getString(R.string.dialog_recommend_svip_title), ((TextView) offer.findViewById(R.id.text_content)).getText().toString());
+    }
+
+    @Test
+    public void theUploadAreaListsTheUsersReleasedVideos() throws Exception {
+        UploadLAreaActivity area = Robolectric.buildActivity(UploadLAreaActivity.class, new Intent()).setup().get();
+        for (Object o : adapterOf(area).getData()) assertTrue(((LVideoPage) o).getShowState() != 0);
     }
 }

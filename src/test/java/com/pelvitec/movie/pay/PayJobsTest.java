@@ -165,6 +165,21 @@ public class PayJobsTest {
     public void aPayPasswordIsSetWithTheCodeSentToTheAccount() throws Exception {
         Store.User user = server.store.user(SessionManager.getDefault().getUserId());
         SessionUser sessionUser = SessionManager.getDefault().getSessionUser();
+        try {
+            setPayPassword(user, sessionUser);
+        } finally {
+            // the guest (one a device) is shared with the other tests: it goes back to an unbound guest
+            user.account = null;
+            user.country = null;
+            setWithdrawPassword(user, null);
+            sessionUser.setCellphone(null);
+            sessionUser.setCountryCode(null);
+            sessionUser.setEmail(null);
+            SessionManager.getDefault().setSessionUser(sessionUser);
+        }
+    }
+
+    private void setPayPassword(Store.User user, SessionUser sessionUser) throws Exception {
         sessionUser.setCellphone("13900000555");
         sessionUser.setCountryCode("86");
         sessionUser.setEmail("pay555@example.com");
@@ -211,6 +226,12 @@ public class PayJobsTest {
         Field f = Store.User.class.getDeclaredField("withdrawPwdHash");
         f.setAccessible(true);
         return f.get(user);
+    }
+
+    private static void setWithdrawPassword(Store.User user, String hash) throws Exception {
+        Field f = Store.User.class.getDeclaredField("withdrawPwdHash");
+        f.setAccessible(true);
+        f.set(user, hash);
     }
 
     @Test

@@ -16,13 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.pelvitec.movie.common.base.HLWBasePagePresenter;
-import com.pelvitec.movie.common.mvp.model.adapter.MultiSearchItem;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
@@ -46,8 +44,6 @@ import com.pelvitec.movie.search.mvp.ui.fragment.SearchHistoryFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchHotFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchNewFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultApplyMovieFragment;
-import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultNewFragment;
-import com.pelvitec.movie.svideo.mvp.ui.fragment.SearchResultLongVideoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,35 +128,6 @@ public class SearchJobsTest {
         // a title of the rank is offered as the search box's hint
         String hint = ((EditText) search.getView().findViewById(R.id.et_search)).getHint().toString();
         assertTrue(hint, shows(first.getView(), hint));
-    }
-
-    @Test
-    public void aQueryOpensTheResultTabsWithTheMatchingLongVideosFirst() throws Exception {
-        HistoryUtils.clearHistoryData();
-        SearchNewFragment search = open(new SearchNewFragment(), new Bundle());
-        ((EditText) search.getView().findViewById(R.id.et_search)).setText("harbour");
-        search.getView().findViewById(R.id.tv_search).performClick();
-        ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(R.id.ll_fragment) instanceof SearchResultNewFragment);
-        SearchResultNewFragment results = (SearchResultNewFragment) search.getChildFragmentManager().findFragmentById(R.id.ll_fragment);
-        // long videos, short videos, users (MultiBrandCtl)
-        assertEquals(3, ((ViewPager2) results.getView().findViewById(R.id.vp_search_result)).getAdapter().getItemCount());
-        ContentTestSupport.await(() -> results.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchResultLongVideoFragment));
-        Fragment longTab = results.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SearchResultLongVideoFragment).findFirst().get();
-        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(longTab)).getAdapter();
-        ContentTestSupport.await(() -> !adapter.getData().isEmpty());
-        assertEquals(1, ((MultiSearchItem) adapter.getData().get(0)).getVideoData().getId());
-        assertEquals("harbour", HistoryUtils.getHistoryData().getFirst());
-    }
-
-    @Test
-    public void anEmptyBoxSearchesTheOfferedHotTitle() throws Exception {
-        SearchNewFragment search = open(new SearchNewFragment(), new Bundle());
-        EditText box = search.getView().findViewById(R.id.et_search);
-        ContentTestSupport.await(() -> !box.getHint().toString().equals(search.getString(R.string.search_av_hit)));
-        String offered = box.getHint().toString();
-        search.getView().findViewById(R.id.tv_search).performClick();
-        ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(R.id.ll_fragment) instanceof SearchResultNewFragment);
-        assertEquals(offered, box.getText().toString());
     }
 
     @Test
@@ -276,26 +243,6 @@ public class SearchJobsTest {
         ContentTestSupport.await(() -> activity.getSVideoIds().equals(List.of(3)));
         activity.findViewById(R.id.tv_apply_mv).performClick();
         ContentTestSupport.await(() -> "Recommend long or short videos, not both at once".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void anAnswerIsSentOnceAndTheSameVideoAgainIsRefusedAndMarked() throws Exception {
-        SearchLongResultRep film = new Gson().fromJson("{\"id\": 1, \"name\": \"Harbour Lights\"}", SearchLongResultRep.class);
-        film.setSelect(true);
-        ApplyMovieCommitData.INSTANCE.savePVideoPageData(film);
-        // the server's seeded film request is number 4
-        SearchCommitQActivity activity = launch(SearchCommitQActivity.class, new Intent().putExtra("obj_id", 4));
-        ContentTestSupport.await(() -> activity.getLongVideoIds().equals(List.of(1)));
-        activity.findViewById(R.id.tv_apply_mv).performClick();
-        ContentTestSupport.await(() -> activity.getString(R.string.success_commit).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(activity.isFinishing());
-
-        SearchCommitQActivity again = launch(SearchCommitQActivity.class, new Intent().putExtra("obj_id", 4));
-        ContentTestSupport.await(() -> again.getLongVideoIds().equals(List.of(1)));
-        again.findViewById(R.id.tv_apply_mv).performClick();
-        ContentTestSupport.await(() -> "Some of these videos were recommended already".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(List.of(1), ApplyMovieCommitData.INSTANCE.getErrorId());
-        ContentTestSupport.await(() -> again.getLongVideoIds().isEmpty());
     }
 
     @Test

@@ -151,7 +151,11 @@ final class CommunityApi {
         server.add("posts/queryUpPosts", api::upPosts);
         server.add("posts/queryUpPostsByCursor", api::upPosts);
         server.add("posts/queryPostsLikesByCursor", c -> api.postPage(c, p -> p.likes.contains(c.userId()), false));
-        server.add("posts/queryAppPostsList", c -> api.postPage(c, p -> p.upId == c.userId(), false));
+        server.add("posts/queryAppPostsList", c -> {
+            // state 1 (or none) lists the published posts; none waits for review or was refused
+            int state = HomeApi.intOf(c.data());
+            return api.postPage(c, p -> p.upId == c.userId() && state <= 1, false);
+        });
         server.add("posts/queryPostsDetail", c -> api.postJson(api.post(HomeApi.intOf(c.data())), c.userId()));
         server.add("posts/queryPostsStatus", c -> String.valueOf(api.post(HomeApi.intOf(c.data())).id > 0 ? 0 : 1));
         server.add("posts/queryBookMenu", api::bookMenu);

@@ -262,7 +262,8 @@ final class LVideoApi {
         o.addProperty("coverAddr", v.cover);
         o.addProperty("verticalCover", v.cover);
         o.addProperty("playAddr", c.base() + v.playUrl);
-        o.addProperty("showState", v.status == RELEASED ? 1 : 0);
+        // the work's state as the works list labels it: 1 under review, 3 listed, 4 removed (0 is a deleted work)
+        o.addProperty("showState", v.status == RELEASED ? 3 : v.status == IN_REVIEW ? 1 : 4);
         o.addProperty("likeCount", likeCount(v.id));
         o.addProperty("commentCount", commentCount(v.id));
         boolean liked = liked(c.userId(), v.id);
@@ -484,7 +485,43 @@ final class LVideoApi {
         return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 
-    private synchronized Set<Integer> fansOf(int upUid) {
+    /** What others did to this user (message type 4 likes of their videos, 5 comments on them, 6 new fans), newest first. */
+    synchronized List<Map<String, Object>> interactions(int userId, int type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (type == 6) {
+            Set<Integer> mine = follows.getOrDefault(userId, Set.of());
+            for (int fan : fansOf(userId)) out.add(0, interaction(fan, "", 0, !mine.contains(fan)));
+        }
+        for (Vid v : vids) {
+            if (v.upUid != userId) continue;
+            if (type == 4) {
+                for (Store.User u : store.users.values()) {
+                    if (u.userId != userId && u.likes.get(v.longVideo ? "long" : "short").contains(v.id)) out.add(interaction(u.userId, v.title, v.id, false));
+                }
+            }
+            if (type == 5) {
+                for (Comment cm : comments) {
+                    if (cm.vodId == v.id && cm.userId != userId) out.add(0, interaction(cm.userId, cm.content, v.id, false));
+                }
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> interaction(int from, String content, int vodId, boolean showFans) {
+        Store.User u = store.user(from);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sendUserId", from);
+        m.put("sendUserName", u == null ? "" : u.nickName);
+        m.put("sendAvatarUrl", u == null ? "" : u.avatarPath);
+        m.put("content", content);
+        m.put("createTime", "");
+        m.put("videoId", vodId);
+        m.put("showFans", showFans);
+        return m;
+    }
+
+    synchronized Set<Integer> fansOf(int upUid) {
         Set<Integer> fans = new LinkedHashSet<>();
         for (Map.Entry<Integer, Set<Integer>> e : follows.entrySet()) if (e.getValue().contains(upUid)) fans.add(e.getKey());
         return fans;

@@ -155,7 +155,7 @@ public class Server {
         ChatApi.register(this);
         ActressApi.register(this);
         PayApi.register(this);
-        UserCenterApi.register(this);
+        UserCenterApi.register(this, lvideo);
         CommunityApi.register(this, lvideo, comments, game);
     }
 

@@ -90,13 +90,13 @@ final class UserCenterApi {
         }
     }
 
-    static void register(Server server) {
+    static void register(Server server, LVideoApi lvideo) {
         UserCenterApi api = new UserCenterApi(server.store);
         // messages
         server.add("message/getMessage", api::getMessage);
         server.add("message/getMsgRedDot", c -> api.unreadCounts(c.userId()));
         server.add("message/queryUserMessageHome", c -> api.unreadCounts(c.userId()));
-        server.add("message/queryTypeUserMessage", api::typeMessages);
+        server.add("message/queryTypeUserMessage", c -> api.typeMessages(lvideo, c));
         // feedback work orders
         server.add("feedback/queryQaTypePage", c -> {
             Map<String, Object> info = new LinkedHashMap<>();
@@ -139,7 +139,7 @@ final class UserCenterApi {
         server.add("creator/queryEditCreateList", c -> api.seed.get("editSkills"));
         server.add("creator/queryHowMakeMoney", c -> page(api.list("makeMoney"), c));
         // users by nickname
-        server.add("user/searchUserVodOptScoll", api::searchUsers);
+        server.add("user/searchUserVodOptScoll", c -> api.searchUsers(lvideo, c));
     }
 
     private static List<JsonElement> page(List<? extends Object> all, Call c) {
@@ -194,11 +194,28 @@ final class UserCenterApi {
         return counts;
     }
 
-    private synchronized Object typeMessages(Call c) {
+    /** SystemActivity's lists: 1 system notices, 3 the user's own messages (titles); others what users did (LVideoApi). */
+    private Object typeMessages(LVideoApi lvideo, Call c) {
+        JsonObject q = c.dataObject();
+        int type = q.has("msgType") ? q.get("msgType").getAsInt() : MSG_SYSTEM;
+        List<Map<String, Object>> texts = new ArrayList<>();
+        if (type == MSG_SYSTEM || type == 3) {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+            synchronized (this) {
+                List<Msg> all = type == MSG_SYSTEM ? systemMessages : messages.getOrDefault(c.userId(), List.of());
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("title", all.get(i).title);
+                    m.put("content", all.get(i).title);
+                    m.put("createTime", format.format(new Date(all.get(i).sendTime)));
+                    texts.add(m);
+                }
+            }
+        }
         Map<String, Object> rep = new LinkedHashMap<>();
         rep.put("lastTime", 0);
-        rep.put("messages", new ArrayList<>());
-        rep.put("interactiveMessages", new ArrayList<>());
+        rep.put("messages", page(texts, c));
+        rep.put("interactiveMessages", page(type == MSG_SYSTEM || type == 3 ? List.of() : lvideo.interactions(c.userId(), type), c));
         return rep;
     }
 
@@ -333,21 +350,24 @@ final class UserCenterApi {
     }
 
     /** Users whose nickname holds the searched text (the request's data.content). */
-    private Object searchUsers(Call c) {
+    private Object searchUsers(LVideoApi lvideo, Call c) {
         JsonObject q = c.dataObject();
         String word = q.has("content") && !q.get("content").isJsonNull() ? q.get("content").getAsString().toLowerCase(Locale.ROOT) : "";
-        List<Map<String, Object>> found = new ArrayList<>();
+        List<Store.User> matching = new ArrayList<>();
         synchronized (store) {
             for (Store.User u : store.users.values()) {
-                if (u.userType != 1 || word.isEmpty() || !u.nickName.toLowerCase(Locale.ROOT).contains(word)) continue;
-                Map<String, Object> p = new LinkedHashMap<>();
-                p.put("upUid", u.userId);
-                p.put("nickName", u.nickName);
-                p.put("avatarUrl", u.avatarPath);
-                p.put("relation", 0);
-                p.put("fansCount", 0);
-                found.add(p);
+                if (u.userType == 1 && !word.isEmpty() && u.nickName.toLowerCase(Locale.ROOT).contains(word)) matching.add(u);
             }
+        }
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Store.User u : matching) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("upUid", u.userId);
+            p.put("nickName", u.nickName);
+            p.put("avatarUrl", u.avatarPath);
+            p.put("relation", lvideo.followsOf(c.userId()).contains(u.userId) ? 1 : 0);
+            p.put("fansCount", lvideo.fansOf(u.userId).size());
+            found.add(p);
         }
         return page(found, c);
     }

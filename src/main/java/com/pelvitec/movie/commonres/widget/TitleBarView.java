@@ -301,17 +301,20 @@ public class TitleBarView implements TitleTheme {
 
     @Override
     public void hasOnlyTitle(String title) {
+        hasTitle = true;
         mTitle = title;
     }
 
     @Override
     public void hasBackAndTitle(String title) {
+        hasTitle = true;
         mTitle = title;
         mHasBack = true;
     }
 
     @Override
     public void hasBackAndTitleAndRTxt(String title, String rFun) {
+        hasTitle = true;
         mTitle = title;
         mHasBack = true;
         mRightTxt = rFun;
@@ -319,6 +322,7 @@ public class TitleBarView implements TitleTheme {
 
     @Override
     public void hasTitleAndRTxt(String title, String rFun) {
+        hasTitle = true;
         mTitle = title;
         mHasBack = false;
         mRightTxt = rFun;
@@ -326,6 +330,7 @@ public class TitleBarView implements TitleTheme {
 
     @Override
     public void hasBackAndTitleRTxt2Icon(String title, String rFun, int rIcon) {
+        hasTitle = true;
         mTitle = title;
         mHasBack = true;
         mRightTxt = rFun;
@@ -334,6 +339,7 @@ public class TitleBarView implements TitleTheme {
 
     @Override
     public void hasBackAndTitleAndRIcon(String title, int rIcon) {
+        hasTitle = true;
         mTitle = title;
         mHasBack = true;
         mRightRes = rIcon;
@@ -341,6 +347,7 @@ public class TitleBarView implements TitleTheme {
 
     @Override
     public void hasTitleAndRIcon(String title, int rIcon) {
+        hasTitle = true;
         mTitle = title;
         mHasBack = false;
         mRightRes = rIcon;
@@ -348,12 +355,14 @@ public class TitleBarView implements TitleTheme {
 
     @Override
     public void hasBackAndRIcon(int rIcon) {
+        hasTitle = true;
         mHasBack = true;
         mRightRes = rIcon;
     }
 
     @Override
     public void hasRIcon(int rIcon) {
+        hasTitle = true;
         mHasBack = false;
         mRightRes = rIcon;
     }

@@ -34,12 +34,7 @@ public class UploadTask {
     /** The remote addresses of the pictures uploaded so far. */
     private List<String> images = new ArrayList<>();
     private String imgUrl;
-    private boolean communityImages;
-    private boolean communityVideo;
     private boolean logPath;
-    private boolean uploadCompelete;
-    private boolean uploadImagesComplete;
-    private boolean uploadVideoComplete;
     /** The pictures on the device still to upload. */
     private List<String> localImages = new ArrayList<>();
     private LinkedList<String> localLogPaths;
@@ -257,20 +252,14 @@ public class UploadTask {
         this.imgUrl = imgUrl;
     }
 
+    /** A post of pictures only: they go up one after another. */
     public boolean isCommunityImages() {
-        return communityImages;
+        return !isCommunityVideo() && localImages != null && !localImages.isEmpty();
     }
 
-    public void setCommunityImages(boolean communityImages) {
-        this.communityImages = communityImages;
-    }
-
+    /** A post with a video: the video goes up, then its cover. */
     public boolean isCommunityVideo() {
-        return communityVideo;
-    }
-
-    public void setCommunityVideo(boolean communityVideo) {
-        this.communityVideo = communityVideo;
+        return videoLocalUrl != null && !videoLocalUrl.isEmpty();
     }
 
     public boolean isLogPath() {
@@ -281,28 +270,19 @@ public class UploadTask {
         this.logPath = logPath;
     }
 
+    /** The video and its cover are up. */
     public boolean isUploadCompelete() {
-        return uploadCompelete;
+        return isUploadVideoComplete() && imgUrl != null && !imgUrl.isEmpty();
     }
 
-    public void setUploadCompelete(boolean uploadCompelete) {
-        this.uploadCompelete = uploadCompelete;
-    }
-
+    /** Every picked picture is up. */
     public boolean isUploadImagesComplete() {
-        return uploadImagesComplete;
+        return images != null && localImages != null && images.size() >= localImages.size();
     }
 
-    public void setUploadImagesComplete(boolean uploadImagesComplete) {
-        this.uploadImagesComplete = uploadImagesComplete;
-    }
-
+    /** The video is up (its cover may not be). */
     public boolean isUploadVideoComplete() {
-        return uploadVideoComplete;
-    }
-
-    public void setUploadVideoComplete(boolean uploadVideoComplete) {
-        this.uploadVideoComplete = uploadVideoComplete;
+        return videoUrl != null && !videoUrl.isEmpty();
     }
 
     public List<String> getLocalImages() {

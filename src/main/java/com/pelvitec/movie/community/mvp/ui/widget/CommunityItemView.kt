@@ -447,7 +447,7 @@ open class CommunityItemView : FrameLayout {
     fun addReward(money: Int) {
         val model: PageResponse = model ?: return
         var model1 = model.communityData
-        if (model1 != null) {
+        if (!model1.isNullOrEmpty()) {
 
             val rewardSum = (model1[3]+ money) / 100
 
@@ -463,7 +463,7 @@ open class CommunityItemView : FrameLayout {
         var icon: Int = if (isLike == 1) R.mipmap.dtl_tool_like_sel else R.mipmap.dtl_tool_like_nor
         iv_community_like.setImageResource(icon)
         var model1 = model?.communityData
-        if (model1 != null) {
+        if (!model1.isNullOrEmpty()) {
             tv_community_like.text = NumberUtils.formatNumToW(model1[0])
 
         }

@@ -1,0 +1,202 @@
+package com.pelvitec.movie.actress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvitec.movie.commonres.adapter.multihelper.MultiTypeItem;
+import com.common.use.util.Utils;
+import com.jess.arms.base.BaseApplication;
+import com.jess.arms.utils.ArmsUtils;
+import com.pelvitec.movie.actress.mvp.model.ActressModel;
+import com.pelvitec.movie.actress.mvp.presenter.ActressInfoNewPresenter;
+import com.pelvitec.movie.actress.mvp.ui.activity.ActressDetailActivity;
+import com.pelvitec.movie.actress.mvp.ui.activity.SearchActressActivity;
+import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
+import com.pelvitec.movie.commonres.widget.dialog.LoginDialog;
+import com.pelvitec.movie.commonservice.actress.bean.PActress;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.net.ARouterTestSupport;
+import com.pelvitec.movie.net.app.GlobalConfiguration;
+import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stub.server.Server;
+
+/**
+ * The actress pages against the server stand-in: the actress library by letter and filter, an
+ * actress's page with her films and the follow button, and the search by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ActressJobsTest.App.class)
+public class ActressJobsTest {
+
+    /** The app with net's ConfigModule, as the manifest names it. */
+    public static class App extends BaseApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            ApplicationInfo info = shadowOf(base.getPackageManager())
+                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
+            if (info.metaData == null) info.metaData = new Bundle();
+            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
+            super.attachBaseContext(base);
+        }
+    }
+
+    private static Server server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = Server.start(0);
+        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+        System.clearProperty("app.domain");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        ARouterTestSupport.useApp(app);
+        AtomicReference<String> result = new AtomicReference<>();
+        new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean tobeVerified) {
+                result.set("ok");
+            }
+        });
+        await(() -> "ok".equals(result.get()));
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static BaseQuickAdapter<?, ?> list(Activity screen, int index) {
+        List<PullToRefreshRecyclerView> lists = new java.util.ArrayList<>();
+        collect(screen.getWindow().getDecorView(), lists);
+        return lists.get(index).getAdapter();
+    }
+
+    private static void collect(android.view.View v, List<PullToRefreshRecyclerView> out) {
+        if (v instanceof PullToRefreshRecyclerView) out.add((PullToRefreshRecyclerView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static Object presenter(Object screen) throws Exception {
+        for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField("mPresenter");
+                f.setAccessible(true);
+                return f.get(screen);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new AssertionError("no presenter");
+    }
+
+    /** The names of the actresses in a list of letter and actress rows. */
+    private static String names(BaseQuickAdapter<?, ?> rows) {
+        StringBuilder s = new StringBuilder();
+        for (Object row : rows.getData()) {
+            Object item = ((MultiTypeItem) row).getData();
+            s.append(item instanceof PActress ? ((PActress) item).getName() : "[" + item + "]").append(';');
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void theLibraryListsActressesUnderTheirLettersAndFilters() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("type", 2);
+        args.putBoolean("is_all_av", true);
+        args.putString("title", "Actresses");
+        Fragment library = (Fragment) ARouter.getInstance().build("/actress/ActressClassifyNewFragment").with(args).navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, library).commitNow();
+        BaseQuickAdapter<?, ?> rows = list(host, 0);
+        await(() -> rows.getData().size() == 9);
+        assertEquals("[A];Alice Moreau;[B];Beatrice Lane;Bianca Sol;[C];Clara Voss;[D];Dana Reyes;", names(rows));
+
+        // the cup filter's fourth entry (C)
+        ((ActressInfoNewPresenter) presenter(library)).onFilterOnClick(2, 3, "C");
+        await(() -> rows.getData().size() == 4);
+        assertEquals("[B];Beatrice Lane;[D];Dana Reyes;", names(rows));
+    }
+
+    @Test
+    public void anActressPageShowsHerAndHerFilmsAndAGuestMustLogInToFollow() throws Exception {
+        PActress alice = new PActress();
+        alice.setId(1);
+        alice.setModuleType(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActressDetailActivity.class)
+                .putExtra("args_actress_info", alice);
+        ActressDetailActivity page = Robolectric.buildActivity(ActressDetailActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.tv_name);
+        await(() -> "Alice Moreau".equals(name.getText().toString()));
+        BaseQuickAdapter<?, ?> films = list(page, 0);
+        await(() -> films.getData().size() == 3);
+
+        // a guest who follows her is asked to log in first, and follows nobody
+        page.findViewById(R.id.rl_collection).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        ActressModel model = new ActressModel(ArmsUtils.obtainAppComponentFromContext(page).repositoryManager());
+        assertEquals(0, model.queryFemaleById(1).blockingFirst().getData().getLikeNum());
+    }
+
+    @Test
+    public void searchingByNameListsOnlyThoseActresses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActressActivity.class)
+                .putExtra("type", 2).putExtra("is_all_av", true);
+        SearchActressActivity search = Robolectric.buildActivity(SearchActressActivity.class, intent).setup().get();
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText("bian");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BaseQuickAdapter<?, ?> rows = list(search, 0);
+        await(() -> names(rows).equals("Bianca Sol;"));
+    }
+}

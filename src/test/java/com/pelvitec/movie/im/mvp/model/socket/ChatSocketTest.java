@@ -1,0 +1,359 @@
+package com.pelvitec.movie.im.mvp.model.socket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvitec.movie.common.mvp.model.entity.HEditBean;
+import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
+import com.pelvitec.movie.commonservice.api.BaseRep;
+import com.pelvitec.movie.commonservice.api.BaseReq;
+import com.pelvitec.movie.commonservice.common.HModelService;
+import com.pelvitec.movie.commonservice.user.bean.FeedBackNewq;
+import com.pelvitec.movie.im.R;
+import com.pelvitec.movie.im.app.service.IMModelServiceImpl;
+import com.pelvitec.movie.commonservice.im.service.IMBizService;
+import com.pelvitec.movie.dialog.view.ChatHelloView;
+import com.pelvitec.movie.im.mvp.model.db.ChatOrderDB;
+import com.pelvitec.movie.im.mvp.model.entity.rep.MsgOrderInfo;
+import com.pelvitec.movie.im.mvp.ui.activity.ChatActivity;
+import com.pelvitec.movie.im.mvp.ui.activity.ChatMainActivity;
+import com.pelvitec.movie.im.mvp.ui.activity.WorkOrderChatActivity;
+import org.robolectric.Robolectric;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import com.common.use.util.Utils;
+import com.jess.arms.base.BaseApplication;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.commonservice.game.listener.ImMessageListener;
+import com.pelvitec.movie.commonservice.im.bean.SocketMessageInfo;
+import com.pelvitec.movie.commonservice.im.service.SocketService;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.im.app.service.IMChatService;
+import com.pelvitec.movie.im.app.service.SocketServiceImpl;
+import com.pelvitec.movie.im.mvp.model.entity.EnterChatResult;
+import com.pelvitec.movie.commonservice.im.bean.ChatInfo;
+import com.pelvitec.movie.im.mvp.model.db.ChatDB;
+import com.pelvitec.movie.im.mvp.model.db.listener.IChatMsgListener;
+import com.pelvitec.movie.im.mvp.model.db.mrg.ChatMgr;
+import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo;
+import com.pelvitec.movie.net.ARouterTestSupport;
+import com.pelvitec.movie.net.app.GlobalConfiguration;
+import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stub.server.Server;
+
+/**
+ * The chat socket against the server stand-in: the main page's socket service fetches its token,
+ * connects and logs in; a chat message goes out over the web socket and the server's answer (the
+ * stored message) comes back and fits the chat database. The chat calls over http keep a chat's
+ * messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChatSocketTest.App.class)
+public class ChatSocketTest {
+    private static Server server;
+
+    /** The app with net's ConfigModule, as the manifest names it. */
+    public static class App extends BaseApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            ApplicationInfo info = shadowOf(base.getPackageManager())
+                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
+            if (info.metaData == null) info.metaData = new Bundle();
+            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
+            super.attachBaseContext(base);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // before the app starts: the app reads its base url setting at start
+        server = Server.start(0);
+        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("app.domain");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        ARouterTestSupport.useApp(app);
+        AtomicReference<String> started = new AtomicReference<>();
+        new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean tobeVerified) {
+                started.set("ok");
+            }
+
+            @Override
+            public void onFail(String error) {
+                started.set("startup failed: " + error);
+            }
+        });
+        assertEquals("ok", started.get());
+    }
+
+    @After
+    public void tearDown() {
+        SocketServiceImpl.Companion.getMessageManager().onConnectDisconnect();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The main page's socket service fetches its token, connects and logs in. */
+    private static SocketService login() throws Exception {
+        SocketService socket = ARouterUtils.convertServiceForUri("/chat/service/SocketServiceImpl");
+        AtomicReference<Boolean> login = new AtomicReference<>(false);
+        socket.removeAllListener();
+        socket.addListener(new ImMessageListener() {
+            @Override
+            public void receiveMessage(SocketMessageInfo messageInfo) {
+            }
+
+            @Override
+            public void loginSuccess() {
+                login.set(true);
+            }
+        });
+        socket.getImToken();
+        await(login::get);
+        assertTrue(socket.isSocketLogin());
+        return socket;
+    }
+
+    @Test
+    public void aChatMessageGoesOverTheSocketAndItsAnswerIsStored() throws Exception {
+        login();
+
+        // the chat screen's manager: opens the chat, sends over the socket, keeps the answer
+        ChatMgr mgr = new ChatMgr(1);
+        AtomicReference<Integer> entered = new AtomicReference<>();
+        AtomicReference<Integer> sent = new AtomicReference<>();
+        ChatInfo other = new ChatInfo();
+        other.setOtherUid(2);
+        mgr.initChat(other, new IChatMsgListener() {
+            public void enterChat(int requestStatus, List<MsgInfo> msgInfos) {
+                entered.set(requestStatus);
+            }
+
+            public void isBlock(boolean isBlock) {
+            }
+
+            public void oldMsgChat(int requestStatus, List<MsgInfo> msgInfos) {
+            }
+
+            public void newMsgChat(int requestStatus, List<MsgInfo> msgInfos) {
+            }
+
+            public void sendMsgChat(int requestStatus, MsgInfo msgInfo) {
+                sent.set(requestStatus);
+            }
+
+            public void removeMsgChat(int msgId) {
+            }
+        });
+        mgr.enterChat();
+        assertEquals(Integer.valueOf(3), entered.get());
+        MsgInfo msg = new MsgInfo();
+        msg.setContent("hello support");
+        mgr.sendMsg(msg);
+        await(() -> Integer.valueOf(3).equals(sent.get()));
+        assertEquals(2, msg.getMsgSendStatus());
+        assertTrue(msg.getMsgId() > 0);
+        ChatDB db = new ChatDB("IM_CHAT_KEY_INDEX_1", "IM_CHAT_KEY_1_");
+        db.initChat(2);
+        assertEquals("hello support", db.queryChat(msg).getContent());
+
+        // a message without text is refused by the server: the sender's row turns failed
+        MsgInfo empty = new MsgInfo();
+        mgr.sendMsg(empty);
+        await(() -> Integer.valueOf(2).equals(sent.get()));
+        assertEquals(3, empty.getMsgSendStatus());
+        mgr.clear();
+    }
+
+    private static BaseQuickAdapter<?, ?> list(Activity screen) {
+        return ((PullToRefreshRecyclerView) screen.findViewById(R.id.ptr_recycler_view)).getAdapter();
+    }
+
+    @Test
+    public void theChatScreenSendsWhatIsTypedAndTheChatListShowsTheChat() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("args_chat_session_from_uid", 2);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        BaseQuickAdapter<?, ?> rows = list(chat);
+        EditText input = chat.findViewById(R.id.et_chat_input);
+        // an empty field sends nothing
+        chat.findViewById(R.id.tv_chat_send).performClick();
+        assertEquals(0, rows.getData().size());
+        input.setText("hello from the screen");
+        chat.findViewById(R.id.tv_chat_send).performClick();
+        MsgInfo row = (MsgInfo) rows.getData().get(0);
+        await(() -> row.getMsgSendStatus() == 2);
+        assertTrue(row.getMsgId() > 0);
+        assertEquals("", input.getText().toString());
+
+        ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> chats = list(main);
+        await(() -> chats.getData().size() == 1);
+        assertEquals(2, ((ChatInfo) ((HEditBean<?>) chats.getData().get(0)).getData()).getOtherUid());
+    }
+
+    /** The feedback call that opens a work order (the user module's save), as the app sends it. */
+    interface FeedbackCalls {
+        @POST("/api/app/feedback/save")
+        Observable<BaseRep<String>> save(@Body BaseReq<FeedBackNewq> req);
+    }
+
+    private static WorkOrderChatActivity openOrderChat(String workCode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkOrderChatActivity.class)
+                .putExtra("args_order_chat_session_work_code", workCode);
+        return Robolectric.buildActivity(WorkOrderChatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aWorkOrderChatShowsTheOrderAndKeepsWhatIsSent() throws Exception {
+        login();
+        FeedBackNewq feedback = new FeedBackNewq();
+        feedback.setQaId(1);
+        feedback.setQuestionDesc("The film stops after a minute");
+        String workCode = new HModelService().getApi(FeedbackCalls.class)
+                .save(new BaseReq<>(feedback)).blockingFirst().getData();
+
+        WorkOrderChatActivity order = openOrderChat(workCode);
+        BaseQuickAdapter<?, ?> rows = list(order);
+        await(() -> rows.getHeaderLayoutCount() == 1);
+        TextView type = rows.getHeaderLayout().findViewById(R.id.tv_status);
+        assertTrue(type.getText().toString().endsWith("Playback"));
+        ((EditText) order.findViewById(R.id.et_chat_input)).setText("still broken");
+        order.findViewById(R.id.tv_chat_send).performClick();
+        MsgInfo row = (MsgInfo) rows.getData().get(0);
+        await(() -> row.getMsgSendStatus() == 2);
+        MsgOrderInfo kept = new MsgOrderInfo();
+        kept.setWorkCode(workCode);
+        kept.setMsgId(row.getMsgId());
+        ChatOrderDB db = new ChatOrderDB();
+        db.initChat(workCode);
+        assertEquals("still broken", db.queryChat(kept).getContent());
+
+        // without a work order the chat does not open and what is sent there fails
+        WorkOrderChatActivity unknown = openOrderChat("");
+        BaseQuickAdapter<?, ?> none = list(unknown);
+        ((EditText) unknown.findViewById(R.id.et_chat_input)).setText("hello?");
+        unknown.findViewById(R.id.tv_chat_send).performClick();
+        MsgInfo refused = (MsgInfo) none.getData().get(0);
+        await(() -> refused.getMsgSendStatus() == 3);
+        assertEquals(0, none.getHeaderLayoutCount());
+    }
+
+    private static <T extends android.view.View> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHelloPopupRecommendsUsersAndGreetsThem() throws Exception {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        IMBizService im = ARouterUtils.convertServiceForUri("/chat/service/IMBizServiceImpl");
+        im.sayHello();
+        await(() -> find(main.getWindow().getDecorView(), ChatHelloView.class) != null);
+        ChatHelloView hello = find(main.getWindow().getDecorView(), ChatHelloView.class);
+        hello.findViewById(com.pelvitec.movie.dialog.R.id.rtv_chat_hello_say).performClick();
+        AtomicReference<List<ChatInfo>> chats = new AtomicReference<>();
+        await(() -> {
+            new IMModelServiceImpl().chatListByNoPoll(1, new NetModelCallback<List<ChatInfo>>() {
+                @Override
+                public void onSuccess(List<ChatInfo> data) {
+                    chats.set(data);
+                }
+            });
+            return chats.get() != null && !chats.get().isEmpty();
+        });
+        assertEquals("Hello!", chats.get().get(0).lastMsg());
+    }
+
+    @Test
+    public void aChatOverHttpKeepsItsMessagesAndRefusesAnEmptyReceiver() {
+        IMChatService chat = ARouterUtils.convertServiceForUri("/chat/service/IMModelServiceImpl");
+        AtomicReference<EnterChatResult> entered = new AtomicReference<>();
+        chat.enterChat(2, 0, new NetModelCallback<EnterChatResult>() {
+            @Override
+            public void onSuccess(EnterChatResult data) {
+                entered.set(data);
+            }
+        });
+        assertNotNull(entered.get().getChatId());
+        chat.sendMsg(2, "hi there", null);
+        AtomicReference<List<MsgInfo>> page = new AtomicReference<>();
+        chat.chatNewMsgPage(entered.get().getChatId(), 0, new NetModelCallback<List<MsgInfo>>() {
+            @Override
+            public void onSuccess(List<MsgInfo> data) {
+                page.set(data);
+            }
+        });
+        assertEquals("hi there", page.get().get(page.get().size() - 1).getContent());
+
+        AtomicReference<String> refused = new AtomicReference<>();
+        chat.sendMsg(0, "nobody", new NetModelCallback<Object>() {
+            @Override
+            public void onFail(String code) {
+                refused.set(code);
+            }
+        });
+        assertEquals("2064", refused.get());
+    }
+}
