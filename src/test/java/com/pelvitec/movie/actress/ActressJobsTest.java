@@ -189,6 +189,29 @@ public class ActressJobsTest {
     }
 
     @Test
+    public void theCreatorLibraryListsUploadersAndAnUploadersPageShowsHisWorks() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("type", 9);
+        args.putInt("module_id", 4);
+        Fragment library = (Fragment) ARouter.getInstance().build("/actress/ActressClassifyNewFragment").with(args).navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, library).commitNow();
+        BaseQuickAdapter<?, ?> rows = list(host, 0);
+        await(() -> names(rows).equals("[A];Alice;[B];Bob;"));
+
+        PActress alice = new PActress();
+        alice.setId(10001);
+        alice.setModuleType(9);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActressDetailActivity.class)
+                .putExtra("args_actress_info", alice);
+        ActressDetailActivity page = Robolectric.buildActivity(ActressDetailActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.tv_name);
+        await(() -> "Alice".equals(name.getText().toString()));
+        BaseQuickAdapter<?, ?> works = list(page, 0);
+        await(() -> works.getData().size() == 8);
+    }
+
+    @Test
     public void searchingByNameListsOnlyThoseActresses() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActressActivity.class)
                 .putExtra("type", 2).putExtra("is_all_av", true);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelvitec.movie.ad.app.service.ADModelServiceImpl;
@@ -17,10 +18,15 @@ import com.pelvitec.movie.ad.app.service.ShowSplashAd;
 import com.pelvitec.movie.commonservice.ad.bean.PBootADs;
 import com.pelvitec.movie.commonservice.ad.service.ADBizService;
 import com.pelvitec.movie.commonservice.ad.service.MarqueeService;
+import com.pelvitec.movie.commonservice.ad.service.NoticeBizService;
+import com.pelvitec.movie.commonservice.ad.service.NoticeMessageBizService;
+import com.pelvitec.movie.commonservice.ad.service.NoticeMessageCache;
+import com.pelvitec.movie.commonservice.im.bean.NoticeInfo;
 import com.pelvitec.movie.commonservice.cache.entity.SessionNotice;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.im.mvp.ui.activity.ChatActivity;
 import com.pelvitec.movie.share.mvp.ui.activity.NormalWebViewActivity;
 
 import org.junit.After;
@@ -33,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,5 +166,42 @@ public class AdJobsTest {
         assertTrue(pop.fetchNoticeById(5, false).isEmpty());
         assertNotNull(pop.fetchNoticeById(5, true));
         assertNull(pop.fetchNoticeById(6, true));
+    }
+
+    @Test
+    public void aPopNoticeFromTheServerShowsAndItsTapOpensItsPage() {
+        new ADModelServiceImpl().loadSelectNotice(upstream -> upstream, null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticeBizService notices = ARouterUtils.convertServiceForUri("/ad/service/NoticeBizService");
+        notices.initPopData(activity);
+        View picture = activity.getWindow().getDecorView().findViewById(com.pelvitec.movie.dialog.R.id.iv_notice_pop);
+        picture.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NormalWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + server.port() + "/web/invite-friends.html", next.getStringExtra("web_url"));
+    }
+
+    @Test
+    public void aWaitingChatMessageShowsAsANoticeAndItsTapOpensTheChat() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticeMessageCache.INSTANCE.clearNoticeInfo();
+        NoticeInfo message = new NoticeInfo();
+        message.setStatus(1007);
+        message.setFromId("7");
+        message.setName("Anna");
+        message.setContent("See you at eight");
+        NoticeMessageCache.INSTANCE.cacheNotice(message);
+        NoticeMessageBizService service = ARouterUtils.convertServiceForUri("/ad/service/NoticeMessageBizService");
+        service.showNoticeMessaging(false);
+        service.popNoticeMessage();
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        View notice = views.get(views.size() - 1);
+        TextView content = notice.findViewById(com.pelvitec.movie.dialog.R.id.tv_content);
+        assertEquals("See you at eight", content.getText().toString());
+        notice.performClick();
+        service.destoryNoticeMessage();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("args_chat_session_from_uid", 0));
     }
 }

@@ -65,6 +65,9 @@ public class AppStartTest {
     public void launcherOpensTheMainScreenAndItsTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
+        // a phone always has the sticky battery state that the player's status bar reads
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher", launch);
         Activity splash = Robolectric.buildActivity(

@@ -229,8 +229,9 @@ public class MyCacheJobTest {
         assertTrue(cache.addDownTask(data, data.getVideoUrl(), (info, state) -> { }));
         waitFor(() -> cache.getDownStateByVideoId(1) == 15);
 
-        MyCacheActivity activity = Robolectric.buildActivity(MyCacheActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyCacheActivity.class)).setup().get();
+        ActivityController<MyCacheActivity> controller = Robolectric.buildActivity(MyCacheActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCacheActivity.class)).setup();
+        MyCacheActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView downloading = tabList(activity, DownloadingFragment.class);
         assertEquals(1, downloading.getAdapter().getItemCount());
@@ -243,6 +244,7 @@ public class MyCacheJobTest {
         waitFor(() -> cache.getDownStateByVideoId(1) == 7 && downloading.getAdapter().getItemCount() == 0);
         M3U8ParallelDloader.with().setWifiRequired(false);
         M3U8ParallelDloader.with().deleteTaskById(DownTaskUtil.getDownTaskByVideoId(1).getId());
+        controller.pause().stop().destroy();
     }
 
     private static RecyclerView tabList(MyCacheActivity activity, Class<? extends Fragment> tab) {

@@ -20,6 +20,7 @@ import com.pelvitec.movie.community.app.service.CommunityModelServiceImpl;
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityApplyMovieDetailActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityDetailActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityHomeActivity;
+import com.pelvitec.movie.community.mvp.ui.activity.CommunityTagDetailActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.StoryMenuActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.PostCommunityActivity;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityEditListFragment;
@@ -199,6 +200,13 @@ public class CommunityJobsTest {
     @Test
     public void aTopicsPageListsItsPosts() throws Exception {
         int id = save("Season two starts in May");
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommunityTagDetailActivity.class)
+                .putExtra("community_tag_detail_data", new com.pelvitec.movie.commonservice.community.bean.rep.TagDto(2, "Series"));
+        CommunityTagDetailActivity topic = org.robolectric.Robolectric.buildActivity(CommunityTagDetailActivity.class, intent).setup().get();
+        TextView about = topic.findViewById(R.id.tv_tag_sub_title);
+        await(() -> about.getText().toString().endsWith("posts"));
+        androidx.viewpager2.widget.ViewPager2 tabs = topic.findViewById(R.id.vp_community);
+        assertEquals(2, tabs.getAdapter().getItemCount());
         CommunityTagPageFragment newest = CommunityTagPageFragment.Companion.newInstance(2, 2);
         CommunityTagPageFragment tagPage = ContentTestSupport.open(newest, newest.getArguments());
         await(() -> !posts(tagPage.getView()).isEmpty());

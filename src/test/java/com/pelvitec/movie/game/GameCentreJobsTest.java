@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.use.util.Utils;
@@ -21,13 +22,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelvitec.movie.agent.R;
 import com.pelvitec.movie.agent.mvp.model.req.MultiTypeData;
+import com.pelvitec.movie.agent.mvp.ui.activity.GameActivityDetailActivity;
 import com.pelvitec.movie.agent.mvp.ui.activity.GameCenterNewMainActivity;
+import com.pelvitec.movie.agent.mvp.ui.activity.PromotionsActivity;
 import com.pelvitec.movie.agent.mvp.ui.activity.QuotaConversionActivity;
 import com.pelvitec.movie.common.base.HLWBasePagePresenter;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.api.BaseRep;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.commonservice.ad.service.ADBizService;
 import com.pelvitec.movie.commonservice.game.bean.GameBookMarkq;
+import com.pelvitec.movie.commonservice.game.bean.GameGiftp;
 import com.pelvitec.movie.commonservice.game.bean.GameLikep;
 import com.pelvitec.movie.commonservice.game.service.GameBizService;
 import com.pelvitec.movie.commonservice.game.service.GameModelService;
@@ -216,8 +221,10 @@ public class GameCentreJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGameActivity.class).putExtra("type", 5);
         SearchGameActivity screen = Robolectric.buildActivity(SearchGameActivity.class, intent).setup().get();
         SearchGamePresenter presenter = (SearchGamePresenter) presenter(screen);
-        presenter.searchText("slots");
         BaseQuickAdapter adapter = ((HLWBasePagePresenter) presenter).getAdapter();
+        // the screen first lists every game (no word yet); a search must not race that load
+        await(() -> adapter.getData().size() == 5);
+        presenter.searchText("slots");
         await(() -> adapter.getData().size() == 2);
         assertEquals("Fruit Slots", ((Gamep) adapter.getData().get(0)).getGameName());
     }
@@ -245,5 +252,23 @@ public class GameCentreJobsTest {
         }, into);
         await(() -> failed.get() != null);
         assertNotNull(failed.get());
+    }
+
+    @Test
+    public void thePromotionsListTheActivitiesAndAnActivityShowsNoBonusThatWasNotEarned() throws Exception {
+        PromotionsActivity promotions = Robolectric.buildActivity(PromotionsActivity.class).setup().get();
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) presenter(promotions)).getAdapter();
+        await(() -> adapter.getData().size() == 2);
+        GameGiftp first = (GameGiftp) adapter.getData().get(0);
+        assertEquals("First deposit bonus", first.getTitle());
+        // a tap goes the ad's way (MainPresenter hands "click_boot_ads" to the ad service)
+        ADBizService ads = service("/ad/service/ADService");
+        ads.doAdsNavigation(promotions, first.toPBootADs());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameActivityDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(201, next.getIntExtra("game_id", 0));
+        GameActivityDetailActivity detail = Robolectric.buildActivity(GameActivityDetailActivity.class, next).setup().get();
+        await(() -> detail.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_data).getVisibility());
     }
 }

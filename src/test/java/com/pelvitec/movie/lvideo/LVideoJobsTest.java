@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,6 +62,9 @@ import com.pelvitec.movie.lvideo.mvp.ui.activity.LVideoInfoActivity;
 import com.pelvitec.movie.lvideo.mvp.ui.activity.LevelCenterActivity;
 import com.pelvitec.movie.lvideo.mvp.ui.activity.TitleLVideoActivity;
 import com.pelvitec.movie.lvideo.mvp.ui.activity.UpInfoActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.UploadExplanationActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.ReviewLVideoActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.ReviewLongVideoActivity;
 import com.pelvitec.movie.lvideo.mvp.ui.activity.UploadLAreaActivity;
 import com.pelvitec.movie.dialog.view.CenterPopupDialog;
 import com.pelvitec.movie.commonservice.lvideo.service.SharePostService;
@@ -188,6 +192,26 @@ public class LVideoJobsTest {
             }
         }
         return null;
+    }
+
+    /** The upload screen on a 20 s clip of the phone, as the upload entry opens it after fetching the rules. */
+    private UploadLVideoActivity openUploadScreen() throws Exception {
+        // the upload entry fetches the rules first
+        service.getUploadConfig(SAME, null);
+        // a 20 s clip on the phone
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+        DataSource source = DataSource.toDataSource(clip.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
+        ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+        ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[64]);
+
+        Intent intent = new Intent().putExtra("DATA", clip.getAbsolutePath()).putExtra("duration", 20000L)
+                .putExtra("video_size", clip.length()).putExtra("duration_upload_config", "10,60");
+        return Robolectric.buildActivity(UploadLVideoActivity.class, intent).setup().visible().get();
     }
 
     private static AddressInfoq address(int vodId) {
@@ -376,22 +400,8 @@ public class LVideoJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
-        // the upload entry fetches the rules first
-        service.getUploadConfig(SAME, null);
-        // a 20 s clip on the phone
+        UploadLVideoActivity screen = openUploadScreen();
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        Files.write(clip.toPath(), new byte[4096]);
-        DataSource source = DataSource.toDataSource(clip.getAbsolutePath());
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
-        ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
-        ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[64]);
-
-        Intent intent = new Intent().putExtra("DATA", clip.getAbsolutePath()).putExtra("duration", 20000L)
-                .putExtra("video_size", clip.length()).putExtra("duration_upload_config", "10,60");
-        UploadLVideoActivity screen = Robolectric.buildActivity(UploadLVideoActivity.class, intent).setup().visible().get();
         ((TextView) screen.findViewById(R.id.edtTitle)).setText("Harbour walk");
         screen.findViewById(R.id.tvSubmit).performClick();
         ContentTestSupport.await(screen::isFinishing);
@@ -504,5 +514,37 @@ public class LVideoJobsTest {
     public void theUploadAreaListsTheUsersReleasedVideos() throws Exception {
         UploadLAreaActivity area = Robolectric.buildActivity(UploadLAreaActivity.class, new Intent()).setup().get();
         for (Object o : adapterOf(area).getData()) assertTrue(((LVideoPage) o).getShowState() != 0);
+    }
+
+    @Test
+    public void anUploadWithATooShortTitleGetsTheServersMessageAndStays() throws Exception {
+        UploadLVideoActivity screen = openUploadScreen();
+        ((TextView) screen.findViewById(R.id.edtTitle)).setText("Hi");
+        screen.findViewById(R.id.tvSubmit).performClick();
+        ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("the title must have 4 to 50 characters (0101)", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theLongVideoReviewEntryOpensTheReviewOfLongVideos() {
+        ReviewLongVideoActivity entry = Robolectric.buildActivity(ReviewLongVideoActivity.class).setup().get();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReviewLVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void agreeingToTheUploadRulesTicksTheAgreementOnTheUploadScreen() throws Exception {
+        UploadLVideoActivity screen = openUploadScreen();
+        screen.findViewById(R.id.tvUploadTips).performClick();
+        Intent rules = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UploadExplanationActivity.class.getName(), rules.getComponent().getClassName());
+        UploadExplanationActivity explanation = Robolectric.buildActivity(UploadExplanationActivity.class, rules).setup().get();
+        explanation.findViewById(R.id.tvAgree).performClick();
+        assertTrue(explanation.isFinishing());
+        ImageView agreement = screen.findViewById(R.id.ivAgree);
+        assertEquals(R.mipmap.common_rb_pre_red, shadowOf(agreement.getDrawable()).getCreatedFromResId());
     }
 }

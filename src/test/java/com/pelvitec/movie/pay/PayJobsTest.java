@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -106,7 +109,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void anAlipayAccountIsBoundFromTheWalletsAlipayTab() throws Exception {
+    public void anAlipayAccountIsBoundFromTheWalletsAlipayTabAndAWithdrawalWithoutIncomeIsRefused() throws Exception {
         WalletNewActivity activity = Robolectric.buildActivity(WalletNewActivity.class, new Intent()).setup().get();
         List<Fragment> tabs = walletTabs(activity);
         BindAlipayNewFragment tab = null;
@@ -132,6 +135,14 @@ public class PayJobsTest {
         bind.performClick();
         ContentTestSupport.await(() -> bound.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.getVisibility());
+
+        // a withdrawal to it is refused while there is no income
+        ViewGroup withdraw = (ViewGroup) bound;
+        ((EditText) withdraw.getChildAt(2)).setText("100");
+        withdraw.getChildAt(3).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(com.pelvitec.movie.pay.R.string.error_withdraw_balance),
+                ((TextView) refused.findViewById(com.pelvitec.movie.pay.R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -153,7 +164,8 @@ public class PayJobsTest {
         args.putParcelable("payment_type", new OrderRecordq());
         OnlineRechargeFragment records = ContentTestSupport.open(new OnlineRechargeFragment(), args);
         BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(records)).getAdapter();
-        ContentTestSupport.await(() -> adapter.getData().size() == 1);
+        // newest first (the guest may have ordered before in this run)
+        ContentTestSupport.await(() -> !adapter.getData().isEmpty());
         GroupPaymentp paid = (GroupPaymentp) adapter.getData().get(0);
         assertEquals("Order LF7", paid.getGoodsName());
         assertEquals(3000, paid.getAmount());

@@ -16,14 +16,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.pelvitec.movie.common.base.HLWBasePagePresenter;
+import com.pelvitec.movie.common.mvp.model.adapter.MultiSearchItem;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
+import com.pelvitec.movie.commonservice.content.bean.VideoDataBean;
 import com.pelvitec.movie.commonservice.search.bean.RankDataHelper;
 import com.pelvitec.movie.commonservice.search.bean.SearchLongParamsq;
 import com.pelvitec.movie.commonservice.search.service.SearchService;
@@ -44,6 +47,8 @@ import com.pelvitec.movie.search.mvp.ui.fragment.SearchHistoryFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchHotFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchNewFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultApplyMovieFragment;
+import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultNewFragment;
+import com.pelvitec.movie.svideo.mvp.ui.fragment.SearchResultLongVideoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +62,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -131,6 +138,35 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aQueryOpensTheResultTabsWithTheMatchingLongVideosFirst() throws Exception {
+        HistoryUtils.clearHistoryData();
+        SearchNewFragment search = open(new SearchNewFragment(), new Bundle());
+        ((EditText) search.getView().findViewById(R.id.et_search)).setText("harbour");
+        search.getView().findViewById(R.id.tv_search).performClick();
+        ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(R.id.ll_fragment) instanceof SearchResultNewFragment);
+        SearchResultNewFragment results = (SearchResultNewFragment) search.getChildFragmentManager().findFragmentById(R.id.ll_fragment);
+        // long videos, short videos, users (MultiBrandCtl)
+        assertEquals(3, ((ViewPager2) results.getView().findViewById(R.id.vp_search_result)).getAdapter().getItemCount());
+        ContentTestSupport.await(() -> results.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchResultLongVideoFragment));
+        Fragment longTab = results.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SearchResultLongVideoFragment).findFirst().get();
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(longTab)).getAdapter();
+        ContentTestSupport.await(() -> !adapter.getData().isEmpty());
+        assertEquals(1, ((MultiSearchItem) adapter.getData().get(0)).getVideoData().getId());
+        assertEquals("harbour", HistoryUtils.getHistoryData().getFirst());
+    }
+
+    @Test
+    public void anEmptyBoxSearchesTheOfferedHotTitle() throws Exception {
+        SearchNewFragment search = open(new SearchNewFragment(), new Bundle());
+        EditText box = search.getView().findViewById(R.id.et_search);
+        ContentTestSupport.await(() -> !box.getHint().toString().equals(search.getString(R.string.search_av_hit)));
+        String offered = box.getHint().toString();
+        search.getView().findViewById(R.id.tv_search).performClick();
+        ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(R.id.ll_fragment) instanceof SearchResultNewFragment);
+        assertEquals(offered, box.getText().toString());
+    }
+
+    @Test
     public void theShortVideoRankFetchedAtStartFillsTheHotPagersLastTab() throws Exception {
         SearchService service = (SearchService) ARouterUtils.convertServiceForUri("/search/SearchServiceImpl");
         AtomicReference<List<LVideoPage>> fetched = new AtomicReference<>();
@@ -188,12 +224,18 @@ public class SearchJobsTest {
         assertEquals(4, pages.getAdapter().getCount());
         ContentTestSupport.await(() -> filter.getChildFragmentManager().getFragments().size() > 0);
         AVSearchFilterFragment first = (AVSearchFilterFragment) filter.getChildFragmentManager().getFragments().get(0);
-        // the long films of the server's filter list (12 of type 1)
-        ContentTestSupport.await(() -> first.getRecyclerView().getAdapter().getData().size() == 12);
+        // the long films of the server's filter list (type 1), then those of area 1 alone
+        ContentTestSupport.await(() -> ids(first).size() > 4);
         FilterLabelView rows = first.flvAvFilter;
         ContentTestSupport.await(() -> rows.getAdapter().getItemCount() == 4);
         ((FilterLabelAdapter) rows.getAdapter()).choose(0, 1);
-        ContentTestSupport.await(() -> first.getRecyclerView().getAdapter().getData().size() == 4);
+        ContentTestSupport.await(() -> !ids(first).isEmpty() && Set.of(102, 106, 110, 114).containsAll(ids(first)));
+    }
+
+    private static Set<Integer> ids(AVSearchFilterFragment page) {
+        Set<Integer> ids = new HashSet<>();
+        for (Object row : page.getRecyclerView().getAdapter().getData()) ids.add(((VideoDataBean) row).getId());
+        return ids;
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop;
 import com.pelvitec.movie.commonservice.systemsetting.bean.Domain;
+import com.pelvitec.movie.commonservice.systemsetting.bean.NavBean;
 import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 
@@ -85,5 +86,22 @@ public class SystemSettingJobsTest {
         });
         assertEquals(1, domains.size());
         assertTrue(SessionManager.getDefault().getResourceDomain().domainMap.size() > 0);
+    }
+
+    @Test
+    public void theBrandAndTheBottomTabsComeFromTheServer() {
+        SystemSettingModelService settings = ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl");
+        settings.getBrandInfo(upstream -> upstream, null);
+        assertEquals("http://127.0.0.1:" + server.port() + "/h5", SessionManager.getDefault().getSessionBrand().getH5Url());
+
+        List<List<NavBean>> tabs = new ArrayList<>();
+        settings.queryBottom(upstream -> upstream, new NetModelCallback<List<NavBean>>() {
+            @Override
+            public void onSuccess(List<NavBean> data) {
+                tabs.add(data);
+            }
+        });
+        assertEquals(3, tabs.get(0).size());
+        assertEquals(3, tabs.get(0).get(2).getList().size());
     }
 }

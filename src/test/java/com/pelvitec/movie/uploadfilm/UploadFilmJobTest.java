@@ -20,6 +20,8 @@ import com.pelvitec.movie.commonres.utils.data.UploadCommunityUtils;
 import com.pelvitec.movie.commonres.utils.data.UploadTokenInfoUtils;
 import com.pelvitec.movie.commonres.widget.dialog.JumpDialog;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
+import com.pelvitec.movie.commonservice.community.bean.rep.PageResponse;
+import com.pelvitec.movie.commonservice.community.service.CommunityModelService;
 import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.lvideo.service.DownloadCallBack;
@@ -64,7 +66,8 @@ import stub.server.Server;
  * Uploads: the tips page shows the user's limits and the two ways to upload (the PC address; the
  * phone, for VIPs, and not while an upload runs); a picked film is uploaded (in parts, to the server
  * stand-in's store), handed in with its cover, and shows up among the user's works waiting for
- * review; a post's file goes up with the post token, whose limits reach the picker.
+ * review; a post's file goes up with the post token, whose limits reach the picker, and a community
+ * post's video and cover go up before the post is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ContentTestSupport.ContentApp.class)
@@ -157,6 +160,56 @@ public class UploadFilmJobTest {
         try (InputStream in = new URL(UploadCommunityUtils.INSTANCE.getUploadConfig().getEndpoint() + heard.get(0)).openStream()) {
             assertEquals(5, in.readAllBytes().length);
         }
+    }
+
+    @Test
+    public void aCommunityPostsVideoAndCoverGoUpAndThePostIsSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(Activity.class).setup();
+        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        File video = new File(app.getCacheDir(), "post.mp4");
+        try (RandomAccessFile out = new RandomAccessFile(video, "rw")) {
+            out.setLength(1024 * 1024);
+        }
+        File cover = new File(app.getCacheDir(), "post-cover.jpg");
+        Files.write(cover.toPath(), new byte[]{1, 2, 3});
+
+        // as the post page hands in a post with a video
+        UploadTask task = new UploadTask();
+        task.setFromType(102);
+        task.setType(3);
+        task.setTitle("Sunset over the bay");
+        task.setVideoLocalUrl(video.getPath());
+        task.setImgLocalUrl(cover.getPath());
+        task.setDuration(12);
+        task.setDimension("640x360");
+        task.setTotalSize(video.length() / 1024);
+        task.setTagIds(new ArrayList<>(Arrays.asList(1)));
+        UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
+        uploads.setUploadTask(task);
+        uploads.startUploadVideo(task);
+        ContentTestSupport.await(uploads::isUploadTask);
+
+        AtomicReference<List<PageResponse>> mine = new AtomicReference<>();
+        BasePageReq<Object> page = new BasePageReq<>();
+        page.setCurrentPage(1);
+        page.setPageSize(20);
+        ((CommunityModelService) ARouterUtils.convertServiceForUri("/community/CommunityModelServiceImpl")).queryUpPosts(page)
+                .subscribe(new ResultHandleSubscriber<List<PageResponse>>() {
+                    @Override
+                    public void onSuccessHandler(List<PageResponse> data) {
+                        mine.set(data);
+                    }
+                });
+        PageResponse post = mine.get().get(0);
+        assertEquals("Sunset over the bay", post.getPostsLess());
+        // the video and its cover are in the store where the post points
+        String store = UploadCommunityUtils.INSTANCE.getUploadConfig().getEndpoint();
+        try (InputStream in = new URL(store + post.getCoverImg()).openStream()) {
+            assertEquals(3, in.readAllBytes().length);
+        }
+        assertTrue(post.getM3u8Format(), post.getM3u8Format().contains("/vod/3/"));
     }
 
     @Test

@@ -12,29 +12,46 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.common.use.util.Utils;
 import com.pelvitec.movie.common.base.HLWBasePageActivity;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
+import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.sys.SystemConfigMrg;
+import com.pelvitec.movie.commonservice.lvideo.service.LVideoModelService;
 import com.pelvitec.movie.commonservice.user.bean.FeedBackHistoryPageInfo;
+import com.pelvitec.movie.commonservice.user.bean.MessageNewp;
+import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.user.bean.QaTypeInfo;
+import com.pelvitec.movie.commonservice.user.bean.QuestionQAp;
+import com.pelvitec.movie.commonservice.user.bean.Questionp;
+import com.pelvitec.movie.commonservice.user.bean.UserInfop;
 import com.pelvitec.movie.commonservice.user.service.FeedBackServiceBizService;
 import com.pelvitec.movie.commonservice.user.service.UserModelService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.net.ARouterTestSupport;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 import com.pelvitec.movie.user.app.service.MessageBizServiceImpl;
+import com.pelvitec.movie.user.mvp.adapter.QuestionItemAdapter;
 import com.pelvitec.movie.user.mvp.ui.activity.CreationCenterNewActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.EditingSkillActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.EditingToolsActivity;
@@ -42,10 +59,14 @@ import com.pelvitec.movie.user.mvp.ui.activity.FeedBackDetail2Activity;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackHistoryActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.MessageActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.MypromotionActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.QuestionDetailActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.RedemptionCodeActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.ShareQRActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.SystemActivity;
 import com.pelvitec.movie.user.mvp.ui.fragment.SystemMessageFragment;
 import com.pelvitec.movie.user.widget.SkillVideoView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -89,9 +110,12 @@ public class UserCentreJobsTest {
         System.clearProperty("app.domain");
     }
 
+    private SessionUser userBefore;
+
     /** ARouter with the generated route tables, and the device's session opened by startup. */
     @Before
     public void setUp() throws Exception {
+        userBefore = SessionManager.getDefault().getSessionUser();
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         ARouterTestSupport.useApp(app);
@@ -103,6 +127,12 @@ public class UserCentreJobsTest {
             }
         });
         assertEquals("ok", result.get());
+    }
+
+    /** The session's user outlives a test (the SessionManager is process-wide): it is put back as it was. */
+    @After
+    public void tearDown() {
+        SessionManager.getDefault().setSessionUser(userBefore);
     }
 
     private static UserModelService userModelService() {
@@ -141,6 +171,19 @@ public class UserCentreJobsTest {
         afterADoubleTapGuard();
         click(screen, R.id.tv_user_redemption);
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("3501"));
+    }
+
+    /** A log-in, then the user as the main page's reload (LoadUserInfoTask) fetches it. */
+    private static void logInAndLoadTheUser(String account, String password) throws Exception {
+        logIn(account, password);
+        AtomicReference<Object> user = new AtomicReference<>();
+        userModelService().getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
+            @Override
+            public void onSuccess(UserInfop data) {
+                user.set(data);
+            }
+        });
+        await(() -> user.get() != null && !SessionManager.getDefault().isTouristUser());
     }
 
     /** The button ignores a second tap within its guard interval (HOnClickListener). */
@@ -275,6 +318,90 @@ public class UserCentreJobsTest {
         page.getLlContainer().performClick();
         assertEquals(View.GONE, page.getVideoView().getVisibility());
         await(() -> shadowOf(screen).peekNextStartedActivity() != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void theShareQrCodeCarriesMyInvitationLink() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareQRActivity.class).putExtras(new Bundle());
+        Activity screen = Robolectric.buildActivity(ShareQRActivity.class, open).setup().get();
+        ImageView qr = screen.findViewById(R.id.iv_user_qr);
+        await(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        for (int i = 0; i < pixels.length; i++) {
+            if (Color.alpha(pixels[i]) < 128) pixels[i] = Color.WHITE; // the transparent ground, as the page shows it
+        }
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        String myCode = server.store.user(SessionManager.getDefault().getUserId()).invitationCode;
+        assertTrue(text, text.endsWith("/s/" + myCode));
+    }
+
+    @Test
+    public void followingBackANewFanListedInMyFans() throws Exception {
+        logInAndLoadTheUser("13800000001", "123456");
+        int alice = SessionManager.getDefault().getUserId();
+        Store.User carol = server.store.register(0, "86", "13900000555", "carol55", "");
+        LVideoModelService videos = (LVideoModelService) ARouterUtils.convertServiceForUri("/lvideo/service/LVideoModelServiceImpl");
+        AtomicReference<String> followed = new AtomicReference<>();
+        videos.subscribeUpUser(upstream -> upstream, new NetModelCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                followed.set("ok");
+            }
+
+            @Override
+            public void onFail(String error) {
+                followed.set("fail " + error);
+            }
+        }, carol.userId);
+        await(() -> followed.get() != null);
+        assertEquals("ok", followed.get());
+
+        logInAndLoadTheUser("13900000555", "carol55");
+        Intent fans = new Intent(RuntimeEnvironment.getApplication(), SystemActivity.class).putExtra("type", 6);
+        SystemActivity screen = Robolectric.buildActivity(SystemActivity.class, fans).setup().get();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(screen);
+        await(() -> adapter.getData().size() == 1);
+        MessageNewp.InteractiveMessagesBean fan = (MessageNewp.InteractiveMessagesBean) adapter.getData().get(0);
+        assertEquals(alice, fan.getSendUserId());
+        assertTrue(fan.isShowFans());
+        RecyclerView list = (RecyclerView) adapter.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_attention).performClick();
+        await(() -> !fan.isShowFans());
+    }
+
+    @Test
+    public void aCommonQuestionOpensWithItsAnswer() throws Exception {
+        AtomicReference<List<QuestionQAp>> qa = new AtomicReference<>();
+        userModelService().queryQa(upstream -> upstream, new NetModelCallback<List<QuestionQAp>>() {
+            @Override
+            public void onSuccess(List<QuestionQAp> data) {
+                qa.set(data);
+            }
+        }, new BasePageReq<>());
+        await(() -> qa.get() != null);
+        Questionp question = qa.get().get(0).getContentVoList().get(0);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        QuestionItemAdapter adapter = new QuestionItemAdapter();
+        adapter.bindToRecyclerView(list);
+        adapter.setNewData(qa.get().get(0).getContentVoList());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(QuestionDetailActivity.class, detail).setup().get();
+        assertEquals(question.getAnswer(), ((TextView) screen.findViewById(R.id.tv_text)).getText().toString());
     }
 
     @Test

@@ -4,7 +4,9 @@
  * stub/server/actress_seed.json; whether the caller follows an actress and how many users do come
  * from the users' actress likes (likesType 3), kept by the store. Calls: the actresses by filter
  * (name, cup, age range; sorted by letter, by works or by followers), the actresses of a module,
- * one actress, and an actress's films (latest or most played first).
+ * one actress, and an actress's films (latest or most played first). Beside them the creators of
+ * the same pages (module/...): MCNs from the seed and the store's uploaders (followed through the
+ * uploader follows of LVideoApi), their lists, details and films (the uploaders' videos).
  */
 package stub.server;
 
@@ -30,9 +32,12 @@ final class ActressApi {
 
     private final Store store;
     private final JsonObject seed;
+    /** The uploaders and who follows them. */
+    private final LVideoApi lvideo;
 
-    private ActressApi(Store store) {
+    private ActressApi(Store store, LVideoApi lvideo) {
         this.store = store;
+        this.lvideo = lvideo;
         try (InputStream in = ActressApi.class.getResourceAsStream("actress_seed.json")) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
@@ -40,8 +45,17 @@ final class ActressApi {
         }
     }
 
-    static void register(Server server) {
-        ActressApi api = new ActressApi(server.store);
+    static void register(Server server, LVideoApi lvideo) {
+        ActressApi api = new ActressApi(server.store, lvideo);
+        server.add("vod/queryGirlList", c -> HomeApi.page(c, api.filter(c, api.all(), c.dataObject())));
+        server.add("module/queryModulePage", c -> HomeApi.page(c, api.creators(c, c.dataObject())));
+        server.add("module/queryModuleUpInfo", c -> api.creatorInfo(c, c.dataObject()));
+        server.add("module/queryModuleVodInfoPage", c -> {
+            JsonObject q = c.dataObject();
+            List<JsonObject> films = api.films(api.creatorFilmIds(q.get("type").getAsInt(), q.get("objId").getAsInt()));
+            if (q.has("queryType") && q.get("queryType").getAsInt() == 1) java.util.Collections.reverse(films);
+            return HomeApi.page(c, films);
+        });
         server.add("queryFemaleByParams", c -> HomeApi.page(c, api.filter(c, api.all(), c.dataObject())));
         server.add("queryFemaleByModuleParams", c -> {
             JsonObject q = c.dataObject();
@@ -52,23 +66,129 @@ final class ActressApi {
         server.add("queryVodByFemaleId", c -> {
             JsonObject q = c.dataObject();
             JsonObject a = api.byId(q.has("femaleId") ? q.get("femaleId").getAsInt() : 0);
-            List<JsonObject> films = new ArrayList<>();
-            for (JsonElement id : a.getAsJsonArray("vodIds")) {
-                JsonObject v = api.store.video(id.getAsInt());
-                if (v == null) continue;
-                JsonObject p = new JsonObject();
-                p.addProperty("id", v.get("vodId").getAsInt());
-                p.addProperty("name", v.get("vodName").getAsString());
-                JsonObject imgs = new JsonObject();
-                imgs.addProperty("horizontalLarge", v.get("coverImg").getAsString());
-                imgs.addProperty("verticalLarge", v.get("coverImg").getAsString());
-                p.add("vodImgRs", imgs);
-                films.add(p);
-            }
+            List<Integer> ids = new ArrayList<>();
+            for (JsonElement id : a.getAsJsonArray("vodIds")) ids.add(id.getAsInt());
+            List<JsonObject> films = api.films(ids);
             // query type 1: the latest film first; 2: the most played (the actress's own order)
             if (q.has("queryType") && q.get("queryType").getAsInt() == 1) java.util.Collections.reverse(films);
             return HomeApi.page(c, films);
         });
+    }
+
+    /** The films as PVideoPage. */
+    private List<JsonObject> films(List<Integer> ids) {
+        List<JsonObject> films = new ArrayList<>();
+        for (int id : ids) {
+            JsonObject v = store.video(id);
+            if (v == null) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", id);
+            p.addProperty("name", v.get("vodName").getAsString());
+            JsonObject imgs = new JsonObject();
+            imgs.addProperty("horizontalLarge", v.get("coverImg").getAsString());
+            imgs.addProperty("verticalLarge", v.get("coverImg").getAsString());
+            p.add("vodImgRs", imgs);
+            films.add(p);
+        }
+        return films;
+    }
+
+    /** The films an uploader (type 2) or an MCN's uploaders (type 1) put up. */
+    private List<Integer> creatorFilmIds(int type, int id) throws ApiError {
+        List<Integer> ups = new ArrayList<>();
+        if (type == 1) {
+            for (JsonElement up : mcn(id).getAsJsonArray("upIds")) ups.add(up.getAsInt());
+        } else {
+            ups.add(id);
+        }
+        List<Integer> ids = new ArrayList<>();
+        synchronized (store) {
+            for (JsonElement e : store.videos) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.has("upUserId") && ups.contains(v.get("upUserId").getAsInt())) ids.add(v.get("vodId").getAsInt());
+            }
+        }
+        return ids;
+    }
+
+    private JsonObject mcn(int id) throws ApiError {
+        for (JsonElement m : seed.getAsJsonArray("mcns")) if (m.getAsJsonObject().get("id").getAsInt() == id) return m.getAsJsonObject();
+        throw new ApiError(CODE_NO_ACTRESS, "no such MCN");
+    }
+
+    /** Whether the caller follows the uploader, and how many users do (an MCN has no followers here). */
+    private boolean follows(int viewer, int up) {
+        return store.user(up) != null && Integer.valueOf(1).equals(lvideo.author(viewer, up).get("relation"));
+    }
+
+    private int fans(int up) {
+        int n = 0;
+        List<Integer> users;
+        synchronized (store) {
+            users = new ArrayList<>(store.users.keySet());
+        }
+        for (int u : users) if (follows(u, up)) n++;
+        return n;
+    }
+
+    /** McnInfoq: the MCNs or uploaders of a module, by name part; queryType 1 most followed, 2 most works, 3 newest. */
+    private List<JsonObject> creators(Call c, JsonObject q) throws ApiError {
+        int moduleId = q.has("moduleId") ? q.get("moduleId").getAsInt() : 0;
+        String name = q.has("name") && !q.get("name").isJsonNull() ? q.get("name").getAsString().toLowerCase(Locale.ROOT) : "";
+        JsonObject module = null;
+        for (JsonElement m : seed.getAsJsonArray("creatorModules")) {
+            if (m.getAsJsonObject().get("moduleId").getAsInt() == moduleId) module = m.getAsJsonObject();
+        }
+        if (module == null) throw new ApiError("3202", "no such module");
+        List<JsonObject> list = new ArrayList<>();
+        boolean mcns = module.has("mcnIds");
+        for (JsonElement id : module.getAsJsonArray(mcns ? "mcnIds" : "upIds")) {
+            JsonObject info = creatorInfo(c, mcns ? 1 : 2, id.getAsInt());
+            JsonObject p = new JsonObject();
+            p.addProperty("id", id.getAsInt());
+            p.add("name", info.get("objName"));
+            p.add("headImg", info.get("headImgPath"));
+            p.add("like", info.get("like"));
+            p.add("vodNum", info.get("workNum"));
+            p.add("likeNum", info.get("fansNum"));
+            p.add("details", info.get("details"));
+            p.addProperty("firstLetter", info.get("objName").getAsString().substring(0, 1).toUpperCase(Locale.ROOT));
+            if (info.get("objName").getAsString().toLowerCase(Locale.ROOT).contains(name)) list.add(p);
+        }
+        int sort = q.has("queryType") ? q.get("queryType").getAsInt() : 1;
+        if (sort == 2) list.sort(Comparator.comparing((JsonObject p) -> -p.get("vodNum").getAsInt()));
+        else if (sort >= 3) list.sort(Comparator.comparing((JsonObject p) -> -p.get("id").getAsInt()));
+        else list.sort(Comparator.comparing((JsonObject p) -> -p.get("likeNum").getAsInt()));
+        return list;
+    }
+
+    private JsonObject creatorInfo(Call c, JsonObject q) throws ApiError {
+        return creatorInfo(c, q.get("type").getAsInt(), q.get("objId").getAsInt());
+    }
+
+    /** McnInfoDetailInfop of an MCN (type 1) or an uploader (type 2). */
+    private JsonObject creatorInfo(Call c, int type, int id) throws ApiError {
+        JsonObject p = new JsonObject();
+        p.addProperty("objId", id);
+        p.addProperty("workNum", creatorFilmIds(type, id).size());
+        p.addProperty("vipType", 0);
+        if (type == 1) {
+            JsonObject m = mcn(id);
+            p.add("objName", m.get("name"));
+            p.add("headImgPath", m.get("headImg"));
+            p.add("details", m.get("details"));
+            p.addProperty("like", false);
+            p.addProperty("fansNum", 0);
+            return p;
+        }
+        Store.User u = store.user(id);
+        if (u == null) throw new ApiError(CODE_NO_ACTRESS, "no such uploader");
+        p.addProperty("objName", u.nickName);
+        p.addProperty("headImgPath", u.avatarPath == null ? "" : u.avatarPath);
+        p.addProperty("details", "");
+        p.addProperty("like", follows(c.userId(), id));
+        p.addProperty("fansNum", fans(id));
+        return p;
     }
 
     private List<JsonObject> all() {

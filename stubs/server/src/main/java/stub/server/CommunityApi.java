@@ -157,7 +157,7 @@ final class CommunityApi {
             return api.postPage(c, p -> p.upId == c.userId() && state <= 1, false);
         });
         server.add("posts/queryPostsDetail", c -> api.postJson(api.post(HomeApi.intOf(c.data())), c.userId()));
-        server.add("posts/queryPostsStatus", c -> String.valueOf(api.post(HomeApi.intOf(c.data())).id > 0 ? 0 : 1));
+        server.add("posts/queryPostsStatus", c -> api.post(HomeApi.intOf(c.data())) == null ? "1" : "0");
         server.add("posts/queryBookMenu", api::bookMenu);
         server.add("posts/queryMenuOrNext", api::menu);
         server.add("posts/postSaveOrUpdate", api::savePost);

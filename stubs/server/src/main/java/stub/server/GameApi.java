@@ -71,12 +71,20 @@ final class GameApi {
         server.add("access/exitRecord", c -> null);
         server.add("exchange/queryExchangeOrderPage", c -> new ArrayList<>());
         server.add("exchange/getMarqueeExchange", c -> new ArrayList<>());
-        server.add("gift/queryHomeGameGiftList", c -> new ArrayList<>());
-        server.add("gift/queryGameGiftList", c -> new ArrayList<>());
-        server.add("gift/queryGameGiftDetail", c -> null);
-        server.add("gift/gameGiftAmount", c -> {
-            throw new ApiError(CODE_BAD_REQUEST, "no gift to claim");
+        // the game centre's head shows the activities with a bonus to claim (see giftDetail: none)
+        server.add("gift/queryHomeGameGiftList", c -> {
+            JsonArray claimable = new JsonArray();
+            for (JsonElement g : api.gifts(c)) if (earned(g.getAsJsonObject().get("id").getAsInt()) > 0) claimable.add(g);
+            return claimable;
         });
+        server.add("gift/queryGameGiftList", c -> {
+            JsonArray all = api.gifts(c);
+            JsonArray page = new JsonArray();
+            for (int i = (c.page() - 1) * c.pageSize(); i < all.size() && i < c.page() * c.pageSize(); i++) page.add(all.get(i));
+            return page;
+        });
+        server.add("gift/queryGameGiftDetail", api::giftDetail);
+        server.add("gift/gameGiftAmount", api::claimGift);
         server.add("wallet/queryGameWallet", api::gameWallets);
         server.add("wallet/transfer", api::transfer);
         server.add("wallet/setAutoTransfer", api::setAutoTransfer);
@@ -311,6 +319,57 @@ final class GameApi {
         w.games.put(platformId, game);
         result.put(String.valueOf(platformId), (double) game);
         return result;
+    }
+
+    /** promotion activity (gift) id, name, subtitle; its bonus is earned by paid deposits, and none is ever paid here */
+    private static final Object[][] GIFTS = {{201, "First deposit bonus", "Your first deposit counts double"},
+            {202, "Weekly rebate", "Back every Monday"}};
+
+    /** The promotion activities; a tap opens the activity's page (ad target 25, the gift's id). */
+    private JsonArray gifts(Call c) {
+        JsonArray a = new JsonArray();
+        for (Object[] g : GIFTS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (Integer) g[0]);
+            o.addProperty("title", (String) g[1]);
+            o.addProperty("subtitle", (String) g[2]);
+            o.addProperty("imgUrl", c.base() + "/img/gift/" + g[0] + ".png");
+            o.addProperty("frontPageImg", c.base() + "/img/gift/" + g[0] + "-banner.png");
+            o.addProperty("targetType", 25);
+            o.addProperty("targetValue", String.valueOf(g[0]));
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static Object[] findGift(int id) throws ApiError {
+        for (Object[] g : GIFTS) if ((Integer) g[0] == id) return g;
+        throw new ApiError(CODE_BAD_REQUEST, "no such activity");
+    }
+
+    /** The bonus of an activity that the user's paid deposits earned: none, deposits stay unpaid here. */
+    private static int earned(int giftId) {
+        return 0;
+    }
+
+    /** The user's bonus of the activity, open for 7 days. */
+    private Object giftDetail(Call c) throws ApiError {
+        Object[] g = findGift(c.data() == null ? 0 : c.data().getAsInt());
+        JsonObject o = new JsonObject();
+        o.addProperty("activityName", (String) g[1]);
+        o.addProperty("activityImg", c.base() + "/img/gift/" + g[0] + ".png");
+        o.addProperty("amount", earned((Integer) g[0]));
+        o.addProperty("expiresTime", System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
+        return o;
+    }
+
+    /** Claims a bonus into the main wallet: no more than was earned. */
+    private Object claimGift(Call c) throws ApiError {
+        Object[] g = findGift(intField(c.dataObject(), "id"));
+        int amount = intField(c.dataObject(), "amount");
+        if (amount <= 0 || amount > earned((Integer) g[0])) throw new ApiError(CODE_BAD_REQUEST, "no bonus to claim");
+        wallet(c).main += amount;
+        return null;
     }
 
     private synchronized Object myWallet(Call c) {

@@ -153,7 +153,7 @@ public class Server {
         CommentApi comments = CommentApi.register(this);
         GameApi game = GameApi.register(this);
         ChatApi.register(this);
-        ActressApi.register(this);
+        ActressApi.register(this, lvideo);
         PayApi.register(this);
         UserCenterApi.register(this, lvideo);
         CommunityApi.register(this, lvideo, comments, game);

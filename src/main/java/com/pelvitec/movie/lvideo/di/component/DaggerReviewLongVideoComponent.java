@@ -39,6 +39,8 @@ public final class DaggerReviewLongVideoComponent implements ReviewLongVideoComp
 
   private Provider viewProvider;
 
+  private ReviewLongVideoModule module;
+
   private DaggerReviewLongVideoComponent(Builder builder) {
     initialize(builder);
   }
@@ -80,6 +82,7 @@ public final class DaggerReviewLongVideoComponent implements ReviewLongVideoComp
           }
         });
     final ReviewLongVideoModule module = builder.reviewLongVideoModule;
+    this.module = module;
     this.viewProvider = new Provider() {
       @Override
       public Object get() {
@@ -90,6 +93,10 @@ public final class DaggerReviewLongVideoComponent implements ReviewLongVideoComp
 
   @Override
   public void inject(ReviewLongVideoActivity activity) {
+    // The module is made without a view and nothing sets one: the screen being injected is the view.
+    if (module.provideReviewLongVideoView() == null) {
+      viewProvider = () -> activity;
+    }
     // The presenter is fully wired before it is handed over.
     BaseActivity_MembersInjector.injectMPresenter(activity, getReviewLongVideoPresenter());
   }

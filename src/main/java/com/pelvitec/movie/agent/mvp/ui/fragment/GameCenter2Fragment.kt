@@ -465,7 +465,7 @@ class GameCenter2Fragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
     }
 
     override fun setSportBookmarkData(data: List<Bookmark>?) {
-        TODO("Not yet implemented")
+        // this page has no sport bookmark header (the presenter calls this on every load)
     }
 
     override fun setPosition(position: Int) {

@@ -246,7 +246,7 @@ class GameCenterKFragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
 
     //体育书签列表数据
     override fun setSportBookmarkData(data: List<Bookmark>?) {
-        TODO("Not yet implemented")
+        // this page has no sport bookmark header (the presenter calls this on every load)
     }
 
     override fun setData(data: Any?) {
