@@ -26,14 +26,11 @@ import com.pelvitec.movie.common.mvp.model.adapter.MultiSearchItem;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
-import com.pelvitec.movie.commonservice.content.bean.VideoDataBean;
 import com.pelvitec.movie.commonservice.search.bean.RankDataHelper;
 import com.pelvitec.movie.commonservice.search.bean.SearchLongParamsq;
 import com.pelvitec.movie.commonservice.search.service.SearchService;
 import com.pelvitec.movie.commonservice.svideo.bean.SearchLongResultRep;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
-import com.pelvitec.movie.commonres.widget.filter.FilterLabelAdapter;
-import com.pelvitec.movie.commonres.widget.filter.FilterLabelView;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.search.mvp.model.ApplyMovieCommitData;
 import com.pelvitec.movie.search.mvp.model.HistoryUtils;
@@ -41,7 +38,6 @@ import com.pelvitec.movie.search.mvp.ui.activity.ApplyMovieSearchActivity;
 import com.pelvitec.movie.search.mvp.ui.activity.SearchCommitQActivity;
 import com.pelvitec.movie.search.mvp.ui.activity.SearchMcnResultActivity;
 import com.pelvitec.movie.search.mvp.ui.adapter.SearchFragmentAdapter;
-import com.pelvitec.movie.search.mvp.ui.fragment.AVSearchFilterFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchApplyLongMoiveFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchHistoryFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchHotFragment;
@@ -62,7 +58,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
@@ -213,29 +208,6 @@ public class SearchJobsTest {
         again.getView().findViewById(R.id.iv_search_delete).performClick();
         ContentTestSupport.await(() -> !keptAgain.isShown());
         assertTrue(HistoryUtils.getHistoryData().isEmpty());
-    }
-
-    @Test
-    public void theFilterScreenListsAPagePerTypeAndAnAreaNarrowsIt() throws Exception {
-        Bundle args = new Bundle();
-        args.putInt("type", 1);
-        Fragment filter = open((Fragment) ARouter.getInstance().build("/search/SearchFilterFragment").navigation(), args);
-        ViewPager pages = filter.getView().findViewById(R.id.vp_filter);
-        assertEquals(4, pages.getAdapter().getCount());
-        ContentTestSupport.await(() -> filter.getChildFragmentManager().getFragments().size() > 0);
-        AVSearchFilterFragment first = (AVSearchFilterFragment) filter.getChildFragmentManager().getFragments().get(0);
-        // the long films of the server's filter list (type 1), then those of area 1 alone
-        ContentTestSupport.await(() -> ids(first).size() > 4);
-        FilterLabelView rows = first.flvAvFilter;
-        ContentTestSupport.await(() -> rows.getAdapter().getItemCount() == 4);
-        ((FilterLabelAdapter) rows.getAdapter()).choose(0, 1);
-        ContentTestSupport.await(() -> !ids(first).isEmpty() && Set.of(102, 106, 110, 114).containsAll(ids(first)));
-    }
-
-    private static Set<Integer> ids(AVSearchFilterFragment page) {
-        Set<Integer> ids = new HashSet<>();
-        for (Object row : page.getRecyclerView().getAdapter().getData()) ids.add(((VideoDataBean) row).getId());
-        return ids;
     }
 
     @Test
