@@ -271,4 +271,16 @@ public class GameCentreJobsTest {
         await(() -> detail.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_data).getVisibility());
     }
+
+    @Test
+    public void theGameCentrePagesOpenWithTheirStatusBarPlaceholder() throws Exception {
+        for (String route : new String[]{"/agent/GameCenterKFragment", "/agent/GameCenter2Fragment"}) {
+            androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) ARouter.getInstance().build(route)
+                    .withBoolean("is_activity", false).navigation();
+            androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(route, page.getView().findViewById(R.id.v_status));
+        }
+    }
 }

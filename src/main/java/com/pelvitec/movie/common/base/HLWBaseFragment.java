@@ -104,6 +104,10 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initWidget();
+        // after the page's own initWidget has found its views (status-bar placeholders among them)
+        if ((asActivity() || useEnterNewPage()) && immersionBarEnabled()) {
+            initImmersionBar();
+        }
         if (mPresenter != null) {
             mPresenter.init(getArguments());
         }
@@ -120,9 +124,6 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
      * 初始化控件
      */
     public void initWidget() {
-        if ((asActivity() || useEnterNewPage()) && immersionBarEnabled()) {
-            initImmersionBar();
-        }
     }
 
     /**
