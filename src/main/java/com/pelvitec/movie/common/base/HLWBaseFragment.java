@@ -105,9 +105,7 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         initWidget();
         // after the page's own initWidget has found its views (status-bar placeholders among them)
-        if ((asActivity() || useEnterNewPage()) && immersionBarEnabled()) {
-            initImmersionBar();
-        }
+        initPageImmersionBar();
         if (mPresenter != null) {
             mPresenter.init(getArguments());
         }
@@ -262,6 +260,11 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
      * 页面可见
      */
     public void onPageResume() {
+        initPageImmersionBar();
+    }
+
+    /** A page shown as a whole screen sets the status bar as an activity does. */
+    private void initPageImmersionBar() {
         if ((asActivity() || useEnterNewPage()) && immersionBarEnabled()) {
             initImmersionBar();
         }
