@@ -1,7 +1,9 @@
 // Stand-in for GSYVideoPlayer (this project uses a customised build of it; not served): the one player of the app, an
 // android.media.MediaPlayer, and the view it plays for. A view that starts playing takes it over (the
 // previous view hears onCompletion). Loading that lasts longer than the time-out (setTimeOut) is reported
-// as error -192.
+// as error -192. A url set up to play with a cache folder (the local player hands the downloader's root) is
+// played from the copy kept there, named as the app's downloader names it; when the copy is missing the
+// player reports an IO error, it does not fetch the network.
 package com.shuyu.gsyvideoplayer;
 
 import android.media.MediaPlayer;
@@ -10,9 +12,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import com.common.use.util.FileNameUtil;
+import com.danikula.videocache.hls.M3U8Parser;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 
 public class GSYVideoManager implements GSYVideoViewBridge {
@@ -82,7 +91,7 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         this.playPosition = playPosition;
     }
 
-    public void prepare(String url, Map<String, String> headers, boolean looping, float speed) {
+    public void prepare(String url, Map<String, String> headers, boolean looping, float speed, boolean cache, File cachePath) {
         releaseMediaPlayer();
         prepared = false;
         bufferPercent = 0;
@@ -142,7 +151,9 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         });
         try {
             player.setLooping(looping);
-            if (headers != null && !headers.isEmpty()) {
+            if (cache && cachePath != null) {
+                player.setDataSource(cachedCopy(url, cachePath));
+            } else if (headers != null && !headers.isEmpty()) {
                 player.setDataSource(null, android.net.Uri.parse(url), headers);
             } else {
                 player.setDataSource(url);
@@ -160,6 +171,27 @@ public class GSYVideoManager implements GSYVideoViewBridge {
                 }
             });
         }
+    }
+
+    /**
+     * The path of the film's playlist in the cache folder: folder and playlist named by the url, each
+     * segment a file named by its playlist line. Preparing reads the playlist and its first segment.
+     */
+    private static String cachedCopy(String url, File cachePath) throws IOException {
+        File folder = new File(cachePath, FileNameUtil.generateFolder(url));
+        File playlist = new File(folder, FileNameUtil.generateFileName(url));
+        if (!playlist.isFile()) {
+            throw new FileNotFoundException(playlist.getPath());
+        }
+        M3U8Parser.Playlist parsed;
+        try (InputStream in = new FileInputStream(playlist)) {
+            parsed = M3U8Parser.parse(url, in);
+        }
+        if (parsed.segments.isEmpty()
+                || !new File(folder, FileNameUtil.generateFileName(parsed.segments.get(0).url)).isFile()) {
+            throw new FileNotFoundException("first segment of " + playlist.getPath());
+        }
+        return playlist.getAbsolutePath();
     }
 
     public void setDisplay(Surface surface) {

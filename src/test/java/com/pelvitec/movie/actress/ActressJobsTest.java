@@ -2,13 +2,11 @@ package com.pelvitec.movie.actress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.pelvitec.movie.content.ContentTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -20,9 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonres.adapter.multihelper.MultiTypeItem;
-import com.common.use.util.Utils;
-import com.jess.arms.base.BaseApplication;
 import com.jess.arms.utils.ArmsUtils;
 import com.pelvitec.movie.actress.mvp.model.ActressModel;
 import com.pelvitec.movie.actress.mvp.presenter.ActressInfoNewPresenter;
@@ -31,10 +28,6 @@ import com.pelvitec.movie.actress.mvp.ui.activity.SearchActressActivity;
 import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
 import com.pelvitec.movie.commonres.widget.dialog.LoginDialog;
 import com.pelvitec.movie.commonservice.actress.bean.PActress;
-import com.pelvitec.movie.commonservice.common.NetModelCallback;
-import com.pelvitec.movie.net.ARouterTestSupport;
-import com.pelvitec.movie.net.app.GlobalConfiguration;
-import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -48,10 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import stub.server.Server;
 
@@ -60,57 +50,24 @@ import stub.server.Server;
  * actress's page with her films and the follow button, and the search by name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ActressJobsTest.App.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class ActressJobsTest {
-
-    /** The app with net's ConfigModule, as the manifest names it. */
-    public static class App extends BaseApplication {
-        @Override
-        protected void attachBaseContext(Context base) {
-            ApplicationInfo info = shadowOf(base.getPackageManager())
-                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
-            if (info.metaData == null) info.metaData = new Bundle();
-            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
-            super.attachBaseContext(base);
-        }
-    }
 
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        server.stop();
-        System.clearProperty("app.domain");
+        ContentTestSupport.stopServer(server);
     }
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        ARouterTestSupport.useApp(app);
-        AtomicReference<String> result = new AtomicReference<>();
-        new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
-            @Override
-            public void onSuccess(Boolean tobeVerified) {
-                result.set("ok");
-            }
-        });
-        await(() -> "ok".equals(result.get()));
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
+        ContentTestSupport.initApp();
     }
 
     private static BaseQuickAdapter<?, ?> list(Activity screen, int index) {

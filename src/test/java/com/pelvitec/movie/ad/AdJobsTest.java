@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.ad.app.service.ADModelServiceImpl;
 import com.pelvitec.movie.ad.app.service.AdLoader;
 import com.pelvitec.movie.ad.app.service.FuncPagePop;
@@ -55,18 +56,18 @@ import stub.server.Server;
  * Ads and notices as the app loads them from the server stand-in and shows them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AdTestSupport.App.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class AdJobsTest {
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = AdTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        AdTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

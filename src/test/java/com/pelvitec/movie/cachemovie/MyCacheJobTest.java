@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jess.arms.utils.ArmsUtils;
 import com.pelmetia.movie.download.M3U8DloaderTask;
 import com.pelmetia.movie.download.M3U8ParallelDloader;
+import com.pelmetia.movie.download.data.DloadTaskHelper;
 import com.pelvitec.movie.cachemovie.cache.CacheForegroundService;
 import com.pelvitec.movie.cachemovie.mvp.ui.activity.MyCacheActivity;
 import com.pelvitec.movie.cachemovie.mvp.ui.activity.SearchCacheResultActivity;
@@ -70,7 +71,8 @@ import stub.server.Server;
 /**
  * My cache: a film of the server stand-in is downloaded through the cache service (under the
  * foreground service's notification), listed on the downloaded tab and found by the search in the
- * cache, opened in the local player from its row, and deleted with its files; a download waiting for
+ * cache, opened from its row in the local player, which plays the downloaded files with the film's
+ * server stopped, and deleted with its files; a download waiting for
  * Wi-Fi shows so on the downloading tab and is resumed from its row; a film in the cache is not
  * added again, and the watched part is kept.
  */
@@ -110,8 +112,12 @@ public class MyCacheJobTest {
         cache.initScanMovie();
         waitFor(() -> M3U8ParallelDloader.with().getScanLocalTaskState() == 3);
 
+        // the film comes from a second server, stopped once the film is downloaded
+        Server media = Server.start(0);
         DownloadData data = film();
-        String m3u8Url = data.getVideoUrl();
+        String m3u8Url = data.getVideoUrl().replace(":" + server.port() + "/", ":" + media.port() + "/");
+        assertTrue(m3u8Url, m3u8Url.contains(":" + media.port() + "/"));
+        data.setVideoUrl(m3u8Url);
         List<Integer> states = Collections.synchronizedList(new ArrayList<>());
         assertTrue(cache.addDownTask(data, m3u8Url, (info, state) -> states.add(state)));
         waitFor(() -> states.contains(7));
@@ -125,6 +131,7 @@ public class MyCacheJobTest {
         M3U8DloaderTask task = (M3U8DloaderTask) M3U8ParallelDloader.with().parallelQueueHelper().queryAllCompleteTask().get(0);
         File movieDir = new File(task.getmDloadTaskInfo().getMoviePath());
         assertTrue(movieDir.isDirectory());
+        media.stop();
 
         // My cache opens on the downloaded tab ("type" true) and lists the film
         ActivityController<MyCacheActivity> controller = Robolectric.buildActivity(MyCacheActivity.class,
@@ -156,7 +163,10 @@ public class MyCacheJobTest {
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocalPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(task.getId(), play.getStringExtra("download_key"));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(m3u8Url), new ShadowMediaPlayer.MediaInfo(6000, 0));
+        // the player can open only the downloaded playlist on disk (nothing else is playable here)
+        File localPlaylist = new File(new DloadTaskHelper().getM3U8Path(task.getmDloadTaskInfo()));
+        assertTrue(localPlaylist.isFile());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(localPlaylist.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(6000, 0));
         ActivityController<LocalPlayerActivity> player = Robolectric.buildActivity(LocalPlayerActivity.class, play).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         HVideoViewNew video = findView(player.get().getWindow().getDecorView(), HVideoViewNew.class);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.comment.view.VideoCommentView;
 import com.pelvitec.movie.comment.view.entity.CommentItem;
 import com.pelvitec.movie.commonservice.comment.bean.PQueryComment;
@@ -37,7 +38,7 @@ import stub.server.Server;
  * what the server stand-in lists next.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerTestSupport.PlayerApp.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class CommentJobsTest {
     private static Server server;
     private final List<String> events = new ArrayList<>();
@@ -45,12 +46,12 @@ public class CommentJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = PlayerTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        PlayerTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

@@ -374,4 +374,19 @@ public class CommunityJobsTest {
         post.findViewById(R.id.tv_send).performClick();
         assertEquals(post.getString(R.string.community_select_text), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aLongPostIsListedShortAndItsDetailShowsTheFullTextFromItsFile() throws Exception {
+        String text = String.join(" ", Collections.nCopies(20, "A long night of films at the harbour."));
+        int id = save(text);
+        View page = openPage(2);
+        await(() -> find(page, id) != null);
+        assertTrue(text.startsWith(find(page, id).getPostsLess()) && find(page, id).getPostsLess().length() < text.length());
+
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
+                .putExtra("community_detail_id", id);
+        CommunityDetailActivity detail = org.robolectric.Robolectric.buildActivity(CommunityDetailActivity.class, intent).setup().get();
+        TextView shown = detail.findViewById(R.id.tv_community_text);
+        await(() -> shown.getText().toString().equals(text));
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.content;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,16 +41,31 @@ public final class ContentTestSupport {
     private ContentTestSupport() {
     }
 
-    /** The app with net's ConfigModule, as the manifest names it. */
+    /** The app with net's and common's ConfigModules, as the manifest names them. */
     public static class ContentApp extends BaseApplication {
         @Override
         protected void attachBaseContext(Context base) {
-            ApplicationInfo info = shadowOf(base.getPackageManager())
-                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
-            if (info.metaData == null) info.metaData = new Bundle();
-            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
-            info.metaData.putString(com.pelvitec.movie.common.app.GlobalConfiguration.class.getName(), "ConfigModule");
+            configModules(base, GlobalConfiguration.class, com.pelvitec.movie.common.app.GlobalConfiguration.class);
             super.attachBaseContext(base);
+        }
+    }
+
+    /** The app with net's ConfigModule only, as the manifest names it. */
+    public static class NetApp extends BaseApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            configModules(base, GlobalConfiguration.class);
+            super.attachBaseContext(base);
+        }
+    }
+
+    /** Names these ConfigModules in the manifest's meta-data, before the framework reads it. */
+    private static void configModules(Context base, Class<?>... modules) {
+        ApplicationInfo info = shadowOf(base.getPackageManager())
+                .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
+        if (info.metaData == null) info.metaData = new Bundle();
+        for (Class<?> module : modules) {
+            info.metaData.putString(module.getName(), "ConfigModule");
         }
     }
 
@@ -67,19 +83,42 @@ public final class ContentTestSupport {
         return server;
     }
 
+    /** A server of the test class's own (fresh state), the base url pointed at it; stopServer ends it. */
+    public static Server startOwnServer() throws Exception {
+        Server own = Server.start(0);
+        System.setProperty("app.domain", "http://127.0.0.1:" + own.port() + "/");
+        return own;
+    }
+
+    public static void stopServer(Server own) {
+        own.stop();
+        System.clearProperty("app.domain");
+    }
+
     /** ARouter with the generated route tables, and a session opened by startup. */
     public static void initApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         ARouterTestSupport.useApp(app);
+        startSession();
+    }
+
+    /** A session opened by startup (its answer may come on another thread). */
+    public static void startSession() throws InterruptedException {
         AtomicReference<String> result = new AtomicReference<>();
         new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean tobeVerified) {
                 result.set("ok");
             }
+
+            @Override
+            public void onFail(String error) {
+                result.set("fail " + error);
+            }
         });
-        await(() -> "ok".equals(result.get()));
+        await(() -> result.get() != null);
+        assertEquals("ok", result.get());
     }
 
     /** Runs the main looper, its clock too, until the condition holds (requests answer on other threads). */

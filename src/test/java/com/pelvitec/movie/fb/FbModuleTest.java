@@ -5,31 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.use.util.Utils;
 import com.dramenia.lib.core.NetCallback;
 import com.dramenia.lib.feedback.bean.FeedBackOrderInfo;
 import com.dramenia.lib.mvp.ui.activity.FeedBackActivity;
 import com.dramenia.lib.mvp.ui.fragment.FeedBackFragment;
-import com.jess.arms.base.BaseApplication;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.ad.service.NoticeMessageCache;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
-import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.fb.FBBizService;
 import com.dramenia.lib.socket.response.bean.FeedBackReceiveMessageInfo;
 import com.pelvitec.movie.commonservice.im.bean.NoticeInfo;
 import com.pelvitec.movie.fb.sdkimpl.loader.FBMessageLoader;
 import com.pelvitec.movie.fb.sdkimpl.loader.FBOrderDataRefreshLoader;
-import com.pelvitec.movie.net.ARouterTestSupport;
-import com.pelvitec.movie.net.app.GlobalConfiguration;
-import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
 import org.junit.AfterClass;
 import org.simple.eventbus.EventBus;
@@ -39,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -54,54 +44,26 @@ import stub.server.Server;
  * services.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FbModuleTest.App.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class FbModuleTest {
-
-    /** The app with net's ConfigModule, as the manifest names it. */
-    public static class App extends BaseApplication {
-        @Override
-        protected void attachBaseContext(Context base) {
-            ApplicationInfo info = shadowOf(base.getPackageManager())
-                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
-            if (info.metaData == null) info.metaData = new Bundle();
-            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
-            super.attachBaseContext(base);
-        }
-    }
 
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        server.stop();
-        System.clearProperty("app.domain");
+        ContentTestSupport.stopServer(server);
     }
 
     private Activity host;
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        ARouterTestSupport.useApp(app);
-        AtomicReference<String> result = new AtomicReference<>();
-        new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
-            @Override
-            public void onSuccess(Boolean tobeVerified) {
-                result.set("ok");
-            }
-        });
-        for (int i = 0; i < 300 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertEquals("ok", result.get());
+        ContentTestSupport.initApp();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

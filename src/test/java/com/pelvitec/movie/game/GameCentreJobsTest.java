@@ -3,23 +3,19 @@ package com.pelvitec.movie.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.pelvitec.movie.content.ContentTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.use.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.base.BaseApplication;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.agent.R;
 import com.pelvitec.movie.agent.mvp.model.req.MultiTypeData;
 import com.pelvitec.movie.agent.mvp.ui.activity.GameActivityDetailActivity;
@@ -45,9 +41,6 @@ import com.pelvitec.movie.commonservice.wallet.service.WalletModelService;
 import com.pelvitec.movie.game.mvp.presenter.SearchGamePresenter;
 import com.pelvitec.movie.game.mvp.ui.activity.GameCenterHorizontalActivity;
 import com.pelvitec.movie.game.mvp.ui.activity.SearchGameActivity;
-import com.pelvitec.movie.net.ARouterTestSupport;
-import com.pelvitec.movie.net.app.GlobalConfiguration;
-import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -63,10 +56,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import stub.server.Server;
 
@@ -75,58 +66,25 @@ import stub.server.Server;
  * game (its page), searching games, and the game wallets, where nothing moves without money.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GameCentreJobsTest.GameApp.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class GameCentreJobsTest {
-
-    /** The app with net's ConfigModule, as the manifest names it. */
-    public static class GameApp extends BaseApplication {
-        @Override
-        protected void attachBaseContext(Context base) {
-            ApplicationInfo info = shadowOf(base.getPackageManager())
-                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
-            if (info.metaData == null) info.metaData = new Bundle();
-            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
-            super.attachBaseContext(base);
-        }
-    }
 
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        server.stop();
-        System.clearProperty("app.domain");
+        ContentTestSupport.stopServer(server);
     }
 
     /** ARouter with the generated route tables, and a session opened by startup (a new user each time). */
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        ARouterTestSupport.useApp(app);
-        AtomicReference<String> result = new AtomicReference<>();
-        new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
-            @Override
-            public void onSuccess(Boolean tobeVerified) {
-                result.set("ok");
-            }
-        });
-        await(() -> "ok".equals(result.get()));
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
+        ContentTestSupport.initApp();
     }
 
     private static <T> T service(String route) {

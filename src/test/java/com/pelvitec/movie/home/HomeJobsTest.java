@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.utils.ArmsUtils;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.common.adapter.multi.MultiTypePoster;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoDetail;
 import com.pelvitec.movie.commonservice.api.BaseReq;
@@ -33,6 +34,7 @@ import com.pelvitec.movie.home.mvp.ui.fragment.ColumnFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.ColumnFlowFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.HomeFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.GroupMoreFlowFragment;
+import com.pelvitec.movie.home.mvp.ui.fragment.VideoInfoFragment;
 import com.pelvitec.movie.player.PlayerTestSupport;
 
 import org.junit.After;
@@ -63,18 +65,18 @@ import stub.server.Server;
  * presenter, model and Api), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerTestSupport.PlayerApp.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class HomeJobsTest {
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = PlayerTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        PlayerTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before
@@ -302,5 +304,40 @@ public class HomeJobsTest {
         PVideoDetail detail = repository.obtainRetrofitService(com.pelvitec.movie.player.mvp.model.api.Api.class)
                 .searchDetail(new BaseReq<>(row.getModel().getId())).blockingFirst().getData();
         assertEquals(65, detail.getPosition());
+    }
+
+    /** A page of the app's kind (HLWBaseActivity), as the film's player page that holds the info part is. */
+    public static class FilmPage extends com.pelvitec.movie.common.base.HLWBaseActivity<com.jess.arms.mvp.IPresenter> {
+        @Override
+        public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+        }
+
+        @Override
+        protected void initTitleBarView() {
+        }
+
+        @Override
+        protected int getLayoutId() {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aFilmsInfoListsTheFilmsLikeItThoseOfItsTypeFirst() throws Exception {
+        // the list's service (a route's provider) reaches this test's app and server
+        com.pelvitec.movie.net.ARouterTestSupport.useApp(RuntimeEnvironment.getApplication());
+        VideoInfoFragment info = new VideoInfoFragment();
+        Bundle args = new Bundle();
+        args.putInt("args_video_id", 104);
+        info.setArguments(args);
+        Robolectric.buildActivity(FilmPage.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, info).commitNow();
+        ShadowLooper.idleMainLooper();
+        BaseQuickAdapter likes = (BaseQuickAdapter) ((androidx.recyclerview.widget.RecyclerView) info.getView().findViewById(R.id.rv_movie_like)).getAdapter();
+        List<Integer> ids = new ArrayList<>();
+        for (Object o : likes.getData()) ids.add(((VideoDataBean) o).getId());
+        // the long films of type 1 (Silent River's), then the other long ones; never the film itself
+        assertEquals(List.of(107, 110, 116), ids.subList(0, 3));
+        assertTrue(ids.contains(102) && !ids.contains(104) && !ids.contains(101));
     }
 }

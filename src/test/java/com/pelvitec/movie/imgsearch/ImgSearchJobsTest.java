@@ -81,7 +81,7 @@ public class ImgSearchJobsTest {
 
     /** The device's pictures as the system picker hands them out (content:// with the file's path). */
     public static class Pictures extends ContentProvider {
-        static File file;
+        public static File file;
 
         @Override
         public boolean onCreate() {

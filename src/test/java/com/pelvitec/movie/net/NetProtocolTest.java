@@ -3,23 +3,18 @@ package com.pelvitec.movie.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 
 import com.common.use.util.Utils;
-import com.jess.arms.base.BaseApplication;
 import com.jess.arms.utils.ArmsUtils;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.common.net.ResultHandleSubscriber;
 import com.pelvitec.movie.commonservice.api.BaseRep;
 import com.pelvitec.movie.commonservice.api.BaseReq;
 import com.pelvitec.movie.commonservice.cache.entity.SessionToken;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
-import com.pelvitec.movie.net.app.GlobalConfiguration;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 import com.pelvitec.movie.net.global.CheckStartupManager;
 import com.pelvitec.movie.net.global.CheckTokenManager;
@@ -47,22 +42,10 @@ import stub.server.Server;
  * refused refresh.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetProtocolTest.NetApp.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class NetProtocolTest {
 
     private static Server server;
-
-    /** The app with net's ConfigModule, as the manifest names it. */
-    public static class NetApp extends BaseApplication {
-        @Override
-        protected void attachBaseContext(Context base) {
-            ApplicationInfo info = shadowOf(base.getPackageManager())
-                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
-            if (info.metaData == null) info.metaData = new Bundle();
-            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
-            super.attachBaseContext(base);
-        }
-    }
 
     /** A call that needs a session. */
     interface UserApi {
@@ -72,14 +55,12 @@ public class NetProtocolTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("app.domain");
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

@@ -29,6 +29,8 @@ import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.pay.bean.rep.LouFengInfop;
 import com.pelvitec.movie.pay.mvp.model.entity.rep.GroupPaymentp;
 import com.pelvitec.movie.pay.mvp.model.entity.req.OrderRecordq;
+import com.pelvitec.movie.pay.mvp.ui.activity.CashInOderActivity;
+import com.pelvitec.movie.pay.mvp.ui.activity.CashInOderNewActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.LoufengPayActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.ModifyPayPasswordActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity;
@@ -276,5 +278,49 @@ public class PayJobsTest {
         int joined = 0;
         for (Object day : days.getData()) joined += ((AgentIncomeDetailp) day).getPersonNum();
         assertEquals(records.getData().size(), joined);
+    }
+
+    private static void rightTitleClick(Activity a) throws Exception {
+        java.lang.reflect.Method m = com.pelvitec.movie.common.base.HLWBaseActivity.class.getDeclaredMethod("onRightTitleClick");
+        m.setAccessible(true);
+        m.invoke(a);
+    }
+
+    @Test
+    public void theWithdrawalRecordsOpenFromTheWalletWithTheServersOrdersAndTheirServiceButtonOpensAWorkOrder() throws Exception {
+        WalletNewActivity wallet = Robolectric.buildActivity(WalletNewActivity.class, new Intent()).setup().get();
+        rightTitleClick(wallet);
+        Activity records = Robolectric.buildActivity(CashInOderActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        // no income is ever earned here (every income comes of a paid purchase): the server lists no withdrawal
+        com.pelvitec.movie.commonres.loading.Gloading.Holder state = (com.pelvitec.movie.commonres.loading.Gloading.Holder) field(records, "mGloadingHolder");
+        ContentTestSupport.await(() -> state.getCurStatus() == com.pelvitec.movie.commonres.loading.Gloading.STATUS_EMPTY_DATA);
+        assertTrue(((HLWBasePagePresenter) ContentTestSupport.presenter(records)).getAdapter().getData().isEmpty());
+
+        rightTitleClick(records);
+        ContentTestSupport.await(() -> shadowOf(records).peekNextStartedActivity() != null);
+        Intent form = shadowOf(records).getNextStartedActivity();
+        assertEquals(5, form.getIntExtra("type", 0));
+        assertEquals(records.getString(com.pelvitec.movie.pay.R.string.user_withdraw), form.getStringExtra("title"));
+    }
+
+    @Test
+    public void theAccountDetailOpensOnTheServersRecordsAndATypeFilterAsksForThemAgain() throws Exception {
+        Activity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.pelvitec.movie.commonsdk.utils.Utils.navigation(from, "/pay/CashInOderNewActivity"); // as StartActivityUtils.accountDetail
+        Activity detail = Robolectric.buildActivity(CashInOderNewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        TextView status = detail.findViewById(com.pelvitec.movie.pay.R.id.tv_status);
+        String empty = detail.getString(com.pelvitec.movie.pay.R.string.common_empty);
+        // no money ever moved for the guest: the months hold no record
+        ContentTestSupport.await(() -> empty.contentEquals(status.getText()));
+
+        detail.findViewById(com.pelvitec.movie.pay.R.id.tv_filter).performClick();
+        androidx.recyclerview.widget.RecyclerView types = detail.getWindow().getDecorView().findViewById(com.pelvitec.movie.pay.R.id.rv_list);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 1920);
+        types.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(detail.getString(com.pelvitec.movie.pay.R.string.pay_type_withdraw),
+                ((TextView) detail.findViewById(com.pelvitec.movie.pay.R.id.tv_filter)).getText().toString());
+        assertEquals(detail.getString(com.pelvitec.movie.pay.R.string.common_loading), status.getText().toString());
+        ContentTestSupport.await(() -> empty.contentEquals(status.getText()));
     }
 }

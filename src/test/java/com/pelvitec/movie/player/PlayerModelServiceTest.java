@@ -3,6 +3,7 @@ package com.pelvitec.movie.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.common.net.ResultHandleSubscriber;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoAddr;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoDetail;
@@ -27,19 +28,19 @@ import stub.server.Server;
  * stand-in: a video's detail, its play address, and the refusal of a paid video's address.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerTestSupport.PlayerApp.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class PlayerModelServiceTest {
     private static Server server;
     private PlayerModelService service;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = PlayerTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        PlayerTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

@@ -3,6 +3,7 @@ package com.pelvitec.movie.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,18 +27,26 @@ import com.pelvitec.movie.common.mvp.model.adapter.MultiSearchItem;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
+import com.pelvitec.movie.commonservice.content.bean.VideoDataBean;
 import com.pelvitec.movie.commonservice.search.bean.RankDataHelper;
 import com.pelvitec.movie.commonservice.search.bean.SearchLongParamsq;
 import com.pelvitec.movie.commonservice.search.service.SearchService;
 import com.pelvitec.movie.commonservice.svideo.bean.SearchLongResultRep;
+import com.pelvitec.movie.commonservice.svideo.bean.ShortAuthorRep;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.commonres.adapter.HistoryFragmentAdapter;
+import com.pelvitec.movie.commonres.widget.filter.FilterLabelAdapter;
+import com.pelvitec.movie.commonres.widget.filter.FilterLabelView;
 import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.UpInfoActivity;
 import com.pelvitec.movie.search.mvp.model.ApplyMovieCommitData;
 import com.pelvitec.movie.search.mvp.model.HistoryUtils;
+import com.pelvitec.movie.search.mvp.presenter.AVSearchFilterPresenter;
 import com.pelvitec.movie.search.mvp.ui.activity.ApplyMovieSearchActivity;
 import com.pelvitec.movie.search.mvp.ui.activity.SearchCommitQActivity;
 import com.pelvitec.movie.search.mvp.ui.activity.SearchMcnResultActivity;
 import com.pelvitec.movie.search.mvp.ui.adapter.SearchFragmentAdapter;
+import com.pelvitec.movie.search.mvp.ui.fragment.AVSearchFilterFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchApplyLongMoiveFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchHistoryFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchHotFragment;
@@ -45,6 +54,7 @@ import com.pelvitec.movie.search.mvp.ui.fragment.SearchNewFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultApplyMovieFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultNewFragment;
 import com.pelvitec.movie.svideo.mvp.ui.fragment.SearchResultLongVideoFragment;
+import com.pelvitec.movie.user.mvp.ui.fragment.SearchResultUserFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,14 +62,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -151,6 +164,27 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void theUsersTabListsTheUsersWhoseNameHoldsTheWordAndOpensTheirPage() throws Exception {
+        Bundle args = new Bundle();
+        args.putString("search_tag", "bob");
+        Fragment results = open((Fragment) ARouter.getInstance().build("/search/SearchResultNewFragment").navigation(), args);
+        // the last tab
+        ViewPager2 tabs = results.getView().findViewById(R.id.vp_search_result);
+        tabs.setCurrentItem(tabs.getAdapter().getItemCount() - 1, false);
+        ContentTestSupport.await(() -> results.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchResultUserFragment));
+        Fragment users = results.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SearchResultUserFragment).findFirst().get();
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(users)).getAdapter();
+        // the seeded user Bob (10002)
+        ContentTestSupport.await(() -> adapter.getData().size() == 1 && adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        assertEquals(10002, ((MultiSearchItem) adapter.getData().get(0)).getUserInfo().getUpUid());
+        adapter.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_user).performClick();
+        AtomicReference<Intent> page = new AtomicReference<>();
+        ContentTestSupport.await(() -> page.get() != null || page.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && page.get() != null);
+        assertEquals(UpInfoActivity.class.getName(), page.get().getComponent().getClassName());
+        assertEquals(10002, ((ShortAuthorRep) page.get().getParcelableExtra("DATA")).getUpUid());
+    }
+
+    @Test
     public void anEmptyBoxSearchesTheOfferedHotTitle() throws Exception {
         SearchNewFragment search = open(new SearchNewFragment(), new Bundle());
         EditText box = search.getView().findViewById(R.id.et_search);
@@ -208,6 +242,40 @@ public class SearchJobsTest {
         again.getView().findViewById(R.id.iv_search_delete).performClick();
         ContentTestSupport.await(() -> !keptAgain.isShown());
         assertTrue(HistoryUtils.getHistoryData().isEmpty());
+    }
+
+    @Test
+    public void theFilterScreenListsAPagePerTypeAndAnAreaNarrowsIt() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("type", 1);
+        Fragment filter = open((Fragment) ARouter.getInstance().build("/search/SearchFilterFragment").navigation(), args);
+        ViewPager pages = filter.getView().findViewById(R.id.vp_filter);
+        assertEquals(4, pages.getAdapter().getCount());
+        AVSearchFilterFragment first = (AVSearchFilterFragment) ((HistoryFragmentAdapter) pages.getAdapter()).getItem(0);
+        assertEquals(1, first.getArguments().getInt("type"));
+        // the long films of the server's filter list (type 1) and the filter rows, asked for side by side
+        ContentTestSupport.await(() -> first.getView() != null && ids(first).size() > 4 && first.flvAvFilter.getAdapter().getItemCount() == 4);
+        FilterLabelView rows = first.flvAvFilter;
+        // the rows' answer may come after the first page: it leaves the page shown
+        AtomicBoolean rowsAgain = new AtomicBoolean();
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rowsAgain.set(true);
+            }
+        });
+        ((AVSearchFilterPresenter) ContentTestSupport.presenter(first)).getTypes();
+        ContentTestSupport.await(rowsAgain::get);
+        assertTrue(ids(first).size() > 4);
+        // then those of area 1 alone
+        ((FilterLabelAdapter) rows.getAdapter()).choose(0, 1);
+        ContentTestSupport.await(() -> !ids(first).isEmpty() && Set.of(102, 106, 110, 114).containsAll(ids(first)));
+    }
+
+    private static Set<Integer> ids(AVSearchFilterFragment page) {
+        Set<Integer> ids = new HashSet<>();
+        for (Object row : page.getRecyclerView().getAdapter().getData()) ids.add(((VideoDataBean) row).getId());
+        return ids;
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.ad.AdTestSupport;
 import com.pelvitec.movie.commonres.widget.PMWebview;
 import com.pelvitec.movie.commonservice.common.BizCallback;
@@ -43,18 +44,18 @@ import stub.server.Server;
  * The app's web pages and share links, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AdTestSupport.App.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class ShareJobsTest {
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = AdTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        AdTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

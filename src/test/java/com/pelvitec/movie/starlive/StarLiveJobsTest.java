@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.elroro.star.live.StarLiveSDK;
 import com.elroro.star.live.boost.LiveFlutterBoostFragment;
 import com.elroro.star.plugins.nat.NativeBridgePlugin;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.ad.AdTestSupport;
 import com.pelvitec.movie.commonservice.common.BizCallback;
 import com.pelvitec.movie.commonservice.live.service.LiveBizService;
@@ -39,18 +40,18 @@ import stub.server.Server;
  * test playing the live room's Dart side on the bridge plug-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AdTestSupport.App.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class StarLiveJobsTest {
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = AdTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        AdTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

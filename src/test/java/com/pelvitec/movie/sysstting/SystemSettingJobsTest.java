@@ -3,6 +3,7 @@ package com.pelvitec.movie.sysstting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.ad.AdTestSupport;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
@@ -32,18 +33,18 @@ import stub.server.Server;
  * answer then only refreshes the cache.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AdTestSupport.App.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class SystemSettingJobsTest {
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = AdTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        AdTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.liulishuo.okdownload.OkDownload;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop;
 import com.pelvitec.movie.commonservice.update.service.UpdateService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
@@ -51,18 +52,18 @@ import stub.server.Server;
  * against the MD5 that the release names.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AdTestSupport.App.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class UpdateJobsTest {
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = AdTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        AdTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,13 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.use.util.Utils;
-import com.jess.arms.base.BaseApplication;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
-import com.pelvitec.movie.commonservice.common.NetModelCallback;
-import com.pelvitec.movie.net.ARouterTestSupport;
-import com.pelvitec.movie.net.app.GlobalConfiguration;
-import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvitec.movie.common.base.HLWBaseActivity;
 import com.pelvitec.movie.common.base.HLWBasePageActivity;
@@ -56,7 +48,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Server;
@@ -72,50 +63,25 @@ import stub.server.Store;
 public class UserAccountJobsTest {
 
     /** The app with net's ConfigModule, as the manifest names it. */
-    public static class UserApp extends BaseApplication {
-        @Override
-        protected void attachBaseContext(Context base) {
-            ApplicationInfo info = shadowOf(base.getPackageManager())
-                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
-            if (info.metaData == null) info.metaData = new Bundle();
-            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
-            super.attachBaseContext(base);
-        }
+    public static class UserApp extends ContentTestSupport.NetApp {
     }
 
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        server.stop();
-        System.clearProperty("app.domain");
+        ContentTestSupport.stopServer(server);
     }
 
     /** ARouter with the generated route tables, and a guest session opened by startup. */
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        ARouterTestSupport.useApp(app);
-        AtomicReference<String> result = new AtomicReference<>();
-        new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
-            @Override
-            public void onSuccess(Boolean tobeVerified) {
-                result.set("ok");
-            }
-
-            @Override
-            public void onFail(String error) {
-                result.set("fail " + error);
-            }
-        });
-        assertEquals("ok", result.get());
+        ContentTestSupport.initApp();
     }
 
     /** Runs the main looper, its clock too, until the condition holds (requests answer on other threads). */

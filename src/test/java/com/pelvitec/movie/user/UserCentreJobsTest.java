@@ -25,6 +25,39 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.content.ComponentName;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
+import com.pelvitec.movie.commonres.utils.data.UploadFeedBackInfoUtils;
+import com.pelvitec.movie.im.mvp.ui.view.WorkOrderHeadView;
+import com.pelvitec.movie.imgsearch.ImgSearchJobsTest;
+import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+
+import com.pelvitec.movie.commonres.widget.SwitchButton;
+import com.pelvitec.movie.commonservice.api.BaseReq;
+import com.pelvitec.movie.commonservice.common.HModelService;
+import com.pelvitec.movie.commonservice.fb.FBBizService;
+import com.pelvitec.movie.commonservice.user.bean.FeedBackNewq;
+import com.pelvitec.movie.commonservice.pay.bean.req.FeedBackOrderInfo;
+import com.pelvitec.movie.commonservice.pay.bean.req.PayResultq;
+import com.pelvitec.movie.user.mvp.ui.activity.FeedBackConfigActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.FeedBackDetailNewActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.FeedBackOrder2Activity;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import com.pelvitec.movie.commonservice.lvideo.service.UploadService;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BinaryBitmap;
@@ -65,6 +98,16 @@ import com.pelvitec.movie.user.mvp.ui.activity.ShareQRActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SystemActivity;
 import com.pelvitec.movie.user.mvp.ui.fragment.SystemMessageFragment;
 import com.pelvitec.movie.user.widget.SkillVideoView;
+import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
+import com.pelvitec.movie.user.mvp.ui.activity.CreatorMostListActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.MakeMoneyActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.MessageNewActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.PromotionVipNewActivity;
+import com.pelvitec.movie.user.mvp.ui.fragment.CreatorMostFragment;
+import com.pelvitec.movie.user.mvp.ui.fragment.PromotionVipNew1Fragment;
+import androidx.viewpager.widget.ViewPager;
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -135,6 +178,142 @@ public class UserCentreJobsTest {
         SessionManager.getDefault().setSessionUser(userBefore);
     }
 
+    @Test
+    public void aFeedbackWithAPictureGoesUpAndItsWorkOrderShowsThePicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the upload service that the form's upload starts and binds
+        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        // the feedback home loads the question types first (FeedBackNewPresenter.init)
+        AtomicReference<Object> types = new AtomicReference<>();
+        userModelService().queryQaTypePage(upstream -> upstream, new NetModelCallback<QaTypeInfo>() {
+            @Override
+            public void onSuccess(QaTypeInfo data) {
+                types.set(data);
+            }
+        });
+        await(() -> types.get() != null);
+        Activity top = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ((FeedBackServiceBizService) ARouterUtils.convertServiceForUri("/user/FeedBackvServiceModelServiceImpl")).validateWorkOrder(7, "Film");
+        await(() -> shadowOf(top).peekNextStartedActivity() != null);
+        FeedBackDetail2Activity screen = Robolectric.buildActivity(FeedBackDetail2Activity.class, shadowOf(top).getNextStartedActivity()).setup().get();
+        type(screen, R.id.et_user_feed_back, "A different film plays");
+        RecyclerView questionTypes = screen.findViewById(R.id.rv_question_type);
+        layOut(questionTypes);
+        questionTypes.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        // a picture from the device, picked on the add tile
+        ImgSearchJobsTest.Pictures.file = new File(app.getCacheDir(), "screenshot.png");
+        Files.write(ImgSearchJobsTest.Pictures.file.toPath(), new byte[]{7, 7, 7, 7, 7, 7});
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "test.pictures";
+        Robolectric.buildContentProvider(ImgSearchJobsTest.Pictures.class).create(provider);
+        ViewGroup tiles = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.sv_select)).getChildAt(0);
+        tiles.getChildAt(tiles.getChildCount() - 1).performClick();
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://test.pictures/1")));
+        screen.findViewById(R.id.tv_submit).performClick();
+        // the form hands its upload listener in 300 ms after the upload starts: the clock gets there first
+        UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
+        for (int i = 0; i < 500 && uploads.getUploadTaskCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await(screen::isFinishing);
+
+        // the order's chat opens with the uploaded picture, which the store holds
+        Activity chat = Robolectric.buildActivity(com.pelvitec.movie.im.mvp.ui.activity.WorkOrderChatActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter<?, ?> rows = ((PullToRefreshRecyclerView) chat.findViewById(R.id.ptr_recycler_view)).getAdapter();
+        await(() -> rows.getHeaderLayoutCount() == 1);
+        List<?> pictures = ((WorkOrderHeadView) rows.getHeaderLayout().getChildAt(0)).getWorkOrderHeaderAdapter().getData();
+        assertEquals(1, pictures.size());
+        try (InputStream in = new URL(UploadFeedBackInfoUtils.INSTANCE.getUploadConfig().getEndpoint() + pictures.get(0)).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
+    @Test
+    public void theFeedbackSettingsAreSavedAndShownAgain() {
+        FBBizService fb = ARouterUtils.convertServiceForUri("/fb/service/FBBizServiceImpl");
+        Activity settings = Robolectric.buildActivity(FeedBackConfigActivity.class).setup().get();
+        boolean logButton = fb.getShowUploadLogBtn();
+        assertEquals(logButton, ((SwitchButton) settings.findViewById(R.id.sb_log)).isChecked());
+        type(settings, R.id.edt_title, "Help desk");
+        settings.findViewById(R.id.sb_log).performClick();
+        settings.findViewById(R.id.ll_two).performClick();
+        settings.findViewById(R.id.tv_submit).performClick();
+        assertTrue(settings.isFinishing());
+        assertEquals("Help desk", fb.getFeedBackTitle());
+        assertEquals(!logButton, fb.getShowUploadLogBtn());
+        assertEquals(R.mipmap.my_set_desk_ic_2, fb.getOfficialAvatar());
+
+        // the page shows them when it opens again; an empty title keeps the saved one
+        Activity again = Robolectric.buildActivity(FeedBackConfigActivity.class).setup().get();
+        assertEquals("Help desk", ((EditText) again.findViewById(R.id.edt_title)).getText().toString());
+        assertTrue(((CheckedTextView) again.findViewById(R.id.tv_two)).isChecked());
+        type(again, R.id.edt_title, "");
+        again.findViewById(R.id.tv_submit).performClick();
+        assertEquals("Help desk", fb.getFeedBackTitle());
+    }
+
+    @Test
+    public void aRechargeOrderOfMineIsPickedForAFeedback() throws Exception {
+        PayResultq svip = new PayResultq();
+        svip.setGoodsId(2);
+        String orderId = new HModelService().getApi(com.pelvitec.movie.pay.mvp.model.api.Api.class)
+                .getOrderInfo(new BaseReq<>(svip)).blockingFirst().getData().getBusinessOrderId();
+        Bundle recharge = new Bundle();
+        recharge.putInt("type", 40001);
+        Activity orders = Robolectric.buildActivity(FeedBackOrder2Activity.class, routed("/user/FeedBackOrder2Activity", recharge)).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) pageAdapter(orders);
+        await(() -> adapter.getData().size() > 0);
+        FeedBackOrderInfo newest = (FeedBackOrderInfo) adapter.getData().get(0);
+        assertEquals(orderId, newest.getOrderId());
+        assertEquals("SVIP", newest.getName());
+        assertEquals("80", newest.getOrderAmount());
+
+        // a tap hands the order to the feedback form and closes the list
+        AtomicReference<String> picked = new AtomicReference<>();
+        Object form = new Object() {
+            @Subscriber(tag = "feedback_order_id")
+            public void orderPicked(String id) {
+                picked.set(id);
+            }
+        };
+        EventBus.getDefault().register(form);
+        layOut(adapter.getRecyclerView());
+        adapter.getRecyclerView().findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();
+        EventBus.getDefault().unregister(form);
+        assertEquals(orderId, picked.get());
+        assertTrue(orders.isFinishing());
+    }
+
+    @Test
+    public void theFeedbackPageListsTheCommonQuestionsAndMyOpenOrder() throws Exception {
+        FeedBackNewq withdrawal = new FeedBackNewq();
+        withdrawal.setQaId(5);
+        withdrawal.setQuestionDesc("The withdrawal has not arrived");
+        userModelService().save(upstream -> upstream, null, withdrawal);
+        Activity page = Robolectric.buildActivity(FeedBackDetailNewActivity.class, new Intent().putExtras(new Bundle())).setup().get();
+        RecyclerView questions = page.findViewById(R.id.rv_question);
+        await(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0);
+        View orders = page.findViewById(R.id.fov_order);
+        await(() -> orders.isShown() && shows(orders, "Withdrawal"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     private static UserModelService userModelService() {
         return (UserModelService) ARouterUtils.convertServiceForUri("/user/service/UserModelServiceImpl");
     }
@@ -143,6 +322,115 @@ public class UserCentreJobsTest {
         Field f = HLWBasePageActivity.class.getDeclaredField("mAdapter");
         f.setAccessible(true);
         return f.get(a);
+    }
+
+    /** The screen's intent as the app opens it: through its route (ARouter hands it the bundle). */
+    private static Intent routed(String path, Bundle bundle) {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.pelvitec.movie.commonsdk.utils.Utils.navigation(from, path, bundle);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The brand (site addresses, promotion words) as the app's start loads it. */
+    private static void loadTheBrand() {
+        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl"))
+                .getBrandInfo(upstream -> upstream, null);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theInvitationPageShowsMyQrCodeTodaysJoinersAndCopiesMyLinkInTheBrandsWords() throws Exception {
+        loadTheBrand();
+        String myCode = server.store.user(SessionManager.getDefault().getUserId()).invitationCode;
+        server.store.register(0, "86", "13900000321", "friend3", "").inviterCode = myCode;
+        AtomicReference<Object> me = new AtomicReference<>();
+        userModelService().getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
+            @Override
+            public void onSuccess(UserInfop data) {
+                me.set(data);
+            }
+        });
+        await(() -> me.get() != null);
+        PromotionVipNewActivity screen = Robolectric.buildActivity(PromotionVipNewActivity.class,
+                routed("/user/PromotionVipNewActivity", null)).setup().get();
+        PromotionVipNew1Fragment page = screen.promotionVipFragment;
+        String joinedToday = ((TextView) page.requireView().findViewById(R.id.tv_day_promotion_person)).getText().toString();
+        long joined = ((java.util.Map<?, Store.User>) field(server.store, "users")).values().stream()
+                .filter(u -> myCode.equals(u.inviterCode)).count(); // all registered today
+        assertTrue(joinedToday, joinedToday.endsWith("：" + joined + " person"));
+        ImageView qr = page.requireView().findViewById(R.id.iv_qr);
+        await(() -> qr.getDrawable() instanceof BitmapDrawable);
+        assertEquals(myCode, ((TextView) page.requireView().findViewById(R.id.tv_invitation_code)).getText().toString());
+
+        afterADoubleTapGuard();
+        page.requireView().findViewById(R.id.tv_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        await(clipboard::hasPrimaryClip);
+        assertEquals("Watch films with my invitation code " + myCode + ": http://127.0.0.1:" + server.port() + "/s/" + myCode,
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // the title's right text lists the users I brought
+        java.lang.reflect.Method myPromotion = com.pelvitec.movie.common.base.HLWBaseFragment.class.getDeclaredMethod("onRightTitleClick");
+        myPromotion.setAccessible(true);
+        myPromotion.invoke(page);
+        assertEquals(MypromotionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void howToMakeMoneyListsTheServersGuidesAndEachOpensItsPage() throws Exception {
+        loadTheBrand();
+        MakeMoneyActivity screen = Robolectric.buildActivity(MakeMoneyActivity.class, routed("/user/MakeMoneyActivity", null)).setup().get();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(screen);
+        await(() -> adapter.getData().size() == 2);
+        RecyclerView list = UserAccountJobsTest.recyclerIn(screen.findViewById(R.id.ptr_recycler_view));
+        layOut(list);
+        String h5 = "http://127.0.0.1:" + server.port() + "/h5";
+        // an in-app guide opens the app's web page at the brand's site
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent guide = shadowOf(screen).getNextStartedActivity();
+        assertEquals(h5 + "/help/upload?n=1", guide.getStringExtra("web_url"));
+        // a page guide opens in the browser with the title, the site and my invitation code
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String page = shadowOf(screen).getNextStartedActivity().getDataString();
+        assertTrue(page, page.startsWith(h5 + "/help/price?tit=Set a price&h="));
+        assertTrue(page, page.endsWith("&c=" + SessionManager.getDefault().getInvitationCode()));
+    }
+
+    @Test
+    public void theFansRankingOpensOnTodaysCreatorsFromTheServer() throws Exception {
+        Bundle fans = new Bundle();
+        fans.putString("args_rank_type", "FANS"); // as the creation centre's fans entry opens it
+        CreatorMostListActivity screen = Robolectric.buildActivity(CreatorMostListActivity.class, routed("/user/CreatorMostListActivity", fans)).setup().get();
+        assertEquals(screen.getString(R.string.user_fans_list),
+                ((com.pelvitec.movie.commonres.widget.StatusBar) screen.findViewById(R.id.sb_title)).getTitle());
+        ViewPager pages = screen.findViewById(R.id.vp_pager);
+        assertEquals(3, pages.getAdapter().getCount());
+        CreatorMostFragment today = (CreatorMostFragment) ((List<?>) field(screen, "fragments")).get(0);
+        await(() -> today.getView() != null && today.requireView().findViewById(R.id.cmhv_head).getVisibility() == View.VISIBLE);
+        TextView count = today.requireView().findViewById(R.id.tv_text);
+        assertTrue(count.getText().toString(), count.getText().toString().matches("[1-3] creators on the list"));
+    }
+
+    @Test
+    public void whenTheOldMessagesPageTurnsToItsSystemTabTheNoticesLoad() throws Exception {
+        MessageNewActivity screen = Robolectric.buildActivity(MessageNewActivity.class, routed("/user/MessageNewActivity", null)).setup().get();
+        ViewPager tabs = screen.findViewById(R.id.viewpager_collection);
+        layOut(tabs);
+        SystemMessageFragment system = (SystemMessageFragment) field(screen, "mSystemMessageFragment");
+        BaseQuickAdapter notices = (BaseQuickAdapter) field(system, "mSystemMessageAdapter");
+        assertTrue(notices.getData().isEmpty());
+        tabs.setCurrentItem(MessageNewActivity.SYSTEM_MESSAGE);
+        await(() -> notices.getData().size() == 2);
     }
 
     @Test

@@ -122,7 +122,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
             mVideoAllCallBack.onStartPrepared(mOriginUrl, mTitle, this);
         }
         setStateAndUi(CURRENT_STATE_PREPAREING);
-        manager.prepare(mUrl, mMapHeadData, mLooping, mSpeed);
+        manager.prepare(mUrl, mMapHeadData, mLooping, mSpeed, mCache, mCachePath);
     }
 
     protected void addTextureView() {

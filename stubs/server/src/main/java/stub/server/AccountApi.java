@@ -88,7 +88,19 @@ final class AccountApi {
         });
         server.add("getUserInfo", c -> {
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("userDetail", detail(store.user(c.userId())));
+            User me = store.user(c.userId());
+            Map<String, Object> detail = detail(me);
+            // the users who registered today with my invitation code (the promotion page's count of the day)
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd");
+            int joinedToday = 0;
+            synchronized (store) {
+                for (User u : store.users.values()) {
+                    if (me.invitationCode != null && me.invitationCode.equalsIgnoreCase(u.inviterCode)
+                            && day.format(new java.util.Date()).equals(day.format(new java.util.Date(u.createTime)))) joinedToday++;
+                }
+            }
+            detail.put("carryOutPromoteNum", joinedToday);
+            info.put("userDetail", detail);
             info.put("withdrawTimeLimit", "");
             info.put("dpConfig", null);
             return info;

@@ -29,6 +29,8 @@ final class CommunityApi {
     private static final long DAY = 24L * 3600 * 1000;
     /** The comments of a post are CommentApi's comments of business type 3. */
     private static final int POST_COMMENTS = 3;
+    /** How much of a post its lists and detail carry; the rest is read from its file. */
+    static final int LESS_CHARS = 200;
 
     static final class Post {
         int id;
@@ -156,7 +158,9 @@ final class CommunityApi {
             int state = HomeApi.intOf(c.data());
             return api.postPage(c, p -> p.upId == c.userId() && state <= 1, false);
         });
-        server.add("posts/queryPostsDetail", c -> api.postJson(api.post(HomeApi.intOf(c.data())), c.userId()));
+        server.add("posts/queryPostsDetail", c -> api.postJson(api.post(HomeApi.intOf(c.data())), c));
+        // a condensed post's full text (its postsPath)
+        server.addFile("posts", name -> api.fullText(name));
         server.add("posts/queryPostsStatus", c -> api.post(HomeApi.intOf(c.data())) == null ? "1" : "0");
         server.add("posts/queryBookMenu", api::bookMenu);
         server.add("posts/queryMenuOrNext", api::menu);
@@ -292,15 +296,25 @@ final class CommunityApi {
         return o;
     }
 
-    private synchronized JsonObject postJson(Post p, int viewer) {
+    /** The text of the post named "{id}.txt", null for no such post. */
+    private synchronized String fullText(String name) {
+        for (Post p : posts) if (name.equals(p.id + ".txt")) return p.content;
+        return null;
+    }
+
+    /** A post longer than LESS_CHARS is listed condensed: its start, with its full text in the file at postsPath. */
+    private synchronized JsonObject postJson(Post p, Call c) {
+        int viewer = c.userId();
+        boolean less = p.content.length() > LESS_CHARS;
         JsonObject o = new JsonObject();
         o.addProperty("id", p.id);
         o.addProperty("upId", p.upId);
         o.addProperty("postsType", p.menuId != 0 ? 1 : 0);
         o.addProperty("postsMsgType", p.msgType);
         o.addProperty("postsContent", p.content);
-        o.addProperty("postsLess", p.content);
-        o.addProperty("lessFlag", 0);
+        o.addProperty("postsLess", less ? p.content.substring(0, LESS_CHARS) : p.content);
+        o.addProperty("lessFlag", less ? 1 : 0);
+        if (less) o.addProperty("postsPath", c.base() + "/file/posts/" + p.id + ".txt");
         o.addProperty("imgSet", p.imgSet);
         o.addProperty("coverImg", p.coverImg);
         o.addProperty("m3u8Format", p.m3u8Format);
@@ -339,7 +353,7 @@ final class CommunityApi {
         list.sort(hot ? Comparator.comparingInt((Post p) -> -p.likes.size()).thenComparingInt(p -> -p.id)
                 : Comparator.comparingInt((Post p) -> -p.id));
         List<JsonObject> out = new ArrayList<>();
-        for (Post p : HomeApi.page(c, list)) out.add(postJson(p, c.userId()));
+        for (Post p : HomeApi.page(c, list)) out.add(postJson(p, c));
         return out;
     }
 
@@ -402,7 +416,7 @@ final class CommunityApi {
         list.sort(Comparator.comparingInt(p -> p.sort));
         if (intField(d, "sortType") == 1) java.util.Collections.reverse(list);
         List<JsonObject> out = new ArrayList<>();
-        for (Post p : list) out.add(postJson(p, c.userId()));
+        for (Post p : list) out.add(postJson(p, c));
         return out;
     }
 

@@ -13,29 +13,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stub.server.Server.ApiError;
 import stub.server.Server.Call;
@@ -91,13 +84,11 @@ final class FeedbackApi {
     private final Map<String, FbClient> clients = new HashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private final Map<WebSocket, FbClient> sockets = new ConcurrentHashMap<>();
-    private final Map<String, TreeMap<Integer, byte[]>> uploads = new HashMap<>();
-    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private int orderSequence;
     private int msgSequence;
-    private int uploadSequence;
     private final Socket socket;
-    private final HttpServer store;
+    /** the object store of the uploads (ObjectStore); a request needs an issued upload token */
+    private final ObjectStore store;
 
     private FeedbackApi() throws IOException {
         try (InputStream in = FeedbackApi.class.getResourceAsStream("fb_seed.json")) {
@@ -106,9 +97,11 @@ final class FeedbackApi {
         socket = new Socket();
         socket.setReuseAddr(true);
         socket.start();
-        store = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        store.createContext("/", this::object);
-        store.start();
+        store = new ObjectStore(token -> {
+            synchronized (this) {
+                return clients.containsKey(token);
+            }
+        }, path -> path.endsWith(".png") ? "image/png" : path.endsWith(".mp4") ? "video/mp4" : "image/jpeg");
     }
 
     static void register(Server server) {
@@ -145,7 +138,7 @@ final class FeedbackApi {
     }
 
     private String storeBase(Call c) {
-        return "http://" + localHost(c) + ":" + store.getAddress().getPort();
+        return "http://" + localHost(c) + ":" + store.port();
     }
 
     private synchronized FbClient client(Call c) throws ApiError {
@@ -436,78 +429,6 @@ final class FeedbackApi {
 
         @Override
         public void onStart() {
-        }
-    }
-
-    /** The object store of the uploads, in the S3 multipart style; a request needs an issued upload token. */
-    private void object(HttpExchange ex) throws IOException {
-        try {
-            String path = ex.getRequestURI().getPath();
-            String query = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
-            String method = ex.getRequestMethod();
-            if ("GET".equals(method)) {
-                byte[] bytes = objects.get(path);
-                if (bytes == null) Server.send(ex, 404, "text/plain", new byte[0], null);
-                else Server.send(ex, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", bytes, null);
-                return;
-            }
-            boolean known;
-            synchronized (this) {
-                known = clients.containsKey(String.valueOf(ex.getRequestHeaders().getFirst("x-amz-security-token")));
-            }
-            if (!known) {
-                s3(ex, 403, "<Error><Code>AccessDenied</Code><Message>unknown upload token</Message></Error>");
-                return;
-            }
-            byte[] body = ex.getRequestBody().readAllBytes();
-            String uploadId = param(query, "uploadId");
-            synchronized (uploads) {
-                if ("POST".equals(method) && query.startsWith("uploads")) {
-                    String id = "U" + ++uploadSequence;
-                    uploads.put(id, new TreeMap<>());
-                    s3(ex, 200, "<InitiateMultipartUploadResult><UploadId>" + id + "</UploadId></InitiateMultipartUploadResult>");
-                } else if (!uploads.containsKey(uploadId)) {
-                    s3(ex, 404, "<Error><Code>NoSuchUpload</Code><Message>no such upload</Message></Error>");
-                } else if ("PUT".equals(method)) {
-                    uploads.get(uploadId).put(Integer.parseInt(param(query, "partNumber")), body);
-                    ex.getResponseHeaders().set("ETag", md5(body));
-                    s3(ex, 200, "");
-                } else if ("DELETE".equals(method)) {
-                    uploads.remove(uploadId);
-                    s3(ex, 204, "");
-                } else {
-                    ByteArrayOutputStream whole = new ByteArrayOutputStream();
-                    Matcher part = Pattern.compile("<PartNumber>(\\d+)</PartNumber>").matcher(new String(body, StandardCharsets.UTF_8));
-                    TreeMap<Integer, byte[]> parts = uploads.remove(uploadId);
-                    while (part.find()) whole.write(parts.get(Integer.parseInt(part.group(1))));
-                    objects.put(path, whole.toByteArray());
-                    s3(ex, 200, "<CompleteMultipartUploadResult><Location>" + path + "</Location><ETag>" + md5(whole.toByteArray())
-                            + "</ETag></CompleteMultipartUploadResult>");
-                }
-            }
-        } finally {
-            ex.close();
-        }
-    }
-
-    private static void s3(HttpExchange ex, int status, String xml) throws IOException {
-        Server.send(ex, status, "application/xml", xml.getBytes(StandardCharsets.UTF_8), null);
-    }
-
-    private static String param(String query, String name) {
-        for (String pair : query.split("&")) {
-            if (pair.startsWith(name + "=")) return pair.substring(name.length() + 1);
-        }
-        return "";
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            StringBuilder hex = new StringBuilder("\"");
-            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b));
-            return hex.append('"').toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -79,7 +79,7 @@ final class PayApi {
             server.add(name, c -> api.recordOrder(c, pay.call(c)));
         }
         server.add("findCurrencyOrders", api::orders);
-        server.add("feedbackFindCurrencyOrders", c -> api.account(c).orders);
+        server.add("feedbackFindCurrencyOrders", api::feedbackOrders);
         server.add("queryVipList", c -> api.vips());
         server.add("getVipAuthList", c -> api.privileges());
         server.add("findPayWayForCurrency", c -> api.payWays());
@@ -285,9 +285,19 @@ final class PayApi {
         }
         account(c).orders.add(0, map("orderId", order.get("businessOrderId"), "goodsName", goodsName,
                 "amount", amount, "depositTypeCode", "", "payWayName", wayName,
-                "payWay", payWay, "state", 0, "stateName", "Unpaid", "createTime", new java.util.Date().toString(),
+                "payWay", payWay, "state", 0, "stateName", "Unpaid", "createTime", new java.util.Date().toString(), "orderTime", System.currentTimeMillis(),
                 "needUpload", false, "upPhotoMinutes", 30, "bussinessType", c.path.contains("Live") ? 6 : 2));
         return result;
+    }
+
+    /** The user's recharge orders as a feedback picks one (FeedBackOrderInfo): amount in units, 3 = waiting for payment. */
+    private synchronized Object feedbackOrders(Call c) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> o : account(c).orders) {
+            list.add(map("orderId", o.get("orderId"), "name", o.get("goodsName"), "orderTime", o.get("orderTime"), "orderStatusInt", 3,
+                    "orderAmount", java.math.BigDecimal.valueOf((long) o.get("amount"), 2).stripTrailingZeros().toPlainString()));
+        }
+        return page(list, c);
     }
 
     /** The user's recharge orders, filtered by business type (0 all), state and pay way when given. */

@@ -43,6 +43,50 @@ class SearchApi {
         // the hot rank by video type: 0 all long videos
         server.add("getRankInfo", c -> api.ranks());
         server.add("querySearchBy7Days", c -> api.topWords());
+        // data: QVideoInfo {vodId, isOnly}; the stand-in has no third-party recommender: both lists are its own films
+        server.add("searchLike", c -> HomeApi.page(c, api.like(c.dataObject())));
+        server.add("searchThirdPartyLike", c -> HomeApi.page(c, api.like(c.dataObject())));
+        // the brand's hotSearchKeyWordPath
+        server.addFile("search", name -> "keywords.json".equals(name) ? api.keywords() : null);
+    }
+
+    /**
+     * The films of the same kind as data's vodId, those of its type (typeId) first; with isOnly 1
+     * only those of its type.
+     */
+    private List<JsonObject> like(JsonObject q) throws ApiError {
+        JsonObject film = store.video(q.has("vodId") ? q.get("vodId").getAsInt() : 0);
+        if (film == null) throw new ApiError("0101", "no such video");
+        boolean only = q.has("isOnly") && q.get("isOnly").getAsInt() == 1;
+        int type = film.has("typeId") ? film.get("typeId").getAsInt() : 0;
+        List<JsonObject> same = new ArrayList<>();
+        List<JsonObject> other = new ArrayList<>();
+        for (var e : store.videos) {
+            JsonObject v = e.getAsJsonObject();
+            if (v == film || !v.get("kind").equals(film.get("kind"))) continue;
+            boolean sameType = (v.has("typeId") ? v.get("typeId").getAsInt() : 0) == type;
+            if (sameType) same.add(result(v));
+            else if (!only) other.add(result(v));
+        }
+        same.addAll(other);
+        return same;
+    }
+
+    /** Each word of a long video's title, as written, with the comma-joined titles that hold it. */
+    private String keywords() {
+        Map<String, List<String>> titles = new LinkedHashMap<>();
+        for (var e : store.videos) {
+            JsonObject v = e.getAsJsonObject();
+            if (!"long".equals(v.get("kind").getAsString())) continue;
+            String title = v.get("vodName").getAsString();
+            for (String word : title.split("\\s+")) {
+                List<String> list = titles.computeIfAbsent(word, k -> new ArrayList<>());
+                if (!list.contains(title)) list.add(title);
+            }
+        }
+        JsonObject file = new JsonObject();
+        titles.forEach((word, list) -> file.addProperty(word, String.join(",", list)));
+        return file.toString();
     }
 
     private static String text(JsonObject q, String field) {

@@ -183,6 +183,13 @@ public class Server {
         return endpoints.get(name);
     }
 
+    /** The files under /file/{kind}/{name}, by kind: the text of the named file, null for none. */
+    private final Map<String, java.util.function.Function<String, String>> files = new HashMap<>();
+
+    void addFile(String kind, java.util.function.Function<String, String> file) {
+        files.put(kind, file);
+    }
+
     void addOpen(String name, Endpoint endpoint) {
         endpoints.put(name, endpoint);
         open.add(name);
@@ -210,6 +217,14 @@ public class Server {
             }
             if (path.startsWith("/web/") || path.startsWith("/download/")) {
                 AdLiveApi.serve(ex, path);
+                return;
+            }
+            if (path.startsWith("/file/")) {
+                String[] kindName = path.substring("/file/".length()).split("/", 2);
+                var file = kindName.length < 2 ? null : files.get(kindName[0]);
+                String text = file == null ? null : file.apply(kindName[1]);
+                if (text == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
+                else send(ex, 200, "text/plain;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8), null);
                 return;
             }
             if (!path.contains("/api/")) {

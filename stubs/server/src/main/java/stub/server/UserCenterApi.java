@@ -58,6 +58,10 @@ final class UserCenterApi {
         int qaCfId;
         String qaCfName = "";
         String questionDesc = "";
+        /** the uploaded pictures, video and its cover handed in with the feedback */
+        JsonElement imgs;
+        String vodPath = "";
+        String coverPath = "";
         int workStatus = WORK_STATUS_WAITING;
         long gmtCreate = System.currentTimeMillis();
         int unread;
@@ -110,11 +114,11 @@ final class UserCenterApi {
         server.add("feedback/queryIndexWork", c -> api.orderList(c.userId(), true));
         server.add("feedback/queryHistoryPage", c -> page(api.orderList(c.userId(), false), c));
         server.add("feedback/workOrderMsgCount", api::workOrderMsgCount);
+        // a token for the object store (UploadApi) that a feedback's, a work-order chat's and a log's files go to
         server.add("feedback/getFeedbackUploadToken", c -> {
-            Map<String, Object> rep = new LinkedHashMap<>();
-            rep.put("endpoint", c.base());
+            @SuppressWarnings("unchecked")
+            Map<String, Object> rep = (Map<String, Object>) server.endpoint("vod/getUploadToken").call(c);
             rep.put("bucket", "feedback");
-            rep.put("token", "");
             rep.put("locationType", 1);
             rep.put("uploadMaxDuration", 300);
             rep.put("uploadMinDuration", 1);
@@ -245,6 +249,9 @@ final class UserCenterApi {
             if (cf.getAsJsonObject().get("id").getAsInt() == o.qaCfId) o.qaCfName = cf.getAsJsonObject().get("cfName").getAsString();
         }
         o.questionDesc = desc;
+        o.imgs = q.get("imgs");
+        o.vodPath = q.has("vodPath") && !q.get("vodPath").isJsonNull() ? q.get("vodPath").getAsString() : "";
+        o.coverPath = q.has("coverPath") && !q.get("coverPath").isJsonNull() ? q.get("coverPath").getAsString() : "";
         // the service desk's acknowledgement: an unread reply on the order and a feedback message
         o.unread = 1;
         orders.computeIfAbsent(c.userId(), k -> new ArrayList<>()).add(o);
@@ -290,6 +297,9 @@ final class UserCenterApi {
             info.put("qaName", o.qaName);
             info.put("qaCfName", o.qaCfName);
             info.put("questionDescData", o.questionDesc);
+            info.put("imgs", o.imgs);
+            info.put("vodPath", o.vodPath);
+            info.put("coverPath", o.coverPath);
             info.put("workStatus", o.workStatus);
             info.put("gmtCreate", format.format(new Date(o.gmtCreate)));
             info.put("isNewMes", o.unread);

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * A paged list with pull to refresh and load more. setData shows the first page and setMoreData
  * appends the next; a page shorter than the page size ends loading more. showEmptyView shows a
- * state instead of the items: 1 loading, 2 empty, 3 error; the empty and error states offer a
+ * state while there are no items: 1 loading, 2 empty, 3 error; the empty and error states offer a
  * retry button (which the caller may hide for the empty state) that asks the listener again.
  */
 public class MyRecyclerView extends FrameLayout {
@@ -193,11 +193,15 @@ public class MyRecyclerView extends FrameLayout {
         }
     }
 
-    /** 1 loading, 2 empty, 3 error. */
+    /** 1 loading, 2 empty, 3 error; as an adapter's empty view, only while the list holds no items. */
     public void showEmptyView(int state) {
-        this.state = state;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // loaded items stay: a filter page's rows answering after its first page show the error state
+        if (adapter != null && adapter.getData() != null && !adapter.getData().isEmpty()) {
+            return;
+        }
+        this.state = state;
         stateProgress.setVisibility(state == STATE_LOADING ? VISIBLE : GONE);
         stateText.setText(state == STATE_LOADING ? R.string.common_loading : state == STATE_EMPTY ? R.string.common_empty : R.string.common_load_failed);
         stateButton.setVisibility(state == STATE_ERROR || (state == STATE_EMPTY && showBtnEmpty) ? VISIBLE : GONE);

@@ -6,22 +6,15 @@ import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Renews the session's tokens with its refresh token. While one renewal runs, further requests
  * wait for its answer instead of starting another; isNowUpdateToken is false until it has come.
  */
-public class CheckTokenManager {
+public class CheckTokenManager extends SharedCall {
 
     private static final CheckTokenManager INSTANCE = new CheckTokenManager();
-
-    private volatile boolean nowUpdateToken = true;
-
-    private List<NetModelCallback<Boolean>> waiting = new ArrayList<>();
 
     public static CheckTokenManager getInstance() {
         return INSTANCE;
@@ -31,7 +24,7 @@ public class CheckTokenManager {
      * True when no renewal is running, so the session holds the newest token.
      */
     public boolean isNowUpdateToken() {
-        return nowUpdateToken;
+        return isIdle();
     }
 
     /**
@@ -54,36 +47,11 @@ public class CheckTokenManager {
     }
 
     public void fetchToken(NetModelCallback<Boolean> callback) {
-        synchronized (this) {
-            if (callback != null) {
-                waiting.add(callback);
-            }
-            if (!nowUpdateToken) {
-                return;
-            }
-            nowUpdateToken = false;
-        }
-        new NetModelServiceImpl().retryToken(upstream -> upstream.subscribeOn(Schedulers.io()), new NetModelCallback<Boolean>() {
-            @Override
-            public void onSuccess(Boolean request) {
-                for (NetModelCallback<Boolean> c : finish()) {
-                    c.onSuccess(request);
-                }
-            }
-
-            @Override
-            public void onFail(String error) {
-                for (NetModelCallback<Boolean> c : finish()) {
-                    c.onFail(error);
-                }
-            }
-        });
+        request(callback);
     }
 
-    private synchronized List<NetModelCallback<Boolean>> finish() {
-        List<NetModelCallback<Boolean>> done = waiting;
-        waiting = new ArrayList<>();
-        nowUpdateToken = true;
-        return done;
+    @Override
+    protected void call(ObservableTransformer compose, NetModelCallback<Boolean> answer) {
+        new NetModelServiceImpl().retryToken(compose, answer);
     }
 }

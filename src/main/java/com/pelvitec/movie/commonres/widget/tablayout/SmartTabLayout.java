@@ -61,29 +61,7 @@ public class SmartTabLayout extends HorizontalScrollView {
             titles[i] = t == null ? "" : t.toString();
         }
         buildTabs(titles);
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-                if (pageChangeListener != null) {
-                    pageChangeListener.onPageSelected(position);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrollStateChanged(state);
-                }
-            }
-        });
+        pager.addOnPageChangeListener(new PageRelay());
         select(pager.getCurrentItem());
     }
 
@@ -96,30 +74,33 @@ public class SmartTabLayout extends HorizontalScrollView {
             titles[i] = pager.getAdapter() instanceof PagerAdapter2 ? ((PagerAdapter2) pager.getAdapter()).getPageTitle(i) : "";
         }
         buildTabs(titles);
-        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-                if (pageChangeListener != null) {
-                    pageChangeListener.onPageSelected(position);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrollStateChanged(state);
-                }
-            }
-        });
+        pager.registerOnPageChangeCallback(new PageRelay());
         select(pager.getCurrentItem());
+    }
+
+    /** Selects the tab of the page shown and hands the pager's events on to pageChangeListener. */
+    private class PageRelay extends ViewPager2.OnPageChangeCallback implements ViewPager.OnPageChangeListener {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            if (pageChangeListener != null) {
+                pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            select(position);
+            if (pageChangeListener != null) {
+                pageChangeListener.onPageSelected(position);
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+            if (pageChangeListener != null) {
+                pageChangeListener.onPageScrollStateChanged(state);
+            }
+        }
     }
 
     private void buildTabs(String[] titles) {

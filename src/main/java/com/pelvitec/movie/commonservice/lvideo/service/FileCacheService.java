@@ -15,8 +15,6 @@ public interface FileCacheService extends IProvider {
 
     void searchLike(BasePageReq basePageReq, boolean thirdParty, ObservableTransformer transformer, NetModelCallback<List<PVideoPage>> callback);
 
-    void searchLike(BasePageReq basePageReq, List thirdPartyVideos, ObservableTransformer transformer, NetModelCallback<List<PVideoPage>> callback);
-
     void searchContent(String path, ObservableTransformer transformer, NetModelCallback<ArrayMap<String, String>> callback);
 
     /** The full text of a post kept in the file at postsPath. */

@@ -301,16 +301,21 @@ public class UploadTask {
         this.localLogPaths = localLogPaths;
     }
 
+    /** What saveUserLog hands in: the uploaded log files' remote paths, comma separated, unless set. */
     public String getLogInfo() {
-        return logInfo;
+        return logInfo != null ? logInfo : String.join(",", logPaths);
     }
 
     public void setLogInfo(String logInfo) {
         this.logInfo = logInfo;
     }
 
+    /** The uploaded log files' names, comma separated, unless set. */
     public String getLogNames() {
-        return logNames;
+        if (logNames != null) return logNames;
+        List<String> names = new ArrayList<>();
+        for (String path : logPaths) names.add(path.substring(path.lastIndexOf('/') + 1));
+        return String.join(",", names);
     }
 
     public void setLogNames(String logNames) {

@@ -15,6 +15,10 @@ public class SearchResultUserInfop {
         this.relation = relation;
     }
 
+    public int getRelation() {
+        return relation;
+    }
+
     public int getFansCount() {
         return fansCount;
     }

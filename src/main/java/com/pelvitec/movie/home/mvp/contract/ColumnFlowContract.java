@@ -1,28 +1,13 @@
 package com.pelvitec.movie.home.mvp.contract;
 
-import com.jess.arms.mvp.IModel;
-import com.pelvitec.movie.common.mvp.IPageView;
-import com.pelvitec.movie.commondata.entity.rep.PosterInfo;
-import com.pelvitec.movie.commonservice.api.BasePageReq;
-import com.pelvitec.movie.commonservice.api.BaseRep;
-
-import java.util.List;
-
-import io.reactivex.Observable;
-
 /**
- * One home column's page: its modules of posters, page by page.
+ * One home column's page in the flow layout: the same page as ColumnContract's.
  */
 public interface ColumnFlowContract {
 
-    interface View extends IPageView {
-        void showBannerView();
-
-        void updateTitle(String title);
+    interface View extends ColumnContract.View {
     }
 
-    interface Model extends IModel {
-        /** One page of the column's modules; the request's data is the column's plate id. */
-        Observable<BaseRep<List<PosterInfo>>> queryPlateModule(BasePageReq req);
+    interface Model extends ColumnContract.Model {
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvitec.movie.lvideo.app.service;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelvitec.movie.commonres.utils.MovieDataHelper;
 import com.pelvitec.movie.commonservice.common.HBizService;
 import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
@@ -59,9 +60,11 @@ public class VideoDataServiceImpl extends HBizService implements VideoDataServic
         return pages;
     }
 
+    /** The rows as the long-video cards (BaseLongVideoAdapter) show them: VideoDataBeans. */
     @Override
+    @SuppressWarnings("unchecked")
     public List<PVideoPage> getPvideoPage(List<PVideoPage> videos) {
-        return videos == null ? new ArrayList<>() : new ArrayList<>(videos);
+        return MovieDataHelper.getInstance().getMovieDatas(videos);
     }
 
     @Override

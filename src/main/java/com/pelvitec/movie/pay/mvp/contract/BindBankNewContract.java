@@ -1,9 +1,7 @@
 package com.pelvitec.movie.pay.mvp.contract;
 
 import com.jess.arms.mvp.IModel;
-import com.jess.arms.mvp.IView;
 import com.pelvitec.movie.commonservice.pay.bean.rep.BindBankAlipayInfop;
-import com.pelvitec.movie.pay.mvp.model.entity.rep.LiveConfigIncomep;
 import com.pelvitec.movie.pay.mvp.model.entity.req.BindBankInfoq;
 import io.reactivex.Observable;
 import java.util.List;
@@ -12,18 +10,10 @@ import java.util.List;
  * The BindBankNew screen: what its model fetches and what its presenter shows.
  */
 public interface BindBankNewContract {
-    interface View extends IView {
-        void showUnBindBank();
-
+    interface View extends BindWithdrawContract.View {
         void showBindBank(BindBankAlipayInfop bankNewp);
 
-        void setBindInfo(LiveConfigIncomep incomep);
-
         void setData(List data);
-
-        void bindSuccess();
-
-        void setCaseInSuccess();
     }
 
     interface Model extends IModel {

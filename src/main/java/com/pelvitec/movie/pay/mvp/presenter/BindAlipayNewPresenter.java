@@ -1,82 +1,34 @@
 package com.pelvitec.movie.pay.mvp.presenter;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.jess.arms.di.scope.FragmentScope;
-import com.pelvitec.movie.common.base.HLWBasePresenter;
-import com.pelvitec.movie.common.data.ChannelInfoMgr;
 import com.pelvitec.movie.common.net.ResultHandleSubscriber;
-import com.pelvitec.movie.commonres.widget.dialog.JumpDialog;
-import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.pay.bean.rep.BindBankAlipayInfop;
-import com.pelvitec.movie.commonservice.pay.bean.req.CaseInq;
-import com.pelvitec.movie.commonservice.pay.service.PayModelService;
-import com.pelvitec.movie.commonservice.pay.service.PayPwService;
-import com.pelvitec.movie.commonservice.utils.ARouterUtils;
-import com.pelvitec.movie.commonservice.utils.MoneyUtils;
-import com.pelvitec.movie.pay.R;
 import com.pelvitec.movie.pay.mvp.contract.BindAlipayNewContract;
-import com.pelvitec.movie.pay.mvp.model.entity.rep.LiveConfigIncomep;
 import com.pelvitec.movie.pay.mvp.model.entity.req.BindAlipayInfoq;
-
-import org.simple.eventbus.Subscriber;
 
 
 /**
  * The Alipay withdrawal tab: shows the bound Alipay account or the form to bind one, binds it,
- * and withdraws to it behind the pay password, as BindBankNewPresenter does for bank cards.
+ * and withdraws to it behind the pay password (BindWithdrawPresenter), as BindBankNewPresenter does for bank cards.
  */
 @FragmentScope
-public class BindAlipayNewPresenter extends HLWBasePresenter<BindAlipayNewContract.Model, BindAlipayNewContract.View> {
-    private PayModelService mPayModelService;
-    private PayPwService payPwService;
-    private LiveConfigIncomep liveIncomeResponse;
+public class BindAlipayNewPresenter extends BindWithdrawPresenter<BindAlipayNewContract.Model, BindAlipayNewContract.View> {
 
     public BindAlipayNewPresenter(BindAlipayNewContract.Model model, BindAlipayNewContract.View rootView) {
-        super(model, rootView);
-    }
-
-    private PayModelService payModelService() {
-        if (mPayModelService == null) {
-            mPayModelService = (PayModelService) ARouterUtils.convertServiceForUri("/pay/service/PayModelServiceImpl");
-        }
-        return mPayModelService;
-    }
-
-    @Override
-    public void init(Bundle dataBundle) {
-        super.init(dataBundle);
-        if (dataBundle != null) {
-            liveIncomeResponse = dataBundle.getParcelable("balance");
-            initBankInfo(dataBundle.getParcelable("wallet_bank_info"));
-        }
+        super(model, rootView, "alipay");
     }
 
     /** Alipay is bound when the account carries an Alipay account. */
-    private void initBankInfo(BindBankAlipayInfop bank) {
-        if (bank == null || TextUtils.isEmpty(bank.getAlipayAccount())) {
-            mRootView.showUnBindBank();
-            return;
-        }
-        mRootView.showBindAlipay(bank);
-        if (liveIncomeResponse != null) {
-            mRootView.setBindInfo(liveIncomeResponse);
-        }
+    @Override
+    protected boolean isBound(BindBankAlipayInfop bank) {
+        return !TextUtils.isEmpty(bank.getAlipayAccount());
     }
 
-    public void getBindBankInfo() {
-        payModelService().getBindCard(composeHasLoading(mRootView), new NetModelCallback<BindBankAlipayInfop>() {
-            @Override
-            public void onSuccess(BindBankAlipayInfop data) {
-                initBankInfo(data);
-            }
-
-            @Override
-            public void onFail(String code) {
-                mRootView.showErrorView();
-            }
-        });
+    @Override
+    protected void showBound(BindBankAlipayInfop bank) {
+        mRootView.showBindAlipay(bank);
     }
 
     public void setBindAlipayInfo(String name, String account) {
@@ -89,44 +41,5 @@ public class BindAlipayNewPresenter extends HLWBasePresenter<BindAlipayNewContra
                 mRootView.bindSuccess();
             }
         });
-    }
-
-    /** Withdraws after the pay password has been given. */
-    public void pay(String money, String name, String account) {
-        if (payPwService == null) {
-            payPwService = (PayPwService) ARouterUtils.convertServiceForUri("/pay/service/PayPwServiceImpI");
-        }
-        payPwService.onPwOnClick(() -> getCaseInInfo(money, name, account));
-    }
-
-    private void getCaseInInfo(String money, String name, String account) {
-        CaseInq caseInq = new CaseInq();
-        caseInq.setWithdrawAmount(MoneyUtils.getRealMoney(money));
-        caseInq.setWithdrawFullname(name);
-        caseInq.setWithdrawAccount(account);
-        caseInq.setWithdrawWay("alipay");
-        caseInq.setCurrencyCode(ChannelInfoMgr.getInstance().getCoinType());
-        payModelService().getAgentCaseInInfo(composeHasLoading(mRootView), new NetModelCallback<Object>() {
-            @Override
-            public void onSuccess(Object data) {
-                mRootView.setCaseInSuccess();
-                JumpDialog dialog = new JumpDialog(mRootView.getHActivity());
-                dialog.setTtitle(mRootView.getHActivity().getString(R.string.common_tips));
-                dialog.setContent(mRootView.getHActivity().getString(R.string.pay_withdraw_success_tips));
-                dialog.setOneBtnText(mRootView.getHActivity().getString(R.string.dialog_sure));
-                dialog.setStatus(1);
-                dialog.show();
-            }
-
-            @Override
-            public void onFail(String code) {
-            }
-        }, caseInq);
-    }
-
-    @Subscriber(tag = "balance")
-    public void refreshBalance(LiveConfigIncomep liveIncomeRespons) {
-        liveIncomeResponse = liveIncomeRespons;
-        mRootView.setBindInfo(liveIncomeRespons);
     }
 }

@@ -73,6 +73,8 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
         //上传视频或者图片
         if (uploadTask.fromType == 102) {
             requestCommunityVideo()
+        } else if (uploadTask.fromType in 104..106) {
+            requestFeedBack()
         }
     }
 

@@ -122,7 +122,7 @@ class SearchResultUserPresenter constructor(model: SearchResultUserContract.Mode
         var list = result
         // Rows whose upUid is -1 are dropped. Each element is cast to MultiSearchItem, and a null
         // result throws.
-        return list!!.filter { p -> (p as MultiSearchItem).userInfo?.getUpUid() != -1 }.toMutableList()
+        return (list!! as List<*>).filter { p -> (p as MultiSearchItem).userInfo?.getUpUid() != -1 }.toMutableList()
     }
 
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.ad.service.PlayerBizService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.player.PlayerTestSupport;
@@ -36,18 +37,18 @@ import stub.server.Server;
  * video of the tapped cover.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerTestSupport.PlayerApp.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class PlayerBizServiceTest {
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = PlayerTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        PlayerTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

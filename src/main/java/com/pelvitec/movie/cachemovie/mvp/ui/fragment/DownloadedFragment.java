@@ -10,16 +10,11 @@ import com.pelvitec.movie.cachemovie.R;
 import com.pelvitec.movie.cachemovie.di.component.DaggerDownloadedComponent;
 import com.pelvitec.movie.cachemovie.mvp.contract.DownloadedContract;
 import com.pelvitec.movie.cachemovie.mvp.presenter.DownloadedPresenter;
-import com.pelvitec.movie.common.base.HLWBasePageFragment;
-import com.pelvitec.movie.common.view.HEditListView;
 
 /**
- * The downloaded films tab of My cache, with its edit bar: setData(true) opens the
- * edit mode, setData(false) closes it.
+ * The downloaded films tab of My cache (its edit bar: CacheEditFragment).
  */
-public class DownloadedFragment extends HLWBasePageFragment<DownloadedPresenter> implements DownloadedContract.View {
-
-    private HEditListView helvEditView;
+public class DownloadedFragment extends CacheEditFragment<DownloadedPresenter> implements DownloadedContract.View {
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
@@ -32,46 +27,6 @@ public class DownloadedFragment extends HLWBasePageFragment<DownloadedPresenter>
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_downloaded, container, false);
-    }
-
-    @Override
-    public void initWidget() {
-        super.initWidget();
-        helvEditView = (HEditListView) findViewById(R.id.helv_edit_view);
-    }
-
-    @Override
-    public void setEditOperation(HEditListView.IEditOperation operation) {
-        if (operation == null) {
-            return;
-        }
-        helvEditView.setEditOperation(operation);
-    }
-
-    @Override
-    public void showItemSelectState() {
-        if (helvEditView == null) {
-            return;
-        }
-        helvEditView.showSelectView();
-    }
-
-    @Override
-    public void showDeleteSuccess() {
-        helvEditView.deleteSuccess();
-    }
-
-    @Override
-    public void setData(Object data) {
-        // My cache selects its first tab before the fragments have their views
-        if (helvEditView == null) {
-            return;
-        }
-        if (Boolean.TRUE.equals(data)) {
-            helvEditView.showEdit();
-        } else {
-            helvEditView.cancelEdit();
-        }
     }
 
     /** Reads the downloaded films again, e.g. when their tab is selected. */

@@ -6,8 +6,8 @@ import com.pelvitec.movie.commonres.image.HImageConfig
 import com.pelvitec.movie.commonres.recyclerview.HLWBaseViewHolder
 
 /**
- * View type 3: a creator found by a search (avatar and nickname). Taps on the row reach the
- * adapter's child click listener.
+ * View type 3: a creator found by a search (avatar, nickname, fans, followed or not). Taps on the
+ * user (ll_user) and on follow (fl_attention) reach the adapter's child click listener.
  */
 class UserInfoSearchItemProvider : BaseItemProvider<MultiSearchItem, HLWBaseViewHolder>() {
 
@@ -23,6 +23,9 @@ class UserInfoSearchItemProvider : BaseItemProvider<MultiSearchItem, HLWBaseView
         val user = item.userInfo
         holder.setImageUrl(R.id.iv_user_avatar, HImageConfig.getImgUrlOutside(user.avatarUrl))
         holder.setText(R.id.tv_user_name, user.nickName ?: "")
-        holder.addOnClickListener(R.id.ll_user_info)
+        val context = holder.itemView.context
+        holder.setText(R.id.tv_user_fans, context.getString(R.string.svideo_rank_fans, user.fansCount.toString()))
+        holder.setText(R.id.tv_attention, context.getString(if (user.relation == 1) R.string.common_followed else R.string.common_attention))
+        holder.addOnClickListener(R.id.ll_user, R.id.fl_attention)
     }
 }

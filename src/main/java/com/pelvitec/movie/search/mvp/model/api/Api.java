@@ -51,4 +51,12 @@ public interface Api {
     /** The words searched most in the last 7 days. */
     @POST("/api/app/vod/querySearchBy7Days")
     Observable<BaseRep<LinkedList<String>>> querySearchBy7Days(@Body BaseReq req);
+
+    /** "Guess you like": the films like data's vodId (isOnly 1: only those of its kind and type). */
+    @POST("/api/app/vod/searchLike")
+    Observable<BaseRep<List<PVideoPage>>> searchLike(@Body BasePageReq req);
+
+    /** The same list from the third-party recommendations, for a film whose detail asks for them. */
+    @POST("/api/app/vod/searchThirdPartyLike")
+    Observable<BaseRep<List<PVideoPage>>> searchThirdPartyLike(@Body BasePageReq req);
 }

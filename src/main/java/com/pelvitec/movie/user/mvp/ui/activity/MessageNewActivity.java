@@ -116,6 +116,14 @@ public class MessageNewActivity extends HLWBaseActivity<MessageNewPresenter> imp
 		// A limit of 3 with only three pages keeps every page attached once created, so no page is
 		// rebuilt when switching tabs.
 		viewpagerCollection.setOffscreenPageLimit(3);
+		// the system and feedback lists load their first page when their tab is turned to
+		viewpagerCollection.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				if (position == SYSTEM_MESSAGE) systemMessageRequest();
+				else if (position == FEEDBACK_MESSAGE) feedBackRequest();
+			}
+		});
 	}
 
 	public void updateRightTitle(String rightTitle) {

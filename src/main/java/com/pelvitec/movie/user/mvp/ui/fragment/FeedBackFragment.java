@@ -60,6 +60,7 @@ public class FeedBackFragment extends HLWBaseFragment<FeedBackPresenter> impleme
     @Override
     public void initWidget() {
         super.initWidget();
+        rvUserFeedback = (MyRecyclerView) findViewById(R.id.rv_user_feedback);
         mPresenter.initService();
         initEmpty();
         initRecyclerView();

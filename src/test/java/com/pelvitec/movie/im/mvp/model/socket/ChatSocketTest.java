@@ -64,6 +64,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import android.content.ComponentName;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.pelvitec.movie.commonres.utils.data.UploadFeedBackInfoUtils;
+import com.pelvitec.movie.commonservice.lvideo.service.UploadService;
+import com.pelvitec.movie.dialog.view.BottomSexChooseView;
+import com.pelvitec.movie.imgsearch.ImgSearchJobsTest;
+import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.zip.ZipInputStream;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -292,6 +316,85 @@ public class ChatSocketTest {
         MsgInfo refused = (MsgInfo) none.getData().get(0);
         await(() -> refused.getMsgSendStatus() == 3);
         assertEquals(0, none.getHeaderLayoutCount());
+    }
+
+    /**
+     * A work order's chat with the app's upload service bound, on real threads: the chat's upload
+     * (a feedback upload, fromType 105/106) runs while the chat waits for it.
+     */
+    private static WorkOrderChatActivity orderChatWithUploads(int qaId, String problem) throws Exception {
+        login();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        FeedBackNewq feedback = new FeedBackNewq();
+        feedback.setQaId(qaId);
+        feedback.setQuestionDesc(problem);
+        String workCode = new HModelService().getApi(FeedbackCalls.class).save(new BaseReq<>(feedback)).blockingFirst().getData();
+        Application app = RuntimeEnvironment.getApplication();
+        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        WorkOrderChatActivity order = openOrderChat(workCode);
+        await(() -> list(order).getHeaderLayoutCount() == 1);
+        return order;
+    }
+
+    /** The chat hands its upload listener in 300 ms after the upload starts: the clock gets there first. */
+    private static void uploadStartedAndListenedTo() throws InterruptedException {
+        UploadService uploads = ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
+        await(() -> uploads.getUploadTaskCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static MsgInfo lastSent(BaseQuickAdapter<?, ?> rows) throws InterruptedException {
+        await(() -> !rows.getData().isEmpty() && ((MsgInfo) rows.getData().get(rows.getData().size() - 1)).getMsgSendStatus() == 2);
+        return (MsgInfo) rows.getData().get(rows.getData().size() - 1);
+    }
+
+    @Test
+    public void aWorkOrderChatsSendLogUploadsTodaysLogAndNamesItInTheChat() throws Exception {
+        File today = new File(Environment.getExternalStorageDirectory(), "h/" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        today.mkdirs();
+        Files.write(new File(today, "app.log").toPath(), "playback stopped\n".getBytes());
+        WorkOrderChatActivity order = orderChatWithUploads(4, "The recharge never arrived");
+
+        order.findViewById(R.id.tv_chat_log).performClick();
+        uploadStartedAndListenedTo();
+        String said = lastSent(list(order)).getContent();
+        String prefix = order.getString(R.string.im_upload_log) + ":";
+        assertTrue(said, said.startsWith(prefix));
+        // the named log is the zip of today's log folder, in the store
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        String stored = UploadFeedBackInfoUtils.INSTANCE.getUploadConfig().getEndpoint() + "/feedback/5/" + day + "/" + said.substring(prefix.length());
+        try (ZipInputStream zip = new ZipInputStream(new URL(stored).openStream())) {
+            assertTrue(zip.getNextEntry().getName().endsWith("app.log"));
+        }
+    }
+
+    @Test
+    public void aPictureSentInAWorkOrderChatGoesUpAndShowsInTheChat() throws Exception {
+        WorkOrderChatActivity order = orderChatWithUploads(5, "The withdrawal is still pending");
+        ImgSearchJobsTest.Pictures.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
+        Files.write(ImgSearchJobsTest.Pictures.file.toPath(), new byte[]{3, 1, 4, 1, 5});
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "test.pictures";
+        Robolectric.buildContentProvider(ImgSearchJobsTest.Pictures.class).create(provider);
+
+        // more -> "picture" in the bottom list -> the device's picker
+        order.findViewById(R.id.tv_chat_more).performClick();
+        RecyclerView kinds = find(find(order.getWindow().getDecorView(), BottomSexChooseView.class), RecyclerView.class);
+        kinds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        kinds.layout(0, 0, 1080, 1920);
+        kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://test.pictures/1")));
+
+        uploadStartedAndListenedTo();
+        String picture = lastSent(list(order)).getImgPath();
+        assertTrue(picture, picture.startsWith("/feedback/5/"));
+        try (InputStream in = new URL(UploadFeedBackInfoUtils.INSTANCE.getUploadConfig().getEndpoint() + picture.replaceAll("\\?.*", "")).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
     }
 
     private static <T extends android.view.View> T find(android.view.View v, Class<T> type) {

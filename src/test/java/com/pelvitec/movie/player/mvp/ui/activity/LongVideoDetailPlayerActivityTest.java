@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.ad.bean.VideoType;
 import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.VideoSize;
@@ -37,18 +38,18 @@ import stub.server.Server;
  * playing it when it reaches its end (the screen loops); closing the screen stops it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerTestSupport.PlayerApp.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class LongVideoDetailPlayerActivityTest {
     private static Server server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = PlayerTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        PlayerTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

@@ -4,6 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.pelvitec.movie.commonservice.game.listener.ImMessageListener
+import com.pelvitec.movie.commonservice.im.bean.SendMessageInfo
+import com.pelvitec.movie.commonservice.im.bean.SocketMessageInfo
 
 /**
  * A server frame: {"cmd", "seq", "code", "body"}; code "0000" is success. Handlers hand their
@@ -21,6 +24,24 @@ class SocketReply(text: String) {
     }
 
     fun isSuccess() = code == SUCCESS
+
+    /** The reply to a sent message: the stored message goes to [onSent] of each listener, an error code to sendMessageError. */
+    fun answerSent(imMessageListeners: List<ImMessageListener>, onSent: (ImMessageListener, SendMessageInfo<String>) -> Unit) {
+        val listeners = ArrayList(imMessageListeners)
+        if (isSuccess()) {
+            val info = SendMessageInfo<String>()
+            info.cmd = cmd
+            info.seq = seq
+            info.body = body
+            onMain { listeners.forEach { onSent(it, info) } }
+        } else {
+            val info = SocketMessageInfo()
+            info.msgId = seq
+            info.cmd = cmd
+            info.body = code
+            onMain { listeners.forEach { it.sendMessageError(info) } }
+        }
+    }
 
     companion object {
         const val SUCCESS = "0000"

@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoDetail;
 import com.pelvitec.movie.commonservice.ad.bean.ResourceEntity;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
@@ -56,7 +57,7 @@ import stub.server.Server;
  * and the TV plays the video; without the right no TV is looked for.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerTestSupport.PlayerApp.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class CastTest {
     private static final String CAST_RIGHT = "7";
     private static Server server;
@@ -66,12 +67,12 @@ public class CastTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = PlayerTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        PlayerTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.common.net.ResultHandleSubscriber;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoAddr;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoDetail;
@@ -47,19 +48,19 @@ import stub.server.Server;
  * gives, pauses, resumes, changes speed from its speed panel and reports the end to the host.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PlayerTestSupport.PlayerApp.class)
+@Config(application = ContentTestSupport.NetApp.class)
 public class HVideoViewPlaybackTest {
     private static Server server;
     private final List<String> told = new ArrayList<>();
 
     @BeforeClass
     public static void start() throws Exception {
-        server = PlayerTestSupport.startServer();
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stop() {
-        PlayerTestSupport.stopServer(server);
+        ContentTestSupport.stopServer(server);
     }
 
     @Before

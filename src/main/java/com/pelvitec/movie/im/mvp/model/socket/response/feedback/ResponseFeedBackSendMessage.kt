@@ -1,8 +1,6 @@
 package com.pelvitec.movie.im.mvp.model.socket.response.feedback
 
 import com.pelvitec.movie.commonservice.game.listener.ImMessageListener
-import com.pelvitec.movie.commonservice.im.bean.SendMessageInfo
-import com.pelvitec.movie.commonservice.im.bean.SocketMessageInfo
 import com.pelvitec.movie.im.mvp.model.socket.response.SocketReply
 
 /**
@@ -10,20 +8,6 @@ import com.pelvitec.movie.im.mvp.model.socket.response.SocketReply
  */
 class ResponseFeedBackSendMessage {
     fun responseData(text: String, imMessageListeners: List<ImMessageListener>) {
-        val reply = SocketReply(text)
-        val listeners = ArrayList(imMessageListeners)
-        if (reply.isSuccess()) {
-            val info = SendMessageInfo<String>()
-            info.cmd = reply.cmd
-            info.seq = reply.seq
-            info.body = reply.body
-            SocketReply.onMain { listeners.forEach { it.feedbackSendMessage(info) } }
-        } else {
-            val info = SocketMessageInfo()
-            info.msgId = reply.seq
-            info.cmd = reply.cmd
-            info.body = reply.code
-            SocketReply.onMain { listeners.forEach { it.sendMessageError(info) } }
-        }
+        SocketReply(text).answerSent(imMessageListeners) { listener, info -> listener.feedbackSendMessage(info) }
     }
 }
