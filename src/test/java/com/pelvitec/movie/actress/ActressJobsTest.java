@@ -105,13 +105,35 @@ public class ActressJobsTest {
         return s.toString();
     }
 
+    /** Takes the pages that a screen asks the main screen to show ("into_activity"). */
+    public static class Pages {
+        final List<com.pelvitec.movie.commondata.entity.PagerData> asked = new java.util.ArrayList<>();
+
+        @org.simple.eventbus.Subscriber(tag = "into_activity")
+        public void show(com.pelvitec.movie.commondata.entity.PagerData page) {
+            asked.add(page);
+        }
+    }
+
     @Test
     public void theLibraryListsActressesUnderTheirLettersAndFilters() throws Exception {
         Bundle args = new Bundle();
         args.putInt("type", 2);
-        args.putBoolean("is_all_av", true);
-        args.putString("title", "Actresses");
-        Fragment library = (Fragment) ARouter.getInstance().build("/actress/ActressClassifyNewFragment").with(args).navigation();
+        Fragment first = (Fragment) ARouter.getInstance().build("/actress/ActressClassifyNewFragment").with(args).navigation();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        // its "All" opens the all-actress page
+        Pages pages = new Pages();
+        org.simple.eventbus.EventBus.getDefault().register(pages);
+        try {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+            first.getView().findViewById(R.id.tv_right).performClick();
+        } finally {
+            org.simple.eventbus.EventBus.getDefault().unregister(pages);
+        }
+        assertEquals(1, pages.asked.size());
+        Fragment library = (Fragment) ARouter.getInstance().build(pages.asked.get(0).getPath()).with(pages.asked.get(0).getBundle()).navigation();
+        assertTrue(library instanceof com.pelvitec.movie.actress.mvp.ui.fragment.ActressInfoAllAvNewFragment);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, library).commitNow();
         BaseQuickAdapter<?, ?> rows = list(host, 0);

@@ -21,8 +21,15 @@ import com.pelvitec.movie.community.mvp.ui.activity.CommunityApplyMovieDetailAct
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityDetailActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityHomeActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityTagDetailActivity;
+import com.pelvitec.movie.community.mvp.ui.activity.MyApplyMovieMainActivity;
+import com.pelvitec.movie.community.mvp.ui.activity.InvestRecordActivity;
+import com.pelvitec.movie.community.mvp.ui.activity.MyInvestActivity;
+import com.pelvitec.movie.community.mvp.ui.activity.OneDollarDatingActivity;
+import com.pelvitec.movie.community.mvp.ui.fragment.CommunityApplyMovieEditFragment;
+import com.pelvitec.movie.community.mvp.ui.fragment.CommunityApplyMovieEditItemFragment;
 import com.pelvitec.movie.community.mvp.ui.activity.StoryMenuActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.PostCommunityActivity;
+import com.pelvitec.movie.community.mvp.ui.fragment.CommunityEditFragment;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityEditListFragment;
 import com.pelvitec.movie.community.mvp.model.entity.rep.PageEditRep;
 import com.pelvitec.movie.community.mvp.model.entity.rep.PostsMenuRep;
@@ -288,7 +295,7 @@ public class CommunityJobsTest {
         Rewardp reward = new Rewardp();
         reward.setCmtPostsId(id);
         reward.setOrderAmount(500);
-        assertTrue(fails(cb -> service.userReward(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, reward)).contains("3001"));
+        assertTrue(fails(cb -> service.userReward(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, reward)).contains("6023"));
 
         CommunityApplyMovieFragment requests = ContentTestSupport.open(new CommunityApplyMovieFragment(), new Bundle());
         await(() -> !((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().isEmpty());
@@ -296,13 +303,13 @@ public class CommunityJobsTest {
         RewardAppendMoviep more = new RewardAppendMoviep();
         more.setId(ask.getId());
         more.setBounty(200);
-        assertTrue(fails(cb -> service.payAskVideo(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, more)).contains("3001"));
+        assertTrue(fails(cb -> service.payAskVideo(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, more)).contains("6023"));
 
         PostContent request = new PostContent();
         request.setAskContent("Any film with trains");
         request.setBounty(300);
         request.setEndDay(3);
-        assertTrue(fails(cb -> service.askSaveOrUpdate(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, request)).contains("3001"));
+        assertTrue(fails(cb -> service.askSaveOrUpdate(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, request)).contains("6023"));
 
         AtomicReference<ApplyMoviePage> after = new AtomicReference<>();
         service.queryAskDetail(t -> t, new com.pelvitec.movie.commonservice.common.NetModelCallback<ApplyMoviePage>() {
@@ -354,15 +361,33 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void myPostsAreListedForEditing() throws Exception {
+    public void myPostsAreListedForEditingAndOneIsDeleted() throws Exception {
         int id = save("My own review");
+        // the posts tab of my works, as WorksListNewPresenter opens it
         Bundle args = new Bundle();
-        args.putInt("community_posts_state", 1);
-        CommunityEditListFragment mine = ContentTestSupport.open(new CommunityEditListFragment(), args);
+        args.putInt("position", 0);
+        androidx.fragment.app.Fragment edit = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/community/CommunityEditFragment").navigation();
+        ContentTestSupport.open(edit, args);
+        await(() -> !edit.getChildFragmentManager().getFragments().isEmpty());
+        CommunityEditListFragment mine = (CommunityEditListFragment) edit.getChildFragmentManager().getFragments().get(0);
         await(() -> !((BaseQuickAdapter<?, ?>) recycler(mine.getView()).getAdapter()).getData().isEmpty());
         List<?> rows = ((BaseQuickAdapter<?, ?>) recycler(mine.getView()).getAdapter()).getData();
         assertEquals(id, ((PageEditRep) ((com.pelvitec.movie.common.mvp.model.entity.HEditBean<?>) rows.get(0)).getData()).getId());
         for (Object row : rows) assertTrue(((PageEditRep) ((com.pelvitec.movie.common.mvp.model.entity.HEditBean<?>) row).getData()).getUpId() != 10001);
+
+        // the works page's Edit, the first post chosen and deleted once confirmed
+        ((CommunityEditFragment) edit).setData(true);
+        ((com.pelvitec.movie.common.mvp.model.entity.HEditBean<?>) rows.get(0)).setSelect(true);
+        com.pelvitec.movie.common.helper.HEditHelper<?> helper = field(field(mine, "mPresenter"), "hEditHelper");
+        helper.excDelete();
+        android.app.Activity host = edit.requireActivity();
+        await(() -> host.getWindow().getDecorView().findViewById(R.id.tv_confirm) != null);
+        host.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        await(() -> {
+            List<?> now = ((BaseQuickAdapter<?, ?>) recycler(mine.getView()).getAdapter()).getData();
+            return now.isEmpty() || ((PageEditRep) ((com.pelvitec.movie.common.mvp.model.entity.HEditBean<?>) now.get(0)).getData()).getId() != id;
+        });
     }
 
     @Test
@@ -386,7 +411,94 @@ public class CommunityJobsTest {
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
                 .putExtra("community_detail_id", id);
         CommunityDetailActivity detail = org.robolectric.Robolectric.buildActivity(CommunityDetailActivity.class, intent).setup().get();
-        TextView shown = detail.findViewById(R.id.tv_community_text);
-        await(() -> shown.getText().toString().equals(text));
+        await(() -> detail.findViewById(R.id.tv_community_text) != null
+                && ((TextView) detail.findViewById(R.id.tv_community_text)).getText().toString().equals(text));
+    }
+
+    @Test
+    public void aRequestIWantToWatchIsListedInMyRequestsAndDeletedThere() throws Exception {
+        CommunityApplyMovieFragment requests = ContentTestSupport.open(new CommunityApplyMovieFragment(), new Bundle());
+        await(() -> !((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().isEmpty());
+        ApplyMoviePage ask = (ApplyMoviePage) ((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().get(0);
+        // "want to watch" as a request's heart sends it
+        CommunityModelServiceImpl service = new CommunityModelServiceImpl();
+        assertEquals("ok", fails(cb -> service.operation(false, t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb,
+                new com.pelvitec.movie.commonservice.community.bean.OperationRep(ask.getId(), 1, 0))));
+
+        MyApplyMovieMainActivity mine = org.robolectric.Robolectric.buildActivity(MyApplyMovieMainActivity.class).setup().get();
+        ((com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout) mine.findViewById(R.id.sm_layout)).getTabAt(2).performClick();
+        Object presenter = field(mine, "mPresenter");
+        CommunityApplyMovieEditFragment wanted = (CommunityApplyMovieEditFragment)
+                ((com.pelvitec.movie.community.mvp.presenter.MyApplyMovieMainPresenter) presenter).getFragments().get(2);
+        await(() -> !wanted.getChildFragmentManager().getFragments().isEmpty());
+        CommunityApplyMovieEditItemFragment open = (CommunityApplyMovieEditItemFragment) wanted.getChildFragmentManager().getFragments().get(0);
+        await(() -> open.getDataSize() == 1);
+
+        TextView edit = mine.findViewById(R.id.tv_edit);
+        edit.performClick();
+        assertEquals(mine.getString(R.string.dialog_cancel), edit.getText().toString());
+        com.pelvitec.movie.common.helper.HEditNewHelper helper = field(field(open, "mPresenter"), "hEditHelper");
+        helper.selectAll();
+        helper.excDelete();
+        await(() -> mine.getWindow().getDecorView().findViewById(R.id.tv_confirm) != null);
+        mine.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        await(() -> open.getDataSize() == 0);
+        assertEquals("0", fails(cb -> service.queryAskDetail(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) new com.pelvitec.movie.commonservice.common.NetModelCallback<ApplyMoviePage>() {
+            @Override
+            public void onSuccess(ApplyMoviePage data) {
+                cb.onFail(String.valueOf(data.getIsLike()));
+            }
+        }, ask.getId())));
+    }
+
+    private static android.content.Intent started(android.app.Activity from) {
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        return next != null ? next : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aDatesPageOpensARoundsRecordsAndMyBetsFromItsMenuAndABetWaitsForMoney() throws Exception {
+        // the home page's promotion entry: startOneDollerDating(1)
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OneDollarDatingActivity.class)
+                .putExtra("type", 1).putExtra("DATA", 1).putExtra("from", 1);
+        OneDollarDatingActivity page = org.robolectric.Robolectric.buildActivity(OneDollarDatingActivity.class, intent).setup().get();
+        OneDollarDatingFragment dates = (OneDollarDatingFragment) page.getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
+        RecyclerView list = recycler(dates.getView());
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        // a bet (what the round's amount buttons send once the pay password is given) waits for money
+        OneDollarResponse round = (OneDollarResponse) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        com.pelvitec.movie.commonservice.pay.service.PayModelService pay = (com.pelvitec.movie.commonservice.pay.service.PayModelService)
+                com.pelvitec.movie.commonservice.utils.ARouterUtils.convertServiceForUri("/pay/service/PayModelServiceImpl");
+        assertTrue(fails(cb -> pay.payActivityMoney(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb,
+                new com.pelvitec.movie.commonservice.pay.bean.req.PayActivityMoneyq(round.getId(), 1))).contains("6023"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_record).performClick();
+        android.content.Intent records = started(page);
+        assertEquals(InvestRecordActivity.class.getName(), records.getComponent().getClassName());
+        InvestRecordActivity record = org.robolectric.Robolectric.buildActivity(InvestRecordActivity.class, records).setup().get();
+        BaseQuickAdapter<?, ?> bets = (BaseQuickAdapter<?, ?>) recycler(record.getWindow().getDecorView()).getAdapter();
+        assertEquals("#Dinner by the harbour#", ((TextView) bets.getHeaderLayout().findViewById(R.id.tv_nick_name)).getText().toString());
+        Object history = field(record, "mPresenter");
+        await(() -> Boolean.FALSE.equals(fieldOrNull(history, "netHasNextPage")));
+        assertTrue(bets.getData().isEmpty());
+
+        // the title's menu: my bets, one tab a state, none while deposits are unpaid
+        ((com.pelvitec.movie.commonres.widget.StatusBar) dates.getView().findViewById(R.id.sb_title)).tvRight.performClick();
+        await(() -> page.getWindow().getDecorView().findViewById(R.id.tv_my_invest) != null);
+        page.getWindow().getDecorView().findViewById(R.id.tv_my_invest).performClick();
+        android.content.Intent mine = started(page);
+        MyInvestActivity myBets = org.robolectric.Robolectric.buildActivity(MyInvestActivity.class, mine).setup().get();
+        androidx.viewpager.widget.ViewPager tabs = myBets.findViewById(R.id.vp_invest);
+        assertEquals(4, tabs.getAdapter().getCount());
+        assertEquals(myBets.getString(R.string.common_in_progressing), tabs.getAdapter().getPageTitle(0).toString());
+        OneDollarDatingFragment running = null;
+        for (androidx.fragment.app.Fragment f : myBets.getSupportFragmentManager().getFragments()) {
+            if (running == null && f instanceof OneDollarDatingFragment) running = (OneDollarDatingFragment) f;
+        }
+        Object presenter = field(running, "mPresenter");
+        await(() -> Boolean.FALSE.equals(fieldOrNull(presenter, "netHasNextPage")));
+        assertTrue(((BaseQuickAdapter<?, ?>) recycler(running.getView()).getAdapter()).getData().isEmpty());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,6 +20,7 @@ import com.pelvitec.movie.commonservice.content.bean.Likeq;
 import com.pelvitec.movie.commonservice.content.bean.PVideoPage;
 import com.pelvitec.movie.commonservice.content.service.ContentBizService;
 import com.pelvitec.movie.commonservice.content.service.ContentModelService;
+import com.pelvitec.movie.content.mvp.ui.fragment.MyCollectFragment;
 import com.pelvitec.movie.content.mvp.ui.fragment.VideoCollectFragment;
 
 import org.junit.Before;
@@ -80,18 +83,30 @@ public class ContentJobsTest {
         }, likeq);
         ContentTestSupport.await(() -> added.get() != null);
 
-        VideoCollectFragment fragment = ContentTestSupport.open(VideoCollectFragment.newInstance(), new Bundle());
+        // the Me tab's "my likes" page, its first tab the long videos
+        MyCollectFragment page = ContentTestSupport.open(
+                (MyCollectFragment) ARouter.getInstance().build("/content/MyCollectFragment").navigation(), new Bundle());
+        VideoCollectFragment fragment = (VideoCollectFragment) page.getChildFragmentManager().getFragments().get(0);
         BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(fragment)).getAdapter();
         ContentTestSupport.await(() -> adapter.getData().size() == 1);
         assertEquals(List.of(1), shownIds(adapter));
 
-        // edit mode: select the card and delete it
-        fragment.setData(true);
+        // the title's Edit puts the tab in edit mode: select the card and delete it
+        TextView edit = page.getView().findViewById(R.id.iv_title_right_fun);
+        assertEquals(page.getString(R.string.common_edit), edit.getText().toString());
+        View target = edit;
+        while (!target.hasOnClickListeners()) target = (View) target.getParent();
+        target.performClick();
+        assertEquals(page.getString(R.string.dialog_cancel), edit.getText().toString());
         HEditHelper helper = editHelper(fragment);
         helper.selectAll();
         helper.excDelete();
         ContentTestSupport.await(() -> adapter.getData().isEmpty());
         assertTrue(serverLikes("long").isEmpty());
+        // an emptied tab leaves edit mode, and Edit on it is ignored
+        ContentTestSupport.await(() -> page.getString(R.string.common_edit).equals(edit.getText().toString()));
+        target.performClick();
+        assertEquals(page.getString(R.string.common_edit), edit.getText().toString());
     }
 
     @Test

@@ -35,6 +35,15 @@ import com.pelvitec.movie.home.mvp.ui.fragment.ColumnFlowFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.HomeFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.GroupMoreFlowFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.VideoInfoFragment;
+import com.pelvitec.movie.home.mvp.ui.fragment.PersonalChannelFragment;
+import com.pelvitec.movie.home.mvp.ui.fragment.HomeContentFragment;
+import androidx.viewpager2.widget.ViewPager2;
+import com.pelvitec.movie.commondata.entity.PagerData;
+import com.pelvitec.movie.commondata.entity.PlateColumnManager;
+import com.pelvitec.movie.commonres.widget.avtab.MovieTabLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import com.pelvitec.movie.player.PlayerTestSupport;
 
 import org.junit.After;
@@ -54,6 +63,7 @@ import org.simple.eventbus.Subscriber;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -339,5 +349,76 @@ public class HomeJobsTest {
         // the long films of type 1 (Silent River's), then the other long ones; never the film itself
         assertEquals(List.of(107, 110, 116), ids.subList(0, 3));
         assertTrue(ids.contains(102) && !ids.contains(104) && !ids.contains(101));
+    }
+
+    /** Receives the pages that the app is asked to show over the main screen. */
+    public static class PageRequests {
+        final List<PagerData> pages = new ArrayList<>();
+
+        @Subscriber(tag = "into_activity")
+        public void show(PagerData page) {
+            pages.add(page);
+        }
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter) list.getAdapter()).getData()) names.add(((PlateColumn) o).getPlateName());
+        return names;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theChannelEntryOpensMyChannelsWhereAMoreColumnIsAddedAndSaved() throws Exception {
+        HomeFragment home = open(new HomeFragment(), new Bundle());
+        MovieTabLayout tabs = home.getView().findViewById(R.id.movie_tab_layout);
+        PageRequests requests = new PageRequests();
+        EventBus.getDefault().register(requests);
+        try {
+            tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        } finally {
+            EventBus.getDefault().unregister(requests);
+        }
+        assertEquals("/home/PersonalChannelFragment", requests.pages.get(0).getPath());
+
+        PersonalChannelFragment channels = open((PersonalChannelFragment) ARouter.getInstance().build("/home/PersonalChannelFragment").navigation(), new Bundle());
+        RecyclerView mine = channels.getView().findViewById(R.id.rv_my_channel);
+        RecyclerView more = channels.getView().findViewById(R.id.rv_channel_more);
+        assertEquals(List.of("Recommended", "Movies", "Up"), names(mine));
+        assertEquals(List.of("Shorts"), names(more));
+
+        channels.getView().findViewById(R.id.tv_edit).performClick();
+        layout(more);
+        more.getChildAt(0).findViewById(R.id.rl_layout).performClick();
+        channels.getView().findViewById(R.id.tv_edit).performClick();
+        List<String> saved = new ArrayList<>();
+        for (PlateColumn c : PlateColumnManager.INSTANCE.fetchPlateColumnInfo()) saved.add(c.getPlateName());
+        assertEquals(List.of("Recommended", "Movies", "Up", "Shorts"), saved);
+        assertTrue(PlateColumnManager.INSTANCE.fetchMorePlateColumnInfo().isEmpty());
+    }
+
+    @Test
+    public void theGameBrandsHomeShowsTheServersTabsAndFillsTheFirstTabsItems() throws Exception {
+        // the first tab of a brand whose home is the game home (showHome 3 with the game centre open);
+        // the brand that the splash has loaded (its web address is the page's subtitle)
+        com.pelvitec.movie.commonservice.cache.entity.SessionBrand brand = com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getSessionBrand();
+        brand.setH5Url("http://127.0.0.1:" + server.port() + "/h5");
+        com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().setSessionBrand(brand);
+        Fragment home = open((Fragment) ARouter.getInstance().build("/home/NewerHomeFragment").navigation(), new Bundle());
+        ViewPager2 pages = home.getView().findViewById(R.id.vp_home_content);
+        ContentTestSupport.await(() -> pages.getAdapter().getItemCount() == 2);
+        AtomicReference<HomeContentFragment> first = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof HomeContentFragment) first.compareAndSet(null, (HomeContentFragment) f);
+            }
+            return first.get() != null;
+        });
+        RecyclerView items = first.get().getView().findViewById(R.id.recycler_view);
+        ContentTestSupport.await(() -> !((BaseQuickAdapter) items.getAdapter()).getData().isEmpty());
     }
 }

@@ -78,6 +78,15 @@ import com.pelvitec.movie.lvideo.mvp.ui.fragment.TagListFragment;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.WorksListFragment;
 import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.HotTopListFragment;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.FriendListFragment;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVAttentionFragment;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVHotFragment;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.LongVideoFragment;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.MyBuyActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.SimpleUIShortPlayerActivity;
+import android.view.MotionEvent;
+import com.pelvitec.movie.lvideo.mvp.model.entity.FoundTagBean;
+import androidx.viewpager2.widget.ViewPager2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -451,13 +460,16 @@ public class LVideoJobsTest {
         service.uploadVideo(SAME, into(result, null), upload);
         assertEquals("ok", result.get());
 
-        Bundle args = new Bundle();
-        args.putInt("video_type", 2);
-        Fragment works = openRoute("/little_video/MyLVideoWorksFragment", args);
+        // "my works" opened on its short-video tab, as the home column's entry does (uploadList(2, 0))
+        WorksListNewActivity worksScreen = Robolectric.buildActivity(WorksListNewActivity.class,
+                new Intent().putExtra("type", 2).putExtra("from", 0)).setup().visible().get();
         AtomicReference<WorksListFragment> inReview = new AtomicReference<>();
         ContentTestSupport.await(() -> {
-            for (Fragment f : works.getChildFragmentManager().getFragments()) {
-                if (f instanceof WorksListFragment && f.getArguments().getInt("type") == 1) inReview.set((WorksListFragment) f);
+            for (Fragment works : worksScreen.getSupportFragmentManager().getFragments()) {
+                if (works.getArguments() == null || works.getArguments().getInt("video_type") != 2) continue;
+                for (Fragment f : works.getChildFragmentManager().getFragments()) {
+                    if (f instanceof WorksListFragment && f.getArguments().getInt("type") == 1) inReview.set((WorksListFragment) f);
+                }
             }
             return inReview.get() != null;
         });
@@ -547,4 +559,109 @@ public class LVideoJobsTest {
         ImageView agreement = screen.findViewById(R.id.ivAgree);
         assertEquals(R.mipmap.common_rb_pre_red, shadowOf(agreement.getDrawable()).getCreatedFromResId());
     }
+
+    /** The page of the short-video screen's tab at this position, once the pager has made it. */
+    private static <F extends Fragment> F tab(Fragment feed, int position, Class<F> type) throws Exception {
+        ((ViewPager2) feed.getView().findViewById(R.id.vp_lv_container)).setCurrentItem(position, false);
+        AtomicReference<F> page = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            for (Fragment f : feed.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f)) page.set(type.cast(f));
+            }
+            return page.get() != null;
+        });
+        return page.get();
+    }
+
+    private void follow(int upId, boolean on) {
+        // the follow button of a row: it unfollows an uploader that is followed
+        ShortAuthorRep up = new ShortAuthorRep("", upId, "");
+        up.setNotice(!on);
+        AtomicReference<String> result = new AtomicReference<>();
+        service.subscribeUpUser(SAME, up, into(result, null));
+        assertEquals("ok", result.get());
+    }
+
+    @Test
+    public void theHotTabShowsTheRankingsFirstPlacesAndTheTagsAndOpensARanking() throws Exception {
+        UploadAppServiceRequest upload = new UploadAppServiceRequest();
+        upload.setTitle("Lanterns by night");
+        upload.setPlayAddr("/media/4/index.m3u8");
+        upload.setDuration(8);
+        upload.setVodTagNames(List.of("lanterns"));
+        AtomicReference<String> result = new AtomicReference<>();
+        service.uploadVideo(SAME, into(result, null), upload);
+        assertEquals("ok", result.get());
+        passReviewUpTo("Lanterns by night");
+
+        LVHotFragment hot = tab(openRoute("/little_video/LVideoFragment", new Bundle()), 2, LVHotFragment.class);
+        for (Object o : adapterOf(hot).getData()) assertFalse(((FoundTagBean) o).getVodList().isEmpty());
+        ViewGroup firstPlaces = hot.getView().findViewById(R.id.ll_top);
+        ContentTestSupport.await(() -> firstPlaces.getChildCount() > 0);
+        firstPlaces.getChildAt(0).performClick();
+        assertEquals(LVHotTopActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFollowTabShowsOnlyTheFollowedUploadersVideos() throws Exception {
+        signIn(true);
+        follow(10001, true);
+        try {
+            LVAttentionFragment followed = tab(openRoute("/little_video/LVideoFragment", new Bundle()), 0, LVAttentionFragment.class);
+            for (Object o : adapterOf(followed).getData()) assertEquals(10001, ((LVideoPage) ((MultiTypeData) o).getData()).getUpUser().getUpUid());
+        } finally {
+            follow(10001, false);
+            signIn(false);
+        }
+    }
+
+    @Test
+    public void myFollowsListTheUploaderIFollow() throws Exception {
+        signIn(true);
+        follow(10001, true);
+        try {
+            Bundle args = new Bundle();
+            args.putInt("type", 0);
+            args.putBoolean("is_activity", true);
+            Fragment page = openRoute("/little_video/AttentionAndFanFragment", args);
+            AtomicReference<FriendListFragment> follows = new AtomicReference<>();
+            ContentTestSupport.await(() -> {
+                for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                    if (f instanceof FriendListFragment && f.getArguments().getInt("type") == 0) follows.set((FriendListFragment) f);
+                }
+                return follows.get() != null;
+            });
+            List<Integer> ups = new ArrayList<>();
+            for (Object o : adapterOf(follows.get()).getData()) ups.add(((ShortAuthorRep) o).getUpUid());
+            assertEquals(List.of(10001), ups);
+        } finally {
+            follow(10001, false);
+            signIn(false);
+        }
+    }
+
+    @Test
+    public void myPurchasesEditButtonPutsTheShownPageIntoEditingAndBack() throws Exception {
+        MyBuyActivity bought = Robolectric.buildActivity(MyBuyActivity.class, new Intent().putExtra("type", 2)).setup().visible().get();
+        AtomicReference<LongVideoFragment> paidLong = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            for (Fragment tab : bought.getSupportFragmentManager().getFragments()) {
+                if (tab.getArguments() == null || !tab.getArguments().getBoolean("video_type")) continue;
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (f instanceof LongVideoFragment && f.getArguments().getBoolean("DATA")) paidLong.set((LongVideoFragment) f);
+                }
+            }
+            return paidLong.get() != null;
+        });
+        View editBar = paidLong.get().getView().findViewById(R.id.helv_view);
+        TextView edit = bought.findViewById(R.id.tv_edit);
+        edit.performClick();
+        assertEquals(bought.getString(R.string.dialog_cancel), edit.getText().toString());
+        assertEquals(View.VISIBLE, editBar.getVisibility());
+        edit.performClick();
+        assertEquals(bought.getString(R.string.common_edit), edit.getText().toString());
+        assertEquals(View.GONE, editBar.getVisibility());
+    }
+
 }

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvitec.movie.common.base.HLWBasePagePresenter;
 import com.pelvitec.movie.commonres.widget.BuyView;
+import com.pelvitec.movie.commonres.widget.PayPasswordView;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
@@ -32,6 +33,7 @@ import com.pelvitec.movie.pay.mvp.model.entity.req.OrderRecordq;
 import com.pelvitec.movie.pay.mvp.ui.activity.CashInOderActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.CashInOderNewActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.LoufengPayActivity;
+import com.pelvitec.movie.pay.mvp.ui.activity.ModifyPasswordActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.ModifyPayPasswordActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.WithdrawCheckActivity;
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -246,6 +249,51 @@ public class PayJobsTest {
         Field f = Store.User.class.getDeclaredField("withdrawPwdHash");
         f.setAccessible(true);
         f.set(user, hash);
+    }
+
+    @Test
+    public void thePayPasswordIsChangedOnlyWithTheRightOldOneAndANewOneTypedTwiceAlike() throws Exception {
+        Store.User user = server.store.user(SessionManager.getDefault().getUserId());
+        setWithdrawPassword(user, storeHash("123456"));
+        try {
+            // as the account screen opens it for a user who has a pay password
+            Activity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 101);
+            com.pelvitec.movie.commonsdk.utils.Utils.navigation(from, "/pay/ModifyPasswordActivity", bundle);
+            Activity screen = Robolectric.buildActivity(ModifyPasswordActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            TextView step = screen.findViewById(com.pelvitec.movie.pay.R.id.tv_pay_info);
+
+            enterPassword(screen, "111111");
+            ContentTestSupport.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("wrong pay password"));
+            assertEquals(screen.getString(com.pelvitec.movie.pay.R.string.pay_input_pay_pw), step.getText().toString());
+            enterPassword(screen, "123456");
+            ContentTestSupport.await(() -> screen.getString(com.pelvitec.movie.pay.R.string.pay_set_new_pay_pw).contentEquals(step.getText()));
+            enterPassword(screen, "123456");
+            assertEquals(screen.getString(com.pelvitec.movie.pay.R.string.pay_old_pw_tips), ShadowToast.getTextOfLatestToast());
+            enterPassword(screen, "654321");
+            assertEquals(screen.getString(com.pelvitec.movie.pay.R.string.pay_set_new_pay_pw_again), step.getText().toString());
+            enterPassword(screen, "654322");
+            assertEquals(screen.getString(com.pelvitec.movie.pay.R.string.pay_new_pw_tips), ShadowToast.getTextOfLatestToast());
+            enterPassword(screen, "654321");
+            ContentTestSupport.await(screen::isFinishing);
+            assertEquals(storeHash("654321"), withdrawPassword(user));
+        } finally {
+            setWithdrawPassword(user, null);
+        }
+    }
+
+    private static void enterPassword(Activity screen, String password) {
+        ((PayPasswordView) screen.findViewById(com.pelvitec.movie.pay.R.id.pv_password)).setEditText(password);
+        // a second tap within the button's guard time would be ignored
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(com.pelvitec.movie.pay.R.id.tv_user_btn).performClick();
+    }
+
+    private static String storeHash(String password) throws Exception {
+        java.lang.reflect.Method m = Store.class.getDeclaredMethod("hash", String.class);
+        m.setAccessible(true);
+        return (String) m.invoke(null, password);
     }
 
     @Test

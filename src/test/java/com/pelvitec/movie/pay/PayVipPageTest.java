@@ -19,6 +19,25 @@ import com.pelvitec.movie.pay.mvp.model.entity.req.OrderRecordq;
 import com.pelvitec.movie.pay.mvp.ui.activity.VipBuyNewActivity;
 import com.pelvitec.movie.pay.mvp.ui.fragment.OnlineRechargeFragment;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import android.os.Looper;
+import com.pelvitec.movie.commonres.loading.Gloading;
+import com.pelvitec.movie.commonres.widget.StatusBar;
+import com.pelvitec.movie.dialog.view.RecordListView;
+import com.pelvitec.movie.pay.mvp.ui.activity.ChargeRecordActivity;
+import java.time.Duration;
+import java.util.List;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+import com.pelvitec.movie.pay.mvp.ui.activity.RechargeHelpActivity;
+import com.pelvitec.movie.pay.mvp.ui.activity.VipRightsActivity;
+import com.pelvitec.movie.pay.mvp.ui.widget.VipModelNewView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,14 +81,75 @@ public class PayVipPageTest {
         ((RadioGroup) payment.findViewById(com.pelvitec.movie.dialog.R.id.rg_pay_way)).check(1);
         payment.findViewById(com.pelvitec.movie.dialog.R.id.tv_confirm).performClick();
 
-        Bundle args = new Bundle();
-        args.putParcelable("payment_type", new OrderRecordq());
-        OnlineRechargeFragment records = ContentTestSupport.open(new OnlineRechargeFragment(), args);
-        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(records)).getAdapter();
-        ContentTestSupport.await(() -> !adapter.getData().isEmpty() && "VIP".equals(((GroupPaymentp) adapter.getData().get(0)).getGoodsName()));
-        GroupPaymentp order = (GroupPaymentp) adapter.getData().get(0);
+        // the page's records button: its list offers the recharge records
+        ((View) PayJobsTest.field(find((ViewGroup) activity.getWindow().getDecorView(), StatusBar.class), "tvRight")).performClick();
+        find((ViewGroup) activity.getWindow().getDecorView(), RecordListView.class)
+                .findViewById(com.pelvitec.movie.dialog.R.id.tv_recharge_record).performClick();
+        ChargeRecordActivity records = Robolectric.buildActivity(ChargeRecordActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        @SuppressWarnings("unchecked") List<Fragment> tabs = (List<Fragment>) PayJobsTest.field(records, "mFragments");
+        BaseQuickAdapter all = ((HLWBasePagePresenter) ContentTestSupport.presenter(tabs.get(0))).getAdapter();
+        // the guest's VIP order (other test classes may have left orders of other goods on the shared server)
+        ContentTestSupport.await(() -> all.getData().stream().anyMatch(o -> "VIP".equals(((GroupPaymentp) o).getGoodsName())));
+        GroupPaymentp order = (GroupPaymentp) all.getData().stream().filter(o -> "VIP".equals(((GroupPaymentp) o).getGoodsName())).findFirst().get();
         assertEquals(3000, order.getAmount());
         assertEquals(0, order.getState());
+        // the server never takes money: the order waits under "Pending", none under "Succeeded"
+        ((ViewPager) records.findViewById(com.pelvitec.movie.pay.R.id.vp_order_list)).setCurrentItem(1);
+        BaseQuickAdapter pending = ((HLWBasePagePresenter) ContentTestSupport.presenter(tabs.get(1))).getAdapter();
+        ContentTestSupport.await(() -> !pending.getData().isEmpty());
+        ((ViewPager) records.findViewById(com.pelvitec.movie.pay.R.id.vp_order_list)).setCurrentItem(2);
+        Gloading.Holder succeeded = (Gloading.Holder) PayJobsTest.field(tabs.get(2), "mGloadingHolder");
+        ContentTestSupport.await(() -> succeeded.getCurStatus() == Gloading.STATUS_EMPTY_DATA);
+        // the wallet filter asks again for wallet orders only: none was made
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        records.findViewById(com.pelvitec.movie.pay.R.id.tv_order_wallet).performClick();
+        ContentTestSupport.await(() -> succeeded.getCurStatus() == Gloading.STATUS_EMPTY_DATA);
+        ((ViewPager) records.findViewById(com.pelvitec.movie.pay.R.id.vp_order_list)).setCurrentItem(0);
+        ContentTestSupport.await(all.getData()::isEmpty);
+    }
+
+    @Test
+    public void aWalletRechargeOfTheChosenAmountIsOrderedFromTheWalletPageAndListedUnpaid() throws Exception {
+        VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 4)).setup().get();
+        View pay = activity.findViewById(com.pelvitec.movie.pay.R.id.rl_money);
+        // the server's first amount is chosen and the ways to pay for it enable the button
+        ContentTestSupport.await(() -> pay.isEnabled());
+        pay.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.pelvitec.movie.commonres.R.id.tv_left).performClick();
+        PaymentView payment = find((ViewGroup) activity.getWindow().getDecorView(), PaymentView.class);
+        ((RadioGroup) payment.findViewById(com.pelvitec.movie.dialog.R.id.rg_pay_way)).check(1);
+        payment.findViewById(com.pelvitec.movie.dialog.R.id.tv_confirm).performClick();
+
+        OrderRecordq wallet = new OrderRecordq();
+        wallet.setBussinessType(4);
+        Bundle args = new Bundle();
+        args.putParcelable("payment_type", wallet);
+        OnlineRechargeFragment records = ContentTestSupport.open(new OnlineRechargeFragment(), args);
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(records)).getAdapter();
+        ContentTestSupport.await(() -> !adapter.getData().isEmpty());
+        GroupPaymentp order = (GroupPaymentp) adapter.getData().get(0);
+        assertEquals("Wallet", order.getGoodsName());
+        assertEquals(5000, order.getAmount());
+        assertEquals(0, order.getState());
+    }
+
+    @Test
+    public void theVipPagesRightsAndHelpLinksOpenTheirPages() throws Exception {
+        VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        // the rights line under the cards
+        ((ViewGroup) find((ViewGroup) activity.getWindow().getDecorView(), VipModelNewView.class)).getChildAt(1).performClick();
+        Intent rights = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipRightsActivity.class.getName(), rights.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(VipRightsActivity.class, rights).setup().get().findViewById(com.pelvitec.movie.pay.R.id.biv_pic));
+
+        // the help link in the page's note
+        TextView note = activity.findViewById(com.pelvitec.movie.pay.R.id.tv_sec);
+        ClickableSpan[] links = ((Spanned) note.getText()).getSpans(0, note.getText().length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(note);
+        Activity help = Robolectric.buildActivity(RechargeHelpActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(help.getString(com.pelvitec.movie.pay.R.string.pay_recharge_help_content),
+                ((TextView) help.findViewById(com.pelvitec.movie.pay.R.id.tv_name)).getText().toString());
     }
 
     private static <T> T find(ViewGroup group, Class<T> type) {

@@ -1,6 +1,7 @@
 package com.pelvitec.movie.uploadfilm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -261,10 +262,11 @@ public class UploadFilmJobTest {
                         works.set(data);
                     }
                 });
-        assertEquals(1, works.get().size());
-        assertEquals("Evening tide", works.get().get(0).getName());
+        // the uploaded work (other test classes may have uploaded as this guest on the shared server)
+        PublicVideoPage work = works.get().stream().filter(w -> "Evening tide".equals(w.getName())).findFirst().orElse(null);
+        assertNotNull(work);
         // the whole file is in the store where the work points
-        String stored = UploadTokenInfoUtils.INSTANCE.getUploadConfig().getEndpoint() + new URL(works.get().get(0).getPlayAddr()).getPath();
+        String stored = UploadTokenInfoUtils.INSTANCE.getUploadConfig().getEndpoint() + new URL(work.getPlayAddr()).getPath();
         try (InputStream in = new URL(stored).openStream()) {
             assertEquals(video.length(), in.readAllBytes().length);
         }

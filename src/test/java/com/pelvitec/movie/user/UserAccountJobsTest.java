@@ -1,38 +1,66 @@
 package com.pelvitec.movie.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelvitec.movie.content.ContentTestSupport;
-import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelvitec.movie.common.base.HLWBaseActivity;
 import com.pelvitec.movie.common.base.HLWBasePageActivity;
 import com.pelvitec.movie.common.base.HLWBasePageFragment;
 import com.pelvitec.movie.common.mvp.model.entity.HEditBean;
+import com.pelvitec.movie.common.utils.StartActivityUtils;
+import com.pelvitec.movie.commonres.utils.ChangeIconUtils;
+import com.pelvitec.movie.commonres.widget.SwitchButton;
+import com.pelvitec.movie.commonsdk.RunEnv;
+import com.pelvitec.movie.commonsdk.utils.SwitchUtils;
+import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
+import com.pelvitec.movie.commonservice.cache.session.SessionManager;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
-import com.pelvitec.movie.user.mvp.ui.fragment.HistoryFragment;
+import com.pelvitec.movie.commonservice.user.bean.UserInfop;
+import com.pelvitec.movie.commonservice.user.service.UserModelService;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.imgsearch.ImgSearchJobsTest;
 import com.pelvitec.movie.user.mvp.ui.activity.AvatarActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.BindInfoActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.ForgetPasswordActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.LoginConfirmActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.LoginNewActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.ModifyNickNameActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.ScanLogin2Activity;
 import com.pelvitec.movie.user.mvp.ui.activity.SearchStateNumActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.SetIconActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SignatureActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.SwitchActivity;
+import com.pelvitec.movie.user.mvp.ui.fragment.HistoryFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,13 +70,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.imageio.ImageIO;
 
 import stub.server.Server;
 import stub.server.Store;
@@ -78,10 +117,19 @@ public class UserAccountJobsTest {
         ContentTestSupport.stopServer(server);
     }
 
+    private SessionUser userBefore;
+
     /** ARouter with the generated route tables, and a guest session opened by startup. */
     @Before
     public void setUp() throws Exception {
+        userBefore = SessionManager.getDefault().getSessionUser();
         ContentTestSupport.initApp();
+    }
+
+    /** The session user of before the test: other test classes expect the device's guest. */
+    @After
+    public void tearDown() {
+        SessionManager.getDefault().setSessionUser(userBefore);
     }
 
     /** Runs the main looper, its clock too, until the condition holds (requests answer on other threads). */
@@ -149,6 +197,253 @@ public class UserAccountJobsTest {
         click(login, R.id.btn_login);
         await(login::isFinishing);
         assertEquals(user.userId, SessionManager.getDefault().getUserId());
+    }
+
+    @Test
+    public void logInWithTheCodeSentToThePhoneOnlyWithTheRightCode() throws Exception {
+        String phone = "13900000043";
+        Store.User user = server.store.register(0, "86", phone, "secret1", "");
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        click(login, R.id.tv_subtab_captcha);
+        // no number: no code is sent
+        click(login, R.id.tv_login_get_code);
+        await(() -> login.getString(R.string.error_phone_blank).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        type(login, R.id.et_account_login, phone);
+        click(login, R.id.tv_login_get_code);
+        await(() -> sentCodeOrNull("sms:m:86:" + phone) != null);
+        // an empty code never reaches the server; a wrong one gets the server's words and its code
+        click(login, R.id.btn_login);
+        await(() -> login.getString(R.string.error_code_blank).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        String code = sentCode("sms:m:86:" + phone);
+        type(login, R.id.et_login_captcha, code.equals("000000") ? "111111" : "000000");
+        click(login, R.id.btn_login);
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("2034"));
+        assertTrue(SessionManager.getDefault().getUserId() != user.userId);
+        type(login, R.id.et_login_captcha, code);
+        click(login, R.id.btn_login);
+        await(login::isFinishing);
+        assertEquals(user.userId, SessionManager.getDefault().getUserId());
+    }
+
+    /** The settings screen as the Me tab opens it. */
+    static Activity settings() {
+        Activity me = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StartActivityUtils.setting();
+        return next(me);
+    }
+
+    /** The screen the activity started last, opened with its intent. */
+    @SuppressWarnings("unchecked")
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aCountryFoundInTheLogInScreensPickerTakesTheCodeToThatCountrysNumber() throws Exception {
+        String phone = "11987654321";
+        server.store.register(0, "55", phone, "secret1", "");
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        click(login, R.id.tv_subtab_captcha);
+        type(login, R.id.et_account_login, phone);
+        login.findViewById(R.id.tv_country_code_login).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.edt_search)).setText("Brazil");
+        RecyclerView found = sheet.findViewById(R.id.rv_country_search);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse(sheet.isShowing());
+        assertEquals("+55", ((TextView) login.findViewById(R.id.tv_country_code_login)).getText().toString());
+        click(login, R.id.tv_login_get_code);
+        await(() -> sentCodeOrNull("sms:m:55:" + phone) != null);
+    }
+
+    /** Settings -> personal info, as a user logged in with a phone number. */
+    static Activity personalInfo(String phone) throws Exception {
+        loggedIn(phone);
+        Activity settings = settings();
+        settings.findViewById(R.id.ll_personal_info).performClick();
+        return next(settings);
+    }
+
+    /** A new account with this phone number, logged in, its info loaded. */
+    static void loggedIn(String phone) throws Exception {
+        server.store.register(0, "86", phone, "secret1", "");
+        logIn(phone, "secret1");
+        // the Me tab loads my info after a log-in
+        ((UserModelService) ARouterUtils.convertServiceForUri("/user/service/UserModelServiceImpl"))
+                .getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
+                });
+        await(() -> SessionManager.getDefault().getSessionUser().isLogin());
+    }
+
+    /** Me -> scan, a picture of a QR code of this text picked from the album. */
+    static Activity scanPicture(String text) throws Exception {
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) picture.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        ImgSearchJobsTest.Pictures.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        ImageIO.write(picture, "png", ImgSearchJobsTest.Pictures.file);
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "test.pictures";
+        Robolectric.buildContentProvider(ImgSearchJobsTest.Pictures.class).create(provider);
+        Activity scan = Robolectric.buildActivity(ScanLogin2Activity.class).setup().get();
+        scan.findViewById(R.id.tv_album).performClick();
+        Activity picker = next(scan);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://test.pictures/1")));
+        return scan;
+    }
+
+    @Test
+    public void myIdentityCardScannedLogsMeBackInButNotWhileIAmThatUser() throws Exception {
+        loggedIn("13900000048");
+        int me = SessionManager.getDefault().getUserId();
+        String card = SessionManager.getDefault().getSessionUser().getHandleIdentifyCard();
+        Activity scan = scanPicture(card);
+        await(() -> scan.getString(R.string.error_login_identify_card_info).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // as another account, my card brings me back
+        loggedIn("13900000049");
+        Activity again = scanPicture(card);
+        await(again::isFinishing);
+        assertEquals(me, SessionManager.getDefault().getUserId());
+    }
+
+    @Test
+    public void aWebLogInIsConfirmedByScanningItsQrCodeFromAPicture() throws Exception {
+        loggedIn("13900000047");
+        int me = SessionManager.getDefault().getUserId();
+        // the upload site's log-in page shows a QR code of its address, carrying the brand and a
+        // log-in token DES-encrypted under the app's key
+        Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        des.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec("YOUR_DES_KEY".getBytes(StandardCharsets.UTF_8))));
+        String code = Base64.getEncoder().encodeToString(des.doFinal("0:web-token-7".getBytes(StandardCharsets.UTF_8)));
+        Activity scan = scanPicture("http://127.0.0.1:" + server.port() + "/upload/login?code=" + URLEncoder.encode(code, "UTF-8"));
+        await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        Intent ask = shadowOf(scan).getNextStartedActivity();
+        Activity confirm = Robolectric.buildActivity(LoginConfirmActivity.class, ask).setup().get();
+        confirm.findViewById(R.id.btn_login).performClick();
+        assertTrue(confirm.isFinishing());
+        shadowOf(scan).receiveResult(ask, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        await(scan::isFinishing);
+        assertEquals(scan.getString(R.string.success_permission), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        Field f = Class.forName("stub.server.AccountApi").getDeclaredField("WEB_LOGINS");
+        f.setAccessible(true);
+        assertEquals(me + ":1", ((Map<?, ?>) f.get(null)).get("web-token-7"));
+    }
+
+    @Test
+    public void theGenderIsChosenOnceInPersonalInfo() throws Exception {
+        Activity info = personalInfo("13900000044");
+        Store.User user = server.store.findAccount(0, "86", "13900000044");
+        info.findViewById(R.id.ll_gender).performClick();
+        AlertDialog genders = (AlertDialog) ShadowDialog.getLatestDialog();
+        genders.getListView().performItemClick(null, 1, 1);
+        await(() -> "2".equals(user.gender));
+        await(() -> info.getString(R.string.user_gender_female).equals(((TextView) info.findViewById(R.id.tv_gender_name)).getText().toString()));
+        // once set, a tap asks no more
+        info.findViewById(R.id.ll_gender).performClick();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest instanceof AlertDialog && latest.isShowing());
+    }
+
+    @Test
+    public void thePasswordIsChangedWithTheCodeSentToMyPhone() throws Exception {
+        String phone = "13900000045";
+        Activity info = personalInfo(phone);
+        info.findViewById(R.id.ll_user_modify_password).performClick();
+        Activity account = next(info);
+        account.findViewById(R.id.ll_user_verification).performClick();
+        Activity change = next(account);
+        click(change, R.id.tv_user_verification);
+        await(() -> sentCodeOrNull("sms:m:86:" + phone) != null);
+        type(change, R.id.et_user_code, sentCode("sms:m:86:" + phone));
+        type(change, R.id.et_user_password, "newpass3");
+        click(change, R.id.tv_user_btn);
+        await(change::isFinishing);
+        logIn(phone, "newpass3");
+        assertEquals(server.store.findAccount(0, "86", phone).userId, SessionManager.getDefault().getUserId());
+    }
+
+    @Test
+    public void theLauncherPasswordIsSetByDrawingAPatternTwiceAndTurnedOffAgain() throws Exception {
+        Activity info = personalInfo("13900000046");
+        info.findViewById(R.id.ll_launcher_password).performClick();
+        Activity lock = next(info);
+        com.kyleduo.switchbutton.SwitchButton on = lock.findViewById(R.id.sb_lock);
+        assertFalse(on.isChecked());
+        on.performClick();
+        Dialog pattern = ShadowDialog.getLatestDialog();
+        View grid = ((ViewGroup) pattern.findViewById(android.R.id.content)).getChildAt(0);
+        grid = ((ViewGroup) grid).getChildAt(1);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 300, 300);
+        // three dots are too few; an L of five dots, drawn twice, is kept
+        draw(grid, 0, 1, 2);
+        assertTrue(pattern.isShowing());
+        draw(grid, 0, 3, 6, 7, 8);
+        draw(grid, 0, 3, 6, 7, 8);
+        assertFalse(pattern.isShowing());
+        assertEquals("03678", SessionManager.getDefault().getCacheSP("patternLock"));
+        assertTrue(on.isChecked());
+        // turning it off asks first; confirming forgets the pattern
+        on.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("", SessionManager.getDefault().getCacheSP("patternLock"));
+        assertEquals("", SessionManager.getDefault().getCommonCache("patternLock"));
+    }
+
+    /** One stroke over these dots (0..8, row by row) of a 300 x 300 grid. */
+    static void draw(View grid, int... dots) {
+        for (int i = 0; i < dots.length; i++) {
+            float x = 50 + 100 * (dots[i] % 3);
+            float y = 50 + 100 * (dots[i] / 3);
+            grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void aPickedDesktopIconIsKeptAfterConfirming() throws Exception {
+        Activity settings = settings();
+        settings.findViewById(R.id.ll_set_icon).performClick();
+        Activity icons = next(settings);
+        icons.findViewById(R.id.sv_three).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(2, ChangeIconUtils.getSetIconPosition());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, icons.getPackageManager().getComponentEnabledSetting(
+                new ComponentName(icons, ChangeIconUtils.aliasName(icons, 2))));
+        // opened again, the third icon is the checked one
+        Activity again = Robolectric.buildActivity(SetIconActivity.class).setup().get();
+        assertEquals(View.VISIBLE, ((ViewGroup) again.findViewById(R.id.sv_three)).getChildAt(1).getVisibility());
+        assertEquals(View.GONE, ((ViewGroup) again.findViewById(R.id.sv_one)).getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void anOfflineSwitchTurnedOffClosesItsFeature() throws Exception {
+        Activity settings = settings();
+        settings.findViewById(R.id.ll_switch).performClick();
+        Activity switches = next(settings);
+        SwitchButton upload = switches.findViewById(R.id.sb_upload);
+        assertTrue(upload.isChecked());
+        try {
+            upload.performClick();
+            assertTrue(RunEnv.getInstance().closeUploadVideo());
+            Activity again = Robolectric.buildActivity(SwitchActivity.class).setup().get();
+            assertFalse(((SwitchButton) again.findViewById(R.id.sb_upload)).isChecked());
+        } finally {
+            SwitchUtils.INSTANCE.saveKey("1", true);
+        }
     }
 
     /** Logs in on the log-in screen with a password, as the seed's or a registered account. */

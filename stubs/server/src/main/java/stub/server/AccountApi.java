@@ -387,6 +387,7 @@ final class AccountApi {
             d.put("yellowState", YELLOW.getOrDefault(u.userId, 0));
         }
         synchronized (CARDS) {
+            d.put("globalCanIdentifyCard", 1); // the brand offers identity cards (identifyCardSignIn)
             d.put("canIdentifyCard", CARD_SWITCH.getOrDefault(u.userId, 1));
             d.put("identifyCard", CARDS.computeIfAbsent(u.userId, k -> Store.token()));
         }

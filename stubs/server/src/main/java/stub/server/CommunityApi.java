@@ -25,7 +25,8 @@ import stub.server.Server.Call;
 
 final class CommunityApi {
     static final String CODE_BAD_REQUEST = "1001";
-    static final String CODE_NO_MONEY = "3001";
+    /** The app's "balance not enough" code (dialog RewardView/RewardAppendMoneyView, community services). */
+    static final String CODE_NO_MONEY = "6023";
     private static final long DAY = 24L * 3600 * 1000;
     /** The comments of a post are CommentApi's comments of business type 3. */
     private static final int POST_COMMENTS = 3;
@@ -560,13 +561,18 @@ final class CommunityApi {
         return askList(c, a -> (any || (status == 1) == (status(a) == 0)) && a.bounty >= least, intField(d, "orderType"));
     }
 
-    /** queryType 0: the caller's requests, else the ones the caller answered; status 0 open, 1 closed. */
+    /** queryType 0: the caller's requests, 1 the ones the caller answered, 2 the ones the caller liked; status 0 open, 1 closed. */
     private Object myAsks(Call c) {
         JsonObject d = c.dataObject();
         int user = c.userId();
-        boolean mine = intField(d, "queryType") == 0;
+        int type = intField(d, "queryType");
         boolean open = intField(d, "status") == 0;
-        return askList(c, a -> (mine ? a.upId == user : answered(a, user)) && open == (status(a) == 0), 0);
+        return askList(c, a -> (type == 0 ? a.upId == user : type == 1 ? answered(a, user) : liked(a, user))
+                && open == (status(a) == 0), 0);
+    }
+
+    private synchronized boolean liked(Ask a, int user) {
+        return a.likes.contains(user);
     }
 
     private synchronized boolean answered(Ask a, int user) {

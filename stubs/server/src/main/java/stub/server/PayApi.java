@@ -42,6 +42,8 @@ final class PayApi {
         /** withdrawable income and what has been withdrawn, in cents */
         long income;
         long withdrawn;
+        /** "yyyy-MM-dd": the records before this day are hidden (updateWalletRecordInvalidTime) */
+        String recordsFrom = "";
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
         /** recharge orders made by payItNew / payItLiveNew, newest first */
         final List<Map<String, Object>> orders = new ArrayList<>();
@@ -49,6 +51,8 @@ final class PayApi {
 
     static final String CODE_NO_ORDER = "3003";
     /** VIP cards: id, name, subtitle, level, price in whole units */
+    /** the wallet recharge's goods id (its orders are business type 4, of the amount chosen) */
+    private static final int WALLET_GOODS = 100;
     private static final Object[][] VIPS = {{1, "VIP", "30 days", 1, 30}, {2, "SVIP", "90 days", 2, 80}, {3, "SSVIP", "365 days", 3, 268}};
     /** the ways to pay: type, pay way, name, single min and max in whole units (0/0: fixed amounts only), fixed amounts in cents */
     private static final Object[][] PAY_WAYS = {{"ALIPAY", 2, "Alipay", 1, 5000, new int[0]}, {"BANK", 3, "Bank card", 0, 0, new int[]{10000, 50000}},
@@ -91,6 +95,10 @@ final class PayApi {
         server.add("getAgentCashInCurrencyOrder", api::withdrawals);
         server.add("cancelOrderForUsdt", api::cancelWithdrawal);
         server.add("findCurrencyExchangeRecord", api::ledger);
+        server.add("updateWalletRecordInvalidTime", c -> {
+            api.account(c).recordsFrom = c.dataString();
+            return "";
+        });
         server.add("findAuditRecord", api::audit);
         server.add("findAuditDescription", c -> "A withdrawal needs a bound payout account and a pay password.\nIncome is paid out within 24 hours.");
         server.add("queryPromotionRecord", api::promotions);
@@ -283,10 +291,11 @@ final class PayApi {
                 if (amount == 0) amount = (int) v[4] * 100L;
             }
         }
+        if (goodsId == WALLET_GOODS) goodsName = "Wallet";
         account(c).orders.add(0, map("orderId", order.get("businessOrderId"), "goodsName", goodsName,
                 "amount", amount, "depositTypeCode", "", "payWayName", wayName,
                 "payWay", payWay, "state", 0, "stateName", "Unpaid", "createTime", new java.util.Date().toString(), "orderTime", System.currentTimeMillis(),
-                "needUpload", false, "upPhotoMinutes", 30, "bussinessType", c.path.contains("Live") ? 6 : 2));
+                "needUpload", false, "upPhotoMinutes", 30, "bussinessType", c.path.contains("Live") ? 6 : goodsId == WALLET_GOODS ? 4 : 2));
         return result;
     }
 
@@ -304,9 +313,11 @@ final class PayApi {
     private synchronized Object orders(Call c) {
         JsonObject d = c.dataObject();
         int type = d.has("bussinessType") ? d.get("bussinessType").getAsInt() : 0;
+        // the records' tabs: 0/1 all, 3 pending, 2 succeeded, 6 failed; every order here waits for payment
+        int state = d.has("state") ? d.get("state").getAsInt() : 0;
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> o : account(c).orders) {
-            if (type == 0 || o.get("bussinessType").equals(type)) list.add(o);
+            if ((type == 0 || o.get("bussinessType").equals(type)) && (state <= 1 || state == 3)) list.add(o);
         }
         return page(list, c);
     }
@@ -343,7 +354,7 @@ final class PayApi {
     }
 
     private Object walletGoods() {
-        return map("goodsId", 1, "goodsName", "Wallet", "status", 1, "prices", List.of(5000, 10000, 30000), "giftCounts", 0, "giftType", 0,
+        return map("goodsId", WALLET_GOODS, "goodsName", "Wallet", "status", 1, "prices", List.of(5000, 10000, 30000), "giftCounts", 0, "giftType", 0,
                 "hasFirstPay", false, "firstMinLimit", 0, "vipGiveAwayDays", "", "vipGiveAwayLiveCoinExt", "");
     }
 
@@ -403,6 +414,7 @@ final class PayApi {
             if ((int) w.get("state") != 0 || type != null && type != 3) continue;
             String m = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((long) w.get("time")));
             if (!month.isEmpty() && !month.equals(m)) continue;
+            if (new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) w.get("time"))).compareTo(account(c).recordsFrom) < 0) continue;
             records.add(map("month", m, "orderId", w.get("orderId"), "name", "Withdrawal", "amount", w.get("amount"), "createTime", w.get("time"), "incomeType", 3));
         }
         for (Map<String, Object> r : page(records, c)) {
@@ -457,15 +469,26 @@ final class PayApi {
         return page(list, c);
     }
 
-    /** A pay password of 6 digits, with the code sent to the user's own account (captchaSend). */
+    /**
+     * A pay password of 6 digits, with the code sent to the user's own account (captchaSend), or
+     * changed with the old one instead of a code (the old one alone only checks it).
+     */
     private Object setPayPassword(Call c) throws ApiError {
         JsonObject d = c.dataObject();
         String password = text(d, "password");
-        if (!password.matches("\\d{6}")) throw new ApiError(CODE_BAD_REQUEST, "the pay password is 6 digits");
+        String old = text(d, "prePassword");
         Store.User u = store.user(c.userId());
-        if (u == null || u.account == null) throw new ApiError(CODE_BAD_REQUEST, "bind a phone or email first");
-        String key = "sms:" + Store.accountKey(u.accountType, u.country, u.account);
-        if (!store.useCaptcha(key, text(d, "captcha"))) throw new ApiError(AccountApi.CODE_WRONG_CAPTCHA, "wrong verification code");
+        boolean byOld = !old.isEmpty() && text(d, "captcha").isEmpty();
+        if (byOld && (u == null || u.withdrawPwdHash == null || !u.withdrawPwdHash.equals(Store.hash(old)))) {
+            throw new ApiError(AccountApi.CODE_WRONG_PASSWORD, "wrong pay password");
+        }
+        if (byOld && password.isEmpty()) return true;
+        if (!password.matches("\\d{6}")) throw new ApiError(CODE_BAD_REQUEST, "the pay password is 6 digits");
+        if (!byOld) {
+            if (u == null || u.account == null) throw new ApiError(CODE_BAD_REQUEST, "bind a phone or email first");
+            String key = "sms:" + Store.accountKey(u.accountType, u.country, u.account);
+            if (!store.useCaptcha(key, text(d, "captcha"))) throw new ApiError(AccountApi.CODE_WRONG_CAPTCHA, "wrong verification code");
+        }
         synchronized (store) {
             u.withdrawPwdHash = Store.hash(password);
         }

@@ -128,9 +128,10 @@ final class UserCenterApi {
         // promotion
         server.add("promotion/queryPromotions", c -> page(api.invited(c.userId(), null), c));
         server.add("promotion/queryUserVipInviteLogForCode", c -> {
+            // the search screen reads registerTime as epoch seconds; no match is an empty record (its empty state)
             List<Map<String, Object>> found = api.invited(c.userId(), c.dataString().trim());
-            if (found.isEmpty()) throw new ApiError(CODE_BAD_CODE, "no user registered with that code");
-            return found.get(0);
+            if (found.isEmpty()) return Map.of();
+            return Map.of("invitationCode", found.get(0).get("invitationCode"), "registerTime", String.valueOf((long) found.get(0).get("registered") / 1000));
         });
         server.add("promotion/getFunctionInfo", c -> Map.of("functionPromotionConfigDTO", api.seed.get("functions")));
         server.add("promotion/getEveryDayTaskInfo", c -> new ArrayList<>());
@@ -319,6 +320,7 @@ final class UserCenterApi {
                 Map<String, Object> p = new LinkedHashMap<>();
                 p.put("invitationCode", u.invitationCode);
                 p.put("registerTime", format.format(new Date(u.registerTime != null ? u.registerTime : u.createTime)));
+                if (code != null) p.put("registered", u.registerTime != null ? u.registerTime : u.createTime);
                 out.add(p);
             }
         }

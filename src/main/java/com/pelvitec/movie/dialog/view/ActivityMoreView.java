@@ -10,8 +10,8 @@ import com.pelvitec.movie.commonservice.dialog.service.ActivityMoreListener;
 import com.pelvitec.movie.dialog.R;
 
 /**
- * The "more" menu of an activity page, opened under its button: the rules of play and the past
- * activities. Each row closes the menu and reports to the listener.
+ * The "more" menu of an activity page, opened under its button: the rules of play, the past
+ * activities, my bets and the session rules. Each row closes the menu and reports to the listener.
  */
 public class ActivityMoreView extends AttachPopupView {
 
@@ -43,6 +43,18 @@ public class ActivityMoreView extends AttachPopupView {
             dismiss();
             if (mActivityMoreListener != null) {
                 mActivityMoreListener.pastActivity();
+            }
+        });
+        findViewById(R.id.tv_my_invest).setOnClickListener(v -> {
+            dismiss();
+            if (mActivityMoreListener != null) {
+                mActivityMoreListener.myInvest();
+            }
+        });
+        findViewById(R.id.tv_session_definition).setOnClickListener(v -> {
+            dismiss();
+            if (mActivityMoreListener != null) {
+                mActivityMoreListener.sessionDefinition();
             }
         });
     }

@@ -32,6 +32,8 @@ public class PaymentView extends CenterPopupView {
     private final List<Payp> mPayList;
     private final int mCfgId;
     private final String mName;
+    /** the price in whole units and the page's pay type (3: a wallet recharge, paid as a fixed amount) */
+    private final int mPrice, mPayType;
     private PaymentListListener mPaymentListener;
     private RadioGroup rgPayWay;
 
@@ -41,6 +43,8 @@ public class PaymentView extends CenterPopupView {
         this.mPayList = eeList;
         this.mCfgId = cfgId;
         this.mName = name;
+        this.mPrice = userPoint;
+        this.mPayType = isLongVideo;
     }
 
     public void setPaymentListener(PaymentListListener paymentListener) {
@@ -76,6 +80,7 @@ public class PaymentView extends CenterPopupView {
         PayResultq payResultq = new PayResultq();
         payResultq.setGoodsId(mCfgId);
         payResultq.setPayWay(mPayList.get(checked - 1).getTypeInt());
+        if (mPayType == 3) payResultq.setFixedAmount(mPrice * 100);
         PayModelService payModelService = (PayModelService) ARouterUtils.convertServiceForUri("/pay/service/PayModelServiceImpl");
         payModelService.getOrderInfo(Transformer.getInstance().composeNoLoading(), new NetModelCallback<PayResultp>() {
             @Override

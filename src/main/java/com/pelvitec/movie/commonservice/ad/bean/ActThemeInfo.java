@@ -5,9 +5,9 @@ package com.pelvitec.movie.commonservice.ad.bean;
  * Data as the server sends it and the screens read it (Gson field names).
  */
 public class ActThemeInfo {
-    private String title;
-    private String desc;
-    private String actImg;
+    private String title = "";
+    private String desc = "";
+    private String actImg = "";
     private String bgColor = "";
     private String noStartImg = "";
     private String sideEntranceImg;

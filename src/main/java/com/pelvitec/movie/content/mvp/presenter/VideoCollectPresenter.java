@@ -112,12 +112,7 @@ public class VideoCollectPresenter extends HLWBasePagePresenter<VideoCollectCont
         mContentModelService.batchCancelLikes(ids, new NetModelCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    if (((HEditBean) mAdapter.getData().get(i)).isSelect()) {
-                        mAdapter.getData().remove(i);
-                        i--;
-                    }
-                }
+                // the edit helper's deleteSuccess (through the view) takes the selected cards out
                 LikeVideoStore.getInstance().deleteLongLiked(ids);
                 if (mRootView != null) {
                     mRootView.showDeleteSuccess();

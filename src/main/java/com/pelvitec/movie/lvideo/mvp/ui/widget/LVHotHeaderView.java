@@ -45,6 +45,8 @@ public class LVHotHeaderView extends LinearLayout implements HotHeaderVIewContra
         tvFound = findViewById(R.id.tv_found);
         findViewById(R.id.tv_rank_more).setOnClickListener(v -> openRank(SortRankRule.TYPE_PLAY));
         mPresenter = createPresenter(context);
+        // the first places come with the header; the page's refresh loads them again
+        requestData();
     }
 
     private HotHeaderVIewPresenter createPresenter(Context context) {

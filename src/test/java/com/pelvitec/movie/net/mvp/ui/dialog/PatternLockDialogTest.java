@@ -11,6 +11,7 @@ import com.common.use.util.Utils;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.net.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,13 @@ public class PatternLockDialogTest {
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SessionManager.getDefault().putCommonCache(PatternLockDialog.KEY_PATTERN, "");
+        SessionManager.getDefault().putCacheSP(PatternLockDialog.KEY_PATTERN, "");
+    }
+
+    /** No pattern left behind: the session cache outlives the test, and other classes start unlocked. */
+    @After
+    public void tearDown() {
         SessionManager.getDefault().putCommonCache(PatternLockDialog.KEY_PATTERN, "");
         SessionManager.getDefault().putCacheSP(PatternLockDialog.KEY_PATTERN, "");
     }

@@ -1,0 +1,265 @@
+package com.pelvitec.movie.dialog.view;
+
+import static com.pelvitec.movie.content.ContentTestSupport.await;
+import static com.pelvitec.movie.dialog.view.DialogInputJobsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvitec.movie.commonservice.cache.session.SessionManager;
+import com.pelvitec.movie.commonservice.common.BizCallback;
+import com.pelvitec.movie.commonservice.community.bean.rep.ApplyMoviePage;
+import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.community.mvp.ui.fragment.CommunityApplyMovieFragment;
+import com.pelvitec.movie.commonservice.community.bean.PostContent;
+import com.pelvitec.movie.commonservice.community.listener.RewardListener;
+import com.pelvitec.movie.commonservice.dialog.service.PaymentListener;
+import com.pelvitec.movie.community.app.service.CommunityModelServiceImpl;
+import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.dialog.R;
+import com.pelvitec.movie.dialog.app.service.PopupWindowServiceImpl;
+import com.pelvitec.movie.commonsdk.utils.Utils;
+import com.pelvitec.movie.pay.mvp.model.data.AccountDataHelper;
+import com.pelvitec.movie.pay.mvp.ui.activity.CashInOderNewActivity;
+import com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity;
+import com.pelvitec.movie.pay.mvp.ui.fragment.BindBankNewFragment;
+import com.pelvitec.movie.commonres.widget.BuyView;
+import com.pelvitec.movie.agent.mvp.ui.activity.QuotaConversionActivity;
+import com.pelvitec.movie.common.base.HLWBasePagePresenter;
+import com.pelvitec.movie.commonres.widget.WheelView;
+import com.pelvitec.movie.commonservice.pay.bean.BankInfop;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Pop-ups that spend money, as their screens show them: with the stand-in's unpaid deposits every
+ * spending is refused and the recharge is offered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ContentTestSupport.ContentApp.class)
+public class DialogMoneyJobsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        ContentTestSupport.startServer();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ContentTestSupport.initApp();
+    }
+
+    @Test
+    public void aRewardNeedsAnAmountAndWithAnEmptyWalletOffersTheRechargeInstead() throws Exception {
+        AtomicReference<Integer> id = new AtomicReference<>();
+        PostContent post = new PostContent();
+        post.setPostsContent("Worth a tip");
+        post.setTagIds(Collections.singletonList(2));
+        new CommunityModelServiceImpl().postSaveOrUpdate(post, new BizCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer data) {
+                id.set(data);
+            }
+        });
+        await(() -> id.get() != null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        List<String> told = new ArrayList<>();
+        // as a post's reward button asks (CommunityItemAdapter): the author, then the post
+        new PopupWindowServiceImpl().rewardView(activity, 5, id.get(), new RewardListener() {
+            @Override
+            public void rewardSuccess(int amount) {
+                told.add("paid " + amount);
+            }
+
+            @Override
+            public void rewardFailed(String msg) {
+                told.add("refused " + msg);
+            }
+        });
+        RewardView reward = find(decor, RewardView.class);
+        EditText amount = reward.findViewById(R.id.tvInput);
+        reward.findViewById(R.id.tvRight).performClick();
+        assertEquals(activity.getString(R.string.dialog_reward_input_toast_money), ShadowToast.getTextOfLatestToast());
+        amount.setText("0");
+        reward.findViewById(R.id.tvRight).performClick();
+        assertEquals(activity.getString(R.string.dialog_reward_toast_one), ShadowToast.getTextOfLatestToast());
+        amount.setText("900000");
+        assertTrue(amount.getText().toString(), Integer.parseInt(amount.getText().toString()) < 900000);
+
+        amount.setText("12");
+        reward.findViewById(R.id.tvRight).performClick();
+        await(() -> !told.isEmpty());
+        assertEquals(List.of("refused 6023"), told);
+        assertNull(find(decor, RewardView.class));
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        assertTrue(recharge.isShowing());
+        assertEquals(activity.getString(R.string.dialog_balance_not_enough),
+                ((TextView) recharge.findViewById(com.pelvitec.movie.commonres.R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aFilmRequestsBountyTakesOnlyTheBrandsRangeAndWithAnEmptyWalletOffersTheRecharge() throws Exception {
+        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl"))
+                .getBrandInfo(upstream -> upstream, null);
+        await(() -> SessionManager.getDefault().getSessionBrand().getAskVideoMaxPrice() == 6);
+        CommunityApplyMovieFragment requests = ContentTestSupport.open(new CommunityApplyMovieFragment(), new Bundle());
+        androidx.recyclerview.widget.RecyclerView list = find(requests.getView(), androidx.recyclerview.widget.RecyclerView.class);
+        await(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        ApplyMoviePage ask = (ApplyMoviePage) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        Activity activity = requests.requireActivity();
+        View decor = activity.getWindow().getDecorView();
+        List<Integer> added = new ArrayList<>();
+        // as the request's page asks, once the pay password is given
+        new PopupWindowServiceImpl().rewardAppendMoneyView(activity, ask.getId(), added::add);
+        RewardAppendMoneyView more = find(decor, RewardAppendMoneyView.class);
+        EditText amount = more.findViewById(R.id.tvInput);
+        amount.setText("1");
+        more.findViewById(R.id.tvRight).performClick();
+        assertEquals(activity.getString(R.string.dialog_reward_add_money, 2, 6), ShadowToast.getTextOfLatestToast());
+        amount.setText("9");
+        assertEquals("6", amount.getText().toString());
+
+        more.findViewById(R.id.tvRight).performClick();
+        await(() -> find(decor, RewardAppendMoneyView.class) == null);
+        assertTrue(added.isEmpty());
+        assertEquals(activity.getString(R.string.dialog_balance_not_enough),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(com.pelvitec.movie.commonres.R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void aPaidFilmsPaymentSheetHandsBackThePaymentAndTheSkipChoice() {
+        Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        List<String> asked = new ArrayList<>();
+        PaymentListener player = new PaymentListener() {
+            @Override
+            public void payment() {
+                asked.add("pay");
+            }
+
+            @Override
+            public void agree(boolean isAgree) {
+                asked.add("skip next time " + isAgree);
+            }
+        };
+        // as the player asks before a paid film (HPlayerNewPresenter)
+        new PopupWindowServiceImpl().paymentLongVideoView(activity, "Anna", 3.0, player);
+        PaymentLVideoView sheet = find(decor, PaymentLVideoView.class);
+        sheet.findViewById(R.id.ivAgree).performClick();
+        assertEquals(activity.getString(R.string.dialog_payment_toast_tips), ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.tvPayment).performClick();
+        assertEquals(List.of("skip next time true", "pay"), asked);
+        assertNull(find(decor, PaymentLVideoView.class));
+    }
+
+    @Test
+    public void theWalletsBankCardFormTakesTheBankPickedOnTheWheelOfTheServersBanks() throws Exception {
+        WalletNewActivity wallet = Robolectric.buildActivity(WalletNewActivity.class, new Intent()).setup().get();
+        @SuppressWarnings("unchecked")
+        List<Fragment> tabs = DialogInputJobsTest.field(wallet, "mFragmentList");
+        await(() -> !tabs.isEmpty());
+        BindBankNewFragment bank = null;
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i) instanceof BindBankNewFragment) {
+                ((ViewPager) DialogInputJobsTest.field(wallet, "vpWallet")).setCurrentItem(i);
+                bank = (BindBankNewFragment) tabs.get(i);
+            }
+        }
+        BindBankNewFragment tab = bank;
+        await(() -> tab.getView() != null);
+        View form = DialogInputJobsTest.field(tab, "ubkBank");
+        BuyView name = form.findViewById(com.pelvitec.movie.pay.R.id.bv_bank_name);
+        View decor = wallet.getWindow().getDecorView();
+        // the banks come from the server: the picker opens once they are there
+        await(() -> {
+            if (find(decor, BankView.class) == null) name.performClick();
+            return find(decor, BankView.class) != null;
+        });
+        BankView picker = find(decor, BankView.class);
+        WheelView banks = picker.findViewById(R.id.wvBank);
+        banks.setSeletion(1);
+        String picked = ((BankInfop) banks.getSeletedItem()).getBankName();
+        assertEquals(picked, ((TextView) picker.findViewById(R.id.tvTitle)).getText().toString());
+        picker.findViewById(R.id.tvOk).performClick();
+        assertNull(find(decor, BankView.class));
+        assertEquals(picked, name.getEditText());
+    }
+
+    @Test
+    public void movingAGamesMoneyBackAsksForAnAmountAndRefusesMoreThanTheGameHolds() throws Exception {
+        QuotaConversionActivity screen = Robolectric.buildActivity(QuotaConversionActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> adapter = ((HLWBasePagePresenter<?, ?, ?>) ContentTestSupport.presenter(screen)).getAdapter();
+        await(() -> adapter.getData().size() == 4);
+        View decor = screen.getWindow().getDecorView();
+        // a game's "transfer out" row button
+        DialogInputJobsTest.row(find(decor, androidx.recyclerview.widget.RecyclerView.class), 1)
+                .findViewById(com.pelvitec.movie.agent.R.id.tv_transfer_out).performClick();
+        RecyclingView out = find(decor, RecyclingView.class);
+        TextView amount = out.findViewById(R.id.tvInput);
+        amount.setText("");
+        out.findViewById(R.id.tvRight).performClick();
+        assertEquals(screen.getString(R.string.dialog_recyling_toast_three), ShadowToast.getTextOfLatestToast());
+        amount.setText("5");
+        out.findViewById(R.id.tvRight).performClick();
+        assertEquals(screen.getString(R.string.dialog_recyling_toast_four), ShadowToast.getTextOfLatestToast());
+        assertTrue(find(decor, RecyclingView.class) != null);
+    }
+
+    @Test
+    public void theAccountRecordsTakeAMonthFromTheListAndAPrivacyDateThatResetsTheFilters() throws Exception {
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Utils.navigation(from, "/pay/CashInOderNewActivity"); // as StartActivityUtils.accountDetail
+        Activity detail = Robolectric.buildActivity(CashInOderNewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View decor = detail.getWindow().getDecorView();
+        TextView status = detail.findViewById(com.pelvitec.movie.pay.R.id.tv_status);
+        String empty = detail.getString(com.pelvitec.movie.pay.R.string.common_empty);
+        await(() -> empty.contentEquals(status.getText()));
+
+        TextView time = detail.findViewById(com.pelvitec.movie.pay.R.id.tv_time);
+        time.performClick();
+        DialogInputJobsTest.row(find(decor, BuyTimeView.class), 1).performClick();
+        assertNull(find(decor, BuyTimeView.class));
+        assertEquals(AccountDataHelper.getInstance().getTimeData().get(1).getName(), time.getText().toString());
+        await(() -> empty.contentEquals(status.getText()));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        detail.findViewById(com.pelvitec.movie.pay.R.id.tv_private).performClick();
+        WalletPrivateView privacy = find(decor, WalletPrivateView.class);
+        privacy.findViewById(R.id.tv_confirm).performClick();
+        await(() -> find(decor, WalletPrivateView.class) == null);
+        assertEquals(detail.getString(R.string.dialog_set_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(detail.getString(com.pelvitec.movie.pay.R.string.common_time), time.getText().toString());
+        await(() -> empty.contentEquals(status.getText()));
+    }
+}

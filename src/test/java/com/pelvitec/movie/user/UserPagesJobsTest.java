@@ -1,0 +1,295 @@
+package com.pelvitec.movie.user;
+
+import static com.pelvitec.movie.content.ContentTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.utils.ArmsUtils;
+import com.pelvitec.movie.common.utils.StartActivityUtils;
+import com.pelvitec.movie.commonservice.cache.session.SessionManager;
+import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
+import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.player.mvp.model.HPlayerModel;
+import com.pelvitec.movie.player.mvp.model.entity.req.HistoryInfoq;
+import com.pelvitec.movie.user.mvp.ui.activity.ClearCacheActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.BottomBarActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.MySearchPromotionActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.MypromotionActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.RedemptionCodeActivity;
+import com.pelvitec.movie.user.mvp.adapter.BottomBarAdapter;
+import com.pelvitec.movie.commonservice.user.bean.BottomBarInfo;
+import com.pelvitec.movie.common.data.ChannelInfoMgr;
+import com.pelvitec.movie.commonservice.systemsetting.bean.NavItem;
+import com.pelvitec.movie.commonservice.systemsetting.bean.NavBean2;
+import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.commonservice.user.bean.UserInfop;
+import com.pelvitec.movie.commonservice.user.service.UserModelService;
+import com.pelvitec.movie.user.mvp.ui.fragment.MyHistoryFragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Server;
+import stub.server.Store;
+
+/**
+ * The pages reached from the Me tab, against the server stand-in: the watch history and the
+ * settings screen's cache.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = UserAccountJobsTest.UserApp.class)
+public class UserPagesJobsTest {
+    private static Server server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = ContentTestSupport.startOwnServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        ContentTestSupport.stopServer(server);
+    }
+
+    private SessionUser userBefore;
+
+    @Before
+    public void setUp() throws Exception {
+        ContentTestSupport.initApp();
+        userBefore = SessionManager.getDefault().getSessionUser();
+    }
+
+    /** The session's user outlives a test (the SessionManager is process-wide): it is put back as it was. */
+    @After
+    public void tearDown() {
+        SessionManager.getDefault().setSessionUser(userBefore);
+    }
+
+    @Test
+    public void aPlayedFilmShowsInTheHistoryAndDeletingItTakesItOffTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the player records the film it plays, as HPlayerPresenter.addHistory does
+        HistoryInfoq played = new HistoryInfoq();
+        played.setId(1);
+        played.setPosition(12);
+        Object[] recorded = new Object[1];
+        new HPlayerModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()).addHistory(played)
+                .subscribe(rep -> recorded[0] = rep.getCode(), e -> recorded[0] = e);
+        await(() -> recorded[0] != null);
+        assertEquals("0000", recorded[0]);
+
+        // the Me tab's history entry posts the route; the page manager shows what it gives
+        Fragment page = (Fragment) ARouter.getInstance().build("/user/MyHistoryFragment").navigation();
+        assertTrue(page instanceof MyHistoryFragment);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        MyHistoryFragment history = (MyHistoryFragment) page;
+        shadowOf(Looper.getMainLooper()).idle(); // the pager lays out its first tab's page
+        await(() -> !history.initNodataStatus());
+        ArrayList<View> titled = new ArrayList<>();
+        page.getView().findViewsWithText(titled, "Harbour Lights", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(titled.isEmpty());
+
+        // edit, select all, delete: the film leaves the list and the server
+        TextView edit = page.getView().findViewById(R.id.iv_title_right_fun);
+        assertEquals(app.getString(R.string.common_edit), edit.getText().toString());
+        ((View) edit.getParent()).performClick(); // the title bar's right part takes the tap
+        assertEquals(app.getString(R.string.dialog_cancel), edit.getText().toString());
+        ViewGroup bar = visibleEditBar(page.getView());
+        bar.getChildAt(0).performClick();
+        bar.getChildAt(1).performClick();
+        await(history::initNodataStatus);
+        assertTrue(watched().isEmpty());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, int[]> watched() throws Exception {
+        Field f = Store.class.getDeclaredField("history");
+        f.setAccessible(true);
+        return ((Map<Integer, Map<Integer, int[]>>) f.get(server.store)).getOrDefault(SessionManager.getDefault().getUserId(), Map.of());
+    }
+
+    private static ViewGroup visibleEditBar(View root) {
+        List<View> bars = new ArrayList<>();
+        collect(root, bars);
+        for (View v : bars) if (v.isShown()) return (ViewGroup) v;
+        throw new AssertionError("no edit bar shown");
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getId() == R.id.helv_edit_view) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesItAndShowsNothingLeft() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.write(new File(app.getCacheDir(), "pictures.bin").toPath(), new byte[2 * 1024 * 1024]);
+        // the Me tab's settings entry
+        Activity me = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StartActivityUtils.setting();
+        ClearCacheActivity settings = Robolectric.buildActivity(ClearCacheActivity.class,
+                shadowOf(me).getNextStartedActivity()).setup().get();
+        TextView cache = settings.findViewById(R.id.tv_user_setting_cache);
+        assertEquals("2.00M", cache.getText().toString());
+
+        cache.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals("0M", cache.getText().toString());
+        assertEquals(0, app.getCacheDir().listFiles().length);
+        assertFalse(settings.isFinishing());
+    }
+
+    @Test
+    public void loggingOutInTheSettingsLeavesTheDeviceAsAGuest() throws Exception {
+        UserAccountJobsTest.logIn("13800000001", "123456");
+        loadTheUser();
+        assertTrue(SessionManager.getDefault().getSessionUser().isLogin());
+        int me = SessionManager.getDefault().getUserId();
+        ClearCacheActivity settings = Robolectric.buildActivity(ClearCacheActivity.class).setup().get();
+        View logOut = settings.findViewById(R.id.tv_submit);
+        assertTrue(logOut.isShown());
+        assertEquals(String.valueOf(me), ((TextView) settings.findViewById(R.id.tv_user_id)).getText().toString());
+        logOut.performClick();
+        await(settings::isFinishing);
+        assertTrue(me != SessionManager.getDefault().getUserId());
+        loadTheUser(); // on the "reload_page_data" the logout posts
+        assertTrue(SessionManager.getDefault().isTouristUser());
+    }
+
+    /** The main page's reload (LoadUserInfoTask): the session's user fetched from the server. */
+    private static void loadTheUser() throws InterruptedException {
+        boolean[] loaded = new boolean[1];
+        ((UserModelService) ARouterUtils.convertServiceForUri("/user/service/UserModelServiceImpl"))
+                .getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
+                    @Override
+                    public void onSuccess(UserInfop data) {
+                        loaded[0] = true;
+                    }
+                });
+        await(() -> loaded[0]);
+    }
+
+    @Test
+    public void aTabAddedInTheBottomBarEditorIsSavedAsTheAppsNavigation() throws Exception {
+        // the splash's HomeModeTask fetches the server's tabs, the main screen builds them (NavViewCtl)
+        Object[] fetched = new Object[1];
+        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl"))
+                .queryBottomNew(upstream -> upstream, new NetModelCallback<NavBean2>() {
+                    @Override
+                    public void onSuccess(NavBean2 tabs) {
+                        fetched[0] = tabs;
+                    }
+                });
+        await(() -> fetched[0] != null);
+        ChannelInfoMgr.getInstance().getPageNavigation().initNavBean();
+        ClearCacheActivity settings = Robolectric.buildActivity(ClearCacheActivity.class).setup().get();
+        settings.findViewById(R.id.ll_bottom_bar).performClick();
+        BottomBarActivity editor = Robolectric.buildActivity(BottomBarActivity.class,
+                shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView inUse = editor.findViewById(R.id.rv_list);
+        RecyclerView offered = editor.findViewById(R.id.rv_select_list);
+        layOut(inUse);
+        layOut(offered);
+        int before = inUse.getAdapter().getItemCount();
+        BottomBarInfo added = ((BottomBarAdapter) offered.getAdapter()).getData().get(0);
+        offered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_add).performClick();
+        assertEquals(before + 1, inUse.getAdapter().getItemCount());
+        assertEquals("(" + (before + 1) + "/6)", ((TextView) editor.findViewById(R.id.tv_num)).getText().toString());
+
+        editor.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(editor.isFinishing());
+        List<NavItem> saved = ChannelInfoMgr.getInstance().getPageNavigation().getNavItems();
+        assertTrue(saved.stream().anyMatch(n -> n.getValue() == added.getNavItemType()));
+        SessionManager.getDefault().putCacheSP("key_catch_page_navi", ""); // other tests start from the server's tabs
+    }
+
+    @Test
+    public void myCodesListTheCodesToGiveAndCopyOneForPasting() throws Exception {
+        // the VIP page's "my codes" link
+        Activity vip = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StartActivityUtils.redemptionCodeToMyCode();
+        Activity screen = Robolectric.buildActivity(RedemptionCodeActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
+        RecyclerView codes = screen.findViewById(R.id.fragment_list).findViewById(R.id.ptr_recycler_view).findViewById(R.id.recycler_view);
+        await(() -> codes.getAdapter() != null && codes.getAdapter().getItemCount() == 2);
+        layOut(codes);
+        View first = codes.findViewHolderForAdapterPosition(0).itemView;
+        String code = ((TextView) first.findViewById(R.id.tv_code)).getText().toString();
+        assertTrue(code.equals("WELCOME7") || code.equals("FILM30"));
+        first.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void searchingMyPromotionByCodeFindsOnlyTheUsersIInvited() throws Exception {
+        UserAccountJobsTest.logIn("13800000001", "123456");
+        Store.User me = server.store.user(SessionManager.getDefault().getUserId());
+        Store.User friend = server.store.register(0, "86", "13900000223", "friend2", "");
+        friend.inviterCode = me.invitationCode;
+        Store.User stranger = server.store.register(0, "86", "13900000224", "other22", "");
+
+        MypromotionActivity promotion = Robolectric.buildActivity(MypromotionActivity.class).setup().get();
+        promotion.findViewById(R.id.fl_search).performClick();
+        Activity search = Robolectric.buildActivity(MySearchPromotionActivity.class, shadowOf(promotion).getNextStartedActivity()).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText(friend.invitationCode);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View row = search.findViewById(R.id.ll_item_layout);
+        TextView name = search.findViewById(R.id.tv_user_name);
+        await(() -> friend.invitationCode.equals(name.getText().toString()));
+        assertTrue(row.isShown());
+        assertEquals(search.getString(R.string.user_registered), ((TextView) search.findViewById(R.id.tv_user_mobile)).getText().toString());
+
+        box.setText(stranger.invitationCode);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View empty = search.findViewById(R.id.tv_empty);
+        await(empty::isShown);
+        assertFalse(row.isShown());
+    }
+
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+}
