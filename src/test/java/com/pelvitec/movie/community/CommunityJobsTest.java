@@ -259,7 +259,9 @@ public class CommunityJobsTest {
                 .putExtra("community_detail_id", ask.getId());
         CommunityApplyMovieDetailActivity detail = org.robolectric.Robolectric.buildActivity(CommunityApplyMovieDetailActivity.class, intent).setup().get();
         View answers = detail.findViewById(R.id.vam_community);
-        await(() -> ((BaseQuickAdapter<?, ?>) recycler(answers).getAdapter()).getData().size() == 1);
+        // the list gets its adapter once the detail has loaded
+        await(() -> recycler(answers).getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) recycler(answers).getAdapter()).getData().size() == 1);
         CommentQueryPagep answer = (CommentQueryPagep) ((BaseQuickAdapter<?, ?>) recycler(answers).getAdapter()).getData().get(0);
         assertEquals(2, answer.getVideoList().size());
         assertEquals("Harbour Lights", answer.getVideoList().get(0).getVodName());
