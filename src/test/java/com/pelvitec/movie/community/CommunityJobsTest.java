@@ -101,7 +101,8 @@ public class CommunityJobsTest {
         return out;
     }
 
-    private static int save(String text) throws Exception {
+    /** A post of mine with this text, saved as the post screen saves it; its id. */
+    public static int save(String text) throws Exception {
         AtomicReference<Integer> id = new AtomicReference<>();
         PostContent post = new PostContent();
         post.setPostsContent(text);

@@ -19,12 +19,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jess.arms.integration.AppManager;
+import com.pelvitec.movie.community.CommunityJobsTest;
 import com.pelvitec.movie.commonres.widget.SelectView;
 import com.pelvitec.movie.commonres.widget.WheelView;
-import com.pelvitec.movie.commonservice.common.BizCallback;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
-import com.pelvitec.movie.commonservice.community.bean.PostContent;
-import com.pelvitec.movie.community.app.service.CommunityModelServiceImpl;
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityDetailActivity;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityPageFragment;
 import com.pelvitec.movie.content.ContentTestSupport;
@@ -47,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -108,19 +105,9 @@ public class DialogInputJobsTest {
 
     @Test
     public void theCommentBoxOfAPostSendsItsTextRefusesTooLongTextAndKeepsAGivenUpDraftInTheBar() throws Exception {
-        AtomicReference<Integer> id = new AtomicReference<>();
-        PostContent post = new PostContent();
-        post.setPostsContent("Who saw the premiere?");
-        post.setTagIds(Collections.singletonList(2));
-        new CommunityModelServiceImpl().postSaveOrUpdate(post, new BizCallback<Integer>() {
-            @Override
-            public void onSuccess(Integer data) {
-                id.set(data);
-            }
-        });
-        await(() -> id.get() != null);
+        int postId = CommunityJobsTest.save("Who saw the premiere?");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
-                .putExtra("community_detail_id", id.get());
+                .putExtra("community_detail_id", postId);
         CommunityDetailActivity detail = Robolectric.buildActivity(CommunityDetailActivity.class, intent).setup().get();
         await(() -> field(detail, "pageResponse") != null);
         View decor = detail.getWindow().getDecorView();

@@ -20,16 +20,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvitec.movie.community.CommunityJobsTest;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
-import com.pelvitec.movie.commonservice.common.BizCallback;
 import com.pelvitec.movie.commonservice.community.bean.rep.ApplyMoviePage;
 import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityApplyMovieFragment;
-import com.pelvitec.movie.commonservice.community.bean.PostContent;
 import com.pelvitec.movie.commonservice.community.listener.RewardListener;
 import com.pelvitec.movie.commonservice.dialog.service.PaymentListener;
-import com.pelvitec.movie.community.app.service.CommunityModelServiceImpl;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.dialog.R;
 import com.pelvitec.movie.dialog.app.service.PopupWindowServiceImpl;
@@ -57,9 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Pop-ups that spend money, as their screens show them: with the stand-in's unpaid deposits every
@@ -81,22 +77,12 @@ public class DialogMoneyJobsTest {
 
     @Test
     public void aRewardNeedsAnAmountAndWithAnEmptyWalletOffersTheRechargeInstead() throws Exception {
-        AtomicReference<Integer> id = new AtomicReference<>();
-        PostContent post = new PostContent();
-        post.setPostsContent("Worth a tip");
-        post.setTagIds(Collections.singletonList(2));
-        new CommunityModelServiceImpl().postSaveOrUpdate(post, new BizCallback<Integer>() {
-            @Override
-            public void onSuccess(Integer data) {
-                id.set(data);
-            }
-        });
-        await(() -> id.get() != null);
+        int postId = CommunityJobsTest.save("Worth a tip");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View decor = activity.getWindow().getDecorView();
         List<String> told = new ArrayList<>();
         // as a post's reward button asks (CommunityItemAdapter): the author, then the post
-        new PopupWindowServiceImpl().rewardView(activity, 5, id.get(), new RewardListener() {
+        new PopupWindowServiceImpl().rewardView(activity, 5, postId, new RewardListener() {
             @Override
             public void rewardSuccess(int amount) {
                 told.add("paid " + amount);
