@@ -70,8 +70,9 @@ public class AppStartTest {
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher", launch);
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        // the launcher is the desktop icon's alias of the splash screen
+        String start = app.getPackageManager().getActivityInfo(launch.getComponent(), 0).targetActivity;
+        Activity splash = Robolectric.buildActivity(Class.forName(start).asSubclass(Activity.class), launch).setup().get();
         screenshot(splash, "1-splash");
 
         Intent main = await(() -> shadowOf(splash).getNextStartedActivity());

@@ -66,7 +66,7 @@ public class SessionManagerTest {
     @Test
     public void serverTimeIsKeptAsDifference() {
         session.setServerTime(System.currentTimeMillis() / 1000 + 100);
-        long diff = session.getDiffServerTime();
+        long diff = session.getDiffServerTime() - System.currentTimeMillis() / 1000;
         assertTrue(diff >= 99 && diff <= 100);
     }
 

@@ -60,7 +60,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -110,20 +109,6 @@ public class HomeJobsTest {
         return fragment;
     }
 
-    private static Object presenter(Fragment fragment) throws Exception {
-        Class<?> c = fragment.getClass();
-        while (c != null) {
-            try {
-                Field f = c.getDeclaredField("mPresenter");
-                f.setAccessible(true);
-                return f.get(fragment);
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-        throw new AssertionError("no presenter");
-    }
-
     private static Bundle column(int plateId) {
         PlateColumn column = new PlateColumn();
         column.setPlateId(plateId);
@@ -155,7 +140,7 @@ public class HomeJobsTest {
         for (Fragment page : home.getChildFragmentManager().getFragments()) {
             if (page instanceof ColumnFlowFragment && first == null) first = page;
         }
-        assertEquals(10, ((HLWBasePagePresenter) presenter(first)).getAdapter().getData().size());
+        assertEquals(10, ((HLWBasePagePresenter) ContentTestSupport.presenter(first)).getAdapter().getData().size());
     }
 
     /** Receives the column that a page adds to the home tabs. */
@@ -198,7 +183,7 @@ public class HomeJobsTest {
         GroupMoreFlowFragment page = open(new GroupMoreFlowFragment(), args);
         com.pelvitec.movie.commonres.widget.titlebar.widget.CommonTitleBar bar = page.getView().findViewById(R.id.titlebar);
         assertEquals("Top picks", bar.getCenterTextView().getText().toString());
-        BaseQuickAdapter list = ((HLWBasePagePresenter) presenter(page)).getAdapter();
+        BaseQuickAdapter list = ((HLWBasePagePresenter) ContentTestSupport.presenter(page)).getAdapter();
         assertTrue(list.getData().size() > 0);
 
         boolean big = com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getShowType(21);
@@ -210,7 +195,7 @@ public class HomeJobsTest {
     @Test
     public void aColumnFillsFromTheServerAndPagingLoadsTheRest() throws Exception {
         ColumnFragment fragment = open(new ColumnFragment(), column(2));
-        ColumnPresenter presenter = (ColumnPresenter) presenter(fragment);
+        ColumnPresenter presenter = (ColumnPresenter) ContentTestSupport.presenter(fragment);
         BaseQuickAdapter adapter = presenter.getAdapter();
         assertEquals(12, adapter.getData().size());
         assertEquals(2, presenter.getmPlateColumn().getPlateId());
@@ -238,7 +223,7 @@ public class HomeJobsTest {
     @Test
     public void anUnknownColumnShowsTheErrorView() throws Exception {
         CountingColumnFragment fragment = open(new CountingColumnFragment(), column(99));
-        ColumnPresenter presenter = (ColumnPresenter) presenter(fragment);
+        ColumnPresenter presenter = (ColumnPresenter) ContentTestSupport.presenter(fragment);
         assertTrue(presenter.getAdapter().getData().isEmpty());
         assertEquals(1, fragment.errorViews);
     }
@@ -256,7 +241,7 @@ public class HomeJobsTest {
     @Test
     public void aTappedPosterOpensThePlayer() throws Exception {
         ColumnFragment fragment = open(new ColumnFragment(), column(2));
-        HLWBasePagePresenter presenter = (HLWBasePagePresenter) presenter(fragment);
+        HLWBasePagePresenter presenter = (HLWBasePagePresenter) ContentTestSupport.presenter(fragment);
         PlayerEntry entry = new PlayerEntry();
         EventBus.getDefault().register(entry);
         try {
@@ -273,7 +258,7 @@ public class HomeJobsTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         ColumnUpFragment fragment = open(new ColumnUpFragment(), column(3));
-        return ((ColumnUpPresenter) presenter(fragment)).getAdapter();
+        return ((ColumnUpPresenter) ContentTestSupport.presenter(fragment)).getAdapter();
     }
 
     @Test
@@ -292,7 +277,7 @@ public class HomeJobsTest {
         Bundle args = new Bundle();
         args.putInt("type", 1);
         SearchFilterFragment fragment = open(new SearchFilterFragment(), args);
-        SearchFilterPresenter presenter = (SearchFilterPresenter) presenter(fragment);
+        SearchFilterPresenter presenter = (SearchFilterPresenter) ContentTestSupport.presenter(fragment);
         BaseQuickAdapter list = fragment.getRecyclerView().getAdapter();
         assertEquals(12, list.getData().size());
 

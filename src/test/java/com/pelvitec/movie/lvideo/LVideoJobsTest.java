@@ -175,6 +175,18 @@ public class LVideoJobsTest {
         SessionManager.getDefault().setSessionUser(user);
     }
 
+    /** Uploads a short video of this title carrying this tag, as the upload page hands it in. */
+    private void uploadTagged(String title, String tag) {
+        UploadAppServiceRequest upload = new UploadAppServiceRequest();
+        upload.setTitle(title);
+        upload.setPlayAddr("/media/4/index.m3u8");
+        upload.setDuration(8);
+        upload.setVodTagNames(List.of(tag));
+        AtomicReference<String> result = new AtomicReference<>();
+        service.uploadVideo(SAME, into(result, null), upload);
+        assertEquals("ok", result.get());
+    }
+
     /** The reviewer passes the queue of short videos up to the upload of this title. */
     private LVideoPage passReviewUpTo(String title) {
         LVideoModelServiceImpl reviews = (LVideoModelServiceImpl) service;
@@ -481,14 +493,7 @@ public class LVideoJobsTest {
 
     @Test
     public void aTagListsTheReleasedVideosThatCarryIt() throws Exception {
-        UploadAppServiceRequest upload = new UploadAppServiceRequest();
-        upload.setTitle("Gulls at dawn");
-        upload.setPlayAddr("/media/4/index.m3u8");
-        upload.setDuration(8);
-        upload.setVodTagNames(List.of("seaside"));
-        AtomicReference<String> result = new AtomicReference<>();
-        service.uploadVideo(SAME, into(result, null), upload);
-        assertEquals("ok", result.get());
+        uploadTagged("Gulls at dawn", "seaside");
         int id = passReviewUpTo("Gulls at dawn").getId();
 
         TitleLVideoActivity tag = Robolectric.buildActivity(TitleLVideoActivity.class, new Intent().putExtra("DATA", "seaside")).setup().get();
@@ -584,14 +589,7 @@ public class LVideoJobsTest {
 
     @Test
     public void theHotTabShowsTheRankingsFirstPlacesAndTheTagsAndOpensARanking() throws Exception {
-        UploadAppServiceRequest upload = new UploadAppServiceRequest();
-        upload.setTitle("Lanterns by night");
-        upload.setPlayAddr("/media/4/index.m3u8");
-        upload.setDuration(8);
-        upload.setVodTagNames(List.of("lanterns"));
-        AtomicReference<String> result = new AtomicReference<>();
-        service.uploadVideo(SAME, into(result, null), upload);
-        assertEquals("ok", result.get());
+        uploadTagged("Lanterns by night", "lanterns");
         passReviewUpTo("Lanterns by night");
 
         LVHotFragment hot = tab(openRoute("/little_video/LVideoFragment", new Bundle()), 2, LVHotFragment.class);

@@ -27,6 +27,10 @@ import com.pelvitec.movie.commonres.widget.PayPasswordView;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.commonservice.user.bean.UserInfop;
+import com.pelvitec.movie.commonservice.user.service.UserModelService;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.commonservice.pay.bean.rep.LouFengInfop;
 import com.pelvitec.movie.pay.mvp.model.entity.rep.GroupPaymentp;
 import com.pelvitec.movie.pay.mvp.model.entity.req.OrderRecordq;
@@ -45,6 +49,7 @@ import com.pelvitec.movie.agent.mvp.ui.activity.AgentIncomeActivity;
 import com.pelvitec.movie.commonservice.pay.bean.rep.AgentIncomeDetailp;
 import com.pelvitec.movie.pay.mvp.ui.widget.SelectPayView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +64,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stub.server.Server;
 import stub.server.Store;
@@ -80,9 +86,32 @@ public class PayJobsTest {
         server = ContentTestSupport.startServer();
     }
 
+    private SessionUser userBefore;
+
     @Before
     public void setUp() throws Exception {
+        userBefore = SessionManager.getDefault().getSessionUser();
         ContentTestSupport.initApp();
+    }
+
+    /** The session user of before the test (opening the wallet loads the user's info). */
+    @After
+    public void tearDown() {
+        SessionManager.getDefault().setSessionUser(userBefore);
+    }
+
+    /** The withdrawal screen, opened once the user's info is loaded, as the app's start loads it (splash LoadUserInfoTask). */
+    public static WalletNewActivity openWallet() throws Exception {
+        AtomicBoolean loaded = new AtomicBoolean();
+        ((UserModelService) ARouterUtils.convertServiceForUri("/user/service/UserModelServiceImpl"))
+                .getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
+                    @Override
+                    public void onSuccess(UserInfop data) {
+                        loaded.set(true);
+                    }
+                });
+        ContentTestSupport.await(loaded::get);
+        return Robolectric.buildActivity(WalletNewActivity.class, new Intent()).setup().get();
     }
 
     static Object field(Object o, String name) throws Exception {
@@ -98,7 +127,7 @@ public class PayJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Fragment> walletTabs(WalletNewActivity activity) throws Exception {
+    static List<Fragment> walletTabs(WalletNewActivity activity) throws Exception {
         List<Fragment> tabs = (List<Fragment>) field(activity, "mFragmentList");
         ContentTestSupport.await(() -> !tabs.isEmpty());
         return tabs;
@@ -106,16 +135,16 @@ public class PayJobsTest {
 
     @Test
     public void theWalletShowsTheIncomeAndATabForEachOpenPayoutWay() throws Exception {
-        WalletNewActivity activity = Robolectric.buildActivity(WalletNewActivity.class, new Intent()).setup().get();
+        WalletNewActivity activity = openWallet();
         List<Fragment> tabs = walletTabs(activity);
-        // the server opens bank card (CNY), Bobi, USDT and Alipay payouts
-        assertEquals(4, tabs.size());
+        // the server opens bank card (CNY), flash USDT, Bobi, USDT and Alipay payouts
+        assertEquals(5, tabs.size());
         assertEquals("0", ((TextView) activity.findViewById(com.pelvitec.movie.pay.R.id.tv_balance_money)).getText().toString());
     }
 
     @Test
     public void anAlipayAccountIsBoundFromTheWalletsAlipayTabAndAWithdrawalWithoutIncomeIsRefused() throws Exception {
-        WalletNewActivity activity = Robolectric.buildActivity(WalletNewActivity.class, new Intent()).setup().get();
+        WalletNewActivity activity = openWallet();
         List<Fragment> tabs = walletTabs(activity);
         BindAlipayNewFragment tab = null;
         for (int i = 0; i < tabs.size(); i++) {
@@ -336,7 +365,7 @@ public class PayJobsTest {
 
     @Test
     public void theWithdrawalRecordsOpenFromTheWalletWithTheServersOrdersAndTheirServiceButtonOpensAWorkOrder() throws Exception {
-        WalletNewActivity wallet = Robolectric.buildActivity(WalletNewActivity.class, new Intent()).setup().get();
+        WalletNewActivity wallet = openWallet();
         rightTitleClick(wallet);
         Activity records = Robolectric.buildActivity(CashInOderActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         // no income is ever earned here (every income comes of a paid purchase): the server lists no withdrawal

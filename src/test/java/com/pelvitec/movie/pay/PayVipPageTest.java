@@ -80,6 +80,8 @@ public class PayVipPageTest {
         assertNotNull(payment);
         ((RadioGroup) payment.findViewById(com.pelvitec.movie.dialog.R.id.rg_pay_way)).check(1);
         payment.findViewById(com.pelvitec.movie.dialog.R.id.tv_confirm).performClick();
+        // the dialog closes once the server has made the order
+        ContentTestSupport.await(payment::isDismiss);
 
         // the page's records button: its list offers the recharge records
         ((View) PayJobsTest.field(find((ViewGroup) activity.getWindow().getDecorView(), StatusBar.class), "tvRight")).performClick();
@@ -119,6 +121,8 @@ public class PayVipPageTest {
         PaymentView payment = find((ViewGroup) activity.getWindow().getDecorView(), PaymentView.class);
         ((RadioGroup) payment.findViewById(com.pelvitec.movie.dialog.R.id.rg_pay_way)).check(1);
         payment.findViewById(com.pelvitec.movie.dialog.R.id.tv_confirm).performClick();
+        // the dialog closes once the server has made the order
+        ContentTestSupport.await(payment::isDismiss);
 
         OrderRecordq wallet = new OrderRecordq();
         wallet.setBussinessType(4);

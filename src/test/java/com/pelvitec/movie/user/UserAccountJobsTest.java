@@ -2,6 +2,7 @@ package com.pelvitec.movie.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import com.pelvitec.movie.commonservice.user.bean.UserInfop;
 import com.pelvitec.movie.commonservice.user.service.UserModelService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.dialog.view.ResetIdentifyCardView;
 import com.pelvitec.movie.imgsearch.ImgSearchJobsTest;
 import com.pelvitec.movie.user.mvp.ui.activity.AvatarActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.BindInfoActivity;
@@ -423,6 +425,8 @@ public class UserAccountJobsTest {
         assertEquals(2, ChangeIconUtils.getSetIconPosition());
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, icons.getPackageManager().getComponentEnabledSetting(
                 new ComponentName(icons, ChangeIconUtils.aliasName(icons, 2))));
+        // the launcher now starts the app through that icon
+        assertEquals(ChangeIconUtils.aliasName(icons, 2), icons.getPackageManager().getLaunchIntentForPackage(icons.getPackageName()).getComponent().getClassName());
         // opened again, the third icon is the checked one
         Activity again = Robolectric.buildActivity(SetIconActivity.class).setup().get();
         assertEquals(View.VISIBLE, ((ViewGroup) again.findViewById(R.id.sv_three)).getChildAt(1).getVisibility());
@@ -444,6 +448,52 @@ public class UserAccountJobsTest {
         } finally {
             SwitchUtils.INSTANCE.saveKey("1", true);
         }
+    }
+
+    /** A settings row's code dialog (ResetIdentifyCardView), laid over the screen. */
+    static View codeDialog(Activity settings, int row) {
+        settings.findViewById(row).performClick();
+        ViewGroup decor = (ViewGroup) settings.getWindow().getDecorView();
+        View dialog = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(dialog instanceof ResetIdentifyCardView);
+        return dialog;
+    }
+
+    @Test
+    public void myIdentityCardIsResetAndMyAccountCancelledOnlyWithTheCodeSentToMyPhone() throws Exception {
+        String phone = "13900000051";
+        String key = "sms:m:86:" + phone;
+        loggedIn(phone);
+        int me = SessionManager.getDefault().getUserId();
+        String card = SessionManager.getDefault().getSessionUser().getHandleIdentifyCard();
+        // reset the identity card: a wrong code gets the server's 2034, the right one a new card
+        Activity settings = settings();
+        View reset = codeDialog(settings, R.id.ll_reset_identify_card);
+        reset.findViewById(R.id.tv_verification_code).performClick();
+        await(() -> sentCodeOrNull(key) != null);
+        String code = sentCode(key);
+        ((EditText) reset.findViewById(R.id.edt_verification_code)).setText(code.equals("000000") ? "111111" : "000000");
+        reset.findViewById(R.id.tv_right).performClick();
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("2034"));
+        ((EditText) reset.findViewById(R.id.edt_verification_code)).setText(code);
+        reset.findViewById(R.id.tv_right).performClick();
+        await(settings::isFinishing);
+        assertEquals(me, SessionManager.getDefault().getUserId());
+        ((UserModelService) ARouterUtils.convertServiceForUri("/user/service/UserModelServiceImpl"))
+                .getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
+                });
+        await(() -> !card.equals(SessionManager.getDefault().getSessionUser().getHandleIdentifyCard()));
+        // cancel the account: the first tap asks for the code, the right one frees the number and leaves a guest
+        Activity again = settings();
+        View cancel = codeDialog(again, R.id.ll_logout_mobile);
+        cancel.findViewById(R.id.tv_right).performClick();
+        cancel.findViewById(R.id.tv_verification_code).performClick();
+        await(() -> sentCodeOrNull(key) != null);
+        ((EditText) cancel.findViewById(R.id.edt_verification_code)).setText(sentCode(key));
+        cancel.findViewById(R.id.tv_right).performClick();
+        await(again::isFinishing);
+        assertNull(server.store.findAccount(0, "86", phone));
+        assertTrue(me != SessionManager.getDefault().getUserId());
     }
 
     /** Logs in on the log-in screen with a password, as the seed's or a registered account. */

@@ -49,6 +49,11 @@ import com.pelvitec.movie.commonservice.pay.bean.req.PayResultq;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackConfigActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackDetailNewActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackOrder2Activity;
+import com.pelvitec.movie.user.mvp.ui.activity.FeedBackOrderActivity;
+import com.pelvitec.movie.commonservice.user.bean.OrderPaymentp;
+import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop;
+import com.pelvitec.movie.common.data.ChannelInfoMgr;
+import com.pelvitec.movie.common.utils.StartActivityUtils;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -276,6 +281,42 @@ public class UserCentreJobsTest {
         assertEquals("80", newest.getOrderAmount());
 
         // a tap hands the order to the feedback form and closes the list
+        assertEquals(orderId, tapFirstRow(adapter));
+        assertTrue(orders.isFinishing());
+    }
+
+    @Test
+    public void aRechargeOrderOfMineFromTheAgentSiteIsPickedForAFeedback() throws Exception {
+        // the channel as the start loads it names the agent order site (here the server)
+        ChannelInfop channelBefore = ChannelInfoMgr.getChannelInfo();
+        String cacheBefore = SessionManager.getDefault().getCommonCache("key_cache_channel_info");
+        SessionManager.getDefault().putCommonCache("key_cache_channel_info", "");
+        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl"))
+                .getChannelInfo(upstream -> upstream, null);
+        try {
+            PayResultq vip = new PayResultq();
+            vip.setGoodsId(1);
+            String orderId = new HModelService().getApi(com.pelvitec.movie.pay.mvp.model.api.Api.class)
+                    .getOrderInfo(new BaseReq<>(vip)).blockingFirst().getData().getBusinessOrderId();
+            // the recharge form's order field (FeedBackRechargeView, type 40002)
+            Activity form = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            StartActivityUtils.startFeedBackOrder();
+            FeedBackOrderActivity orders = Robolectric.buildActivity(FeedBackOrderActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+            BaseQuickAdapter<?, ?> adapter = orders.getFeedBackOrderAdapter();
+            await(() -> adapter.getData().size() > 0);
+            OrderPaymentp newest = (OrderPaymentp) adapter.getData().get(0);
+            assertEquals("VIP", newest.getSkuName());
+            assertEquals("30", newest.getRealTradeAmount());
+            assertEquals(orderId, tapFirstRow(adapter));
+            assertTrue(orders.isFinishing());
+        } finally {
+            ChannelInfoMgr.getInstance().cacheChannelInfo(channelBefore);
+            SessionManager.getDefault().putCommonCache("key_cache_channel_info", cacheBefore);
+        }
+    }
+
+    /** Taps the list's first order; answers what the list hands the feedback form. */
+    private static String tapFirstRow(BaseQuickAdapter<?, ?> adapter) {
         AtomicReference<String> picked = new AtomicReference<>();
         Object form = new Object() {
             @Subscriber(tag = "feedback_order_id")
@@ -287,8 +328,7 @@ public class UserCentreJobsTest {
         layOut(adapter.getRecyclerView());
         adapter.getRecyclerView().findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();
         EventBus.getDefault().unregister(form);
-        assertEquals(orderId, picked.get());
-        assertTrue(orders.isFinishing());
+        return picked.get();
     }
 
     @Test

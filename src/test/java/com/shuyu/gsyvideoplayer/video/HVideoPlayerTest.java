@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,14 @@ public class HVideoPlayerTest {
 
     private final List<String> events = new ArrayList<>();
     private final List<Integer> positions = new ArrayList<>();
+
+    /** The app's one player manager as a fresh start has it: a player of an earlier test class's app is not taken over. */
+    @Before
+    public void freshManager() throws Exception {
+        java.lang.reflect.Field instance = GSYVideoManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private HVideoPlayer newPlayer() {
         HVideoPlayer player = new HVideoPlayer(RuntimeEnvironment.getApplication());

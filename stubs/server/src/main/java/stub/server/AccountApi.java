@@ -2,7 +2,7 @@
  * Stand-in backend (stubs/server): sessions and accounts - startup, tokens, domains, captchas,
  * register, log in, log out, user info, nickname and avatar; password reset and change, binding a
  * phone or email, gender, signature, the adult-content and identity-card switches, identity-card
- * log-in and scanned web log-ins. Field names are those the app's beans
+ * reset and log-in, cancelling an account and scanned web log-ins. Field names are those the app's beans
  * read (PStartup, SessionToken, PDomain, CaptchaCodep, PhoneCheckp, Loginp, UserInfop, SessionUser,
  * Avatarp). SMS and mail codes cannot be sent from here: they are printed on the server's output.
  */
@@ -101,7 +101,7 @@ final class AccountApi {
             }
             detail.put("carryOutPromoteNum", joinedToday);
             info.put("userDetail", detail);
-            info.put("withdrawTimeLimit", "");
+            info.put("withdrawTimeLimit", me.withdrawTimeLimit);
             info.put("dpConfig", null);
             return info;
         });
@@ -206,9 +206,16 @@ final class AccountApi {
             return state == 1 ? 1 : 0;
         });
         server.add("resetIdentifyCard", c -> {
+            User u = ownAccountWithCode(store, c);
             synchronized (CARDS) {
-                CARDS.put(c.userId(), Store.token());
+                CARDS.put(u.userId, Store.token());
             }
+            return 0.0;
+        });
+        // cancelling the account: its phone or email is freed and the device gets a guest again
+        server.add("logoutPhone", c -> {
+            store.cancelAccount(ownAccountWithCode(store, c));
+            store.logout(c.session);
             return 0.0;
         });
         server.add("identifyCardSignIn", c -> {
@@ -255,6 +262,15 @@ final class AccountApi {
 
     private static String device(Call c) {
         return c.device == null || c.device.isEmpty() ? "unknown-device" : c.device;
+    }
+
+    /** The caller's own account named in the request, with the code sent to it (2035, 2034). */
+    private static User ownAccountWithCode(Store store, Call c) throws ApiError {
+        JsonObject q = c.dataObject();
+        User u = account(store, q, str(q, "account"));
+        if (u.userId != c.userId()) throw new ApiError(CODE_BAD_INPUT, "not this user's account");
+        checkCaptcha(store, q, str(q, "account"), str(q, "captcha"));
+        return u;
     }
 
     /** The registered account the request names, or 2032. */
@@ -380,7 +396,7 @@ final class AccountApi {
         d.put("isWithdrawPwd", u.withdrawPwdHash != null);
         d.put("state", 0);
         d.put("forbiddenState", 0);
-        d.put("vipType", 0);
+        d.put("vipType", -1); // no VIP: the server never takes money
         d.put("showRed", false);
         d.put("likeCount", u.likes.get("long").size() + u.likes.get("short").size());
         synchronized (YELLOW) {

@@ -84,6 +84,7 @@ final class PayApi {
         }
         server.add("findCurrencyOrders", api::orders);
         server.add("feedbackFindCurrencyOrders", api::feedbackOrders);
+        server.add("agent/getOrderList", api::agentOrders);
         server.add("queryVipList", c -> api.vips());
         server.add("getVipAuthList", c -> api.privileges());
         server.add("findPayWayForCurrency", c -> api.payWays());
@@ -230,6 +231,7 @@ final class PayApi {
         o.put("bankcard", rule("VND", 10000, 5000000, 10000, 1.0f));
         o.put("alipay", rule("CNY", 10000, 2000000, 10000, 1.0f));
         o.put("usdt", rule("USDT", 10000, 5000000, 10000, 2.0f));
+        o.put("usdtFlash", rule("USDT", 10000, 5000000, 10000, 1.5f));
         o.put("bobipay", rule("CNY", 10000, 2000000, 10000, 1.0f));
         return o;
     }
@@ -244,7 +246,7 @@ final class PayApi {
         boolean bound = switch (way) {
             case "bankcard" -> !a.bank.isEmpty() || !a.bankcardMap.isEmpty();
             case "alipay" -> a.alipayAccount != null;
-            case "usdt", "usdtFlash" -> a.erc20 != null;
+            case "usdt", "usdt_flash" -> a.erc20 != null;
             case "bobipay" -> a.bobi != null;
             default -> false;
         };
@@ -307,6 +309,28 @@ final class PayApi {
                     "orderAmount", java.math.BigDecimal.valueOf((long) o.get("amount"), 2).stripTrailingZeros().toPlainString()));
         }
         return page(list, c);
+    }
+
+    /**
+     * The agent order service (the channel's toadAgentDomain, here this server): the user's recharge orders
+     * made within the asked window (createTimeBegin..createTimeEnd, GMT+8), ten a page by "page" (user FeedBackOrderActivity).
+     */
+    private synchronized Object agentOrders(Call c) throws ApiError {
+        java.text.SimpleDateFormat east8 = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        east8.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        try {
+            long from = east8.parse(text(c.req, "createTimeBegin")).getTime(), to = east8.parse(text(c.req, "createTimeEnd")).getTime();
+            for (Map<String, Object> o : account(c).orders) {
+                long time = (long) o.get("orderTime"), amount = (long) o.get("amount");
+                if (time >= from && time <= to) list.add(map("id", o.get("orderId"), "skuName", o.get("goodsName"), "amount", amount, "createTime", east8.format(time),
+                        "realTradeAmount", java.math.BigDecimal.valueOf(amount, 2).stripTrailingZeros().toPlainString()));
+            }
+        } catch (java.text.ParseException e) {
+            throw new ApiError(CODE_BAD_REQUEST, "bad time window");
+        }
+        int first = Math.min(list.size(), (Math.max(1, c.req.has("page") ? c.req.get("page").getAsInt() : 1) - 1) * 10);
+        return new ArrayList<>(list.subList(first, Math.min(list.size(), first + 10)));
     }
 
     /** The user's recharge orders, filtered by business type (0 all), state and pay way when given. */

@@ -43,6 +43,8 @@ public class Store {
         public String inviterCode = "";
         public long createTime;
         public Long registerTime;
+        /** The hours (GMT+8, first to last) each payout way takes withdrawals, as JSON by way. */
+        public String withdrawTimeLimit = "{\"usdt_flash\":[0,23]}";
         /** Liked ids, newest first, by kind ("long", "short" videos, "actress"). */
         public final Map<String, LinkedHashSet<Integer>> likes = new HashMap<>();
     }
@@ -241,6 +243,13 @@ public class Store {
         u.accountType = accountType;
         u.country = country == null ? "" : country;
         accounts.put(accountKey(accountType, u.country, u.account), u.userId);
+    }
+
+    /** A cancelled account: its phone or email is free again and the user is no longer registered. */
+    public synchronized void cancelAccount(User u) {
+        accounts.remove(accountKey(u.accountType, u.country, u.account));
+        u.account = null;
+        u.userType = 0;
     }
 
     public boolean checkPassword(User u, String password) {

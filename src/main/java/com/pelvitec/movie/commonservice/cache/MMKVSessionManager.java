@@ -183,7 +183,7 @@ public class MMKVSessionManager extends SessionManager implements MMKVHandler {
         if(config.getDiffLocalTimeAndServerTime() == 0){
             return System.currentTimeMillis()/1000;
         }
-        return config.getDiffLocalTimeAndServerTime();
+        return System.currentTimeMillis()/1000 + config.getDiffLocalTimeAndServerTime();
     }
 
     @Override

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvitec.movie.community.CommunityJobsTest;
+import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.community.bean.rep.ApplyMoviePage;
 import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
@@ -32,6 +32,7 @@ import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.dialog.R;
 import com.pelvitec.movie.dialog.app.service.PopupWindowServiceImpl;
 import com.pelvitec.movie.commonsdk.utils.Utils;
+import com.pelvitec.movie.pay.PayJobsTest;
 import com.pelvitec.movie.pay.mvp.model.data.AccountDataHelper;
 import com.pelvitec.movie.pay.mvp.ui.activity.CashInOderNewActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity;
@@ -42,6 +43,7 @@ import com.pelvitec.movie.common.base.HLWBasePagePresenter;
 import com.pelvitec.movie.commonres.widget.WheelView;
 import com.pelvitec.movie.commonservice.pay.bean.BankInfop;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,9 +72,18 @@ public class DialogMoneyJobsTest {
         ContentTestSupport.startServer();
     }
 
+    private SessionUser userBefore;
+
     @Before
     public void setUp() throws Exception {
+        userBefore = SessionManager.getDefault().getSessionUser();
         ContentTestSupport.initApp();
+    }
+
+    /** The session user of before the test (opening the wallet loads the user's info). */
+    @After
+    public void tearDown() {
+        SessionManager.getDefault().setSessionUser(userBefore);
     }
 
     @Test
@@ -171,7 +182,7 @@ public class DialogMoneyJobsTest {
 
     @Test
     public void theWalletsBankCardFormTakesTheBankPickedOnTheWheelOfTheServersBanks() throws Exception {
-        WalletNewActivity wallet = Robolectric.buildActivity(WalletNewActivity.class, new Intent()).setup().get();
+        WalletNewActivity wallet = PayJobsTest.openWallet();
         @SuppressWarnings("unchecked")
         List<Fragment> tabs = DialogInputJobsTest.field(wallet, "mFragmentList");
         await(() -> !tabs.isEmpty());
