@@ -195,10 +195,12 @@ public class ActressJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActressActivity.class)
                 .putExtra("type", 2).putExtra("is_all_av", true);
         SearchActressActivity search = Robolectric.buildActivity(SearchActressActivity.class, intent).setup().get();
+        BaseQuickAdapter<?, ?> rows = list(search, 0);
+        // the screen's first page (every actress) is in before the search asks again: a late first page would replace the found ones
+        await(() -> rows.getData().size() > 1);
         EditText input = search.findViewById(R.id.et_search);
         input.setText("bian");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        BaseQuickAdapter<?, ?> rows = list(search, 0);
         await(() -> names(rows).equals("Bianca Sol;"));
     }
 }

@@ -13,7 +13,6 @@ import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.comment.view.VideoCommentView;
 import com.pelvitec.movie.comment.view.entity.CommentItem;
 import com.pelvitec.movie.commonservice.comment.bean.PQueryComment;
-import com.pelvitec.movie.player.PlayerTestSupport;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -58,7 +57,7 @@ public class CommentJobsTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        PlayerTestSupport.initApp();
+        ContentTestSupport.initApp();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -16,11 +18,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.use.util.Utils;
 import com.jess.arms.base.BaseApplication;
+import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
+import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.net.ARouterTestSupport;
 import com.pelvitec.movie.net.app.GlobalConfiguration;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -95,12 +102,47 @@ public final class ContentTestSupport {
         System.clearProperty("app.domain");
     }
 
-    /** ARouter with the generated route tables, and a session opened by startup. */
+    /** ARouter with the generated route tables, the player as a fresh start has it, the phone's battery state, and a session opened by startup. */
     public static void initApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         ARouterTestSupport.useApp(app);
+        freshPlayer();
+        // a phone always has the sticky battery state that the player's status bar reads
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         startSession();
+    }
+
+    /**
+     * The app's one player manager, new: else a player view of an earlier test's app still holds it,
+     * hears onCompletion when this test's first video starts, and throws (that app's battery state is
+     * gone) inside the answer that started the video.
+     */
+    public static void freshPlayer() throws Exception {
+        Field instance = GSYVideoManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /**
+     * Puts the session user back after each test as it was before: the SessionManager is process-wide,
+     * and other test classes expect the device's guest (tests that log in or load the user's info change it).
+     */
+    public static TestRule sessionUserKept() {
+        return new ExternalResource() {
+            private SessionUser before;
+
+            @Override
+            protected void before() {
+                before = SessionManager.getDefault().getSessionUser();
+            }
+
+            @Override
+            protected void after() {
+                SessionManager.getDefault().setSessionUser(before);
+            }
+        };
     }
 
     /** A session opened by startup (its answer may come on another thread). */

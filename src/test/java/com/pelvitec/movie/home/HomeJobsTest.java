@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.BatteryManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -44,7 +42,6 @@ import com.pelvitec.movie.commonres.widget.avtab.MovieTabLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
-import com.pelvitec.movie.player.PlayerTestSupport;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -92,7 +89,7 @@ public class HomeJobsTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        PlayerTestSupport.initApp();
+        ContentTestSupport.initApp();
     }
 
     @After
@@ -254,9 +251,6 @@ public class HomeJobsTest {
     }
 
     private static BaseQuickAdapter openUpColumn() throws Exception {
-        // the player's status bar reads the battery, as a device always has one
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         ColumnUpFragment fragment = open(new ColumnUpFragment(), column(3));
         return ((ColumnUpPresenter) ContentTestSupport.presenter(fragment)).getAdapter();
     }

@@ -514,8 +514,9 @@ public class LVideoJobsTest {
         Intent intent = new Intent().putExtra("DATA", new ShortAuthorRep("", 10001, ""));
         UpInfoActivity page = Robolectric.buildActivity(UpInfoActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.tv_name);
-        ContentTestSupport.await(() -> "Alice".contentEquals(name.getText()));
-        assertTrue(((TextView) page.findViewById(R.id.tv_rate_num)).getText().length() > 0);
+        TextView likes = page.findViewById(R.id.tv_rate_num);
+        // the name and the counts come in two answers, in either order
+        ContentTestSupport.await(() -> "Alice".contentEquals(name.getText()) && likes.getText().length() > 0);
     }
 
     @Test
@@ -640,6 +641,34 @@ public class LVideoJobsTest {
     }
 
     @Test
+    public void theReviewerPassesAWaitingUploadAndGetsTheNext() throws Exception {
+        UploadAppServiceRequest upload = new UploadAppServiceRequest();
+        upload.setTitle("Night ferry");
+        upload.setPlayAddr("/media/3/index.m3u8");
+        upload.setDuration(8);
+        AtomicReference<String> result = new AtomicReference<>();
+        service.uploadVideo(SAME, into(result, null), upload);
+        assertEquals("ok", result.get());
+
+        ReviewLVideoActivity review = Robolectric.buildActivity(ReviewLVideoActivity.class, new Intent()).setup().visible().get();
+        TextView title = review.findViewById(R.id.tv_coterie);
+        ContentTestSupport.await(() -> title.getText().length() > 0);
+        while (!"Night ferry".contentEquals(title.getText())) {
+            String shown = title.getText().toString();
+            review.findViewById(R.id.tv_pass).performClick();
+            ContentTestSupport.await(() -> !shown.contentEquals(title.getText()));
+        }
+        review.findViewById(R.id.tv_pass).performClick();
+        // passed: it no longer waits first in the queue
+        AtomicReference<LVideoPage> next = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            next.set(null);
+            ((LVideoModelServiceImpl) service).getReviewVideo(SAME, into(result, next));
+            return next.get() == null || !"Night ferry".equals(next.get().getTitle());
+        });
+    }
+
+    @Test
     public void myPurchasesEditButtonPutsTheShownPageIntoEditingAndBack() throws Exception {
         MyBuyActivity bought = Robolectric.buildActivity(MyBuyActivity.class, new Intent().putExtra("type", 2)).setup().visible().get();
         AtomicReference<LongVideoFragment> paidLong = new AtomicReference<>();
@@ -662,4 +691,24 @@ public class LVideoJobsTest {
         assertEquals(View.GONE, editBar.getVisibility());
     }
 
+    @Test
+    public void aTwoFingerTouchMovesThePlayingVideoIntoTheSimplePlayerAndExitCloses() throws Exception {
+        service.clearSVideoData(); // a video address an earlier test left cached would pass the wait before the page shows
+        Activity player = Robolectric.buildActivity(LVideoSingleVideoActivity.class, new Intent().putExtra("video_id", 3)).setup().visible().get();
+        ContentTestSupport.await(() -> LVideoPlayerManager.getInstance().getVideoAdr(3) != null);
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[1].x = 200;
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+
+        Intent simple = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SimpleUIShortPlayerActivity.class.getName(), simple.getComponent().getClassName());
+        SimpleUIShortPlayerActivity screen = Robolectric.buildActivity(SimpleUIShortPlayerActivity.class, simple).setup().visible().get();
+        ViewGroup holder = screen.findViewById(R.id.fl_player);
+        assertTrue(holder.indexOfChild(com.pelvitec.movie.lvideo.mvp.model.data.ShortPlayerShareUtils.INSTANCE.getMPlayer()) >= 0);
+        screen.findViewById(R.id.tv_exit).performClick();
+        assertTrue(screen.isFinishing());
+    }
 }

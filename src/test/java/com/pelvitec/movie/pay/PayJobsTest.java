@@ -49,10 +49,11 @@ import com.pelvitec.movie.agent.mvp.ui.activity.AgentIncomeActivity;
 import com.pelvitec.movie.commonservice.pay.bean.rep.AgentIncomeDetailp;
 import com.pelvitec.movie.pay.mvp.ui.widget.SelectPayView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -86,18 +87,12 @@ public class PayJobsTest {
         server = ContentTestSupport.startServer();
     }
 
-    private SessionUser userBefore;
+    @Rule
+    public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
     @Before
     public void setUp() throws Exception {
-        userBefore = SessionManager.getDefault().getSessionUser();
         ContentTestSupport.initApp();
-    }
-
-    /** The session user of before the test (opening the wallet loads the user's info). */
-    @After
-    public void tearDown() {
-        SessionManager.getDefault().setSessionUser(userBefore);
     }
 
     /** The withdrawal screen, opened once the user's info is loaded, as the app's start loads it (splash LoadUserInfoTask). */

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelvitec.movie.commonres.utils.TimesUtils;
-import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity;
@@ -18,11 +17,12 @@ import com.pelvitec.movie.pay.mvp.ui.fragment.BindFlashUsdtFragment;
 import com.pelvitec.movie.pay.mvp.ui.widget.BindFlashUsdtView;
 import com.pelvitec.movie.pay.mvp.ui.widget.UnBindFlashUsdtView;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -42,7 +42,8 @@ import stub.server.Server;
 public class WalletFlashUsdtTest {
 
     private static Server server;
-    private SessionUser userBefore;
+    @Rule
+    public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
     @BeforeClass
     public static void start() throws Exception {
@@ -56,13 +57,7 @@ public class WalletFlashUsdtTest {
 
     @Before
     public void setUp() throws Exception {
-        userBefore = SessionManager.getDefault().getSessionUser();
         ContentTestSupport.initApp();
-    }
-
-    @After
-    public void tearDown() {
-        SessionManager.getDefault().setSessionUser(userBefore);
     }
 
     @Test

@@ -45,7 +45,7 @@ public class PlayerModelServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        PlayerTestSupport.initApp();
+        ContentTestSupport.initApp();
         service = (PlayerModelService) ARouterUtils.convertServiceForUri("/player/service/PlayerService");
     }
 

@@ -39,7 +39,6 @@ import com.pelvitec.movie.commonres.utils.ChangeIconUtils;
 import com.pelvitec.movie.commonres.widget.SwitchButton;
 import com.pelvitec.movie.commonsdk.RunEnv;
 import com.pelvitec.movie.commonsdk.utils.SwitchUtils;
-import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
@@ -62,11 +61,12 @@ import com.pelvitec.movie.user.mvp.ui.activity.SignatureActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SwitchActivity;
 import com.pelvitec.movie.user.mvp.ui.fragment.HistoryFragment;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -119,19 +119,13 @@ public class UserAccountJobsTest {
         ContentTestSupport.stopServer(server);
     }
 
-    private SessionUser userBefore;
+    @Rule
+    public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
     /** ARouter with the generated route tables, and a guest session opened by startup. */
     @Before
     public void setUp() throws Exception {
-        userBefore = SessionManager.getDefault().getSessionUser();
         ContentTestSupport.initApp();
-    }
-
-    /** The session user of before the test: other test classes expect the device's guest. */
-    @After
-    public void tearDown() {
-        SessionManager.getDefault().setSessionUser(userBefore);
     }
 
     /** Runs the main looper, its clock too, until the condition holds (requests answer on other threads). */

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -69,11 +68,10 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.common.use.util.Utils;
 import com.pelvitec.movie.common.base.HLWBasePageActivity;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
-import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.sys.SystemConfigMrg;
 import com.pelvitec.movie.commonservice.lvideo.service.LVideoModelService;
 import com.pelvitec.movie.commonservice.user.bean.FeedBackHistoryPageInfo;
@@ -86,8 +84,6 @@ import com.pelvitec.movie.commonservice.user.bean.UserInfop;
 import com.pelvitec.movie.commonservice.user.service.FeedBackServiceBizService;
 import com.pelvitec.movie.commonservice.user.service.UserModelService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
-import com.pelvitec.movie.net.ARouterTestSupport;
-import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 import com.pelvitec.movie.user.app.service.MessageBizServiceImpl;
 import com.pelvitec.movie.user.mvp.adapter.QuestionItemAdapter;
 import com.pelvitec.movie.user.mvp.ui.activity.CreationCenterNewActivity;
@@ -114,12 +110,13 @@ import androidx.viewpager.widget.ViewPager;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
@@ -158,29 +155,12 @@ public class UserCentreJobsTest {
         System.clearProperty("app.domain");
     }
 
-    private SessionUser userBefore;
+    @Rule
+    public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
-    /** ARouter with the generated route tables, and the device's session opened by startup. */
     @Before
     public void setUp() throws Exception {
-        userBefore = SessionManager.getDefault().getSessionUser();
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        ARouterTestSupport.useApp(app);
-        AtomicReference<String> result = new AtomicReference<>();
-        new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
-            @Override
-            public void onSuccess(Boolean tobeVerified) {
-                result.set("ok");
-            }
-        });
-        assertEquals("ok", result.get());
-    }
-
-    /** The session's user outlives a test (the SessionManager is process-wide): it is put back as it was. */
-    @After
-    public void tearDown() {
-        SessionManager.getDefault().setSessionUser(userBefore);
+        ContentTestSupport.initApp();
     }
 
     @Test
@@ -628,9 +608,6 @@ public class UserCentreJobsTest {
 
     @Test
     public void aVideoSkillPlaysInItsRowAndAPageSkillOpensItsPage() throws Exception {
-        // a phone always has the sticky battery state that the player's status bar reads
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         EditingSkillActivity screen = Robolectric.buildActivity(EditingSkillActivity.class).setup().get();
         BaseQuickAdapter adapter = screen.getEditingSkillAdapter();
         await(() -> adapter.getData().size() == 2);

@@ -25,7 +25,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.utils.ArmsUtils;
 import com.pelvitec.movie.common.utils.StartActivityUtils;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
-import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.player.mvp.model.HPlayerModel;
 import com.pelvitec.movie.player.mvp.model.entity.req.HistoryInfoq;
@@ -46,11 +45,12 @@ import com.pelvitec.movie.commonservice.user.bean.UserInfop;
 import com.pelvitec.movie.commonservice.user.service.UserModelService;
 import com.pelvitec.movie.user.mvp.ui.fragment.MyHistoryFragment;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -87,18 +87,12 @@ public class UserPagesJobsTest {
         ContentTestSupport.stopServer(server);
     }
 
-    private SessionUser userBefore;
+    @Rule
+    public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.initApp();
-        userBefore = SessionManager.getDefault().getSessionUser();
-    }
-
-    /** The session's user outlives a test (the SessionManager is process-wide): it is put back as it was. */
-    @After
-    public void tearDown() {
-        SessionManager.getDefault().setSessionUser(userBefore);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
@@ -35,9 +36,7 @@ public class HVideoPlayerTest {
     /** The app's one player manager as a fresh start has it: a player of an earlier test class's app is not taken over. */
     @Before
     public void freshManager() throws Exception {
-        java.lang.reflect.Field instance = GSYVideoManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ContentTestSupport.freshPlayer();
     }
 
     private HVideoPlayer newPlayer() {

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvitec.movie.community.CommunityJobsTest;
-import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.community.bean.rep.ApplyMoviePage;
 import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
@@ -43,10 +42,11 @@ import com.pelvitec.movie.common.base.HLWBasePagePresenter;
 import com.pelvitec.movie.commonres.widget.WheelView;
 import com.pelvitec.movie.commonservice.pay.bean.BankInfop;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -72,18 +72,12 @@ public class DialogMoneyJobsTest {
         ContentTestSupport.startServer();
     }
 
-    private SessionUser userBefore;
+    @Rule
+    public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
     @Before
     public void setUp() throws Exception {
-        userBefore = SessionManager.getDefault().getSessionUser();
         ContentTestSupport.initApp();
-    }
-
-    /** The session user of before the test (opening the wallet loads the user's info). */
-    @After
-    public void tearDown() {
-        SessionManager.getDefault().setSessionUser(userBefore);
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.ad.service.PlayerBizService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
-import com.pelvitec.movie.player.PlayerTestSupport;
 import com.pelvitec.movie.player.mvp.ui.widget.viewer.PreVideoView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -53,7 +52,7 @@ public class PlayerBizServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        PlayerTestSupport.initApp();
+        ContentTestSupport.initApp();
     }
 
     private static PreVideoView find(View v) {

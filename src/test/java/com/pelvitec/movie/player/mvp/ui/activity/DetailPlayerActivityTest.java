@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.net.ARouterTestSupport;
-import com.pelvitec.movie.player.PlayerTestSupport;
 import com.pelvitec.movie.player.R;
 
 import org.junit.Before;
@@ -34,7 +33,7 @@ public class DetailPlayerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PlayerTestSupport.initApp();
+        ContentTestSupport.initApp();
         // the route services the page asks (the user's info first) reach this test's app and server
         ARouterTestSupport.useApp(RuntimeEnvironment.getApplication());
     }

@@ -11,7 +11,6 @@ import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.ad.bean.VideoType;
 import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.VideoSize;
-import com.pelvitec.movie.player.PlayerTestSupport;
 import com.pelvitec.movie.player.R;
 import com.pelvitec.movie.player.mvp.ui.widget.player.LongVideoView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -54,7 +53,7 @@ public class LongVideoDetailPlayerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        PlayerTestSupport.initApp();
+        ContentTestSupport.initApp();
     }
 
     private static ActivityController<LongVideoDetailPlayerActivity> open(String url) {

@@ -23,7 +23,6 @@ import com.pelvitec.movie.commonservice.ad.bean.ResourceEntity;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.operation.bean.PlayLog;
-import com.pelvitec.movie.player.PlayerTestSupport;
 import com.pelvitec.movie.player.R;
 import com.pelvitec.movie.player.mvp.ui.widget.listener.PlayerStatesAdapter;
 import com.syvorix.upnp.service.ClingUpnpService;
@@ -77,7 +76,7 @@ public class CastTest {
 
     @Before
     public void setUp() throws Exception {
-        PlayerTestSupport.initApp();
+        ContentTestSupport.initApp();
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(ClingUpnpService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(

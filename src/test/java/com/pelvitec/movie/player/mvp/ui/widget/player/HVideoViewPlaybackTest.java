@@ -19,7 +19,6 @@ import com.pelvitec.movie.commonservice.ad.service.PlayerModelService;
 import com.pelvitec.movie.commonservice.operation.bean.PlayLog;
 import com.pelvitec.movie.commonservice.player.bean.AddressInfoq;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
-import com.pelvitec.movie.player.PlayerTestSupport;
 import com.pelvitec.movie.player.R;
 import com.pelvitec.movie.player.mvp.ui.widget.listener.PlayerStatesAdapter;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -65,7 +64,7 @@ public class HVideoViewPlaybackTest {
 
     @Before
     public void setUp() throws Exception {
-        PlayerTestSupport.initApp();
+        ContentTestSupport.initApp();
     }
 
     private PVideoAddr addressOf(int vodId) {
