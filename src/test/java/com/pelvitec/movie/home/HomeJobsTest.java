@@ -313,8 +313,6 @@ public class HomeJobsTest {
 
     @Test
     public void aFilmsInfoListsTheFilmsLikeItThoseOfItsTypeFirst() throws Exception {
-        // the list's service (a route's provider) reaches this test's app and server
-        com.pelvitec.movie.net.ARouterTestSupport.useApp(RuntimeEnvironment.getApplication());
         VideoInfoFragment info = new VideoInfoFragment();
         Bundle args = new Bundle();
         args.putInt("args_video_id", 104);

@@ -50,9 +50,9 @@ final class PayApi {
     }
 
     static final String CODE_NO_ORDER = "3003";
-    /** VIP cards: id, name, subtitle, level, price in whole units */
     /** the wallet recharge's goods id (its orders are business type 4, of the amount chosen) */
     private static final int WALLET_GOODS = 100;
+    /** VIP cards: id, name, subtitle, level, price in whole units */
     private static final Object[][] VIPS = {{1, "VIP", "30 days", 1, 30}, {2, "SVIP", "90 days", 2, 80}, {3, "SSVIP", "365 days", 3, 268}};
     /** the ways to pay: type, pay way, name, single min and max in whole units (0/0: fixed amounts only), fixed amounts in cents */
     private static final Object[][] PAY_WAYS = {{"ALIPAY", 2, "Alipay", 1, 5000, new int[0]}, {"BANK", 3, "Bank card", 0, 0, new int[]{10000, 50000}},

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.pelvitec.movie.content.ContentTestSupport;
-import com.pelvitec.movie.net.ARouterTestSupport;
 import com.pelvitec.movie.player.R;
 
 import org.junit.Before;
@@ -34,8 +33,6 @@ public class DetailPlayerActivityTest {
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.initApp();
-        // the route services the page asks (the user's info first) reach this test's app and server
-        ARouterTestSupport.useApp(RuntimeEnvironment.getApplication());
     }
 
     @Test
