@@ -154,7 +154,7 @@ public class LVideoApiTest {
         String viewer = guest("lvideo-viewer");
         JsonObject addr = new JsonObject();
         addr.addProperty("vodId", id);
-        assertEquals(LVideoApi.CODE_NOT_PAID, call("getPlayAddr", viewer, addr).get("code").getAsString());
+        assertFalse(call("getPlayAddr", viewer, addr).getAsJsonObject("data").get("hasBuy").getAsBoolean());
         assertEquals(LVideoApi.CODE_NOT_PAID, call("buyShortVideo", viewer, addr).get("code").getAsString());
         assertEquals(0, call("shortVideoBuy", viewer, null).getAsJsonArray("data").size());
     }

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.common.use.util.FileIOUtils;
 import com.common.use.util.FileNameUtil;
-import com.common.use.util.Utils;
 import com.pelmetia.movie.download.api.FFConcatListener;
 import com.pelmetia.movie.download.api.M3U8DloadListener;
 import com.pelmetia.movie.download.api.MultiTaskUIHelper;
@@ -27,7 +26,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -43,7 +41,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** An m3u8 playlist and its segments download from a local server into the movie's folder. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class M3U8DownloadTest {
 
     @Rule
@@ -56,7 +53,6 @@ public class M3U8DownloadTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -50,7 +49,6 @@ import stub.server.Server;
  * actress's page with her films and the follow button, and the search by name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.NetApp.class)
 public class ActressJobsTest {
 
     private static Server server;
@@ -115,28 +113,45 @@ public class ActressJobsTest {
         }
     }
 
+    /** Shows the page that the main screen was asked for, as the main screen does. */
+    private static Fragment show(com.pelvitec.movie.commondata.entity.PagerData page) {
+        Fragment shown = (Fragment) ARouter.getInstance().build(page.getPath()).with(page.getBundle()).navigation();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
+        return shown;
+    }
+
     @Test
-    public void theLibraryListsActressesUnderTheirLettersAndFilters() throws Exception {
-        Bundle args = new Bundle();
-        args.putInt("type", 2);
-        Fragment first = (Fragment) ARouter.getInstance().build("/actress/ActressClassifyNewFragment").with(args).navigation();
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
-        // its "All" opens the all-actress page
+    public void theGameBrandsHomeOpensItsStarsLibraryWhoseAllListsActressesUnderTheirLettersAndFilters() throws Exception {
+        // the first tab of a brand whose home is the game home; the brand that the splash has loaded
+        com.pelvitec.movie.commonservice.cache.entity.SessionBrand brand = com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getSessionBrand();
+        brand.setH5Url("http://127.0.0.1:" + server.port() + "/h5");
+        com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().setSessionBrand(brand);
+        Fragment home = (Fragment) ARouter.getInstance().build("/home/NewerHomeFragment").navigation();
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        androidx.viewpager2.widget.ViewPager2 tabs = home.getView().findViewById(R.id.vp_home_content);
+        await(() -> tabs.getAdapter().getItemCount() == 2 && home.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.pelvitec.movie.home.mvp.ui.fragment.HomeContentFragment));
+        androidx.recyclerview.widget.RecyclerView items = home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.pelvitec.movie.home.mvp.ui.fragment.HomeContentFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
+        await(() -> items.findViewHolderForAdapterPosition(1) != null);
+        // its "Stars" banner opens the stars of its module, whose "All" opens the all-actress page
         Pages pages = new Pages();
         org.simple.eventbus.EventBus.getDefault().register(pages);
         try {
+            items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item_container).performClick();
+            Fragment stars = show(pages.asked.get(0));
+            BaseQuickAdapter<?, ?> starRows = list(stars.requireActivity(), 0);
+            await(() -> names(starRows).equals("[A];Alice Moreau;[C];Clara Voss;"));
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-            first.getView().findViewById(R.id.tv_right).performClick();
+            stars.getView().findViewById(R.id.tv_right).performClick();
         } finally {
             org.simple.eventbus.EventBus.getDefault().unregister(pages);
         }
-        assertEquals(1, pages.asked.size());
-        Fragment library = (Fragment) ARouter.getInstance().build(pages.asked.get(0).getPath()).with(pages.asked.get(0).getBundle()).navigation();
+        assertEquals(2, pages.asked.size());
+        Fragment library = show(pages.asked.get(1));
         assertTrue(library instanceof com.pelvitec.movie.actress.mvp.ui.fragment.ActressInfoAllAvNewFragment);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, library).commitNow();
-        BaseQuickAdapter<?, ?> rows = list(host, 0);
+        BaseQuickAdapter<?, ?> rows = list(library.requireActivity(), 0);
         await(() -> rows.getData().size() == 9);
         assertEquals("[A];Alice Moreau;[B];Beatrice Lane;Bianca Sol;[C];Clara Voss;[D];Dana Reyes;", names(rows));
 
@@ -156,6 +171,7 @@ public class ActressJobsTest {
         ActressDetailActivity page = Robolectric.buildActivity(ActressDetailActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.tv_name);
         await(() -> "Alice Moreau".equals(name.getText().toString()));
+        assertEquals("Born 1999/B cup", ((TextView) page.findViewById(R.id.tv_age)).getText().toString());
         BaseQuickAdapter<?, ?> films = list(page, 0);
         await(() -> films.getData().size() == 3);
 

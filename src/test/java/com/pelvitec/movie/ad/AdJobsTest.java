@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -56,7 +55,6 @@ import stub.server.Server;
  * Ads and notices as the app loads them from the server stand-in and shows them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.NetApp.class)
 public class AdJobsTest {
     private static Server server;
 

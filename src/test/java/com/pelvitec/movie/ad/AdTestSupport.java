@@ -3,7 +3,6 @@ package com.pelvitec.movie.ad;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.use.util.Utils;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.net.ARouterTestSupport;
 
@@ -14,8 +13,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The app as the tests of ad, share, update, starlive and sysstting run it (with ContentTestSupport's
- * NetApp and own server): ARouter's route tables and a session from startup. Rx runs in place.
+ * The app as the tests of ad, share, update, starlive and sysstting run it (with their own server):
+ * ARouter's route tables and a session from startup. Rx runs in place.
  */
 public final class AdTestSupport {
 
@@ -26,12 +25,13 @@ public final class AdTestSupport {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         ARouterTestSupport.useApp(app);
         ContentTestSupport.startSession();
     }
 
+    /** After each test: the screens it opened closed, Rx back on its schedulers. */
     public static void reset() {
+        ContentTestSupport.closeScreens();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }

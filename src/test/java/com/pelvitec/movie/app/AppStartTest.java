@@ -11,21 +11,31 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.common.use.util.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvitec.movie.R;
+import com.pelvitec.movie.dialog.view.NoticePopView;
+import com.pelvitec.movie.commonservice.cache.session.SessionManager;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.mvp.ui.activity.MainActivity;
+import com.pelvitec.movie.user.UserAccountJobsTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,6 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import stub.server.Server;
@@ -59,6 +71,64 @@ public class AppStartTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("app.domain");
+    }
+
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
+
+    @Test
+    public void theMainScreenStartsWithNoBlankPopUp() throws Exception {
+        ContentTestSupport.initApp();
+        MainActivity main = mainScreen().get();
+        settle();
+        // the first pop-up of the start is the seeded picture notice (no wallet activity runs)
+        View first = find(main.getWindow().getDecorView(), v -> v instanceof NoticePopView);
+        Field picture = NoticePopView.class.getDeclaredField("mImgUrl");
+        picture.setAccessible(true);
+        assertEquals("http://127.0.0.1:" + server.port() + "/img/notice/2.png", picture.get(first));
+    }
+
+    @Test
+    public void theMeTabsVipWalletAndWithdrawEntriesOpenTheirPages() throws Exception {
+        ContentTestSupport.initApp();
+        UserAccountJobsTest.logIn("13800000001", "123456"); // withdrawing needs an account
+        MainActivity main = mainScreen().get();
+        BottomNavigationView tabs = main.findViewById(R.id.bnve_bottom);
+        main.findViewById(tabs.getMenu().getItem(tabs.getMenu().size() - 1).getItemId()).performClick();
+        settle();
+        // the start's notice pop-ups and ad and the Me tab's guide close on a tap, as a user closes them
+        View over;
+        for (int i = 0; i < 10 && (over = find(main.getWindow().getDecorView(), v -> v.isShown() && (v.getId() == R.id.iv_notice_pop_close
+                || v.getId() == R.id.iv_home_ad_close || v.getClass().getSimpleName().equals("GuideLayout")))) != null; i++) {
+            over.performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        screenshot(main, "4-me-tab");
+        main.findViewById(R.id.tv_vip).performClick();
+        assertEquals(1, opened(main, "com.pelvitec.movie.pay.mvp.ui.activity.VipBuyNewActivity").getIntExtra("type", 0));
+        main.findViewById(R.id.tv_wallet).performClick();
+        assertEquals(4, opened(main, "com.pelvitec.movie.pay.mvp.ui.activity.VipBuyNewActivity").getIntExtra("type", 0));
+        main.findViewById(R.id.tv_withdraw).performClick();
+        assertEquals(2, opened(main, "com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity").getIntExtra("type", 0));
+    }
+
+    /** The page that the tap started (from the activity or the application), of this class. */
+    private static Intent opened(Activity from, String page) throws InterruptedException {
+        Intent next = await(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        });
+        assertEquals(page, next.getComponent().getClassName());
+        return next;
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -97,6 +167,38 @@ public class AppStartTest {
         assertTrue(shown > 1);
     }
 
+    @Test
+    public void theShareEntryAtTheMainScreensEdgeOpensOnMyInvitationCode() throws Exception {
+        ContentTestSupport.initApp();
+        MainActivity main = mainScreen().get();
+        ViewGroup drawer = await(() -> main.getWindow().getDecorView().findViewWithTag("share_drawer"));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        // only its handle shows at the left edge; a tap on it slides the drawer out
+        View handle = drawer.getChildAt(1);
+        assertEquals(-drawer.getChildAt(0).getWidth(), drawer.getTranslationX(), 1);
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(0, drawer.getTranslationX(), 1);
+        assertEquals(View.GONE, handle.getVisibility());
+        assertEquals(SessionManager.getDefault().getSessionUser().getInvitationCode(),
+                ((TextView) drawer.findViewById(R.id.tvPromoCode)).getText().toString());
+        assertNotNull(((ImageView) drawer.findViewById(R.id.ivQrCode)).getDrawable());
+    }
+
+    /** The main screen as the launcher opens it, through the splash screen, with its first page. */
+    public static ActivityController<MainActivity> mainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String start = app.getPackageManager().getActivityInfo(launch.getComponent(), 0).targetActivity;
+        Activity splash = Robolectric.buildActivity(Class.forName(start).asSubclass(Activity.class), launch).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                await(() -> shadowOf(splash).getNextStartedActivity())).setup();
+        ViewGroup pages = main.get().findViewById(R.id.ll_fragment);
+        await(() -> pages.getChildCount() > 0 ? pages : null);
+        return main;
+    }
+
     /** Lets the main thread and the network threads run until the value is there (20 s at most). */
     private static <T> T await(Supplier<T> value) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
@@ -111,7 +213,7 @@ public class AppStartTest {
     }
 
     /** Lets the page's requests come back before it is drawn. */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             idle();
             Thread.sleep(50);
@@ -122,7 +224,7 @@ public class AppStartTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void screenshot(Activity activity, String name) throws IOException {
+    public static void screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

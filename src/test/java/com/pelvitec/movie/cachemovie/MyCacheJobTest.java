@@ -50,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -76,7 +75,6 @@ import stub.server.Server;
  * added again, and the watched part is kept.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class MyCacheJobTest {
     private static Server server;
 
@@ -135,6 +133,9 @@ public class MyCacheJobTest {
         MyCacheActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.getViewPager().getCurrentItem());
+        // the tab that lists it is named for it, the other for the downloads still running
+        assertEquals("Downloaded", ((TextView) activity.getTabLayout().getTabAt(1)).getText().toString());
+        assertEquals("Downloading", ((TextView) activity.getTabLayout().getTabAt(0)).getText().toString());
         RecyclerView list = tabList(activity, DownloadedFragment.class);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,6 @@ import stub.server.Server;
  * what the server stand-in lists next.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.NetApp.class)
 public class CommentJobsTest {
     private static Server server;
     private final List<String> events = new ArrayList<>();

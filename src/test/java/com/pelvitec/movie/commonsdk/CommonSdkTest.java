@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import com.common.use.util.Utils;
 import com.pelvitec.movie.commonsdk.utils.ReflectUtils;
 import com.pelvitec.movie.commonsdk.utils.Singleton;
 import com.pelvitec.movie.commonsdk.utils.SwitchUtils;
@@ -17,17 +15,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Feature switches, reflection and singletons that the modules rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommonSdkTest {
 
     @Before
     public void setUp() {
-        Utils.init(RuntimeEnvironment.getApplication());
         SwitchUtils.INSTANCE.initSwitch();
     }
 

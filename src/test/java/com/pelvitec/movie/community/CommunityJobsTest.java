@@ -54,7 +54,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,8 +65,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * requests for films with their answers, and the one-dollar dates; money stays behind the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class CommunityJobsTest {
+
+    @org.junit.Rule
+    public final org.junit.rules.TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
     @BeforeClass
     public static void start() throws Exception {
@@ -170,6 +171,8 @@ public class CommunityJobsTest {
             }
         });
         CommunityItemView item = field(detail, "civ_community_item");
+        // the post's text shows above the comment bar
+        ContentTestSupport.assertOnScreen(item.findViewById(R.id.tv_community_text));
         // a guest is sent to sign in first; signed in (as the log-in screen leaves the session) the like counts
         item.findViewById(R.id.ll_community_like).performClick();
         assertEquals(0, ((PageResponse) field(detail, "pageResponse")).isLike());
@@ -239,56 +242,84 @@ public class CommunityJobsTest {
         return result.get();
     }
 
+    /** The page that the tap on from started, which must be of this class, opened. */
+    private static <A extends android.app.Activity> A follow(android.app.Activity from, Class<A> page) {
+        android.content.Intent next = started(from);
+        assertEquals(page.getName(), next.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(page, next).setup().get();
+    }
+
+    private static String text(View v) {
+        return ((TextView) v.findViewById(R.id.tv_community_text)).getText().toString();
+    }
+
     @Test
-    public void aFilmOfferedToARequestIsListedOnItsDetailAndTakesLikes() throws Exception {
+    public void requestsShowTheirTextsAndAFilmOfferedFromTheDetailsSearchIsCountedAndTakesLikes() throws Exception {
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
+        com.pelvitec.movie.user.UserPagesJobsTest.loadTheUser();
         CommunityApplyMovieFragment requests = ContentTestSupport.open(new CommunityApplyMovieFragment(), new Bundle());
-        await(() -> !((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().isEmpty());
-        ApplyMoviePage ask = (ApplyMoviePage) ((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().get(0);
-        assertEquals("Looking for a film about the sea", ask.getPostsContent());
-        assertEquals(Integer.valueOf(500), ask.getAllBounty());
+        RecyclerView asks = recycler(requests.getView());
+        await(() -> ((BaseQuickAdapter<?, ?>) asks.getAdapter()).getData().size() == 2);
+        asks.measure(0, 0);
+        asks.layout(0, 0, 1080, 1920);
+        View first = asks.getLayoutManager().findViewByPosition(0);
+        assertEquals("Looking for a film about the sea", text(first));
+        assertEquals("Any film with a lighthouse keeper?", text(asks.getLayoutManager().findViewByPosition(1)));
 
-        // an offer as the search screen sends it: long films 1 and 2
-        SavaPostq offer = new SavaPostq();
-        offer.setAppendixType(2);
-        offer.setIds(java.util.Arrays.asList(1, 2));
-        offer.setCommentType(10);
-        offer.setObjId(ask.getId());
-        CommunityModelServiceImpl service = new CommunityModelServiceImpl();
-        assertEquals("ok", fails(cb -> service.saveOrUpdate(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb, offer)));
+        // the request's text opens its detail, whose button opens the search for films to offer
+        first.findViewById(R.id.tv_community_text).performClick();
+        CommunityApplyMovieDetailActivity detail = follow(requests.requireActivity(), CommunityApplyMovieDetailActivity.class);
+        await(() -> detail.findViewById(R.id.tv_community_text) != null && text(detail.getWindow().getDecorView()).equals("Looking for a film about the sea")
+                && detail.findViewById(R.id.tv_apply_mv).isEnabled());
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        detail.findViewById(R.id.tv_apply_mv).performClick();
+        com.pelvitec.movie.search.mvp.ui.activity.ApplyMovieSearchActivity search = follow(detail, com.pelvitec.movie.search.mvp.ui.activity.ApplyMovieSearchActivity.class);
+        ((TextView) search.findViewById(R.id.et_search)).setText("harbour");
+        search.findViewById(R.id.tv_search).performClick();
+        AtomicReference<RecyclerView> found = new AtomicReference<>();
+        await(() -> {
+            androidx.fragment.app.Fragment results = search.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
+            for (androidx.fragment.app.Fragment f : results == null ? Collections.<androidx.fragment.app.Fragment>emptyList() : results.getChildFragmentManager().getFragments()) {
+                if (f instanceof com.pelvitec.movie.search.mvp.ui.fragment.SearchApplyLongMoiveFragment && f.getView() != null) found.set(recycler(f.getView()));
+            }
+            return found.get() != null && found.get().findViewHolderForAdapterPosition(0) != null;
+        });
+        // one found film picked, then Submit and the picks' Submit
+        found.get().findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView submit = search.findViewById(R.id.tv_edit);
+        await(() -> submit.getText().toString().endsWith("(1)"));
+        submit.performClick();
+        com.pelvitec.movie.search.mvp.ui.activity.SearchCommitQActivity picks = follow(search, com.pelvitec.movie.search.mvp.ui.activity.SearchCommitQActivity.class);
+        await(() -> picks.getLongVideoIds().equals(java.util.Arrays.asList(1)));
+        picks.findViewById(R.id.tv_apply_mv).performClick();
 
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommunityApplyMovieDetailActivity.class)
-                .putExtra("community_detail_id", ask.getId());
-        CommunityApplyMovieDetailActivity detail = org.robolectric.Robolectric.buildActivity(CommunityApplyMovieDetailActivity.class, intent).setup().get();
-        View answers = detail.findViewById(R.id.vam_community);
-        // the list gets its adapter once the detail has loaded
-        await(() -> recycler(answers).getAdapter() != null
-                && ((BaseQuickAdapter<?, ?>) recycler(answers).getAdapter()).getData().size() == 1);
-        CommentQueryPagep answer = (CommentQueryPagep) ((BaseQuickAdapter<?, ?>) recycler(answers).getAdapter()).getData().get(0);
-        assertEquals(2, answer.getVideoList().size());
+        // the detail lists the answer and counts it
+        TextView count = detail.getWindow().getDecorView().findViewById(R.id.tv_detail_comment);
+        await(() -> count.getText().toString().equals(detail.getString(R.string.community_all_pull_film) + "\uff081)"));
+        RecyclerView list = recycler(detail.findViewById(R.id.vam_community));
+        CommentQueryPagep answer = (CommentQueryPagep) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("Harbour Lights", answer.getVideoList().get(0).getVodName());
-
-        RecyclerView list = recycler(answers);
         list.setItemAnimator(null);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_item_is_like).performClick();
         await(() -> Boolean.TRUE.equals(answer.getLikeFlag()));
         assertEquals(1, answer.getLikeNum());
-        // the same films again are refused as already offered
+        // the same film again is refused as already offered
         SavaPostq again = new SavaPostq();
         again.setAppendixType(2);
-        again.setIds(java.util.Arrays.asList(2));
+        again.setIds(java.util.Arrays.asList(1));
         again.setCommentType(10);
-        again.setObjId(ask.getId());
+        again.setObjId(((ApplyMoviePage) ((BaseQuickAdapter<?, ?>) asks.getAdapter()).getData().get(0)).getId());
         AtomicReference<CommentErrorData> taken = new AtomicReference<>();
-        service.saveOrUpdate(t -> t, new com.pelvitec.movie.commonservice.common.NetModelCallback<CommentErrorData>() {
+        new CommunityModelServiceImpl().saveOrUpdate(t -> t, new com.pelvitec.movie.commonservice.common.NetModelCallback<CommentErrorData>() {
             @Override
             public void onSuccess(CommentErrorData data) {
                 taken.set(data);
             }
         }, again);
         await(() -> taken.get() != null);
-        assertEquals(java.util.Arrays.asList(2), taken.get().getErrorIdList());
+        assertEquals(java.util.Arrays.asList(1), taken.get().getErrorIdList());
     }
 
     @Test
@@ -339,16 +370,33 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void theCommunityTabShowsItsAreasAndOpensOnRecommended() throws Exception {
-        CommunityHomeActivity screen = org.robolectric.Robolectric.buildActivity(CommunityHomeActivity.class).setup().get();
-        CommunityFragment home = (CommunityFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_community);
-        CommunityTagAdapter areas = field(home, "tagAdapter");
-        await(() -> areas.getData().size() == 2);
-        assertEquals("One-dollar date", areas.getData().get(0).getTitle());
-        androidx.viewpager2.widget.ViewPager2 pages = field(home, "vp_community");
-        // the film-request tab shows only while the channel takes requests
-        assertEquals(com.pelvitec.movie.common.data.ChannelInfoMgr.getInstance().closeRequestVideo() ? 4 : 5, pages.getAdapter().getItemCount());
-        assertEquals(1, pages.getCurrentItem());
+    public void theCommunityTabShowsItsAreasItsFilmRequestTabAndOpensOnRecommended() throws Exception {
+        // the channel as the start loads it (it takes film requests)
+        com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop channelBefore = com.pelvitec.movie.common.data.ChannelInfoMgr.getChannelInfo();
+        String cacheBefore = com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getCommonCache("key_cache_channel_info");
+        com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().putCommonCache("key_cache_channel_info", "");
+        ((com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService) com.pelvitec.movie.commonservice.utils.ARouterUtils
+                .convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl")).getChannelInfo(upstream -> upstream, null);
+        try {
+            CommunityHomeActivity screen = org.robolectric.Robolectric.buildActivity(CommunityHomeActivity.class).setup().get();
+            CommunityFragment home = (CommunityFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_community);
+            CommunityTagAdapter areas = field(home, "tagAdapter");
+            await(() -> areas.getData().size() == 2);
+            assertEquals("One-dollar date", areas.getData().get(0).getTitle());
+            androidx.viewpager2.widget.ViewPager2 pages = field(home, "vp_community");
+            assertEquals(5, pages.getAdapter().getItemCount());
+            assertEquals(1, pages.getCurrentItem());
+            // the bar says where the user is, and the Latest tab shows its posts
+            assertEquals(screen.getString(R.string.main_bottom_community), ((TextView) screen.findViewById(R.id.tv_community_home_title)).getText().toString());
+            pages.setCurrentItem(2, false);
+            await(() -> home.getVpAdapter().getFragmentMap().get(2) != null && ((androidx.fragment.app.Fragment) home.getVpAdapter().getFragmentMap().get(2)).getView() != null);
+            RecyclerView latest = recycler(((androidx.fragment.app.Fragment) home.getVpAdapter().getFragmentMap().get(2)).getView());
+            await(() -> latest.getChildCount() > 0);
+            ContentTestSupport.assertOnScreen(latest.getChildAt(0));
+        } finally {
+            com.pelvitec.movie.common.data.ChannelInfoMgr.getInstance().cacheChannelInfo(channelBefore);
+            com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().putCommonCache("key_cache_channel_info", cacheBefore);
+        }
     }
 
     @Test

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -43,7 +42,6 @@ import stub.server.Server;
  * collection page, removing it there in edit mode, and the delayed upload of like changes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class ContentJobsTest {
 
     private static Server server;

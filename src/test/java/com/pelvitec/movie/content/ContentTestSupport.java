@@ -4,25 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
+import android.app.Instrumentation;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
+import android.graphics.Rect;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.use.util.Utils;
-import com.jess.arms.base.BaseApplication;
+import com.jess.arms.integration.AppManager;
+import com.pelvitec.movie.common.sys.SystemDetector;
+import com.pelvitec.movie.commonservice.ad.service.NoticePopManager;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.net.ARouterTestSupport;
-import com.pelvitec.movie.net.app.GlobalConfiguration;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -30,50 +34,26 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Server;
 
 /**
- * The app as the search and content tests run it: net's and common's ConfigModules named in the
- * manifest's meta-data, the base url pointed at the server stand-in, ARouter's route tables and a
- * session from startup.
+ * The app as the tests run it (the manifest's Application): the base url pointed at the server
+ * stand-in, ARouter's route tables and a session from startup.
  */
 public final class ContentTestSupport {
 
     private ContentTestSupport() {
-    }
-
-    /** The app with net's and common's ConfigModules, as the manifest names them. */
-    public static class ContentApp extends BaseApplication {
-        @Override
-        protected void attachBaseContext(Context base) {
-            configModules(base, GlobalConfiguration.class, com.pelvitec.movie.common.app.GlobalConfiguration.class);
-            super.attachBaseContext(base);
-        }
-    }
-
-    /** The app with net's ConfigModule only, as the manifest names it. */
-    public static class NetApp extends BaseApplication {
-        @Override
-        protected void attachBaseContext(Context base) {
-            configModules(base, GlobalConfiguration.class);
-            super.attachBaseContext(base);
-        }
-    }
-
-    /** Names these ConfigModules in the manifest's meta-data, before the framework reads it. */
-    private static void configModules(Context base, Class<?>... modules) {
-        ApplicationInfo info = shadowOf(base.getPackageManager())
-                .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
-        if (info.metaData == null) info.metaData = new Bundle();
-        for (Class<?> module : modules) {
-            info.metaData.putString(module.getName(), "ConfigModule");
-        }
     }
 
     private static Server server;
@@ -86,15 +66,37 @@ public final class ContentTestSupport {
         if (server == null) {
             server = Server.start(0);
         }
+        freshInstall();
         System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
         return server;
     }
 
     /** A server of the test class's own (fresh state), the base url pointed at it; stopServer ends it. */
     public static Server startOwnServer() throws Exception {
+        freshInstall();
         Server own = Server.start(0);
         System.setProperty("app.domain", "http://127.0.0.1:" + own.port() + "/");
         return own;
+    }
+
+    /**
+     * A test class starts as a fresh install: the app's session store (the device's id, whose user
+     * the server keeps, the token, the domains an earlier class's server sent) is made anew at the
+     * first test's start; the network watcher holds no receiver and the pop-up queue is empty (a main
+     * screen of an earlier class, left open or closed over its pop-up, keeps them for its own app).
+     */
+    private static void freshInstall() throws Exception {
+        SessionManager.setDefault(null);
+        Field receiver = SystemDetector.class.getDeclaredField("receiver");
+        receiver.setAccessible(true);
+        receiver.set(SystemDetector.getInstance(), null);
+        NoticePopManager pops = NoticePopManager.getInstance();
+        for (String name : new String[]{"pops", "showing", "hasNewGroupPop"}) {
+            Field f = NoticePopManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            if (f.getType() == boolean.class) f.setBoolean(pops, false);
+            else ((List<?>) f.get(pops)).clear();
+        }
     }
 
     public static void stopServer(Server own) {
@@ -105,7 +107,6 @@ public final class ContentTestSupport {
     /** ARouter with the generated route tables, the player as a fresh start has it, the phone's battery state, and a session opened by startup. */
     public static void initApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         ARouterTestSupport.useApp(app);
         freshPlayer();
         // a phone always has the sticky battery state that the player's status bar reads
@@ -141,6 +142,27 @@ public final class ContentTestSupport {
             @Override
             protected void after() {
                 SessionManager.getDefault().setSessionUser(before);
+            }
+        };
+    }
+
+    /**
+     * Closes the screens still open, newest first, as a user leaves them: one left open keeps its
+     * event bus subscriptions and its requests, whose answers reach the next tests' apps.
+     */
+    public static void closeScreens() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        List<Activity> open = AppManager.getAppManager().getActivityList();
+        Collections.reverse(open);
+        for (Activity screen : open) instrumentation.callActivityOnDestroy(screen);
+    }
+
+    /** Closes the screens still open when the test ends (closeScreens). */
+    public static TestRule screensClosed() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                closeScreens();
             }
         };
     }
@@ -195,4 +217,19 @@ public final class ContentTestSupport {
         throw new AssertionError("no presenter");
     }
 
+    /** The addresses that the app's players are given from now on (each plays as a 6 s video). */
+    public static List<DataSource> playedAddresses() {
+        List<DataSource> played = Collections.synchronizedList(new ArrayList<>());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(6000, 0);
+        });
+        return played;
+    }
+
+    /** The view is on the screen once it is laid out: shown, of some size and inside its window. */
+    public static void assertOnScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+    }
 }

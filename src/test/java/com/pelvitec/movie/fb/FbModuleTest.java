@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -44,7 +43,6 @@ import stub.server.Server;
  * services.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.NetApp.class)
 public class FbModuleTest {
 
     private static Server server;

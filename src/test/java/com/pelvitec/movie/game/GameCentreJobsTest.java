@@ -30,10 +30,9 @@ import com.pelvitec.movie.commonservice.ad.service.ADBizService;
 import com.pelvitec.movie.commonservice.game.bean.GameBookMarkq;
 import com.pelvitec.movie.commonservice.game.bean.GameGiftp;
 import com.pelvitec.movie.commonservice.game.bean.GameLikep;
-import com.pelvitec.movie.commonservice.game.service.GameBizService;
 import com.pelvitec.movie.commonservice.game.service.GameModelService;
+import com.pelvitec.movie.commonservice.pay.service.PayModelService;
 import com.pelvitec.movie.commonservice.wallet.bean.GameCenterListp;
-import com.pelvitec.movie.commonservice.wallet.bean.GameLoginp;
 import com.pelvitec.movie.commonservice.wallet.bean.Gamep;
 import com.pelvitec.movie.commonservice.wallet.bean.QuotaConversionWalletp;
 import com.pelvitec.movie.commonservice.wallet.bean.Recyclingq;
@@ -41,6 +40,9 @@ import com.pelvitec.movie.commonservice.wallet.service.WalletModelService;
 import com.pelvitec.movie.game.mvp.presenter.SearchGamePresenter;
 import com.pelvitec.movie.game.mvp.ui.activity.GameCenterHorizontalActivity;
 import com.pelvitec.movie.game.mvp.ui.activity.SearchGameActivity;
+import com.pelvitec.movie.share.mvp.ui.activity.NormalWebViewActivity;
+import com.pelvitec.movie.share.mvp.ui.fragment.BaseWebViewFragment;
+import com.pelvitec.movie.user.UserAccountJobsTest;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -50,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -66,7 +67,6 @@ import stub.server.Server;
  * game (its page), searching games, and the game wallets, where nothing moves without money.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.NetApp.class)
 public class GameCentreJobsTest {
 
     private static Server server;
@@ -133,23 +133,36 @@ public class GameCentreJobsTest {
     }
 
     @Test
-    public void loggingIntoAGameGivesItsPage() throws Exception {
-        GameBizService biz = service("/game/service/GameBizModelServiceImpl");
-        Gamep poker = new Gamep();
-        poker.setId(101);
-        poker.setPlatformId(11);
-        AtomicReference<GameLoginp> login = new AtomicReference<>();
-        biz.gameLogin(upstream -> upstream, new NetModelCallback<GameLoginp>() {
-            @Override
-            public void onSuccess(GameLoginp data) {
-                login.set(data);
-            }
-        }, poker);
-        await(() -> login.get() != null);
-        assertEquals(4, login.get().getOpenType());
-        try (InputStream in = new URL(login.get().getParams()).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Poker"));
+    public void aGameCentreTileOpensThatGamesPage() throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.pelvitec.movie.commonsdk.utils.Utils.navigation(from, "/agent/GameCenterNewMainActivity"); // as a home tile (ADColumnNav)
+        GameCenterNewMainActivity screen = Robolectric.buildActivity(GameCenterNewMainActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView groups = screen.findViewById(R.id.recyclerview);
+        await(() -> groups.getAdapter() != null && ((BaseQuickAdapter) groups.getAdapter()).getData().size() == 3);
+        RecyclerView slots = tile(groups, 1).findViewById(R.id.rv_game3_list);
+        tile(slots, 0).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NormalWebViewActivity game = Robolectric.buildActivity(NormalWebViewActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseWebViewFragment page = null;
+        for (androidx.fragment.app.Fragment f : game.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseWebViewFragment) page = (BaseWebViewFragment) f;
         }
+        // the login's markup forwards the web view to the game's page; the game's floating menu stands over it
+        String markup = shadowOf(page.getWebview()).getLastLoadDataWithBaseURL().data;
+        String url = markup.substring(markup.indexOf("url=") + 4, markup.lastIndexOf('"'));
+        assertEquals(View.VISIBLE, page.getView().findViewById(com.pelvitec.movie.share.R.id.liquid_view).getVisibility());
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(url, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Fruit Slots</h1>"));
+        }
+    }
+
+    private static View tile(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -210,6 +223,41 @@ public class GameCentreJobsTest {
         }, into);
         await(() -> failed.get() != null);
         assertNotNull(failed.get());
+    }
+
+    @Test
+    public void moneyMovedIntoAGameWalletAndBackShowsBothBalances() throws Exception {
+        UserAccountJobsTest.logIn("13800000001", "123456");
+        // the seeded account's agent income of 300 goes to its main wallet first
+        AtomicReference<String> moved = new AtomicReference<>();
+        ((PayModelService) service("/pay/service/PayModelServiceImpl")).appAgentIncomeTransferToWallet(upstream -> upstream,
+                new NetModelCallback<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        moved.set("ok");
+                    }
+                });
+        await(() -> moved.get() != null);
+        QuotaConversionActivity screen = Robolectric.buildActivity(QuotaConversionActivity.class).setup().get();
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) presenter(screen)).getAdapter();
+        await(() -> adapter.getData().size() == 4);
+        moveAll(screen, adapter, R.id.tv_transfer_into);
+        await(() -> "0".contentEquals(shown(adapter, 0, R.id.tv_quota_balance)) && "300".contentEquals(shown(adapter, 1, R.id.tv_quota_game_balance)));
+        moveAll(screen, adapter, R.id.tv_transfer_out);
+        await(() -> "300".contentEquals(shown(adapter, 0, R.id.tv_quota_balance)) && "0".contentEquals(shown(adapter, 1, R.id.tv_quota_game_balance)));
+    }
+
+    /** Taps the first game wallet's button, then "all" and confirm in the pop-up that it opens. */
+    private static void moveAll(android.app.Activity screen, BaseQuickAdapter adapter, int button) {
+        tile(adapter.getRecyclerView(), 1).findViewById(button).performClick();
+        View popup = screen.getWindow().getDecorView();
+        popup.findViewById(R.id.tvAll).performClick();
+        popup.findViewById(R.id.tvRight).performClick();
+    }
+
+    private static CharSequence shown(BaseQuickAdapter adapter, int row, int text) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the pop-up closes
+        return ((android.widget.TextView) tile(adapter.getRecyclerView(), row).findViewById(text)).getText();
     }
 
     @Test

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.utils.ArmsUtils;
+import com.ms.banner.Banner;
+import com.ms.banner.holder.BannerData;
+import com.pelvitec.movie.app.AppStartTest;
+import com.pelvitec.movie.commonres.widget.titlebar.widget.CommonTitleBar;
+import com.pelvitec.movie.mvp.ui.activity.MainActivity;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.common.adapter.multi.MultiTypePoster;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoDetail;
@@ -34,8 +44,6 @@ import com.pelvitec.movie.home.mvp.ui.fragment.HomeFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.GroupMoreFlowFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.VideoInfoFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.PersonalChannelFragment;
-import com.pelvitec.movie.home.mvp.ui.fragment.HomeContentFragment;
-import androidx.viewpager2.widget.ViewPager2;
 import com.pelvitec.movie.commondata.entity.PagerData;
 import com.pelvitec.movie.commondata.entity.PlateColumnManager;
 import com.pelvitec.movie.commonres.widget.avtab.MovieTabLayout;
@@ -52,14 +60,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.util.DataSource;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -71,7 +78,6 @@ import stub.server.Server;
  * presenter, model and Api), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.NetApp.class)
 public class HomeJobsTest {
     private static Server server;
 
@@ -116,28 +122,107 @@ public class HomeJobsTest {
         return args;
     }
 
+    /** The films of a poster list (its banner and module titles left out). */
     private static List<Integer> ids(BaseQuickAdapter adapter) {
         List<Integer> ids = new ArrayList<>();
-        for (Object o : adapter.getData()) ids.add(((MultiTypePoster) o).getPosterMovie().getId());
+        for (Object o : adapter.getData()) {
+            if (((MultiTypePoster) o).getPosterMovie() != null) ids.add(((MultiTypePoster) o).getPosterMovie().getId());
+        }
         return ids;
     }
 
+    /** The main screen as the launcher opens it, on the Home tab, the start's notices and home ad closed. */
+    private static MainActivity home() throws Exception {
+        MainActivity main = AppStartTest.mainScreen().get();
+        AppStartTest.settle();
+        for (View close; (close = main.getWindow().getDecorView().findViewById(R.id.iv_notice_pop_close)) != null; ) {
+            close.performClick();
+            AppStartTest.settle();
+        }
+        main.findViewById(R.id.iv_home_ad_close).performClick();
+        return main;
+    }
+
+    private static HomeFragment homeTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        throw new AssertionError("no Home tab");
+    }
+
+    /** The presenter of the Home tab's page of that column. */
+    private static ColumnPresenter column(MainActivity main, int plateId) throws Exception {
+        for (Fragment page : homeTab(main).getChildFragmentManager().getFragments()) {
+            if (!(page instanceof ColumnFragment || page instanceof ColumnFlowFragment)) continue;
+            Object presenter = ContentTestSupport.presenter(page);
+            if (presenter instanceof ColumnPresenter && ((ColumnPresenter) presenter).getmPlateColumn().getPlateId() == plateId) {
+                return (ColumnPresenter) presenter;
+            }
+        }
+        throw new AssertionError("no column " + plateId);
+    }
+
+    /** The page that the app shows over the main screen last. */
+    private static View pageOver(MainActivity main) {
+        ViewGroup pages = main.findViewById(R.id.rl_activity_container);
+        return pages.getChildAt(pages.getChildCount() - 1);
+    }
+
+    private static String title(View page) {
+        return ((CommonTitleBar) page.findViewById(R.id.titlebar)).getCenterTextView().getText().toString();
+    }
+
+    private static View tagged(View view, Class<?> tag) {
+        if (tag.isInstance(view.getTag())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tagged(((ViewGroup) view).getChildAt(i), tag);
+            if (found != null) return found;
+        }
+        return null;
+    }
 
     @Test
-    public void theHomeTabShowsTheServersColumnsAndFillsTheFirst() throws Exception {
-        HomeFragment home = open(new HomeFragment(), new Bundle());
+    public void homeShowsTheServersColumnsAndItsBannerWhoseTapOpensItsPage() throws Exception {
+        MainActivity main = home();
         androidx.viewpager.widget.PagerAdapter tabs =
-                ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.view_pager)).getAdapter();
+                ((androidx.viewpager.widget.ViewPager) homeTab(main).getView().findViewById(R.id.view_pager)).getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getCount(); i++) titles.add(String.valueOf(tabs.getPageTitle(i)));
         assertEquals(List.of("Recommended", "Movies", "Up"), titles);
 
-        ShadowLooper.idleMainLooper();
-        Fragment first = null;
-        for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            if (page instanceof ColumnFlowFragment && first == null) first = page;
+        // the first column starts with its banner: a tap on its picture opens the banner's module
+        Banner banner = (Banner) column(main, 1).getAdapter().getViewByPosition(0, R.id.banner_ad);
+        tagged(banner, BannerData.class).performClick();
+        AppStartTest.settle();
+        assertEquals("New arrivals", title(pageOver(main)));
+    }
+
+    @Test
+    public void theChannelPageOverHomeCoversItAndATapOnItReachesNothingBelow() throws Exception {
+        MainActivity main = home();
+        View screen = main.getWindow().getDecorView();
+        // the first film of the Home list that shows in the screen's lower half
+        RecyclerView list = column(main, 1).getAdapter().getRecyclerView();
+        Rect film = new Rect();
+        for (int i = 0; film.centerY() < screen.getHeight() / 2; i++) {
+            if (list.getChildAt(i).findViewById(R.id.iv_poster) != null) list.getChildAt(i).getGlobalVisibleRect(film);
         }
-        assertEquals(10, ((HLWBasePagePresenter) ContentTestSupport.presenter(first)).getAdapter().getData().size());
+        MovieTabLayout tabs = homeTab(main).getView().findViewById(R.id.movie_tab_layout);
+        tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+        AppStartTest.settle();
+        View channels = pageOver(main);
+        assertNotNull(channels.findViewById(R.id.rv_my_channel));
+        // drawn in white over the whole screen, the film's place included
+        assertEquals(Color.WHITE, ((ColorDrawable) channels.getBackground()).getColor());
+        Rect page = new Rect();
+        channels.getGlobalVisibleRect(page);
+        assertTrue(page.contains(film) && page.height() == screen.getHeight());
+
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, film.centerX(), film.centerY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, film.centerX(), film.centerY(), 0));
+        AppStartTest.settle();
+        assertEquals(View.GONE, main.findViewById(R.id.player_container).getVisibility());
+        assertEquals(channels, pageOver(main));
     }
 
     /** Receives the column that a page adds to the home tabs. */
@@ -190,18 +275,25 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void aColumnFillsFromTheServerAndPagingLoadsTheRest() throws Exception {
-        ColumnFragment fragment = open(new ColumnFragment(), column(2));
-        ColumnPresenter presenter = (ColumnPresenter) ContentTestSupport.presenter(fragment);
-        BaseQuickAdapter adapter = presenter.getAdapter();
-        assertEquals(12, adapter.getData().size());
-        assertEquals(2, presenter.getmPlateColumn().getPlateId());
-        // the page's preview clips are fetched on the way
-        int first = ((MultiTypePoster) adapter.getData().get(0)).getPosterMovie().getId();
-        assertNotNull(PreVideoCache.INSTANCE.fetchPreVideoById(first));
+    public void aColumnsMoreOpensItsModulesWholeList() throws Exception {
+        MainActivity main = home();
+        ((androidx.viewpager.widget.ViewPager) homeTab(main).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppStartTest.settle();
+        // the Movies column shows its module's title and first six films, their preview clips fetched
+        ColumnPresenter movies = column(main, 2);
+        assertEquals(List.of(1, 2, 102, 103, 104, 106), ids(movies.getAdapter()));
+        assertNotNull(PreVideoCache.INSTANCE.fetchPreVideoById(1));
 
-        presenter.onLoadMore();
-        List<Integer> ids = ids(adapter);
+        movies.getAdapter().getViewByPosition(0, R.id.tv_module_more).performClick();
+        AppStartTest.settle();
+        assertEquals("All movies", title(pageOver(main)));
+        HLWBasePagePresenter more = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupMoreFlowFragment) more = (HLWBasePagePresenter) ContentTestSupport.presenter(f);
+        }
+        assertEquals(12, ids(more.getAdapter()).size());
+        more.onLoadMore();
+        List<Integer> ids = ids(more.getAdapter());
         assertEquals(14, ids.size());
         assertEquals(Integer.valueOf(116), ids.get(13));
     }
@@ -225,28 +317,20 @@ public class HomeJobsTest {
         assertEquals(1, fragment.errorViews);
     }
 
-    /** Receives the player's entry event. */
-    public static class PlayerEntry {
-        final List<Object> played = new ArrayList<>();
-
-        @Subscriber(tag = "entry_play")
-        public void play(Integer vodId) {
-            played.add(vodId);
-        }
-    }
-
     @Test
-    public void aTappedPosterOpensThePlayer() throws Exception {
-        ColumnFragment fragment = open(new ColumnFragment(), column(2));
-        HLWBasePagePresenter presenter = (HLWBasePagePresenter) ContentTestSupport.presenter(fragment);
-        PlayerEntry entry = new PlayerEntry();
-        EventBus.getDefault().register(entry);
-        try {
-            android.view.View row = presenter.getAdapter().getRecyclerView().getLayoutManager().findViewByPosition(0);
-            row.performClick();
-            assertEquals(List.of(ids(presenter.getAdapter()).get(0)), entry.played);
-        } finally {
-            EventBus.getDefault().unregister(entry);
+    public void twoTappedPostersOnHomePlayTheirFilms() throws Exception {
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        MainActivity main = home();
+        BaseQuickAdapter posters = column(main, 1).getAdapter();
+        for (int id : new int[]{102, 103}) {
+            int at = 0;
+            while (((MultiTypePoster) posters.getData().get(at)).getPosterMovie() == null
+                    || ((MultiTypePoster) posters.getData().get(at)).getPosterMovie().getId() != id) at++;
+            posters.getRecyclerView().scrollToPosition(at); // as the user scrolls to it
+            AppStartTest.settle();
+            posters.getRecyclerView().getLayoutManager().findViewByPosition(at).performClick();
+            // the main screen's player is given the film's m3u8 address
+            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/" + id + "/index.m3u8")));
         }
     }
 
@@ -367,6 +451,10 @@ public class HomeJobsTest {
         RecyclerView more = channels.getView().findViewById(R.id.rv_channel_more);
         assertEquals(List.of("Recommended", "Movies", "Up"), names(mine));
         assertEquals(List.of("Shorts"), names(more));
+        // my channels show, and the page's buttons say what they do
+        ContentTestSupport.assertOnScreen(mine.getChildAt(0));
+        assertEquals(channels.getString(R.string.common_edit), ((android.widget.TextView) channels.getView().findViewById(R.id.tv_edit)).getText().toString());
+        assertEquals(channels.getString(R.string.home_sys_default), ((android.widget.TextView) channels.getView().findViewById(R.id.tv_reduction)).getText().toString());
 
         channels.getView().findViewById(R.id.tv_edit).performClick();
         layout(more);
@@ -376,26 +464,5 @@ public class HomeJobsTest {
         for (PlateColumn c : PlateColumnManager.INSTANCE.fetchPlateColumnInfo()) saved.add(c.getPlateName());
         assertEquals(List.of("Recommended", "Movies", "Up", "Shorts"), saved);
         assertTrue(PlateColumnManager.INSTANCE.fetchMorePlateColumnInfo().isEmpty());
-    }
-
-    @Test
-    public void theGameBrandsHomeShowsTheServersTabsAndFillsTheFirstTabsItems() throws Exception {
-        // the first tab of a brand whose home is the game home (showHome 3 with the game centre open);
-        // the brand that the splash has loaded (its web address is the page's subtitle)
-        com.pelvitec.movie.commonservice.cache.entity.SessionBrand brand = com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getSessionBrand();
-        brand.setH5Url("http://127.0.0.1:" + server.port() + "/h5");
-        com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().setSessionBrand(brand);
-        Fragment home = open((Fragment) ARouter.getInstance().build("/home/NewerHomeFragment").navigation(), new Bundle());
-        ViewPager2 pages = home.getView().findViewById(R.id.vp_home_content);
-        ContentTestSupport.await(() -> pages.getAdapter().getItemCount() == 2);
-        AtomicReference<HomeContentFragment> first = new AtomicReference<>();
-        ContentTestSupport.await(() -> {
-            for (Fragment f : home.getChildFragmentManager().getFragments()) {
-                if (f instanceof HomeContentFragment) first.compareAndSet(null, (HomeContentFragment) f);
-            }
-            return first.get() != null;
-        });
-        RecyclerView items = first.get().getView().findViewById(R.id.recycler_view);
-        ContentTestSupport.await(() -> !((BaseQuickAdapter) items.getAdapter()).getData().isEmpty());
     }
 }

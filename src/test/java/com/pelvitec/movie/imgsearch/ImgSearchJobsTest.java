@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -40,7 +39,6 @@ import javax.imageio.ImageIO;
  * address that the server names; the server stand-in knows three actors by their photos' colour.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class ImgSearchJobsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

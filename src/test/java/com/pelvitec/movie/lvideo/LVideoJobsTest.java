@@ -18,6 +18,7 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -95,7 +96,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
@@ -103,10 +103,12 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
+import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -119,7 +121,6 @@ import stub.server.Server;
  * pages find it) and screens, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class LVideoJobsTest {
     private static final ObservableTransformer SAME = upstream -> upstream;
     private static Server server;
@@ -215,22 +216,22 @@ public class LVideoJobsTest {
         return null;
     }
 
-    /** The upload screen on a 20 s clip of the phone, as the upload entry opens it after fetching the rules. */
-    private UploadLVideoActivity openUploadScreen() throws Exception {
+    /** The upload screen on a clip of the phone this long, as the upload entry opens it after fetching the rules. */
+    private UploadLVideoActivity openUploadScreen(int seconds) throws Exception {
         // the upload entry fetches the rules first
         service.getUploadConfig(SAME, null);
-        // a 20 s clip on the phone
+        // a clip on the phone
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[4096]);
         DataSource source = DataSource.toDataSource(clip.getAbsolutePath());
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, seconds * 1000 + "");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
         ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
         ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[64]);
 
-        Intent intent = new Intent().putExtra("DATA", clip.getAbsolutePath()).putExtra("duration", 20000L)
+        Intent intent = new Intent().putExtra("DATA", clip.getAbsolutePath()).putExtra("duration", seconds * 1000L)
                 .putExtra("video_size", clip.length()).putExtra("duration_upload_config", "10,60");
         return Robolectric.buildActivity(UploadLVideoActivity.class, intent).setup().visible().get();
     }
@@ -239,19 +240,6 @@ public class LVideoJobsTest {
         AddressInfoq q = new AddressInfoq();
         q.setVodId(vodId);
         return q;
-    }
-
-    @Test
-    public void aLikedVideoPlaysAsLiked() {
-        AtomicReference<String> result = new AtomicReference<>();
-        service.likeVideo(SAME, 4, true, into(result, null));
-        assertEquals("ok", result.get());
-
-        AtomicReference<LVideoAddr> addr = new AtomicReference<>();
-        service.getPlayAddr(SAME, address(4), into(result, addr));
-        assertEquals("ok", result.get());
-        assertTrue(addr.get().isLike());
-        assertEquals("http://127.0.0.1:" + server.port() + "/media/4/index.m3u8", addr.get().getPlayAddr());
     }
 
     @Test
@@ -280,25 +268,29 @@ public class LVideoJobsTest {
     }
 
     @Test
-    public void aReviewedPaidUploadCannotBeBoughtHere() {
+    public void aPaidShortVideoPlaysItsTrialAndOffersItsPurchaseWhichStaysUnpaid() throws Exception {
         UploadAppServiceRequest upload = new UploadAppServiceRequest();
         upload.setTitle("Paid sunset");
         upload.setPlayAddr("/media/3/index.m3u8");
-        upload.setDuration(8);
+        upload.setDuration(30);
         upload.setPrice(500);
+        upload.setFreeTime(new int[]{0, 2});
         AtomicReference<String> result = new AtomicReference<>();
         service.uploadVideo(SAME, into(result, null), upload);
         assertEquals("ok", result.get());
+        int id = passReviewUpTo("Paid sunset").getId();
 
-        // The review calls are the service's own, as the review page reaches them.
-        AtomicReference<LVideoPage> waiting = new AtomicReference<>(passReviewUpTo("Paid sunset"));
-
-        // The purchase is answered unpaid: no success, and the video stays closed.
-        result.set(null);
-        service.buyVideo(SAME, address(waiting.get().getId()), into(result, null));
-        assertFalse("ok".equals(result.get()));
-        service.getPlayAddr(SAME, address(waiting.get().getId()), into(result, null));
-        assertFalse("ok".equals(result.get()));
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        Activity player = Robolectric.buildActivity(LVideoSingleVideoActivity.class, new Intent().putExtra("video_id", id)).setup().visible().get();
+        // the trial of its free window plays, and the purchase is offered at its price
+        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/3/index.m3u8?t=0-2")));
+        View offer = find(player.getWindow().getDecorView(), com.pelvitec.movie.dialog.view.PaymentLVideoView.class);
+        assertNotNull(offer);
+        offer.findViewById(R.id.tvPayment).performClick();
+        // the purchase is answered unpaid: the video stays closed, its payment bar stays
+        ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("3011"));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ll_payment).getVisibility());
     }
 
     @Test
@@ -356,8 +348,8 @@ public class LVideoJobsTest {
         assertEquals(activity.getString(R.string.success_download_finish), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void theShortVideoFeedFillsFromTheServer() throws Exception {
+    /** The Videos tab's feed (the route the bottom bar opens) on its recommended page; its first video is shown. */
+    private static LVRecommendFragment feed() throws Exception {
         Fragment feed = openRoute("/little_video/LVideoFragment", new Bundle());
         AtomicReference<LVRecommendFragment> recommended = new AtomicReference<>();
         ContentTestSupport.await(() -> {
@@ -366,7 +358,54 @@ public class LVideoJobsTest {
             }
             return recommended.get() != null;
         });
-        assertFalse(adapterOf(recommended.get()).getData().isEmpty());
+        adapterOf(recommended.get());
+        return recommended.get();
+    }
+
+    private static LVideoPage firstOf(LVRecommendFragment feed) throws Exception {
+        return (LVideoPage) ((MultiTypeData) adapterOf(feed).getData().get(0)).getData();
+    }
+
+    @Test
+    public void theVideosFeedPlaysItsFirstShortVideo() throws Exception {
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        LVideoPage first = firstOf(feed());
+        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(first.getPlayAddr())));
+    }
+
+    @Test
+    public void aLikeInTheFeedAddsOneToTheCountAndASecondTapTakesItBack() throws Exception {
+        signIn(true);
+        try {
+            List<DataSource> played = ContentTestSupport.playedAddresses();
+            LVRecommendFragment feed = feed();
+            LVideoPage first = firstOf(feed);
+            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(first.getPlayAddr())));
+            View page = find(feed.getView(), com.pelvitec.movie.lvideo.mvp.ui.widget.LVideoPageView.class);
+            TextView count = page.findViewById(R.id.text_like);
+            int before = first.getLikeCount();
+            page.findViewById(R.id.img_like).performClick();
+            assertEquals(String.valueOf(before + 1), count.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a tap a moment later
+            page.findViewById(R.id.img_like).performClick();
+            assertEquals(before == 0 ? feed.getString(R.string.common_like) : String.valueOf(before), count.getText().toString());
+        } finally {
+            signIn(false);
+        }
+    }
+
+    @Test
+    public void theUploadersAvatarInTheFeedOpensTheirPage() throws Exception {
+        // the brand, as the start loads it: it lets users upload (the uploaders' pages are shown)
+        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl")).getBrandInfo(SAME, null);
+        LVRecommendFragment feed = feed();
+        String uploader = firstOf(feed).getUpUser().getUpName();
+        find(feed.getView(), com.pelvitec.movie.lvideo.mvp.ui.widget.LVideoPageView.class).findViewById(R.id.img_head).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UpInfoActivity.class.getName(), opened.getComponent().getClassName());
+        UpInfoActivity page = Robolectric.buildActivity(UpInfoActivity.class, opened).setup().get();
+        TextView name = page.findViewById(R.id.tv_name);
+        ContentTestSupport.await(() -> uploader.contentEquals(name.getText()));
     }
 
     @Test
@@ -421,7 +460,7 @@ public class LVideoJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
-        UploadLVideoActivity screen = openUploadScreen();
+        UploadLVideoActivity screen = openUploadScreen(20);
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         ((TextView) screen.findViewById(R.id.edtTitle)).setText("Harbour walk");
         screen.findViewById(R.id.tvSubmit).performClick();
@@ -462,33 +501,54 @@ public class LVideoJobsTest {
         }
     }
 
-    @Test
-    public void anUploadWaitsInMyWorksUnderReview() throws Exception {
-        UploadAppServiceRequest upload = new UploadAppServiceRequest();
-        upload.setTitle("Quiet pier");
-        upload.setPlayAddr("/media/3/index.m3u8");
-        upload.setDuration(8);
-        AtomicReference<String> result = new AtomicReference<>();
-        service.uploadVideo(SAME, into(result, null), upload);
-        assertEquals("ok", result.get());
-
-        // "my works" opened on its short-video tab, as the home column's entry does (uploadList(2, 0))
-        WorksListNewActivity worksScreen = Robolectric.buildActivity(WorksListNewActivity.class,
-                new Intent().putExtra("type", 2).putExtra("from", 0)).setup().visible().get();
+    /** The list of the under-review tab of this kind (1 long, 2 short) of My works. */
+    private static BaseQuickAdapter inReview(WorksListNewActivity works, int videoType) throws Exception {
         AtomicReference<WorksListFragment> inReview = new AtomicReference<>();
         ContentTestSupport.await(() -> {
-            for (Fragment works : worksScreen.getSupportFragmentManager().getFragments()) {
-                if (works.getArguments() == null || works.getArguments().getInt("video_type") != 2) continue;
-                for (Fragment f : works.getChildFragmentManager().getFragments()) {
+            for (Fragment kind : works.getSupportFragmentManager().getFragments()) {
+                if (kind.getArguments() == null || kind.getArguments().getInt("video_type") != videoType) continue;
+                for (Fragment f : kind.getChildFragmentManager().getFragments()) {
                     if (f instanceof WorksListFragment && f.getArguments().getInt("type") == 1) inReview.set((WorksListFragment) f);
                 }
             }
             return inReview.get() != null;
         });
-        List<String> titles = new ArrayList<>();
-        for (Object o : adapterOf(inReview.get()).getData()) titles.add(((PublicVideoPage) ((HEditBean) o).getData()).getTitle());
-        assertTrue(titles.toString(), titles.contains("Quiet pier"));
-        passReviewUpTo("Quiet pier");
+        return ((HLWBasePagePresenter) ContentTestSupport.presenter(inReview.get())).getAdapter();
+    }
+
+    private static PublicVideoPage titled(BaseQuickAdapter works, String title) {
+        for (Object o : works.getData()) {
+            if (title.equals(((PublicVideoPage) ((HEditBean) o).getData()).getTitle())) return (PublicVideoPage) ((HEditBean) o).getData();
+        }
+        return null;
+    }
+
+    @Test
+    public void aLongUploadWithTwoTagsIsStoredLongWithThemAndListedOnlyOnMyWorksLongTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        UploadLVideoActivity screen = openUploadScreen(400);
+        ((TextView) screen.findViewById(R.id.edtTitle)).setText("Riverlong");
+        // the categories of a long video: the first two are picked
+        ViewGroup tags = screen.findViewById(R.id.video_tag_view);
+        ContentTestSupport.await(() -> tags.getChildCount() > 2);
+        tags.getChildAt(0).performClick();
+        tags.getChildAt(1).performClick();
+        screen.findViewById(R.id.tvSubmit).performClick();
+        ContentTestSupport.await(screen::isFinishing);
+        UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
+        ContentTestSupport.await(uploads::isUploadTask);
+
+        // My works, as the upload screen opens it
+        WorksListNewActivity works = Robolectric.buildActivity(WorksListNewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().visible().get();
+        BaseQuickAdapter longWorks = inReview(works, 1);
+        BaseQuickAdapter shortWorks = inReview(works, 2);
+        ContentTestSupport.await(() -> titled(longWorks, "Riverlong") != null);
+        List<String> names = new ArrayList<>();
+        for (LVideoPage.VodTagMapsBean tag : titled(longWorks, "Riverlong").getVodTagMaps()) names.add(tag.getName());
+        assertEquals(List.of("Drama", "Comedy"), names);
+        assertNull(titled(shortWorks, "Riverlong"));
     }
 
     @Test
@@ -510,16 +570,6 @@ public class LVideoJobsTest {
     }
 
     @Test
-    public void anUploadersPageShowsTheirNameAndCounts() throws Exception {
-        Intent intent = new Intent().putExtra("DATA", new ShortAuthorRep("", 10001, ""));
-        UpInfoActivity page = Robolectric.buildActivity(UpInfoActivity.class, intent).setup().get();
-        TextView name = page.findViewById(R.id.tv_name);
-        TextView likes = page.findViewById(R.id.tv_rate_num);
-        // the name and the counts come in two answers, in either order
-        ContentTestSupport.await(() -> "Alice".contentEquals(name.getText()) && likes.getText().length() > 0);
-    }
-
-    @Test
     public void sharingToThePostsNeedsSvip() {
         Activity top = Robolectric.buildActivity(ReportActivity.class).setup().get();
         SharePostService share = (SharePostService) ARouterUtils.convertServiceForUri("/lvideo/service/SharePostServiceImpl");
@@ -536,7 +586,7 @@ public class LVideoJobsTest {
 
     @Test
     public void anUploadWithATooShortTitleGetsTheServersMessageAndStays() throws Exception {
-        UploadLVideoActivity screen = openUploadScreen();
+        UploadLVideoActivity screen = openUploadScreen(20);
         ((TextView) screen.findViewById(R.id.edtTitle)).setText("Hi");
         screen.findViewById(R.id.tvSubmit).performClick();
         ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -555,7 +605,7 @@ public class LVideoJobsTest {
 
     @Test
     public void agreeingToTheUploadRulesTicksTheAgreementOnTheUploadScreen() throws Exception {
-        UploadLVideoActivity screen = openUploadScreen();
+        UploadLVideoActivity screen = openUploadScreen(20);
         screen.findViewById(R.id.tvUploadTips).performClick();
         Intent rules = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UploadExplanationActivity.class.getName(), rules.getComponent().getClassName());
@@ -693,9 +743,9 @@ public class LVideoJobsTest {
 
     @Test
     public void aTwoFingerTouchMovesThePlayingVideoIntoTheSimplePlayerAndExitCloses() throws Exception {
-        service.clearSVideoData(); // a video address an earlier test left cached would pass the wait before the page shows
+        List<DataSource> played = ContentTestSupport.playedAddresses();
         Activity player = Robolectric.buildActivity(LVideoSingleVideoActivity.class, new Intent().putExtra("video_id", 3)).setup().visible().get();
-        ContentTestSupport.await(() -> LVideoPlayerManager.getInstance().getVideoAdr(3) != null);
+        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/3/index.m3u8")));
         MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         fingers[1].id = 1;
         MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import com.common.use.util.Utils;
 import com.jess.arms.utils.ArmsUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.common.net.ResultHandleSubscriber;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -42,7 +39,6 @@ import stub.server.Server;
  * refused refresh.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.NetApp.class)
 public class NetProtocolTest {
 
     private static Server server;
@@ -65,9 +61,6 @@ public class NetProtocolTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        ARouterTestSupport.init(app);
         startup();
     }
 

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stub.server.Server;
 import stub.server.Store;
@@ -28,7 +27,6 @@ import stub.server.Store;
  * whose days come through pay's PayModelService: it lives beside pay's tests as it needs pay/**.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class AgentIncomeRecordTest {
 
     private static Server server;

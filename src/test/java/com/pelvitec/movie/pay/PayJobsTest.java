@@ -48,6 +48,7 @@ import com.pelvitec.movie.pay.mvp.model.entity.rep.PromotionRecordp;
 import com.pelvitec.movie.agent.mvp.ui.activity.AgentIncomeActivity;
 import com.pelvitec.movie.commonservice.pay.bean.rep.AgentIncomeDetailp;
 import com.pelvitec.movie.pay.mvp.ui.widget.SelectPayView;
+import com.pelvitec.movie.user.UserAccountJobsTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,7 +58,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,7 +77,6 @@ import stub.server.Store;
  * with the user's code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class PayJobsTest {
 
     private static Server server;
@@ -89,6 +88,9 @@ public class PayJobsTest {
 
     @Rule
     public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
+
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
 
     @Before
     public void setUp() throws Exception {
@@ -140,6 +142,35 @@ public class PayJobsTest {
     @Test
     public void anAlipayAccountIsBoundFromTheWalletsAlipayTabAndAWithdrawalWithoutIncomeIsRefused() throws Exception {
         WalletNewActivity activity = openWallet();
+        // a withdrawal to it is refused while there is no income
+        ViewGroup withdraw = bindAlipay(activity);
+        ((EditText) withdraw.getChildAt(2)).setText("100");
+        withdraw.getChildAt(3).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(com.pelvitec.movie.pay.R.string.error_withdraw_balance),
+                ((TextView) refused.findViewById(com.pelvitec.movie.pay.R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void aWithdrawalOf200OfAnIncomeOf300Leaves100() throws Exception {
+        UserAccountJobsTest.logIn("13800000001", "123456"); // the seeded account with an income of 300
+        try {
+            WalletNewActivity activity = openWallet();
+            TextView balance = activity.findViewById(com.pelvitec.movie.pay.R.id.tv_balance_money);
+            ContentTestSupport.await(() -> "300".contentEquals(balance.getText()));
+            ViewGroup withdraw = bindAlipay(activity);
+            ((EditText) withdraw.getChildAt(2)).setText("200");
+            withdraw.getChildAt(3).performClick();
+            ContentTestSupport.await(() -> "100".contentEquals(balance.getText()));
+        } finally {
+            // the device goes back to its guest, whom the other tests use
+            new com.pelvitec.movie.commonservice.common.HModelService().getApi(com.pelvitec.movie.user.mvp.model.api.Api.class)
+                    .getLogout(new com.pelvitec.movie.commonservice.api.BaseReq()).blockingFirst();
+        }
+    }
+
+    /** Binds an Alipay account in the wallet's Alipay tab; the withdrawal form that then shows. */
+    private static ViewGroup bindAlipay(WalletNewActivity activity) throws Exception {
         List<Fragment> tabs = walletTabs(activity);
         BindAlipayNewFragment tab = null;
         for (int i = 0; i < tabs.size(); i++) {
@@ -164,14 +195,7 @@ public class PayJobsTest {
         bind.performClick();
         ContentTestSupport.await(() -> bound.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.getVisibility());
-
-        // a withdrawal to it is refused while there is no income
-        ViewGroup withdraw = (ViewGroup) bound;
-        ((EditText) withdraw.getChildAt(2)).setText("100");
-        withdraw.getChildAt(3).performClick();
-        Dialog refused = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(com.pelvitec.movie.pay.R.string.error_withdraw_balance),
-                ((TextView) refused.findViewById(com.pelvitec.movie.pay.R.id.tv_content)).getText().toString());
+        return (ViewGroup) bound;
     }
 
     @Test
@@ -359,7 +383,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void theWithdrawalRecordsOpenFromTheWalletWithTheServersOrdersAndTheirServiceButtonOpensAWorkOrder() throws Exception {
+    public void theWithdrawalRecordsOpenFromTheWalletWithTheServersOrders() throws Exception {
         WalletNewActivity wallet = openWallet();
         rightTitleClick(wallet);
         Activity records = Robolectric.buildActivity(CashInOderActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
@@ -367,12 +391,6 @@ public class PayJobsTest {
         com.pelvitec.movie.commonres.loading.Gloading.Holder state = (com.pelvitec.movie.commonres.loading.Gloading.Holder) field(records, "mGloadingHolder");
         ContentTestSupport.await(() -> state.getCurStatus() == com.pelvitec.movie.commonres.loading.Gloading.STATUS_EMPTY_DATA);
         assertTrue(((HLWBasePagePresenter) ContentTestSupport.presenter(records)).getAdapter().getData().isEmpty());
-
-        rightTitleClick(records);
-        ContentTestSupport.await(() -> shadowOf(records).peekNextStartedActivity() != null);
-        Intent form = shadowOf(records).getNextStartedActivity();
-        assertEquals(5, form.getIntExtra("type", 0));
-        assertEquals(records.getString(com.pelvitec.movie.pay.R.string.user_withdraw), form.getStringExtra("title"));
     }
 
     @Test

@@ -8,14 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.pelvitec.movie.commonservice.user.bean.PaymentTypep;
-import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.pay.mvp.utils.PayUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -24,7 +22,6 @@ import java.util.List;
  * the server sends them: which ways to pay are offered for an amount, fixed amounts, gift tiers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class PayUtilsRulesTest {
 
     private static final String TYPES = "{\"payChannels\":["

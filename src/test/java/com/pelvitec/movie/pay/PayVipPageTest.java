@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.common.base.HLWBasePagePresenter;
-import com.pelvitec.movie.commonservice.sys.SystemConfigMrg;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.dialog.view.PaymentView;
 import com.pelvitec.movie.pay.mvp.model.entity.rep.GroupPaymentp;
@@ -40,11 +40,12 @@ import com.pelvitec.movie.pay.mvp.ui.widget.VipModelNewView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -52,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
  * server, and the order made from the payment dialog stays unpaid in the recharge records.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class PayVipPageTest {
 
     @BeforeClass
@@ -60,11 +60,14 @@ public class PayVipPageTest {
         ContentTestSupport.startServer();
     }
 
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.initApp();
-        // as the start leaves it once the user's data has loaded (splash LoadUserInfoTask)
-        SystemConfigMrg.INSTANCE.userDataInitFinish();
+        // the app's start: the splash loads the user's data on its way to the main screen
+        AppStartTest.mainScreen();
     }
 
     @Test
@@ -73,6 +76,8 @@ public class PayVipPageTest {
         View pay = activity.findViewById(com.pelvitec.movie.pay.R.id.rl_money);
         // the first card is chosen and the ways to pay for its price enable the button
         ContentTestSupport.await(() -> pay.isEnabled());
+        ContentTestSupport.assertOnScreen(activity.findViewById(com.pelvitec.movie.pay.R.id.vip_view));
+        ContentTestSupport.assertOnScreen(pay);
         pay.performClick();
         // a guest is asked to log in first and may go on without
         ShadowDialog.getLatestDialog().findViewById(com.pelvitec.movie.commonres.R.id.tv_left).performClick();

@@ -17,7 +17,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -28,7 +27,6 @@ import stub.server.Server;
  * stand-in: a video's detail, its play address, and the refusal of a paid video's address.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.NetApp.class)
 public class PlayerModelServiceTest {
     private static Server server;
     private PlayerModelService service;

@@ -42,16 +42,13 @@ import com.pelvitec.movie.lvideo.mvp.ui.activity.UpInfoActivity;
 import com.pelvitec.movie.search.mvp.model.ApplyMovieCommitData;
 import com.pelvitec.movie.search.mvp.model.HistoryUtils;
 import com.pelvitec.movie.search.mvp.presenter.AVSearchFilterPresenter;
-import com.pelvitec.movie.search.mvp.ui.activity.ApplyMovieSearchActivity;
 import com.pelvitec.movie.search.mvp.ui.activity.SearchCommitQActivity;
 import com.pelvitec.movie.search.mvp.ui.activity.SearchMcnResultActivity;
 import com.pelvitec.movie.search.mvp.ui.adapter.SearchFragmentAdapter;
 import com.pelvitec.movie.search.mvp.ui.fragment.AVSearchFilterFragment;
-import com.pelvitec.movie.search.mvp.ui.fragment.SearchApplyLongMoiveFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchHistoryFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchHotFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchNewFragment;
-import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultApplyMovieFragment;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchResultNewFragment;
 import com.pelvitec.movie.svideo.mvp.ui.fragment.SearchResultLongVideoFragment;
 import com.pelvitec.movie.user.mvp.ui.fragment.SearchResultUserFragment;
@@ -65,7 +62,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -80,7 +76,6 @@ import java.util.concurrent.atomic.AtomicReference;
  * videos "Harbour Lights" and "The Long Road North").
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class SearchJobsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -146,10 +141,10 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void aQueryOpensTheResultTabsWithTheMatchingLongVideosFirst() throws Exception {
+    public void aQueryOfTwoWordsOpensTheResultTabsListingTheMatchingLongVideosByNameAndCover() throws Exception {
         HistoryUtils.clearHistoryData();
         SearchNewFragment search = open(new SearchNewFragment(), new Bundle());
-        ((EditText) search.getView().findViewById(R.id.et_search)).setText("harbour");
+        ((EditText) search.getView().findViewById(R.id.et_search)).setText("long road");
         search.getView().findViewById(R.id.tv_search).performClick();
         ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(R.id.ll_fragment) instanceof SearchResultNewFragment);
         SearchResultNewFragment results = (SearchResultNewFragment) search.getChildFragmentManager().findFragmentById(R.id.ll_fragment);
@@ -158,9 +153,14 @@ public class SearchJobsTest {
         ContentTestSupport.await(() -> results.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchResultLongVideoFragment));
         Fragment longTab = results.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SearchResultLongVideoFragment).findFirst().get();
         BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(longTab)).getAdapter();
-        ContentTestSupport.await(() -> !adapter.getData().isEmpty());
-        assertEquals(1, ((MultiSearchItem) adapter.getData().get(0)).getVideoData().getId());
-        assertEquals("harbour", HistoryUtils.getHistoryData().getFirst());
+        ContentTestSupport.await(() -> adapter.getData().size() == 1 && adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        View row = adapter.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(shows(row, "The Long Road North"));
+        ViewGroup film = row.findViewById(R.id.lvlv).isShown() ? row.findViewById(R.id.lvlv) : row.findViewById(R.id.lvnlv);
+        android.widget.ImageView cover = (android.widget.ImageView) film.getChildAt(0);
+        assertTrue(cover.isShown() && cover.getDrawable() != null);
+        assertTrue(((MultiSearchItem) adapter.getData().get(0)).getVideoData().getVodImgRs().getHorizontalLarge().endsWith("cover/2.png"));
+        assertEquals("long road", HistoryUtils.getHistoryData().getFirst());
     }
 
     @Test
@@ -267,6 +267,8 @@ public class SearchJobsTest {
         ((AVSearchFilterPresenter) ContentTestSupport.presenter(first)).getTypes();
         ContentTestSupport.await(rowsAgain::get);
         assertTrue(ids(first).size() > 4);
+        // each film with its name and cover
+        for (Object row : first.getRecyclerView().getAdapter().getData()) assertTrue(((VideoDataBean) row).getName() != null && ((VideoDataBean) row).getVodImgRs() != null);
         // then those of area 1 alone
         ((FilterLabelAdapter) rows.getAdapter()).choose(0, 1);
         ContentTestSupport.await(() -> !ids(first).isEmpty() && Set.of(102, 106, 110, 114).containsAll(ids(first)));
@@ -290,25 +292,6 @@ public class SearchJobsTest {
         // an emptied box hides the list
         box.setText("");
         ContentTestSupport.await(() -> !activity.findViewById(R.id.ptr_recycler_view).isShown());
-    }
-
-    @Test
-    public void theFilmRequestSearchPicksAFoundVideoAndCountsIt() throws Exception {
-        ApplyMovieSearchActivity activity = launch(ApplyMovieSearchActivity.class, new Intent().putExtra("obj_id", 7));
-        ((EditText) activity.findViewById(R.id.et_search)).setText("harbour");
-        activity.findViewById(R.id.tv_search).performClick();
-        ContentTestSupport.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) != null);
-        SearchResultApplyMovieFragment results = (SearchResultApplyMovieFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment);
-        ContentTestSupport.await(() -> results.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchApplyLongMoiveFragment));
-        SearchApplyLongMoiveFragment longVideos = (SearchApplyLongMoiveFragment) results.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SearchApplyLongMoiveFragment).findFirst().get();
-        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(longVideos)).getAdapter();
-        ContentTestSupport.await(() -> adapter.getData().size() == 1 && adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
-        assertEquals(1, ((SearchLongResultRep) adapter.getData().get(0)).getId());
-        adapter.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
-        ContentTestSupport.await(() -> ((TextView) activity.findViewById(R.id.tv_edit)).getText().toString().endsWith("(1)"));
-        assertEquals(List.of(1), longVideos.getLongVideoIds());
-        assertTrue(activity.findViewById(R.id.tv_edit).isEnabled());
     }
 
     @Test

@@ -5,21 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.liulishuo.okdownload.OkDownload;
+import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.content.ContentTestSupport;
-import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop;
-import com.pelvitec.movie.commonservice.update.service.UpdateService;
-import com.pelvitec.movie.commonservice.utils.ARouterUtils;
-import com.pelvitec.movie.update.mvp.model.data.UpdateManager;
 import com.pelvitec.movie.ad.AdTestSupport;
+import com.pelvitec.movie.dialog.view.UpgradeDialog;
+import com.pelvitec.movie.mvp.ui.activity.MainActivity;
+import com.pelvitec.movie.update.app.service.ApkUpgradeCtl;
 import com.pelvitec.movie.update.app.service.DownloadRes;
 import com.pelvitec.movie.update.app.service.UpdateServiceImpl;
 import com.pelvitec.movie.update.download.DownloadStoreInitializer;
@@ -34,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,11 +43,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import stub.server.Server;
 
 /**
- * The update: whether the server's version is newer, and the download of its package, checked
- * against the MD5 that the release names.
+ * The update: whether the server's version is newer, the update that the start offers, and the
+ * download of its package, checked against the MD5 that the release names.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.NetApp.class)
 public class UpdateJobsTest {
     private static Server server;
 
@@ -144,25 +138,26 @@ public class UpdateJobsTest {
     }
 
     @Test
-    public void theUpdateDialogDownloadsTheNewerPackageFromTheServer() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ChannelInfop channel = new ChannelInfop();
-        channel.setAudit(1);
-        channel.setBagVersion("99.0.0");
-        channel.setBagDownloadUrl("http://127.0.0.1:" + server.port() + "/download/app-99.0.0.apk");
-        UpdateService update = ARouterUtils.convertServiceForUri("/update/service/UpdateService");
-        update.upgradeView(activity, channel, (View.OnClickListener) null);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aNewerVersionOnTheServerIsOfferedAtStartAndDownloaded() throws Exception {
+        String url = "http://127.0.0.1:" + server.port() + "/download/app-2.0.0.apk";
+        JsonObject release = server.store.config.getAsJsonObject("queryApkRes");
+        release.addProperty("apkUpgrade", true);
+        release.addProperty("apkVersion", "2.0.0");
+        release.addProperty("apk", url);
+        release.addProperty("apkMd5", md5(url));
+        ContentTestSupport.initApp();
+        MainActivity main = AppStartTest.mainScreen().get();
+        AppStartTest.settle();
+        // the start's notice comes first; the update is offered once it is closed
+        main.getWindow().getDecorView().findViewById(R.id.iv_notice_pop_close).performClick();
+        ContentTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        assertEquals("2.0.0", ((TextView) dialog.findViewById(R.id.tvVersion)).getText().toString());
 
-        dialog.findViewById(R.id.tvUpdataQ).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (UpdateManager.getInstance().getUpdateStatus() == 2 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(3, UpdateManager.getInstance().getUpdateStatus());
-        File apkDir = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.apk_dir_name));
-        assertTrue(apkDir.getAbsolutePath(), apkDir.exists() && apkDir.list().length > 0);
+        TextView button = dialog.findViewById(R.id.tvUpdataQ);
+        button.performClick();
+        ContentTestSupport.await(() -> main.getString(R.string.dialog_update_imm_install).equals(button.getText().toString()));
+        assertEquals(65536, new File(ApkUpgradeCtl.getDownloadApkPath(), "nice-watch.apk").length());
+        dialog.findViewById(R.id.ivClose).performClick(); // the next pop-up's turn
     }
 }

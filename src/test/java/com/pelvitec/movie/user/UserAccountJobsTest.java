@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -48,12 +49,14 @@ import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.dialog.view.ResetIdentifyCardView;
 import com.pelvitec.movie.imgsearch.ImgSearchJobsTest;
+import com.pelvitec.movie.app.AppStartTest;
+import com.pelvitec.movie.mvp.ui.activity.MainActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.AccountManagerListNewActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.AvatarActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.BindInfoActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.ForgetPasswordActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.LoginConfirmActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.LoginNewActivity;
-import com.pelvitec.movie.user.mvp.ui.activity.ModifyNickNameActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.ScanLogin2Activity;
 import com.pelvitec.movie.user.mvp.ui.activity.SearchStateNumActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SetIconActivity;
@@ -69,11 +72,14 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivityTest;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -83,6 +89,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -100,12 +107,7 @@ import stub.server.Store;
  * right password.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserAccountJobsTest.UserApp.class)
 public class UserAccountJobsTest {
-
-    /** The app with net's ConfigModule, as the manifest names it. */
-    public static class UserApp extends ContentTestSupport.NetApp {
-    }
 
     private static Server server;
 
@@ -121,6 +123,9 @@ public class UserAccountJobsTest {
 
     @Rule
     public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
+
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
 
     /** ARouter with the generated route tables, and a guest session opened by startup. */
     @Before
@@ -157,10 +162,16 @@ public class UserAccountJobsTest {
     }
 
     @Test
-    public void registerThenLogInWithTheRightPasswordOnly() throws Exception {
+    public void registeringFromTheMeTabShowsMyNameThenOnlyTheRightPasswordLogsIn() throws Exception {
         String phone = "13900000042";
-        // register: the code goes to the phone, the account is made and the app logs in as it
-        Activity register = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        // register: the code goes to the phone, the account is made, the app logs in as it and the
+        // Me tab's header shows its name
+        aNewPhone();
+        ActivityController<MainActivity> main = meTab();
+        TextView toRegister = main.get().findViewById(R.id.tv_register);
+        ContentTestSupport.assertOnScreen(toRegister);
+        assertEquals(main.get().getString(R.string.user_register), toRegister.getText().toString());
+        Activity register = overMain(main, R.id.tv_register);
         click(register, R.id.ll_tab_register);
         // a Chinese (+86) number has 11 digits: a shorter one gets no code
         type(register, R.id.et_account_reg, phone.substring(1));
@@ -169,12 +180,14 @@ public class UserAccountJobsTest {
         type(register, R.id.et_account_reg, phone);
         click(register, R.id.tv_reg_get_code);
         await(() -> sentCodeOrNull("sms:m:86:" + phone) != null);
+        ContentTestSupport.assertOnScreen(register.findViewById(R.id.et_reg_captcha));
         type(register, R.id.et_reg_captcha, sentCode("sms:m:86:" + phone));
         type(register, R.id.et_reg_password, "secret1");
         click(register, R.id.btn_register);
         await(() -> server.store.findAccount(0, "86", phone) != null);
         Store.User user = server.store.findAccount(0, "86", phone);
-        await(() -> SessionManager.getDefault().getUserId() == user.userId);
+        await(register::isFinishing);
+        headerShows(main, user.nickName);
 
         // a wrong password is refused with the server's words and the code
         Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
@@ -327,6 +340,7 @@ public class UserAccountJobsTest {
         await(() -> shadowOf(scan).peekNextStartedActivity() != null);
         Intent ask = shadowOf(scan).getNextStartedActivity();
         Activity confirm = Robolectric.buildActivity(LoginConfirmActivity.class, ask).setup().get();
+        assertEquals(confirm.getString(R.string.user_login), ((TextView) confirm.findViewById(R.id.btn_login)).getText().toString());
         confirm.findViewById(R.id.btn_login).performClick();
         assertTrue(confirm.isFinishing());
         shadowOf(scan).receiveResult(ask, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
@@ -491,7 +505,7 @@ public class UserAccountJobsTest {
     }
 
     /** Logs in on the log-in screen with a password, as the seed's or a registered account. */
-    static void logIn(String account, String password) throws Exception {
+    public static void logIn(String account, String password) throws Exception {
         Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         type(login, R.id.et_account_login, account);
         type(login, R.id.et_password, password);
@@ -506,15 +520,10 @@ public class UserAccountJobsTest {
     }
 
     @Test
-    public void profileChangesReachTheServerAndSwitchingAccountsChangesTheUser() throws Exception {
+    public void theSignatureAndTheAvatarPickedReachTheServer() throws Exception {
         logIn("13800000001", "123456");
         Store.User alice = server.store.findAccount(0, "86", "13800000001");
         assertEquals(alice.userId, SessionManager.getDefault().getUserId());
-
-        Activity nick = Robolectric.buildActivity(ModifyNickNameActivity.class).setup().get();
-        type(nick, R.id.et_nickname, "AliceB");
-        rightTitleClick(nick);
-        await(() -> "AliceB".equals(alice.nickName));
 
         Activity sign = Robolectric.buildActivity(SignatureActivity.class).setup().get();
         type(sign, R.id.et_signature, "");
@@ -537,11 +546,67 @@ public class UserAccountJobsTest {
         rightTitleClick(avatar);
         await(() -> SessionManager.getDefault().getSessionUser().getAvatarId() == 2);
         assertEquals(2, alice.avatarId);
+    }
 
-        // switching: logging in as another account makes that one the app's user
+    @Test
+    public void loggingInFromTheMeTabShowsThatUserOnItsHeaderAndOpensTheirPersonalInfo() throws Exception {
         Store.User carol = server.store.register(0, "86", "13900000077", "carol77", "");
-        logIn("13900000077", "carol77");
-        assertEquals(carol.userId, SessionManager.getDefault().getUserId());
+        aNewPhone();
+        ActivityController<MainActivity> main = meTab();
+        Activity login = overMain(main, R.id.tv_login);
+        type(login, R.id.et_account_login, "13900000077");
+        type(login, R.id.et_password, "carol77");
+        click(login, R.id.btn_login);
+        await(login::isFinishing);
+        headerShows(main, carol.nickName);
+        Activity settings = overMain(main, R.id.ll_user_setting);
+        settings.findViewById(R.id.ll_personal_info).performClick();
+        assertTrue(next(settings) instanceof AccountManagerListNewActivity);
+    }
+
+    @Test
+    public void aNicknameChangedInPersonalInfoShowsOnTheMeTabsHeader() throws Exception {
+        loggedIn("13900000078");
+        ActivityController<MainActivity> main = meTab();
+        headerShows(main, server.store.findAccount(0, "86", "13900000078").nickName);
+        Activity settings = overMain(main, R.id.ll_user_setting);
+        settings.findViewById(R.id.ll_personal_info).performClick();
+        Activity info = next(settings);
+        info.findViewById(R.id.ll_user_nick_name).performClick();
+        Activity nick = next(info);
+        type(nick, R.id.et_nickname, "CarolB");
+        rightTitleClick(nick);
+        headerShows(main, "CarolB");
+    }
+
+    /** A phone on which no account has logged in yet: the server knows its device as no one's. */
+    static void aNewPhone() throws Exception {
+        Field devices = Store.class.getDeclaredField("devices");
+        devices.setAccessible(true);
+        ((Map<?, ?>) devices.get(server.store)).clear();
+    }
+
+    /** The Me tab of the main screen as the launcher opens it. */
+    static ActivityController<MainActivity> meTab() throws Exception {
+        ActivityController<MainActivity> main = AppStartTest.mainScreen();
+        main.get().findViewById(R.id.page_main_fifth).performClick();
+        await(() -> main.get().findViewById(R.id.headview) != null);
+        return main;
+    }
+
+    /** The page that a tap on the main screen opens, the main screen stopped behind it as a phone does. */
+    static Activity overMain(ActivityController<MainActivity> main, int view) {
+        main.get().findViewById(view).performClick();
+        Activity page = next(main.pause().get());
+        main.saveInstanceState(new Bundle()).stop();
+        return page;
+    }
+
+    /** Back on the main screen (shown again once the page over it closed), its Me tab's header shows this name. */
+    static void headerShows(ActivityController<MainActivity> main, String name) throws InterruptedException {
+        if (!main.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) main.restart().resume();
+        TextView shown = main.get().findViewById(R.id.tv_name);
+        await(() -> shown.isShown() && name.equals(shown.getText().toString()));
     }
 
     @Test
@@ -587,29 +652,25 @@ public class UserAccountJobsTest {
     }
 
     @Test
-    public void theWatchHistoryListsTheShortVideosPlayedNewestFirst() throws Exception {
-        // the player records what is played (addHistory); here two short videos and a long one
-        Field f = Store.class.getDeclaredField("history");
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<Integer, Map<Integer, int[]>> history = (Map<Integer, Map<Integer, int[]>>) f.get(server.store);
-        Map<Integer, int[]> mine = new java.util.LinkedHashMap<>();
-        mine.put(3, new int[]{1, 0});
-        mine.put(1, new int[]{1, 0});
-        mine.put(4, new int[]{1, 0});
-        history.put(SessionManager.getDefault().getUserId(), mine);
+    public void theWatchHistoryListsTheFilmsPlayedNewestFirst() throws Exception {
+        // two films played on their pages: the player records each once it plays
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        for (int id : new int[]{102, 103}) {
+            DetailPlayerActivityTest.openFilm(id);
+            await(() -> played.contains(DetailPlayerActivityTest.m3u8(server, id)) && GSYVideoManager.instance().isPlaying());
+        }
 
         HistoryFragment page = new HistoryFragment();
         Bundle args = new Bundle();
-        args.putInt("type", 2);
+        args.putInt("type", 1);
         page.setArguments(args);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         page.onRefresh(null); // as the user pulls the list
         BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(page);
         await(() -> adapter.getData().size() == 2);
-        assertEquals(4, ((HEditBean<HistoryVideoPage>) adapter.getData().get(0)).getData().getId());
-        assertEquals(3, ((HEditBean<HistoryVideoPage>) adapter.getData().get(1)).getData().getId());
+        assertEquals(103, ((HEditBean<HistoryVideoPage>) adapter.getData().get(0)).getData().getId());
+        assertEquals(102, ((HEditBean<HistoryVideoPage>) adapter.getData().get(1)).getData().getId());
     }
 
     @Test

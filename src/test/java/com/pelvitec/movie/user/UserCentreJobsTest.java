@@ -64,6 +64,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -77,19 +78,20 @@ import com.pelvitec.movie.commonservice.lvideo.service.LVideoModelService;
 import com.pelvitec.movie.commonservice.user.bean.FeedBackHistoryPageInfo;
 import com.pelvitec.movie.commonservice.user.bean.MessageNewp;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
-import com.pelvitec.movie.commonservice.user.bean.QaTypeInfo;
 import com.pelvitec.movie.commonservice.user.bean.QuestionQAp;
 import com.pelvitec.movie.commonservice.user.bean.Questionp;
 import com.pelvitec.movie.commonservice.user.bean.UserInfop;
 import com.pelvitec.movie.commonservice.user.service.FeedBackServiceBizService;
 import com.pelvitec.movie.commonservice.user.service.UserModelService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
-import com.pelvitec.movie.user.app.service.MessageBizServiceImpl;
 import com.pelvitec.movie.user.mvp.adapter.QuestionItemAdapter;
 import com.pelvitec.movie.user.mvp.ui.activity.CreationCenterNewActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.EditingSkillActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.EditingToolsActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackDetail2Activity;
+import com.pelvitec.movie.pay.PayJobsTest;
+import com.pelvitec.movie.pay.mvp.ui.activity.CashInOderActivity;
+import com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackHistoryActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.MessageActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.MypromotionActivity;
@@ -122,7 +124,6 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -138,7 +139,6 @@ import stub.server.Store;
  * lists, feedback work orders, promotion and the creators' tools.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserAccountJobsTest.UserApp.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the redemption test starts as a guest: before any log-in
 public class UserCentreJobsTest {
     private static Server server;
@@ -156,6 +156,9 @@ public class UserCentreJobsTest {
     @Rule
     public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.initApp();
@@ -167,20 +170,12 @@ public class UserCentreJobsTest {
         // the upload service that the form's upload starts and binds
         UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
-        // the feedback home loads the question types first (FeedBackNewPresenter.init)
-        AtomicReference<Object> types = new AtomicReference<>();
-        userModelService().queryQaTypePage(upstream -> upstream, new NetModelCallback<QaTypeInfo>() {
-            @Override
-            public void onSuccess(QaTypeInfo data) {
-                types.set(data);
-            }
-        });
-        await(() -> types.get() != null);
         Activity top = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ((FeedBackServiceBizService) ARouterUtils.convertServiceForUri("/user/FeedBackvServiceModelServiceImpl")).validateWorkOrder(7, "Film");
         await(() -> shadowOf(top).peekNextStartedActivity() != null);
         FeedBackDetail2Activity screen = Robolectric.buildActivity(FeedBackDetail2Activity.class, shadowOf(top).getNextStartedActivity()).setup().get();
         type(screen, R.id.et_user_feed_back, "A different film plays");
+        await(() -> screen.findViewById(R.id.rv_question_type) != null);
         RecyclerView questionTypes = screen.findViewById(R.id.rv_question_type);
         layOut(questionTypes);
         questionTypes.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -411,6 +406,10 @@ public class UserCentreJobsTest {
         BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(screen);
         await(() -> adapter.getData().size() == 2);
         RecyclerView list = UserAccountJobsTest.recyclerIn(screen.findViewById(R.id.ptr_recycler_view));
+        // each guide's picture shows
+        await(() -> list.getChildCount() == 2);
+        ContentTestSupport.assertOnScreen(list.getChildAt(1).findViewById(R.id.iv_img));
+        assertTrue(list.getChildAt(1).findViewById(R.id.iv_img).getHeight() > 1);
         layOut(list);
         String h5 = "http://127.0.0.1:" + server.port() + "/h5";
         // an in-app guide opens the app's web page at the brand's site
@@ -437,6 +436,7 @@ public class UserCentreJobsTest {
         await(() -> today.getView() != null && today.requireView().findViewById(R.id.cmhv_head).getVisibility() == View.VISIBLE);
         TextView count = today.requireView().findViewById(R.id.tv_text);
         assertTrue(count.getText().toString(), count.getText().toString().matches("[1-3] creators on the list"));
+        ContentTestSupport.assertOnScreen(count);
     }
 
     @Test
@@ -456,6 +456,8 @@ public class UserCentreJobsTest {
         // opened as StartActivityUtils does it, through the route with a bundle
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RedemptionCodeActivity.class).putExtra("type", 1);
         RedemptionCodeActivity guest = Robolectric.buildActivity(RedemptionCodeActivity.class, open).setup().get();
+        ContentTestSupport.assertOnScreen(guest.findViewById(R.id.tv_user_redemption));
+        assertEquals(guest.getString(R.string.user_redeem), ((TextView) guest.findViewById(R.id.tv_user_redemption)).getText().toString());
         type(guest, R.id.et_user_redemption, "WELCOME7");
         click(guest, R.id.tv_user_redemption);
         Field dialog = RedemptionCodeActivity.class.getDeclaredField("loginDialog");
@@ -506,56 +508,48 @@ public class UserCentreJobsTest {
     }
 
     @Test
-    public void unreadSystemMessagesShowARedPointUntilTheListIsRead() throws Exception {
+    public void unreadSystemMessagesShowARedPointUntilTheListIsReadAndStayRead() throws Exception {
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ContentTestSupport.assertOnScreen(messages.findViewById(R.id.ll_user_sys));
+        assertEquals(messages.getString(R.string.common_sys), ((TextView) messages.findViewById(R.id.tv_user_sys)).getText().toString());
         View sysPoint = messages.findViewById(R.id.v_sys_point);
-        SessionManager.getDefault().putCommonCache("red_point_time", 0L);
-        MessageBizServiceImpl redPoints = new MessageBizServiceImpl();
-        redPoints.initMessageService();
+        // the page's own count of the unread messages
         await(() -> sysPoint.getVisibility() == View.VISIBLE);
-        redPoints.destoryRedPointTimer();
 
-        SystemMessageFragment list = new SystemMessageFragment();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        list.firstRequest();
-        Field f = SystemMessageFragment.class.getDeclaredField("mSystemMessageAdapter");
-        f.setAccessible(true);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) f.get(list);
+        // the system row opens the notices' list, which reads the two
+        messages.findViewById(R.id.ll_user_sys).performClick();
+        SystemActivity list = Robolectric.buildActivity(SystemActivity.class, shadowOf(messages).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(list);
         await(() -> adapter.getData().size() == 2);
-
-        SessionManager.getDefault().putCommonCache("red_point_time", 0L);
-        userModelService().getMsgRedDot(upstream -> upstream, null);
         await(() -> sysPoint.getVisibility() == View.GONE);
+
+        // asked again, the server counts them read: the point stays off
+        SessionManager.getDefault().putCommonCache("red_point_time", 0L);
+        AtomicReference<Object> counts = new AtomicReference<>();
+        userModelService().getMsgRedDot(upstream -> upstream, new NetModelCallback<java.util.Map<String, Integer>>() {
+            @Override
+            public void onSuccess(java.util.Map<String, Integer> data) {
+                counts.set(data);
+            }
+        });
+        await(() -> counts.get() != null);
+        assertEquals(View.GONE, sysPoint.getVisibility());
     }
 
     @Test
-    public void aWorkOrderIsWrittenInTheFormListedWithItsReplyAndOpenOncePerType() throws Exception {
-        // the feedback home loads the question types first (FeedBackNewPresenter.init)
-        AtomicReference<Object> types = new AtomicReference<>();
-        userModelService().queryQaTypePage(upstream -> upstream, new NetModelCallback<QaTypeInfo>() {
-            @Override
-            public void onSuccess(QaTypeInfo data) {
-                types.set(data);
-            }
-        });
-        await(() -> types.get() != null);
-
-        FeedBackServiceBizService feedback =
-                (FeedBackServiceBizService) ARouterUtils.convertServiceForUri("/user/FeedBackvServiceModelServiceImpl");
-        Activity top = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        feedback.validateWorkOrder(1, "Playback");
-        await(() -> shadowOf(top).peekNextStartedActivity() != null);
-        Intent form = shadowOf(top).getNextStartedActivity();
-        assertEquals(1, form.getIntExtra("type", 0));
-
-        FeedBackDetail2Activity screen = Robolectric.buildActivity(FeedBackDetail2Activity.class, form).setup().get();
-        type(screen, R.id.et_user_feed_back, "The film stops after a minute");
+    public void aWithdrawalsWorkOrderIsSentFromTheWithdrawalRecordsListedWithItsReplyAndOpenOncePerType() throws Exception {
+        WalletNewActivity wallet = PayJobsTest.openWallet();
+        ((View) wallet.findViewById(R.id.iv_title_right_fun).getParent()).performClick();
+        Activity records = Robolectric.buildActivity(CashInOderActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        // the records' service button
+        ((View) records.findViewById(R.id.iv_title_right_fun).getParent()).performClick();
+        await(() -> shadowOf(records).peekNextStartedActivity() != null);
+        FeedBackDetail2Activity screen = Robolectric.buildActivity(FeedBackDetail2Activity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        type(screen, R.id.et_user_feed_back, "My withdrawal has not arrived");
+        await(() -> screen.findViewById(R.id.rv_question_type) != null);
         RecyclerView questionTypes = screen.findViewById(R.id.rv_question_type);
-        questionTypes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        questionTypes.layout(0, 0, 1080, 1920);
-        questionTypes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        layOut(questionTypes);
+        questionTypes.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(screen.findViewById(R.id.tv_submit).isEnabled());
         screen.findViewById(R.id.tv_submit).performClick();
         await(screen::isFinishing);
@@ -564,7 +558,7 @@ public class UserCentreJobsTest {
         BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(history);
         await(() -> adapter.getData().size() == 1);
         FeedBackHistoryPageInfo listed = (FeedBackHistoryPageInfo) adapter.getData().get(0);
-        assertEquals("Video stutters", listed.getQaCfName());
+        assertEquals("Withdrawal not received", listed.getQaCfName());
         assertEquals(1, listed.getIsNewMes());
 
         // while it is open, a second order of that type is refused (the app then opens the open one's chat)
@@ -574,7 +568,7 @@ public class UserCentreJobsTest {
             public void onFail(String error) {
                 refused.set(error);
             }
-        }, 1);
+        }, 5);
         await(() -> refused.get() != null);
         assertTrue(refused.get(), refused.get().contains("3401"));
     }
@@ -590,6 +584,57 @@ public class UserCentreJobsTest {
         MypromotionActivity screen = Robolectric.buildActivity(MypromotionActivity.class).setup().get();
         BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(screen);
         await(() -> adapter.getData().size() == 1);
+    }
+
+    @Test
+    public void thePromotionIncomeRowOfTheMeTabOpensMyAgentIncomeByDay() throws Exception {
+        // an agent channel: the server's agent configuration is open
+        Field config = Store.class.getDeclaredField("config");
+        config.setAccessible(true);
+        JsonObject agent = ((JsonObject) config.get(server.store)).getAsJsonObject("getAppAgent");
+        agent.addProperty("openAgent", true);
+        try {
+            Store.User me = server.store.register(0, "86", "13900000321", "agent21", "");
+            server.store.register(0, "86", "13900000322", "friend2", "").inviterCode = me.invitationCode;
+            logIn("13900000321", "agent21");
+            Activity main = UserAccountJobsTest.meTab().get();
+            View row = main.findViewById(R.id.mp_promotion);
+            await(row::isShown);
+            row.performClick();
+            Activity income = UserAccountJobsTest.next(main);
+            BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(income);
+            await(() -> adapter.getData().size() == 1);
+            RecyclerView days = UserAccountJobsTest.recyclerIn(income.findViewById(R.id.ptr_recycler_view));
+            layOut(days);
+            assertEquals("1", ((TextView) days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_subordinate_num)).getText().toString());
+        } finally {
+            agent.addProperty("openAgent", false);
+        }
+    }
+
+    @Test
+    public void anAcceptedCreatorSetsASignatureFromTheAccountPage() throws Exception {
+        logIn("13800000001", "123456");
+        AtomicReference<Object> accepted = new AtomicReference<>();
+        ((LVideoModelService) ARouterUtils.convertServiceForUri("/lvideo/service/LVideoModelServiceImpl")).creatorApplication(upstream -> upstream,
+                new NetModelCallback<com.pelvitec.movie.commonservice.lvideo.bean.LevelDataBean>() {
+                    @Override
+                    public void onSuccess(com.pelvitec.movie.commonservice.lvideo.bean.LevelDataBean data) {
+                        accepted.set(data);
+                    }
+                });
+        await(() -> accepted.get() != null);
+        logInAndLoadTheUser("13800000001", "123456"); // the user as the start loads it again
+
+        Activity account = Robolectric.buildActivity(com.pelvitec.movie.user.mvp.ui.activity.AccountManagerListNewActivity.class,
+                routed("/user/AccountManagerListNewActivity", new Bundle())).setup().get();
+        account.findViewById(R.id.ll_signature).performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(com.pelvitec.movie.user.mvp.ui.activity.SignatureActivity.class.getName(), next.getComponent().getClassName());
+        Activity sign = Robolectric.buildActivity(com.pelvitec.movie.user.mvp.ui.activity.SignatureActivity.class, next).setup().get();
+        type(sign, R.id.et_signature, "Films at night");
+        UserAccountJobsTest.rightTitleClick(sign);
+        await(() -> "Films at night".equals(server.store.user(SessionManager.getDefault().getUserId()).signature));
     }
 
     @Test

@@ -55,7 +55,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -73,7 +72,6 @@ import stub.server.Store;
  * settings screen's cache.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = UserAccountJobsTest.UserApp.class)
 public class UserPagesJobsTest {
     private static Server server;
 
@@ -164,6 +162,7 @@ public class UserPagesJobsTest {
                 shadowOf(me).getNextStartedActivity()).setup().get();
         TextView cache = settings.findViewById(R.id.tv_user_setting_cache);
         assertEquals("2.00M", cache.getText().toString());
+        ContentTestSupport.assertOnScreen(cache);
 
         cache.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -190,7 +189,7 @@ public class UserPagesJobsTest {
     }
 
     /** The main page's reload (LoadUserInfoTask): the session's user fetched from the server. */
-    private static void loadTheUser() throws InterruptedException {
+    public static void loadTheUser() throws InterruptedException {
         boolean[] loaded = new boolean[1];
         ((UserModelService) ARouterUtils.convertServiceForUri("/user/service/UserModelServiceImpl"))
                 .getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
@@ -263,6 +262,7 @@ public class UserPagesJobsTest {
         Store.User stranger = server.store.register(0, "86", "13900000224", "other22", "");
 
         MypromotionActivity promotion = Robolectric.buildActivity(MypromotionActivity.class).setup().get();
+        ContentTestSupport.assertOnScreen(promotion.findViewById(R.id.fl_search));
         promotion.findViewById(R.id.fl_search).performClick();
         Activity search = Robolectric.buildActivity(MySearchPromotionActivity.class, shadowOf(promotion).getNextStartedActivity()).setup().get();
         EditText box = search.findViewById(R.id.et_search);
@@ -271,14 +271,16 @@ public class UserPagesJobsTest {
         View row = search.findViewById(R.id.ll_item_layout);
         TextView name = search.findViewById(R.id.tv_user_name);
         await(() -> friend.invitationCode.equals(name.getText().toString()));
-        assertTrue(row.isShown());
+        ContentTestSupport.assertOnScreen(name);
         assertEquals(search.getString(R.string.user_registered), ((TextView) search.findViewById(R.id.tv_user_mobile)).getText().toString());
 
         box.setText(stranger.invitationCode);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View empty = search.findViewById(R.id.tv_empty);
         await(empty::isShown);
-        assertFalse(row.isShown());
+        assertEquals(search.getString(R.string.user_search_promotion_empty), ((TextView) empty).getText().toString());
+        // the earlier user is gone from the screen
+        assertFalse(name.isShown());
     }
 
     static void layOut(View list) {

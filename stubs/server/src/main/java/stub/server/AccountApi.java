@@ -371,6 +371,11 @@ final class AccountApi {
         if (store.findAccount(accountType(q), str(q, "country"), account) != null) {
             throw new ApiError(CODE_REGISTERED, "account is already registered");
         }
+        boolean held = str(q, "code").isEmpty();
+        synchronized (store) {
+            for (User v : store.users.values()) held |= str(q, "code").equalsIgnoreCase(v.invitationCode);
+        }
+        if (!held) throw new ApiError(CODE_BAD_INPUT, "no user holds this invitation code");
         checkCaptcha(store, q, account, str(q, "captcha"));
         User u = store.register(accountType(q), str(q, "country"), account, password, str(q, "withdrawPwd"));
         u.inviterCode = str(q, "code");
@@ -390,6 +395,7 @@ final class AccountApi {
         d.put("email", u.accountType == 1 ? u.account : "");
         d.put("gender", u.gender);
         d.put("signature", u.signature);
+        d.put("upLevel", u.upLevel);
         d.put("invitationCode", u.invitationCode);
         d.put("createTime", u.createTime);
         d.put("registerTime", u.registerTime);

@@ -45,7 +45,7 @@ final class ActressApi {
         }
     }
 
-    static void register(Server server, LVideoApi lvideo) {
+    static ActressApi register(Server server, LVideoApi lvideo) {
         ActressApi api = new ActressApi(server.store, lvideo);
         server.add("vod/queryGirlList", c -> HomeApi.page(c, api.filter(c, api.all(), c.dataObject())));
         server.add("module/queryModulePage", c -> HomeApi.page(c, api.creators(c, c.dataObject())));
@@ -73,6 +73,15 @@ final class ActressApi {
             if (q.has("queryType") && q.get("queryType").getAsInt() == 1) java.util.Collections.reverse(films);
             return HomeApi.page(c, films);
         });
+        return api;
+    }
+
+    /** The films of an owner that the search within them names (SearchApi): type 0 an MCN, 1 an uploader, 2 an actress. */
+    List<Integer> ownerFilmIds(int type, int id) throws ApiError {
+        if (type != 2) return creatorFilmIds(type == 0 ? 1 : 2, id);
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement v : byId(id).getAsJsonArray("vodIds")) ids.add(v.getAsInt());
+        return ids;
     }
 
     /** The films as PVideoPage. */

@@ -119,7 +119,7 @@ final class CommunityApi {
             act.endTime = now + (Long) a[3];
             activities.add(act);
         }
-        // the seed users' first posts (a series of two by Alice) and a request for a film by Bob
+        // the seed users' first posts (a series of two by Alice) and requests for films by Alice and Bob
         Object[][] seeds = {{10001, "Welcome to the film club: part one", 1, 1, 1}, {10002, "Which film tonight?", 4, 0, 0},
                 {10001, "Welcome to the film club: part two", 1, 1, 2}};
         for (Object[] s : seeds) {
@@ -133,14 +133,17 @@ final class CommunityApi {
             p.time = now - (10 - p.id) * 60_000L;
             posts.add(p);
         }
-        Ask a = new Ask();
-        a.id = nextId++;
-        a.upId = 10002;
-        a.content = "Looking for a film about the sea";
-        a.bounty = 500;
-        a.endTime = now + 7 * DAY;
-        a.payments.add(new long[]{a.upId, a.bounty});
-        asks.add(a);
+        Object[][] requests = {{10001, "Any film with a lighthouse keeper?", 300}, {10002, "Looking for a film about the sea", 500}};
+        for (Object[] r : requests) {
+            Ask a = new Ask();
+            a.id = nextId++;
+            a.upId = (Integer) r[0];
+            a.content = (String) r[1];
+            a.bounty = (Integer) r[2];
+            a.endTime = now + 7 * DAY;
+            a.payments.add(new long[]{a.upId, a.bounty});
+            asks.add(a);
+        }
     }
 
     static void register(Server server, LVideoApi lvideo, CommentApi comments, GameApi wallet) {
@@ -646,7 +649,7 @@ final class CommunityApi {
         return null;
     }
 
-    /** CommentQueryPageq {objId}: the answers to a request, oldest first. */
+    /** CommentQueryPageq {objId}: the answers to a request, oldest first, with how many there are. */
     private synchronized Object answerPage(Call c) {
         int askId = intField(c.dataObject(), "objId");
         List<JsonObject> all = new ArrayList<>();
@@ -671,7 +674,7 @@ final class CommunityApi {
             o.add("videoList", videos);
             all.add(o);
         }
-        return HomeApi.page(c, all);
+        return new Server.Page(HomeApi.page(c, all), all.size());
     }
 
     private synchronized Answer answerOf(int id) throws ApiError {

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the backend (stub server): the game centre and the wallet around it
  * (/api/app/gamecenter/... and the game-related /api/app/member/wallet/... calls).
- * A game's own server is not rebuilt: a login answers the address of a plain page on this server
- * (/game/play/<id>) that the app opens in its web view. State (main wallet, game wallets, likes)
- * is kept per user while the server runs. Nothing is granted: the main wallet starts
- * at 0 and only moves between the user's own wallets.
+ * A game's own server is not rebuilt: a login answers the markup that the app's web view shows
+ * (openType 4), which forwards to a plain page on this server (/game/play/<id>). State (main wallet, game wallets, likes)
+ * is kept per user while the server runs. Nothing is granted: the main wallet (in cents) starts
+ * at 0 and only moves between the user's own wallets and from the user's agent income (PayApi).
  */
 package stub.server;
 
@@ -114,11 +114,11 @@ final class GameApi {
         return d.has(name) && !d.get(name).isJsonNull() ? d.get(name).getAsInt() : 0;
     }
 
-    /** Takes cents from the main wallet (whole units) for community rewards, bounties and bets; false when it holds too little. */
+    /** Takes cents from the main wallet (cents too) for community rewards, bounties and bets; false when it holds too little. */
     synchronized boolean spend(Call c, long cents) {
         Wallet w = wallet(c);
-        if (w.main * 100 < cents) return false;
-        w.main -= (cents + 99) / 100;
+        if (w.main < cents) return false;
+        w.main -= cents;
         return true;
     }
 
@@ -228,7 +228,7 @@ final class GameApi {
         return o;
     }
 
-    /** Logs into a game: remembers it as played and answers the address of its page (openType 4). */
+    /** Logs into a game: remembers it as played and answers the markup that opens its page (openType 4). */
     private synchronized Object login(Call c) throws ApiError {
         JsonElement d = c.data();
         int id = d == null ? 0 : d.isJsonPrimitive() ? d.getAsInt() : intField(d.getAsJsonObject(), "id");
@@ -246,7 +246,7 @@ final class GameApi {
         o.addProperty("openType", 4);
         o.addProperty("type", 0);
         o.addProperty("appId", String.valueOf(g[1]));
-        o.addProperty("params", c.base() + "/game/play/" + id + "?user=" + c.userId());
+        o.addProperty("params", "<meta http-equiv=\"refresh\" content=\"0;url=" + c.base() + "/game/play/" + id + "?user=" + c.userId() + "\">");
         o.add("configInfo", new JsonObject());
         return o;
     }
@@ -286,7 +286,7 @@ final class GameApi {
     /**
      * Moves money between the main wallet and a game wallet (operateType 1 into the game, else out
      * of it); moving out an amount of 0 empties the game's wallet, or every game wallet for
-     * platformId 0. Answers platform id to new balance.
+     * platformId 0. Answers platform id to new balance, the main wallet's (0) included.
      */
     private synchronized Object transfer(Call c) throws ApiError {
         JsonObject d = c.dataObject();
@@ -302,6 +302,7 @@ final class GameApi {
                 e.setValue(0L);
                 result.put(String.valueOf(e.getKey()), 0d);
             }
+            result.put("0", (double) w.main);
             return result;
         }
         if (!w.games.containsKey(platformId)) throw new ApiError(CODE_BAD_REQUEST, "no such platform");
@@ -317,6 +318,7 @@ final class GameApi {
             w.main += amount;
         }
         w.games.put(platformId, game);
+        result.put("0", (double) w.main);
         result.put(String.valueOf(platformId), (double) game);
         return result;
     }

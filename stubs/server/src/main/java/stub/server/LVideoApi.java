@@ -3,9 +3,9 @@
  * paths /api/app/video/vod/<name>) - the short-video lists (followed, recommended, tags, rankings,
  * an uploader's works and likes), likes and follows, comments, reports, uploads with their review,
  * the creator levels, and the play and download addresses. The seed's short videos are released
- * videos of the first seed user; uploads wait for a review. A video with a price is paid: its
- * addresses and its purchase answer 3011, since no purchase is ever paid here. Everything is kept
- * while the server runs.
+ * videos of the first seed user; uploads wait for a review. A video with a price is paid: unbought,
+ * its address is the trial of its free window (hasBuy false: the app offers the purchase), and its
+ * purchase answers 3011, since no purchase is ever paid here. Everything is kept while the server runs.
  */
 package stub.server;
 
@@ -45,6 +45,8 @@ final class LVideoApi {
         int upUid;
         boolean longVideo;
         int price;
+        /** The free window of a paid video (seconds from, to) that the trial plays. */
+        int[] freeTime = {0, 10};
         int status = RELEASED;
         boolean top;
         long time = System.currentTimeMillis();
@@ -106,7 +108,7 @@ final class LVideoApi {
         server.add("vod/queryShortRank", c -> api.list(c, api.ranked(c.dataObject())));
         server.add("vod/queryUserUploadArea", c -> api.list(c, api.area(c.dataObject())));
         server.add("vod/searchShortVodOptScoll", c -> api.list(c, api.search(api.released(false), c)));
-        server.add("vod/queryModuleMore", c -> new ArrayList<>());
+        server.add("vod/queryModuleMore", server.endpoint("queryModuleVod"));
         server.add("vod/queryWonderfulFind", api::wonderfulFind);
         server.add("vod/queryShortUserRank", api::userRank);
         // the creator centre: the user's works by state, and the creators ranked
@@ -155,7 +157,7 @@ final class LVideoApi {
         server.add("vod/upLevelCenter", api::levelCenter);
         server.add("vod/creatorApplication", api::applyCreator);
         server.add("vod/queryUpLevelLimit", api::levelLimit);
-        server.add("vod/validateUpLevelUpload", c -> 1);
+        server.add("vod/validateUpLevelUpload", api::validateUpload);
         // comments and reports
         server.add("vod/queryComment", api::queryComment);
         server.add("vod/submitComment", api::submitComment);
@@ -367,12 +369,14 @@ final class LVideoApi {
         return HomeApi.page(c, out);
     }
 
-    /** The creators (uploaders of released works) by data.rankType: POPULARITY likes, FANS fans; money earned is none here. */
+    /** The creators (uploaders of works released within data.rankRange: DAY, WEEK, MONTH) by data.rankType: POPULARITY likes, FANS fans; money earned is none here. */
     private Object creatorRank(Call c) {
         String rankType = c.dataObject().has("rankType") ? c.dataObject().get("rankType").getAsString() : "";
+        String range = c.dataObject().has("rankRange") ? c.dataObject().get("rankRange").getAsString() : "DAY";
+        long since = System.currentTimeMillis() - ("MONTH".equals(range) ? 30 : "WEEK".equals(range) ? 7 : 1) * 24 * 3600_000L;
         Map<Integer, int[]> ups = new LinkedHashMap<>();
         for (Vid v : vids) {
-            if (v.status != RELEASED) continue;
+            if (v.status != RELEASED || v.time < since) continue;
             ups.computeIfAbsent(v.upUid, k -> new int[2])[0] += likeCount(v.id);
         }
         for (int up : ups.keySet()) ups.get(up)[1] = fansOf(up).size();
@@ -584,12 +588,11 @@ final class LVideoApi {
     private Object address(Call c, int vodId) throws ApiError {
         Vid v = vid(vodId);
         if (v.status != RELEASED && v.upUid != c.userId()) throw new ApiError(PlayerApi.CODE_OFF_SHELF, "the video is not released");
-        if (v.price > 0 && !boughtOf(c.userId(), v.longVideo).contains(v)) {
-            throw new ApiError(CODE_NOT_PAID, "a purchase is needed (3011)");
-        }
+        // not bought: the trial of the free window, and the purchase is offered
+        boolean open = v.price == 0 || boughtOf(c.userId(), v.longVideo).contains(v);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("vodId", v.id);
-        d.put("playAddr", c.base() + v.playUrl);
+        d.put("playAddr", c.base() + v.playUrl + (open ? "" : "?t=" + v.freeTime[0] + "-" + v.freeTime[1]));
         d.put("title", v.title);
         d.put("duration", (int) (v.segments * Media.SEGMENT_SECONDS));
         d.put("fullDuration", (int) (v.segments * Media.SEGMENT_SECONDS));
@@ -606,8 +609,8 @@ final class LVideoApi {
         List<Map<String, Object>> tags = new ArrayList<>();
         for (int i = 0; i < v.tags.size(); i++) tags.add(Map.of("id", i + 1, "name", v.tags.get(i)));
         d.put("tagDTOS", tags);
-        d.put("buy", v.price == 0);
-        d.put("hasBuy", v.price == 0);
+        d.put("buy", open);
+        d.put("hasBuy", open);
         return d;
     }
 
@@ -819,13 +822,33 @@ final class LVideoApi {
         v.longVideo = d.has("vodTypeList") && d.get("vodTypeList").isJsonArray() && d.getAsJsonArray("vodTypeList").size() > 0;
         v.price = d.has("price") ? Math.max(0, d.get("price").getAsInt()) : 0;
         v.status = IN_REVIEW;
+        JsonElement free = d.get("freeTime");
+        if (v.price > 0 && free != null && free.isJsonArray() && free.getAsJsonArray().size() == 2) {
+            v.freeTime = new int[]{free.getAsJsonArray().get(0).getAsInt(), free.getAsJsonArray().get(1).getAsInt()};
+        }
+        // a long video's tags are the ids of its categories
         JsonElement tags = v.longVideo ? d.get("vodTypeList") : d.get("vodTagNames");
-        if (tags != null && tags.isJsonArray()) for (JsonElement t : tags.getAsJsonArray()) v.tags.add(t.getAsString());
+        if (tags != null && tags.isJsonArray()) for (JsonElement t : tags.getAsJsonArray()) v.tags.add(v.longVideo ? category(t.getAsInt()) : t.getAsString());
         synchronized (this) {
             v.id = nextId++;
             vids.add(v);
         }
         return "";
+    }
+
+    private static String category(int id) throws ApiError {
+        if (id < 1 || id > CATEGORIES.length) throw new ApiError(CODE_BAD_REQUEST, "no such category");
+        return CATEGORIES[id - 1];
+    }
+
+    /** data: 0 a long video, 1 a short one; the uploads of that kind left under the user's level limit. */
+    private synchronized Object validateUpload(Call c) throws ApiError {
+        boolean longVideo = HomeApi.intOf(c.data()) == 0;
+        Map<?, ?> limit = (Map<?, ?>) levelLimit(c);
+        int left = (Integer) limit.get(longVideo ? "longLimitNum" : "shortLimitNum")
+                - worksOf(c.userId(), longVideo, RELEASED).size() - worksOf(c.userId(), longVideo, IN_REVIEW).size();
+        if (left <= 0) throw new ApiError(CODE_BAD_REQUEST, "the uploads of your level are used up");
+        return left;
     }
 
     private synchronized Vid nextInReview(boolean longVideo) {
@@ -914,6 +937,7 @@ final class LVideoApi {
     private Object applyCreator(Call c) {
         synchronized (this) {
             applications.put(c.userId(), 1);
+            store.user(c.userId()).upLevel = 1;
         }
         return levelCenter(c);
     }
@@ -925,7 +949,7 @@ final class LVideoApi {
         d.put("shortNum", worksOf(c.userId(), false, RELEASED).size());
         d.put("longNum", worksOf(c.userId(), true, RELEASED).size());
         d.put("shortLimitNum", 50);
-        d.put("longLimitNum", applied == 1 ? 10 : 0);
+        d.put("longLimitNum", applied == 1 ? 10 : 2);
         d.put("minDuration", 3);
         d.put("longMaxDuration", 7200);
         d.put("videoTrialDuration", 60);

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (stubs/server): HLS for the seed's videos - /media/{vodId}/index.m3u8 lists
- * the video's segments, /media/{vodId}/{n}.ts is a small MPEG-TS segment made here (a program
- * table, then packets of the segment's own bytes), for playback and download.
+ * the video's segments (?t=FROM-TO those of a paid video's trial window), /media/{vodId}/{n}.ts
+ * is a small MPEG-TS segment made here (a program table, then packets of the segment's own
+ * bytes), for playback and download.
  */
 package stub.server;
 
@@ -31,7 +32,15 @@ final class Media {
         int segments = video == null ? 0 : video.get("segments").getAsInt();
         String file = video == null ? "" : parts[3];
         if (file.equals("index.m3u8")) {
-            Server.send(ex, 200, "application/vnd.apple.mpegurl", playlist(segments).getBytes(StandardCharsets.UTF_8), null);
+            String q = ex.getRequestURI().getQuery();
+            int first = 0;
+            int end = segments;
+            if (q != null && q.startsWith("t=")) {
+                String[] t = q.substring(2).split("-");
+                first = (int) (Integer.parseInt(t[0]) / SEGMENT_SECONDS);
+                end = Math.min(segments, (int) Math.ceil(Integer.parseInt(t[1]) / SEGMENT_SECONDS));
+            }
+            Server.send(ex, 200, "application/vnd.apple.mpegurl", playlist(first, end).getBytes(StandardCharsets.UTF_8), null);
             return;
         }
         if (file.endsWith(".ts")) {
@@ -48,9 +57,9 @@ final class Media {
         Server.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
     }
 
-    static String playlist(int segments) {
-        StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n");
-        for (int i = 0; i < segments; i++) {
+    static String playlist(int first, int end) {
+        StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
+        for (int i = first; i < end; i++) {
             sb.append("#EXTINF:").append(SEGMENT_SECONDS).append(",\n").append(i).append(".ts\n");
         }
         return sb.append("#EXT-X-ENDLIST\n").toString();

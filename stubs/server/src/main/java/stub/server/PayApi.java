@@ -3,7 +3,8 @@
  * the banks a card may belong to, the payout accounts a user binds (bank card, Alipay, USDT address,
  * Bobi address), the withdrawable income with each channel's rules, and withdrawals against it.
  * State is kept per user while the server runs. Nothing is granted: the withdrawable income starts
- * at 0, so a withdrawal is refused until income exists. Payments themselves are StartApi's (unpaid);
+ * at 0 (a seeded account's at its seed), so a withdrawal is refused until income exists; the income
+ * may also go to the main wallet (GameApi). Payments themselves are StartApi's (unpaid);
  * this part keeps each user's recharge orders (made there, never paid), the goods on sale (VIP cards,
  * wallet amounts, exchange codes, live coins), the withdrawal orders and their ledger by month,
  * the withdrawal audit, the pay password and the promotion records (users who registered with the
@@ -65,7 +66,7 @@ final class PayApi {
 
     private final Map<Integer, Account> accounts = new HashMap<>();
 
-    static void register(Server server) {
+    static void register(Server server, GameApi game) {
         PayApi api = new PayApi(server.store);
         server.add("allBankList", c -> api.banks(null));
         server.add("allBankListByCountry", c -> api.banks(c.dataString()));
@@ -101,18 +102,32 @@ final class PayApi {
             return "";
         });
         server.add("findAuditRecord", api::audit);
-        server.add("findAuditDescription", c -> "A withdrawal needs a bound payout account and a pay password.\nIncome is paid out within 24 hours.");
+        server.add("findAuditDescription", api::auditDescription);
         server.add("queryPromotionRecord", api::promotions);
         server.add("wallet/setPwd", api::setPayPassword);
         server.add("getAppAgentIncome", c -> map("income", api.account(c).income));
         server.add("getAppAgentIncomeDetail", api::agentIncomeDetail);
+        // all the agent income goes to the main wallet (GameApi's, in cents too)
         server.add("appAgentIncomeTransferToWallet", c -> {
-            throw new ApiError(CODE_NO_MONEY, "no agent income to transfer");
+            synchronized (api) {
+                Account a = api.account(c);
+                if (a.income <= 0) throw new ApiError(CODE_NO_MONEY, "no agent income to transfer");
+                synchronized (game) {
+                    game.wallet(c).main += a.income;
+                }
+                a.income = 0;
+            }
+            return "";
         });
     }
 
     synchronized Account account(Call c) {
-        return accounts.computeIfAbsent(c.userId(), k -> new Account());
+        return accounts.computeIfAbsent(c.userId(), k -> {
+            Account a = new Account();
+            // a seeded account's income (seed.json)
+            a.income = store.user(k) == null ? 0 : store.user(k).income;
+            return a;
+        });
     }
 
     private Object banks(String country) {
@@ -230,7 +245,10 @@ final class PayApi {
         o.put("banks", rule("CNY", 10000, 5000000, 10000, 1.0f));
         o.put("bankcard", rule("VND", 10000, 5000000, 10000, 1.0f));
         o.put("alipay", rule("CNY", 10000, 2000000, 10000, 1.0f));
-        o.put("usdt", rule("USDT", 10000, 5000000, 10000, 2.0f));
+        Map<String, Object> usdt = rule("USDT", 10000, 5000000, 10000, 2.0f);
+        // the USDT page shows this payTime as the day a withdrawal asked now is paid (epoch ms, within 24 hours)
+        usdt.put("payTime", System.currentTimeMillis() + 24 * 3600_000L);
+        o.put("usdt", usdt);
         o.put("usdtFlash", rule("USDT", 10000, 5000000, 10000, 1.5f));
         o.put("bobipay", rule("CNY", 10000, 2000000, 10000, 1.0f));
         return o;
@@ -240,7 +258,8 @@ final class PayApi {
     private synchronized Object cashIn(Call c) throws ApiError {
         JsonObject d = c.dataObject();
         Account a = account(c);
-        long amount = d.has("withdrawAmount") ? d.get("withdrawAmount").getAsLong() : 0;
+        // the app asks in whole units; income and withdrawals are kept in cents
+        long amount = d.has("withdrawAmount") ? d.get("withdrawAmount").getAsLong() * 100 : 0;
         String way = text(d, "withdrawWay");
         if (amount <= 0) throw new ApiError(CODE_BAD_REQUEST, "amount must be positive");
         boolean bound = switch (way) {
@@ -450,6 +469,19 @@ final class PayApi {
             data.add(r);
         }
         return new ArrayList<>(months.values());
+    }
+
+    /** The audit's rules as text: what a withdrawal needs, then each payout way's amounts (whole units) and fee from income's rules. */
+    @SuppressWarnings("unchecked")
+    private Object auditDescription(Call c) {
+        StringBuilder text = new StringBuilder("A withdrawal needs a bound payout account and a pay password.");
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) income(c)).entrySet()) {
+            if (!(e.getValue() instanceof Map)) continue;
+            Map<String, Object> r = (Map<String, Object>) e.getValue();
+            text.append(String.format("\n%s: %d to %d %s, fee %s%%", e.getKey(), (int) r.get("perMinAmount") / 100,
+                    (int) r.get("perMaxAmount") / 100, r.get("currencyCode"), r.get("perTaxRate")));
+        }
+        return text.append("\nIncome is paid out within 24 hours.").toString();
     }
 
     /** What a withdrawal needs, each with its state. */

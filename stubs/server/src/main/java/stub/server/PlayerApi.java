@@ -83,6 +83,9 @@ final class PlayerApi {
         d.put("episodeList", new JsonArray());
         d.put("commentCount", 0);
         d.put("favoritesCount", liked(c, vodId) ? 1 : 0);
+        String cover = v.get("coverImg").getAsString();
+        d.put("vodImgRs", Map.of("horizontalLarge", cover, "verticalLarge", cover, "horizontalPath", cover, "verticallyPath", cover));
+        d.put("sizeMap", sizes(v));
         return d;
     }
 
@@ -102,21 +105,24 @@ final class PlayerApi {
         JsonObject v = video(vodId);
         if (paid(v)) throw new ApiError(CODE_NEED_VIP, "VIP or a purchase is needed");
         String url = c.base() + v.get("playUrl").getAsString();
-        int size = v.get("segments").getAsInt() * Media.PACKET * Media.SEGMENT_PACKETS;
         JsonObject formats = new JsonObject();
-        JsonObject sizes = new JsonObject();
-        for (String clarity : CLARITIES) {
-            formats.addProperty(clarity, url);
-            sizes.addProperty(clarity, size);
-        }
+        for (String clarity : CLARITIES) formats.addProperty(clarity, url);
         formats.addProperty("free", url);
-        sizes.addProperty("free", size);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("vodId", vodId);
         d.put("m3u8FormatMap", formats);
-        d.put("sizeMap", sizes);
+        d.put("sizeMap", sizes(v));
         d.put("rotate", 0);
         return d;
+    }
+
+    /** The size in bytes of each clarity (all the same stream here). */
+    private static JsonObject sizes(JsonObject v) {
+        int size = v.get("segments").getAsInt() * Media.PACKET * Media.SEGMENT_PACKETS;
+        JsonObject sizes = new JsonObject();
+        for (String clarity : CLARITIES) sizes.addProperty(clarity, size);
+        sizes.addProperty("free", size);
+        return sizes;
     }
 
     private Object addHistory(Call c) throws ApiError {

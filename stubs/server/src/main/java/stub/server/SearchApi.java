@@ -21,19 +21,20 @@ class SearchApi {
     /** How many words querySearchBy7Days lists. */
     static final int TOP_WORDS = 10;
     static final long WEEK = 7 * 24 * 3600_000L;
-    /** The field of a video that names its MCN, up or actress (SearchLongByParamsq.type 0, 1, 2). */
-    private static final String[] OWNER_FIELDS = {"mcnId", "upUserId", "actressId"};
 
     private final Store store;
+    /** The films of each MCN, up or actress (SearchLongByParamsq.type 0, 1, 2). */
+    private final ActressApi owners;
     /** The words searched, with when (ms). */
     private final List<Map.Entry<String, Long>> searches = new ArrayList<>();
 
-    private SearchApi(Store store) {
+    private SearchApi(Store store, ActressApi owners) {
         this.store = store;
+        this.owners = owners;
     }
 
-    static void register(Server server) {
-        SearchApi api = new SearchApi(server.store);
+    static void register(Server server, ActressApi owners) {
+        SearchApi api = new SearchApi(server.store, owners);
         // data: SearchReq {content, vodType, orderBy, free, queryType, tag}
         server.add("searchLongVodOpt", c -> HomeApi.page(c, api.longVideos(c)));
         // data: SearchLongParamsq {title, upId}: the long videos whose title holds it (of that up, if given)
@@ -112,7 +113,12 @@ class SearchApi {
         if (title.isEmpty()) throw new ApiError(CODE_NO_SEARCH_TEXT, "Enter what to look for");
         int type = q.has("type") ? q.get("type").getAsInt() : 0;
         int owner = q.has("typeId") && !q.get("typeId").isJsonNull() ? q.get("typeId").getAsInt() : 0;
-        return matches(title, OWNER_FIELDS[Math.floorMod(type, OWNER_FIELDS.length)], owner);
+        List<JsonObject> list = matches(title, null, 0);
+        if (owner != 0) {
+            List<Integer> films = owners.ownerFilmIds(type, owner);
+            list.removeIf(r -> !films.contains(r.get("id").getAsInt()));
+        }
+        return list;
     }
 
     /**

@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 /**
  * Every call under /api/ takes a BaseReq JSON ({"data": .., "currentPage", "pageSize",
  * "nextCursorMap"}), either plain or wrapped as {"key", "data"} (see Crypto), and answers a BaseRep
- * ({"code", "description", "data", "nextCursorMap"}), encrypted with the request's key when the
+ * ({"code", "description", "data", "nextCursorMap", "totalCount"}), encrypted with the request's key when the
  * request was. An endpoint is found by the rightmost path segment that names one ("parent/name"
  * first, for names that several Apis share), so that path parameters after it are allowed.
  */
@@ -110,14 +110,20 @@ public class Server {
         }
     }
 
-    /** A page of a list: the list is the data, the cursor goes beside it. */
+    /** A page of a list: the list is the data, the cursor (or the count of the whole list) goes beside it. */
     public static class Page {
         final Object list;
         final Map<String, Object> nextCursorMap;
+        Integer totalCount;
 
         public Page(Object list, Map<String, Object> nextCursorMap) {
             this.list = list;
             this.nextCursorMap = nextCursorMap;
+        }
+
+        public Page(Object list, int totalCount) {
+            this(list, null);
+            this.totalCount = totalCount;
         }
     }
 
@@ -148,13 +154,13 @@ public class Server {
         UserApi.register(this);
         AdLiveApi.register(this);
         ContentApi.register(this);
-        SearchApi.register(this);
+        ActressApi actresses = ActressApi.register(this, lvideo);
+        SearchApi.register(this, actresses);
         http.createContext("/imgsearch/", ImgSearchApi.register(this));
         CommentApi comments = CommentApi.register(this);
         GameApi game = GameApi.register(this);
         ChatApi.register(this);
-        ActressApi.register(this, lvideo);
-        PayApi.register(this);
+        PayApi.register(this, game);
         UserCenterApi.register(this, lvideo);
         CommunityApi.register(this, lvideo, comments, game);
     }
@@ -282,6 +288,7 @@ public class Server {
             if (result instanceof Page) {
                 rep.put("data", ((Page) result).list);
                 rep.put("nextCursorMap", ((Page) result).nextCursorMap);
+                rep.put("totalCount", ((Page) result).totalCount);
             } else {
                 rep.put("data", result);
             }

@@ -38,6 +38,10 @@ public class Store {
         public String avatarPath;
         public String gender = "0";
         public String signature = "";
+        /** The withdrawable income a seeded account starts with, in cents (PayApi). */
+        long income;
+        /** 1 once the user's creator application is accepted (LVideoApi). */
+        public int upLevel;
         public String invitationCode;
         /** The invitation code given when registering (whose promotion brought this user). */
         public String inviterCode = "";
@@ -89,7 +93,7 @@ public class Store {
     final JsonArray videos;
     final JsonArray ads;
     final JsonArray notices;
-    final JsonObject config;
+    public final JsonObject config;
     final JsonObject settings;
     private int nextUserId = 10000;
 
@@ -118,6 +122,7 @@ public class Store {
             u.avatarId = o.get("avatarId").getAsLong();
             u.avatarPath = avatarPath(u.avatarId);
             u.gender = o.get("gender").getAsString();
+            u.income = o.has("income") ? o.get("income").getAsLong() : 0;
             u.registerTime = u.createTime;
             for (String kind : new String[]{"long", "short"}) {
                 if (o.has("likes_" + kind)) {

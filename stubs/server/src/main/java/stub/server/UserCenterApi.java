@@ -134,7 +134,7 @@ final class UserCenterApi {
             return Map.of("invitationCode", found.get(0).get("invitationCode"), "registerTime", String.valueOf((long) found.get(0).get("registered") / 1000));
         });
         server.add("promotion/getFunctionInfo", c -> Map.of("functionPromotionConfigDTO", api.seed.get("functions")));
-        server.add("promotion/getEveryDayTaskInfo", c -> new ArrayList<>());
+        server.add("promotion/getEveryDayTaskInfo", c -> api.dayTasks(c.userId()));
         // redemption codes
         server.add("redemption/useRedemptionCode", api::useCode);
         server.add("redemption/queryRedemptionList", c -> page(api.usedBy(c.userId()), c));
@@ -199,7 +199,7 @@ final class UserCenterApi {
         return counts;
     }
 
-    /** SystemActivity's lists: 1 system notices, 3 the user's own messages (titles); others what users did (LVideoApi). */
+    /** SystemActivity's lists: 1 system notices, 3 the user's own messages (titles), reading marks them read; others what users did (LVideoApi). */
     private Object typeMessages(LVideoApi lvideo, Call c) {
         JsonObject q = c.dataObject();
         int type = q.has("msgType") ? q.get("msgType").getAsInt() : MSG_SYSTEM;
@@ -214,6 +214,10 @@ final class UserCenterApi {
                     m.put("content", all.get(i).title);
                     m.put("createTime", format.format(new Date(all.get(i).sendTime)));
                     texts.add(m);
+                    // a message listed on the page asked for is read
+                    if (texts.size() > (c.page() - 1) * c.pageSize() && texts.size() <= c.page() * c.pageSize()) {
+                        readUpTo.computeIfAbsent(c.userId(), k -> new HashMap<>()).merge(all.get(i).type, all.get(i).sendTime, Math::max);
+                    }
                 }
             }
         }
@@ -307,6 +311,18 @@ final class UserCenterApi {
             out.add(info);
         }
         return out;
+    }
+
+    /** The day's tasks: each invitation goal of the promotion functions, with how many joined today by the user's code. */
+    private List<Map<String, Object>> dayTasks(int userId) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        long joined = invited(userId, null).stream().filter(p -> ((String) p.get("registerTime")).startsWith(today)).count();
+        List<Map<String, Object>> tasks = new ArrayList<>();
+        for (JsonElement f : seed.getAsJsonArray("functions")) {
+            int goal = f.getAsJsonObject().get("inviteNumber").getAsInt();
+            tasks.add(Map.of("inviteNumber", goal, "invitedNumber", Math.min(joined, goal), "finish", joined >= goal));
+        }
+        return tasks;
     }
 
     /** The users registered with this user's invitation code (or, with a code, that user's entry). */

@@ -16,6 +16,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.mvp.IView;
+import com.pelvitec.movie.common.R;
 import com.pelvitec.movie.common.utils.ShowToast;
 import com.pelvitec.movie.commonres.loading.Gloading;
 import com.pelvitec.movie.commonres.loading.LoadEntity;
@@ -86,8 +87,13 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
             }
         });
         mTitleBarView.setTitleListenerType(1);
-        // pages keep asActivity()'s answer (from their arguments) and read it in initTitleBarView
-        asActivity();
+        // pages keep asActivity()'s answer (from their arguments) and read it in initTitleBarView;
+        // a page over the main screen covers what is below it and keeps taps from reaching it
+        if (asActivity() || useEnterNewPage()) {
+            root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            root.setBackgroundResource(R.color.public_white);
+            root.setClickable(true);
+        }
         initTitleBarView();
         titleView = mTitleBarView.provideTitleBarView();
         if (titleView != null) {

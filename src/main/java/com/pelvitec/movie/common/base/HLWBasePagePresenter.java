@@ -177,6 +177,9 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
                 if (mRootView == null) {
                     return;
                 }
+                if (mBaseResponse.getTotalCount() != null) {
+                    mPageEngine.setTotalCount(mBaseResponse.getTotalCount());
+                }
                 handlerResponse(requestDataType, data);
             }
 

@@ -20,6 +20,7 @@ import com.pelvitec.movie.common.data.PageNavigation;
 import com.pelvitec.movie.commondata.entity.PagerData;
 import com.pelvitec.movie.commonres.value.Values;
 import com.pelvitec.movie.commonres.widget.dialog.LoginDialog;
+import com.pelvitec.movie.commonsdk.core.RouterHub;
 import com.pelvitec.movie.commonsdk.utils.ToastUtils;
 import com.pelvitec.movie.commonsdk.utils.Utils;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoAddr;
@@ -940,5 +941,7 @@ public class StartActivityUtils {
         ARouterUtils.navigation(AppManager.getAppManager().getTopActivity(), "/community/PostRecommendActivity",bundle);
     }
 
-    public static void startAgentMakeMoney() {}
+    public static void startAgentMakeMoney() {
+        Utils.navigation(AppManager.getAppManager().getTopActivity(), RouterHub.AGENT_INCOME);
+    }
 }

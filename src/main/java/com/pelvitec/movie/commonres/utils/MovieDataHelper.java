@@ -27,6 +27,8 @@ public class MovieDataHelper {
             if (item instanceof PVideoPage) {
                 VideoDataBean bean = new VideoDataBean();
                 bean.setId(((PVideoPage) item).getId());
+                bean.setName(((PVideoPage) item).getName());
+                bean.setVodImgRs(((PVideoPage) item).getVodImgRs());
                 result.add(bean);
             } else if (item != null) {
                 result.add(item);

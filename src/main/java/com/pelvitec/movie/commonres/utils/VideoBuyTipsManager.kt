@@ -4,7 +4,8 @@ import android.content.Context
 import com.jess.arms.integration.AppManager
 
 /**
- * Whether to ask before buying a video: on until the user turns it off, kept across starts.
+ * Whether to buy a paid video at once, without the payment dialog: off (the dialog asks) until the
+ * user ticks it there or in the settings, kept across starts.
  */
 object VideoBuyTipsManager {
 
@@ -13,7 +14,7 @@ object VideoBuyTipsManager {
 
     private fun prefs() = AppManager.getAppManager().app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
-    fun getVideoBuyTips(): Boolean = prefs().getBoolean(KEY, true)
+    fun getVideoBuyTips(): Boolean = prefs().getBoolean(KEY, false)
 
     fun setVideoBuyTips(show: Boolean) {
         prefs().edit().putBoolean(KEY, show).apply()

@@ -45,7 +45,6 @@ public class StatusBar extends RelativeLayout {
         ivBack.setScaleType(ImageView.ScaleType.CENTER);
         LayoutParams lp = new LayoutParams(height, height);
         lp.addRule(ALIGN_PARENT_LEFT);
-        lp.addRule(ALIGN_PARENT_BOTTOM);
         addView(ivBack, lp);
         ivBack.setOnClickListener(v -> {
             if (leftListener != null) {
@@ -63,7 +62,6 @@ public class StatusBar extends RelativeLayout {
         tvTitle.setTextColor(ContextCompat.getColor(context, R.color.text_title));
         LayoutParams tp = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         tp.addRule(CENTER_HORIZONTAL);
-        tp.addRule(ALIGN_PARENT_BOTTOM);
         addView(tvTitle, tp);
 
         tvRight = new TextView(context);
@@ -73,14 +71,13 @@ public class StatusBar extends RelativeLayout {
         tvRight.setVisibility(GONE);
         LayoutParams rp = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         rp.addRule(ALIGN_PARENT_RIGHT);
-        rp.addRule(ALIGN_PARENT_BOTTOM);
         addView(tvRight, rp);
 
         line = new View(context);
         line.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e5e5e5));
         line.setVisibility(GONE);
         LayoutParams bp = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
-        bp.addRule(ALIGN_PARENT_BOTTOM);
+        bp.topMargin = height - 1;
         addView(line, bp);
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Response envelope from the server: a business code, its description, the payload and, for
- * cursor-paged lists, the next cursor. Code
+ * cursor-paged lists, the next cursor (for counted lists, the total). Code
  * "0000" is success; the other codes are read by the network layer (HResponse).
  */
 public class BaseRep<T> implements Serializable {
@@ -22,6 +22,9 @@ public class BaseRep<T> implements Serializable {
 
     /** Where the next page of a cursor-paged list starts. */
     private Map<String, Object> nextCursorMap;
+
+    /** How many entries a paged list holds in all, when the server counts them. */
+    private Integer totalCount;
 
     public boolean isSuccess() {
         return CODE_SUCCESS.equals(code);
@@ -57,5 +60,9 @@ public class BaseRep<T> implements Serializable {
 
     public void setNextCursorMap(Map<String, Object> nextCursorMap) {
         this.nextCursorMap = nextCursorMap;
+    }
+
+    public Integer getTotalCount() {
+        return totalCount;
     }
 }

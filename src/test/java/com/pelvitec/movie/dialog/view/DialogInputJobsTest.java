@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +55,6 @@ import stub.server.Server;
  * the filter of a community list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class DialogInputJobsTest {
 
     private static Server server;

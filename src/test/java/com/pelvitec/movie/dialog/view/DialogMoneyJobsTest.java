@@ -50,7 +50,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +63,6 @@ import java.util.List;
  * spending is refused and the recharge is offered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class DialogMoneyJobsTest {
 
     @BeforeClass
@@ -208,23 +206,29 @@ public class DialogMoneyJobsTest {
     }
 
     @Test
-    public void movingAGamesMoneyBackAsksForAnAmountAndRefusesMoreThanTheGameHolds() throws Exception {
+    public void eachTransferRefusalSaysWhy() throws Exception {
         QuotaConversionActivity screen = Robolectric.buildActivity(QuotaConversionActivity.class).setup().get();
         BaseQuickAdapter<?, ?> adapter = ((HLWBasePagePresenter<?, ?, ?>) ContentTestSupport.presenter(screen)).getAdapter();
         await(() -> adapter.getData().size() == 4);
         View decor = screen.getWindow().getDecorView();
-        // a game's "transfer out" row button
-        DialogInputJobsTest.row(find(decor, androidx.recyclerview.widget.RecyclerView.class), 1)
-                .findViewById(com.pelvitec.movie.agent.R.id.tv_transfer_out).performClick();
-        RecyclingView out = find(decor, RecyclingView.class);
-        TextView amount = out.findViewById(R.id.tvInput);
-        amount.setText("");
-        out.findViewById(R.id.tvRight).performClick();
-        assertEquals(screen.getString(R.string.dialog_recyling_toast_three), ShadowToast.getTextOfLatestToast());
-        amount.setText("5");
-        out.findViewById(R.id.tvRight).performClick();
-        assertEquals(screen.getString(R.string.dialog_recyling_toast_four), ShadowToast.getTextOfLatestToast());
-        assertTrue(find(decor, RecyclingView.class) != null);
+        androidx.recyclerview.widget.RecyclerView wallets = find(decor, androidx.recyclerview.widget.RecyclerView.class);
+        // a game's "transfer in" and "transfer out" row buttons, with the new user's empty wallets
+        String[][] refusals = {{"Enter an amount", "The amount is higher than the balance"},
+                {"The amount must be more than 0", "The amount is higher than the game wallet holds"}};
+        int[] buttons = {com.pelvitec.movie.agent.R.id.tv_transfer_into, com.pelvitec.movie.agent.R.id.tv_transfer_out};
+        for (int i = 0; i < 2; i++) {
+            DialogInputJobsTest.row(wallets, 1).findViewById(buttons[i]).performClick();
+            RecyclingView transfer = find(decor, RecyclingView.class);
+            transfer.findViewById(R.id.tvAll).performClick();
+            transfer.findViewById(R.id.tvRight).performClick();
+            assertEquals(refusals[i][0], ShadowToast.getTextOfLatestToast());
+            // the pad stops at what the wallet holds: more only comes from a stale balance
+            ((TextView) transfer.findViewById(R.id.tvInput)).setText("5");
+            transfer.findViewById(R.id.tvRight).performClick();
+            assertEquals(refusals[i][1], ShadowToast.getTextOfLatestToast());
+            transfer.findViewById(R.id.tvLeft).performClick();
+            await(() -> find(decor, RecyclingView.class) == null);
+        }
     }
 
     @Test

@@ -196,7 +196,7 @@ public class AdNavigation {
         game.setWalletType(1);
         if (payGamePwService == null)
             payGamePwService = (PayGamePwService) ARouterUtils
-                    .convertServiceForUri("/pay/service/PayGamePwServiceImpI");
+                    .convertServiceForUri("/pay/service/PayPwServiceImpI");
         payGamePwService.onPwGameOnClick(game, AppManager.getAppManager().getTopActivity(),
                 new PayPwListener() {
                     @Override

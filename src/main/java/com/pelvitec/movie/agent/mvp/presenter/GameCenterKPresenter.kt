@@ -38,7 +38,7 @@ class GameCenterKPresenter constructor(model: GameCenterKContract.Model, rootVie
     }
     private lateinit var mADService: ADBizService
     private val payGamePwService: PayGamePwService by lazy {
-        ARouterUtils.convertServiceForUri("/pay/service/PayGamePwServiceImpI") as PayGamePwService
+        ARouterUtils.convertServiceForUri("/pay/service/PayPwServiceImpI") as PayGamePwService
     }
     private lateinit var gameCenterNewHelper: GameCenterNewHelper
     private var gameGifts: List<GameGiftp>? = null

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.pelvitec.movie.commonservice.cache.entity.SessionNotice;
 import com.pelvitec.movie.commonservice.dialog.service.NormalListener;
 import com.pelvitec.movie.commonservice.dialog.service.PopupWindowService;
+import com.pelvitec.movie.commonservice.sys.SystemConfigMrg;
+import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelErrorInfo;
 import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop;
 import com.pelvitec.movie.commonservice.update.service.UpdateService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
@@ -13,9 +15,11 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * The queue of pop-ups shown one after another: notices (SessionNotice), the channel upgrade
- * (ChannelInfop) and callbacks (NormalListener) that show a pop-up of their own. The next one is
- * shown when the one before is closed.
+ * The queue of pop-ups shown one after another: notices (SessionNotice), the update service's
+ * upgrades (the channel's ChannelInfop, a missing package's ChannelErrorInfo, and
+ * "notice_pop_new_upgrade" for the server's APK upgrade in SystemConfigMrg) and callbacks
+ * (NormalListener) that show a pop-up of their own. The next one is shown when the one before is
+ * closed.
  */
 public class NoticePopManager {
 
@@ -105,12 +109,16 @@ public class NoticePopManager {
             next.onClick();
         } else if (pop instanceof SessionNotice) {
             showNotice(context, (SessionNotice) pop, next);
-        } else if (pop instanceof ChannelInfop) {
+        } else if (pop instanceof ChannelInfop || pop instanceof ChannelErrorInfo || "notice_pop_new_upgrade".equals(pop)) {
             UpdateService updateService = ARouterUtils.convertServiceForUri("/update/service/UpdateService");
             if (updateService == null) {
                 next.onClick();
-            } else {
+            } else if (pop instanceof ChannelInfop) {
                 updateService.upgradeView(context, (ChannelInfop) pop, next);
+            } else if (pop instanceof ChannelErrorInfo) {
+                updateService.upgradeView(context, (ChannelErrorInfo) pop, next);
+            } else {
+                updateService.upgradeView(context, SystemConfigMrg.getApkUpgrade(), next);
             }
         } else {
             // a pop-up this queue cannot show

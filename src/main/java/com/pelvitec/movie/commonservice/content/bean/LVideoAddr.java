@@ -19,7 +19,6 @@ public class LVideoAddr {
     private int duration;
     private int size;
     private int rotate;
-    private boolean like;
     private int likeCount;
     private int fullDuration;
     private int showFull;
@@ -127,11 +126,11 @@ public class LVideoAddr {
     }
 
     public boolean isLike() {
-        return like;
+        return isLike == 1;
     }
 
     public void setLike(boolean like) {
-        this.like = like;
+        this.isLike = like ? 1 : 0;
     }
 
     public int getLikeCount() {

@@ -1,6 +1,7 @@
 package com.pelvitec.movie.commonservice.content.bean;
 
 import java.util.List;
+import com.pelvitec.movie.commonservice.cache.LikeStatusManager;
 import com.pelvitec.movie.commonservice.svideo.bean.ShortAuthorRep;
 
 /**
@@ -14,7 +15,6 @@ public class LVideoPage {
     private int showState;
     private int fullDuration;
     private ShortAuthorRep upUser;
-    private boolean like;
     private int isLike;
     private String title;
     private int serverLikeCount;
@@ -100,11 +100,11 @@ public class LVideoPage {
     }
 
     public boolean isLike() {
-        return like;
+        return isLike == 1;
     }
 
     public void setLike(boolean like) {
-        this.like = like;
+        this.isLike = like ? 1 : 0;
     }
 
     public int getIsLike() {
@@ -131,8 +131,9 @@ public class LVideoPage {
         this.serverLikeCount = serverLikeCount;
     }
 
+    /** The server's count with the like changed here and not uploaded yet. */
     public int getLikeCount() {
-        return likeCount;
+        return LikeStatusManager.getInstance().fetchShortVideoLikeCount(id, likeCount);
     }
 
     public void setLikeCount(int likeCount) {

@@ -12,6 +12,8 @@ public class VideoDataBean {
     private int id;
     private int type;
     private List<String> typeNameList;
+    private String name;
+    private VodImgRsBean vodImgRs;
 
     public PBootADs getBootADs() {
         return bootADs;
@@ -43,5 +45,21 @@ public class VideoDataBean {
 
     public void setTypeNameList(List<String> typeNameList) {
         this.typeNameList = typeNameList;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public VodImgRsBean getVodImgRs() {
+        return vodImgRs;
+    }
+
+    public void setVodImgRs(VodImgRsBean vodImgRs) {
+        this.vodImgRs = vodImgRs;
     }
 }

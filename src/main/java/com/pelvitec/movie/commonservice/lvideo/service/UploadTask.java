@@ -1,6 +1,7 @@
 package com.pelvitec.movie.commonservice.lvideo.service;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -16,7 +17,6 @@ public class UploadTask {
     private String imgLocalUrl;
     private int duration;
     private String title;
-    private boolean longVideo;
     private String vodTypeNameList;
     private List<String> tags;
     private int progress;
@@ -58,7 +58,6 @@ public class UploadTask {
     private String vodTable;
     private int vodType;
     private String vodTypeList;
-    private List<Object> vodTypeLongList;
 
     public int getFromType() {
         return fromType;
@@ -116,12 +115,9 @@ public class UploadTask {
         this.title = title;
     }
 
+    /** Type 1 is a long video, 2 a short one (the upload page's type). */
     public boolean isLongVideo() {
-        return longVideo;
-    }
-
-    public void setLongVideo(boolean longVideo) {
-        this.longVideo = longVideo;
+        return type == 1;
     }
 
     public String getVodTypeNameList() {
@@ -458,12 +454,9 @@ public class UploadTask {
         this.vodTypeList = vodTypeList;
     }
 
+    /** The category ids of vodTypeList (comma-joined), as the upload request sends them. */
     public List<Object> getVodTypeLongList() {
-        return vodTypeLongList;
-    }
-
-    public void setVodTypeLongList(List<Object> vodTypeLongList) {
-        this.vodTypeLongList = vodTypeLongList;
+        return vodTypeList == null ? null : new ArrayList<>(Arrays.asList((Object[]) vodTypeList.split(",")));
     }
 
     private int canDownload;

@@ -7,7 +7,7 @@ import com.pelvitec.movie.commonservice.pay.listener.PayPwListener;
 import com.pelvitec.movie.commonservice.wallet.bean.Gamep;
 
 /**
- * Asks for the trade password before a game is entered, looked up by route ("/pay/service/PayGamePwServiceImpI").
+ * Asks for the trade password before a game is entered; PayPwServiceImpI ("/pay/service/PayPwServiceImpI") implements it.
  */
 public interface PayGamePwService extends IProvider {
 

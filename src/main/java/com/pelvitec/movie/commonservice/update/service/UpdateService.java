@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.pelvitec.movie.commonservice.dialog.service.NormalListener;
+import com.pelvitec.movie.commonservice.systemsetting.bean.ApkUpgrade;
 import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelErrorInfo;
 import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop;
 
@@ -18,6 +19,9 @@ public interface UpdateService extends IProvider {
     void upgradeView(Context context, ChannelInfop channelInfop, NormalListener clickListener);
 
     void upgradeView(Context context, ChannelErrorInfo channelErrorInfo, NormalListener clickListener);
+
+    /** The upgrade dialog of the server's APK upgrade answer; clickListener runs when it closes. */
+    void upgradeView(Context context, ApkUpgrade apkUpgrade, NormalListener clickListener);
 
     void setProgress(int progress);
 

@@ -3,11 +3,11 @@ package com.pelvitec.movie.home.mvp.model;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.pelvitec.movie.common.model.HBaseModel;
-import com.pelvitec.movie.commondata.entity.rep.PosterInfo;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.api.BaseRep;
 import com.pelvitec.movie.home.mvp.contract.ColumnFlowContract;
 import com.pelvitec.movie.home.mvp.model.api.Api;
+import com.pelvitec.movie.home.mvp.model.entity.rep.PageItem;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ColumnFlowModel extends HBaseModel implements ColumnFlowContract.Mo
     }
 
     @Override
-    public Observable<BaseRep<List<PosterInfo>>> queryPlateModule(BasePageReq req) {
+    public Observable<BaseRep<List<PageItem>>> queryPlateModule(BasePageReq req) {
         return mRepositoryManager.obtainRetrofitService(Api.class).queryPlateModule(req);
     }
 }

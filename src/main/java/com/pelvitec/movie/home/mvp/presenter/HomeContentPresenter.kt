@@ -184,12 +184,16 @@ class HomeContentPresenter constructor(model: HomeContentContract.Model, rootVie
                 bundle.putInt("args_module_id", module[1].toInt())
                 bundle.putInt("args_module_type", module[3].toInt())
                 bundle.putString("args_module_title", module[2])
-                // Module type 2 opens the actress page without the bundle. Every other type opens
-                // the group list with it.
+                // Module type 2 opens the actress page of the module, with the keys that page reads.
+                // Every other type opens the group list with the bundle.
                 if(bundle.getInt("args_module_type") == 2) {
                     // 跳转明星专区
+                    val actress = Bundle()
+                    actress.putInt("type", 2)
+                    actress.putInt("module_id", module[1].toInt())
+                    actress.putString("title", module[2])
                     EventBus.getDefault().post(
-                            PagerData("/actress/ActressClassifyNewFragment", null), "into_activity")
+                            PagerData("/actress/ActressClassifyNewFragment", actress), "into_activity")
                 } else {
                     // 跳转更多视频
                     EventBus.getDefault().post(

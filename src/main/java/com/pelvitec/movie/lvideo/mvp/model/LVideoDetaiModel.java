@@ -22,7 +22,7 @@ public class LVideoDetaiModel extends HBaseModel implements LVideoDetaiContract.
 
     @Override
     public Observable<BaseRep<List>> queryModuleMore(BasePageReq page) {
-        return api().queryModuleMore(page);
+        return (Observable) api().queryModuleMore(page);
     }
 
     @Override

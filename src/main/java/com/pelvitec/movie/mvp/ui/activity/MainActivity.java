@@ -28,6 +28,7 @@ import com.pelvitec.movie.di.component.DaggerMainComponent;
 import com.pelvitec.movie.di.module.MainModule;
 import com.pelvitec.movie.mvp.contract.MainContract;
 import com.pelvitec.movie.mvp.presenter.MainPresenter;
+import com.pelvitec.movie.mvp.ui.activity.share.FloatView;
 import com.pelvitec.movie.player.mvp.ui.fragment.BasePlayerFragment;
 import com.pelvitec.movie.player.mvp.ui.fragment.HPlayerFragmentNew;
 import com.pelvitec.movie.player.mvp.ui.playercontroller.PlayerSizeAnimationImpl;
@@ -68,6 +69,7 @@ public class MainActivity extends HLWBaseActivity<MainPresenter> implements Main
     private final Map<String, DispatchOnTouchListener> touchListeners = new LinkedHashMap<>();
 
     private IPlayerPageManager iPlayerPageManager;
+    private final FloatView floatView = new FloatView();
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -180,7 +182,7 @@ public class MainActivity extends HLWBaseActivity<MainPresenter> implements Main
                 .setFragmentProvider(()->getSupportFragmentManager())
                 .setPlayerStatus(0);
         getSupportFragmentManager().beginTransaction().replace(R.id.player_container,
-                basePlayerFragment.provideFragment()).commit();
+                basePlayerFragment.provideFragment()).commitAllowingStateLoss();
         // Taps act only while the player status is 3. They pass fromMiniToNormal an AddressInfoq
         // whose only set field is vod id -1.
         findViewById(R.id.player_container).setOnClickListener(v-> {
@@ -305,7 +307,7 @@ public class MainActivity extends HLWBaseActivity<MainPresenter> implements Main
 
     @Override
     public void showFloatEntry(String floatUrl) {
-
+        floatView.setupFloatEntry(this, floatUrl);
     }
 
     @Override

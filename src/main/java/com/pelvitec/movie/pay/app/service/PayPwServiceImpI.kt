@@ -17,14 +17,16 @@ import com.pelvitec.movie.commonservice.cache.session.SessionManager
 import com.pelvitec.movie.commonservice.common.HBizService
 import com.pelvitec.movie.commonservice.common.NetModelCallback
 import com.pelvitec.movie.commonservice.pay.listener.PayPwListener
+import com.pelvitec.movie.commonservice.pay.service.PayGamePwService
 import com.pelvitec.movie.commonservice.pay.service.PayPwService
 import com.pelvitec.movie.commonservice.utils.ARouterUtils
+import com.pelvitec.movie.commonservice.wallet.bean.Gamep
 import com.pelvitec.movie.commonservice.wallet.service.WalletModelService
 import com.pelvitec.movie.pay.R
 import com.pelvitec.movie.pay.mvp.presenter.ModifyPayPasswordPresenter
 
 @Route(path = "/pay/service/PayPwServiceImpI", name = "交易密码")
-class PayPwServiceImpI : HBizService(), PayPwService {
+class PayPwServiceImpI : HBizService(), PayPwService, PayGamePwService {
     private val walletModelService: WalletModelService by lazy {
         ARouterUtils.convertServiceForUri("/agent/service/AgentModelSevice") as WalletModelService
     }
@@ -236,6 +238,8 @@ class PayPwServiceImpI : HBizService(), PayPwService {
             }
         }, password)
     }
+
+    override fun onPwGameOnClick(gamep: Gamep?, activity: Activity?, payPwListener: PayPwListener) = onPwGameOnClick(payPwListener)
 
     override fun onPwGameOnClick(payPwListener: PayPwListener) {
         val sessionBrand = SessionManager.getDefault().sessionBrand

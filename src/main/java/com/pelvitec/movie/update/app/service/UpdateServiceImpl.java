@@ -24,6 +24,7 @@ import com.pelvitec.movie.commonservice.dialog.service.NormalListener;
 import com.pelvitec.movie.commonservice.dialog.service.OnUpdateListener;
 import com.pelvitec.movie.commonservice.dialog.service.PopupWindowService;
 import com.pelvitec.movie.commonservice.lvideo.service.OnConfirm;
+import com.pelvitec.movie.commonservice.systemsetting.bean.ApkUpgrade;
 import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelErrorInfo;
 import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop;
 import com.pelvitec.movie.commonservice.update.service.UpdateService;
@@ -192,6 +193,14 @@ public class UpdateServiceImpl extends HBizService implements UpdateService {
             }
 
         });
+    }
+
+    @Override
+    public void upgradeView(Context context, ApkUpgrade apkUpgrade, NormalListener clickListener) {
+        // without a library of its own (useExternalLib) only the package is downloaded (type 3)
+        ApkUpgradeCtl apkUpgradeCtl = new ApkUpgradeCtl(apkUpgrade, apkUpgrade.isUseExternalLib() ? 2 : 3);
+        apkUpgradeCtl.setNormalListener(clickListener);
+        ((PopupWindowService) ARouterUtils.convertServiceForUri("/dialog/service/PopupWindowService")).showUpgradeView(apkUpgrade, false, apkUpgradeCtl);
     }
 
     @Override

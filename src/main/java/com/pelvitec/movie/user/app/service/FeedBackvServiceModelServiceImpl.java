@@ -54,6 +54,7 @@ public class FeedBackvServiceModelServiceImpl implements FeedBackServiceBizServi
                 .withInt("video_id", videoId)
                 .withString("film_name", videoName)
                 .withString("goods_id", orderId)
+                .withBoolean("is_other_into", true)
                 .navigation(AppManager.getAppManager().getTopActivity());
     }
 

@@ -46,12 +46,16 @@ public class UserNewServiceImpl implements UserNewService {
         this.mRepositoryManager = repositoryManager;
     }
 
-    /** Fetches the user; the promotion listener then sets its entries and the page refreshes. */
+    /**
+     * Shows the session's user at once, then fetches it; the promotion listener then sets its
+     * entries and the page refreshes.
+     */
     @Override
     public void initAllInfo(ObservableTransformer transformer, OnInitNewPromotionListener promotionListener,
                             OnRefreshUserInfoListener refreshListener) {
         this.mPromotionListener = promotionListener;
         this.mRefreshListener = refreshListener;
+        refreshLocalUserInfo();
         fetchUser(transformer, true);
     }
 
@@ -86,10 +90,7 @@ public class UserNewServiceImpl implements UserNewService {
         service.getUserInfo(transformer, new NetModelCallback<UserInfop>() {
             @Override
             public void onSuccess(UserInfop data) {
-                if (!notify) {
-                    return;
-                }
-                if (mPromotionListener != null) {
+                if (notify && mPromotionListener != null) {
                     mPromotionListener.promotionConfig();
                 }
                 refreshLocalUserInfo();

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,20 +36,21 @@ import java.util.List;
  * SearchLikeServiceImpl: a typed keyword opens its suggestions on the search screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.ContentApp.class)
 public class SearchLikeServiceImplTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    private static stub.server.Server server;
+
     @BeforeClass
     public static void start() throws Exception {
-        ContentTestSupport.startServer();
+        server = ContentTestSupport.startServer();
     }
 
     /** A session, and the brand as the splash loads it (BrandTask). */
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.initApp();
-        String file = "http://127.0.0.1:" + ContentTestSupport.startServer().port() + "/file/search/keywords.json";
+        String file = "http://127.0.0.1:" + server.port() + "/file/search/keywords.json";
         ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl"))
                 .getBrandInfo(upstream -> upstream, null);
         ContentTestSupport.await(() -> file.equals(SessionManager.getDefault().getSessionBrand().getHotSearchKeyWordPath()));

@@ -234,12 +234,13 @@ public class ApplyMoviePage implements Parcelable, EditListener {
     }
 
     /**
-     * The request as a post, for the views and calls that work on posts; fields a request lacks stay empty.
+     * The request as a post, for the views and calls that work on posts: its text is the post's shown
+     * text (postsLess); fields a request lacks stay empty.
      */
     public PageResponse convertPageResponse() {
         PageResponse page = new PageResponse(id, upId, postsType, postsMsgType, 0, postsTitle, postsContent, 1,
                 null, null, coverImg, m3u8Format, duration, null, like, tagIds, tagList, imgSet, upTime,
-                userVo, communityData == null ? new ArrayList<>() : new ArrayList<>(communityData), 0, null, null, null, null,
+                userVo, communityData == null ? new ArrayList<>() : new ArrayList<>(communityData), 0, postsContent, null, null, null,
                 vodId, true, postsStatus);
         return page;
     }

@@ -11,6 +11,7 @@ import com.pelvitec.movie.commonservice.content.bean.PVideoPage;
 import com.pelvitec.movie.commonservice.lvideo.bean.SearchTypep;
 import com.pelvitec.movie.commonservice.player.bean.PreVideo;
 import com.pelvitec.movie.home.mvp.model.entity.rep.HomePageTabRep;
+import com.pelvitec.movie.home.mvp.model.entity.rep.PageItem;
 
 import java.util.List;
 
@@ -28,9 +29,9 @@ public interface Api {
     @POST("/api/app/video/plate/queryPlate")
     Observable<BaseRep<List<PlateColumn>>> queryPlate(@Body BaseReq req);
 
-    /** data: the plate id; answers a page of the plate's posters. */
+    /** data: the plate id; answers a page of the plate's banners (type 1) and modules (type 2). */
     @POST("/api/app/video/plate/queryPlateModule")
-    Observable<BaseRep<List<PosterInfo>>> queryPlateModule(@Body BasePageReq req);
+    Observable<BaseRep<List<PageItem>>> queryPlateModule(@Body BasePageReq req);
 
     /** data: {plateId, moduleId}; answers a page of the module's posters. */
     @POST("/api/app/video/plate/queryModuleVod")

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.lvideo.mvp.model.api;
 
+import com.pelvitec.movie.commondata.entity.rep.PosterInfo;
 import com.pelvitec.movie.commonservice.ad.bean.PVideoAddr;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.api.BaseRep;
@@ -50,7 +51,7 @@ public interface Api {
     Observable<BaseRep<List<LVideoPage>>> queryRecommendVideoList(@Body BasePageReq req);
 
     @POST("/api/app/video/vod/queryModuleMore")
-    Observable<BaseRep<List>> queryModuleMore(@Body BasePageReq req);
+    Observable<BaseRep<List<PosterInfo>>> queryModuleMore(@Body BasePageReq req);
 
     @POST("/api/app/video/vod/queryWonderfulFind")
     Observable<BaseRep<List<FoundTagBean>>> queryWonderfulFind(@Body BasePageReq req);

@@ -62,7 +62,8 @@ public class MyLVideoWorksFragment extends HLWBaseFragment<MyLVideoWorksPresente
             WorksListFragment fragment = new WorksListFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", i);
-            bundle.putInt("video_type", mPresenter.getVideoType());
+            // from the arguments: the presenter reads them only after initWidget
+            bundle.putInt("video_type", getArguments() == null ? 0 : getArguments().getInt("video_type"));
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }

@@ -11,6 +11,8 @@ import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.splash.mvp.presenter.base.HTask;
 import com.pelvitec.movie.splash.mvp.presenter.base.StartupTaskManager;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * 加载用户账号信息
  */
@@ -48,7 +50,7 @@ public class LoadUserInfoTask extends HTask {
                 EventOperation.INSTANCE.initEventSDK();
 
                 //通知用户数据获取完成
-
+                EventBus.getDefault().post("", "refresh_userInfo_ui");
                 finishSuccessTask();
             }
 

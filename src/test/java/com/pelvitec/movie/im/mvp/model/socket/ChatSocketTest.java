@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -35,8 +32,6 @@ import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import com.common.use.util.Utils;
-import com.jess.arms.base.BaseApplication;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.game.listener.ImMessageListener;
 import com.pelvitec.movie.commonservice.im.bean.SocketMessageInfo;
@@ -51,7 +46,6 @@ import com.pelvitec.movie.im.mvp.model.db.listener.IChatMsgListener;
 import com.pelvitec.movie.im.mvp.model.db.mrg.ChatMgr;
 import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo;
 import com.pelvitec.movie.net.ARouterTestSupport;
-import com.pelvitec.movie.net.app.GlobalConfiguration;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
 import org.junit.After;
@@ -62,7 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import android.content.ComponentName;
 import android.content.pm.ProviderInfo;
@@ -105,21 +98,8 @@ import stub.server.Server;
  * messages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatSocketTest.App.class)
 public class ChatSocketTest {
     private static Server server;
-
-    /** The app with net's ConfigModule, as the manifest names it. */
-    public static class App extends BaseApplication {
-        @Override
-        protected void attachBaseContext(Context base) {
-            ApplicationInfo info = shadowOf(base.getPackageManager())
-                    .getInternalMutablePackageInfo(base.getPackageName()).applicationInfo;
-            if (info.metaData == null) info.metaData = new Bundle();
-            info.metaData.putString(GlobalConfiguration.class.getName(), "ConfigModule");
-            super.attachBaseContext(base);
-        }
-    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -139,7 +119,6 @@ public class ChatSocketTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         ARouterTestSupport.useApp(app);
         AtomicReference<String> started = new AtomicReference<>();
         new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {

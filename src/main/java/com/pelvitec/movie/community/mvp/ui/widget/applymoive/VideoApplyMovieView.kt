@@ -70,7 +70,7 @@ class VideoApplyMovieView(context: Context, attrs: AttributeSet?) : FrameLayout(
             StartActivityUtils.isLogin()
             return
         }
-        StartActivityUtils.startSearchCommit(objId)
+        StartActivityUtils.startSearchApplyMovie(objId)
     }
 
     override fun setAdapter(adapter: BaseQuickAdapter<*, *>) {

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -47,7 +46,6 @@ import stub.server.Server;
  * gives, pauses, resumes, changes speed from its speed panel and reports the end to the host.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentTestSupport.NetApp.class)
 public class HVideoViewPlaybackTest {
     private static Server server;
     private final List<String> told = new ArrayList<>();
