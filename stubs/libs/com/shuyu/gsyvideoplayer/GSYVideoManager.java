@@ -69,7 +69,7 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     }
 
     public void setListener(GSYMediaPlayerListener listener) {
-        if (this.listener != null && this.listener != listener) {
+        if (this.listener != null && listener != null && this.listener != listener) {
             this.listener.onCompletion();
         }
         this.listener = listener;

@@ -25,6 +25,13 @@ import com.pelvitec.movie.actress.mvp.model.ActressModel;
 import com.pelvitec.movie.actress.mvp.presenter.ActressInfoNewPresenter;
 import com.pelvitec.movie.actress.mvp.ui.activity.ActressDetailActivity;
 import com.pelvitec.movie.actress.mvp.ui.activity.SearchActressActivity;
+import com.pelvitec.movie.actress.mvp.ui.fragment.ActressInfoAllAvNewFragment;
+import com.pelvitec.movie.app.AppStartTest;
+import com.pelvitec.movie.common.data.ChannelInfoMgr;
+import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop;
+import com.pelvitec.movie.home.mvp.ui.fragment.HomeContentFragment;
+import com.pelvitec.movie.home.mvp.ui.fragment.NewerHomeFragment;
+import com.pelvitec.movie.mvp.ui.activity.MainActivity;
 import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
 import com.pelvitec.movie.commonres.widget.dialog.LoginDialog;
 import com.pelvitec.movie.commonservice.actress.bean.PActress;
@@ -63,14 +70,21 @@ public class ActressJobsTest {
         ContentTestSupport.stopServer(server);
     }
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.initApp();
     }
 
     private static BaseQuickAdapter<?, ?> list(Activity screen, int index) {
+        return list(screen.getWindow().getDecorView(), index);
+    }
+
+    private static BaseQuickAdapter<?, ?> list(android.view.View root, int index) {
         List<PullToRefreshRecyclerView> lists = new java.util.ArrayList<>();
-        collect(screen.getWindow().getDecorView(), lists);
+        collect(root, lists);
         return lists.get(index).getAdapter();
     }
 
@@ -103,62 +117,47 @@ public class ActressJobsTest {
         return s.toString();
     }
 
-    /** Takes the pages that a screen asks the main screen to show ("into_activity"). */
-    public static class Pages {
-        final List<com.pelvitec.movie.commondata.entity.PagerData> asked = new java.util.ArrayList<>();
-
-        @org.simple.eventbus.Subscriber(tag = "into_activity")
-        public void show(com.pelvitec.movie.commondata.entity.PagerData page) {
-            asked.add(page);
-        }
-    }
-
-    /** Shows the page that the main screen was asked for, as the main screen does. */
-    private static Fragment show(com.pelvitec.movie.commondata.entity.PagerData page) {
-        Fragment shown = (Fragment) ARouter.getInstance().build(page.getPath()).with(page.getBundle()).navigation();
-        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
-        return shown;
+    /** The page that the main screen shows over its tabs last. */
+    private static android.view.View pageOver(MainActivity main) {
+        android.view.ViewGroup pages = main.findViewById(R.id.rl_activity_container);
+        return pages.getChildAt(pages.getChildCount() - 1);
     }
 
     @Test
     public void theGameBrandsHomeOpensItsStarsLibraryWhoseAllListsActressesUnderTheirLettersAndFilters() throws Exception {
-        // the first tab of a brand whose home is the game home; the brand that the splash has loaded
-        com.pelvitec.movie.commonservice.cache.entity.SessionBrand brand = com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getSessionBrand();
-        brand.setH5Url("http://127.0.0.1:" + server.port() + "/h5");
-        com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().setSessionBrand(brand);
-        Fragment home = (Fragment) ARouter.getInstance().build("/home/NewerHomeFragment").navigation();
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        androidx.viewpager2.widget.ViewPager2 tabs = home.getView().findViewById(R.id.vp_home_content);
-        await(() -> tabs.getAdapter().getItemCount() == 2 && home.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof com.pelvitec.movie.home.mvp.ui.fragment.HomeContentFragment));
-        androidx.recyclerview.widget.RecyclerView items = home.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.pelvitec.movie.home.mvp.ui.fragment.HomeContentFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
-        await(() -> items.findViewHolderForAdapterPosition(1) != null);
-        // its "Stars" banner opens the stars of its module, whose "All" opens the all-actress page
-        Pages pages = new Pages();
-        org.simple.eventbus.EventBus.getDefault().register(pages);
+        // a channel whose home is the game home: the start makes it the first tab
+        com.google.gson.JsonObject channel = server.store.config.getAsJsonObject("getChannelInfo");
+        ChannelInfop before = ChannelInfoMgr.getChannelInfo();
+        channel.addProperty("showHome", 3);
         try {
+            MainActivity main = AppStartTest.mainScreen().get();
+            Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewerHomeFragment).findFirst().get();
+            await(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeContentFragment && f.getView() != null));
+            androidx.recyclerview.widget.RecyclerView items = home.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeContentFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
+            await(() -> items.findViewHolderForAdapterPosition(1) != null);
+            // its "Stars" banner opens the stars of its module over the main screen, whose "All" opens the all-actress page
             items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item_container).performClick();
-            Fragment stars = show(pages.asked.get(0));
-            BaseQuickAdapter<?, ?> starRows = list(stars.requireActivity(), 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.view.View stars = pageOver(main);
+            BaseQuickAdapter<?, ?> starRows = list(stars, 0);
             await(() -> names(starRows).equals("[A];Alice Moreau;[C];Clara Voss;"));
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-            stars.getView().findViewById(R.id.tv_right).performClick();
-        } finally {
-            org.simple.eventbus.EventBus.getDefault().unregister(pages);
-        }
-        assertEquals(2, pages.asked.size());
-        Fragment library = show(pages.asked.get(1));
-        assertTrue(library instanceof com.pelvitec.movie.actress.mvp.ui.fragment.ActressInfoAllAvNewFragment);
-        BaseQuickAdapter<?, ?> rows = list(library.requireActivity(), 0);
-        await(() -> rows.getData().size() == 9);
-        assertEquals("[A];Alice Moreau;[B];Beatrice Lane;Bianca Sol;[C];Clara Voss;[D];Dana Reyes;", names(rows));
+            stars.findViewById(R.id.tv_right).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            BaseQuickAdapter<?, ?> rows = list(pageOver(main), 0);
+            await(() -> rows.getData().size() == 9);
+            assertEquals("[A];Alice Moreau;[B];Beatrice Lane;Bianca Sol;[C];Clara Voss;[D];Dana Reyes;", names(rows));
 
-        // the cup filter's fourth entry (C)
-        ((ActressInfoNewPresenter) presenter(library)).onFilterOnClick(2, 3, "C");
-        await(() -> rows.getData().size() == 4);
-        assertEquals("[B];Beatrice Lane;[D];Dana Reyes;", names(rows));
+            // the cup filter's fourth entry (C)
+            Fragment library = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ActressInfoAllAvNewFragment).findFirst().get();
+            ((ActressInfoNewPresenter) presenter(library)).onFilterOnClick(2, 3, "C");
+            await(() -> rows.getData().size() == 4);
+            assertEquals("[B];Beatrice Lane;[D];Dana Reyes;", names(rows));
+        } finally {
+            channel.addProperty("showHome", 1);
+            ChannelInfoMgr.getInstance().cacheChannelInfo(before);
+        }
     }
 
     @Test

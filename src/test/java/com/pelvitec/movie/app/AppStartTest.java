@@ -186,12 +186,17 @@ public class AppStartTest {
         assertNotNull(((ImageView) drawer.findViewById(R.id.ivQrCode)).getDrawable());
     }
 
-    /** The main screen as the launcher opens it, through the splash screen, with its first page. */
-    public static ActivityController<MainActivity> mainScreen() throws Exception {
+    /** The launcher's screen (the desktop icon's alias of the splash screen), started. */
+    public static Activity splash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String start = app.getPackageManager().getActivityInfo(launch.getComponent(), 0).targetActivity;
-        Activity splash = Robolectric.buildActivity(Class.forName(start).asSubclass(Activity.class), launch).setup().get();
+        return Robolectric.buildActivity(Class.forName(start).asSubclass(Activity.class), launch).setup().get();
+    }
+
+    /** The main screen as the launcher opens it, through the splash screen, with its first page. */
+    public static ActivityController<MainActivity> mainScreen() throws Exception {
+        Activity splash = splash();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 await(() -> shadowOf(splash).getNextStartedActivity())).setup();
         ViewGroup pages = main.get().findViewById(R.id.ll_fragment);

@@ -256,8 +256,16 @@ public class CommunityJobsTest {
     @Test
     public void requestsShowTheirTextsAndAFilmOfferedFromTheDetailsSearchIsCountedAndTakesLikes() throws Exception {
         com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
-        com.pelvitec.movie.user.UserPagesJobsTest.loadTheUser();
-        CommunityApplyMovieFragment requests = ContentTestSupport.open(new CommunityApplyMovieFragment(), new Bundle());
+        com.pelvitec.movie.user.UserPagesJobsTest.loadTheUser(); // the app's start loads the user and the channel (it takes film requests)
+        // the community home's film-request tab
+        CommunityHomeActivity screen = org.robolectric.Robolectric.buildActivity(CommunityHomeActivity.class).setup().get();
+        CommunityFragment home = (CommunityFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_community);
+        androidx.viewpager2.widget.ViewPager2 pages = field(home, "vp_community");
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 5); // the areas come from the server
+        pages.setCurrentItem(4, false);
+        await(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommunityApplyMovieFragment && f.getView() != null));
+        CommunityApplyMovieFragment requests = (CommunityApplyMovieFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommunityApplyMovieFragment).findFirst().get();
         RecyclerView asks = recycler(requests.getView());
         await(() -> ((BaseQuickAdapter<?, ?>) asks.getAdapter()).getData().size() == 2);
         asks.measure(0, 0);
@@ -320,6 +328,7 @@ public class CommunityJobsTest {
         }, again);
         await(() -> taken.get() != null);
         assertEquals(java.util.Arrays.asList(1), taken.get().getErrorIdList());
+        ContentTestSupport.closeScreens();
     }
 
     @Test
@@ -371,12 +380,9 @@ public class CommunityJobsTest {
 
     @Test
     public void theCommunityTabShowsItsAreasItsFilmRequestTabAndOpensOnRecommended() throws Exception {
-        // the channel as the start loads it (it takes film requests)
         com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop channelBefore = com.pelvitec.movie.common.data.ChannelInfoMgr.getChannelInfo();
         String cacheBefore = com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getCommonCache("key_cache_channel_info");
-        com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().putCommonCache("key_cache_channel_info", "");
-        ((com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService) com.pelvitec.movie.commonservice.utils.ARouterUtils
-                .convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl")).getChannelInfo(upstream -> upstream, null);
+        com.pelvitec.movie.app.AppStartTest.mainScreen(); // the app's start loads the channel (it takes film requests)
         try {
             CommunityHomeActivity screen = org.robolectric.Robolectric.buildActivity(CommunityHomeActivity.class).setup().get();
             CommunityFragment home = (CommunityFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_community);
@@ -394,6 +400,7 @@ public class CommunityJobsTest {
             await(() -> latest.getChildCount() > 0);
             ContentTestSupport.assertOnScreen(latest.getChildAt(0));
         } finally {
+            ContentTestSupport.closeScreens();
             com.pelvitec.movie.common.data.ChannelInfoMgr.getInstance().cacheChannelInfo(channelBefore);
             com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().putCommonCache("key_cache_channel_info", cacheBefore);
         }

@@ -21,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.IPresenter;
 import com.pelvitec.movie.common.sys.SystemDetector;
 import com.pelvitec.movie.commonservice.ad.service.NoticePopManager;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -96,6 +98,14 @@ public final class ContentTestSupport {
             f.setAccessible(true);
             if (f.getType() == boolean.class) f.setBoolean(pops, false);
             else ((List<?>) f.get(pops)).clear();
+        }
+        // nor does a presenter of an earlier class's screens hear the app's events (each one would open a page over the main screen once more)
+        Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        for (Object subscription : Looper.getMainLooper() == null ? List.of() : new ArrayList<>((List<?>) subscriptions.get(EventBus.getDefault()))) {
+            Field subscriber = subscription.getClass().getDeclaredField("subscriber");
+            subscriber.setAccessible(true);
+            if (subscriber.get(subscription) instanceof IPresenter) EventBus.getDefault().unregister(subscriber.get(subscription));
         }
     }
 

@@ -379,34 +379,28 @@ public class HomeJobsTest {
         assertEquals(65, detail.getPosition());
     }
 
-    /** A page of the app's kind (HLWBaseActivity), as the film's player page that holds the info part is. */
-    public static class FilmPage extends com.pelvitec.movie.common.base.HLWBaseActivity<com.jess.arms.mvp.IPresenter> {
-        @Override
-        public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    /** The film's info part, wherever its page put it. */
+    private static VideoInfoFragment infoIn(androidx.fragment.app.FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof VideoInfoFragment) return (VideoInfoFragment) f;
+            VideoInfoFragment inner = infoIn(f.getChildFragmentManager());
+            if (inner != null) return inner;
         }
-
-        @Override
-        protected void initTitleBarView() {
-        }
-
-        @Override
-        protected int getLayoutId() {
-            return 0;
-        }
+        return null;
     }
 
     @Test
     public void aFilmsInfoListsTheFilmsLikeItThoseOfItsTypeFirst() throws Exception {
-        VideoInfoFragment info = new VideoInfoFragment();
-        Bundle args = new Bundle();
-        args.putInt("args_video_id", 104);
-        info.setArguments(args);
-        Robolectric.buildActivity(FilmPage.class).setup().get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, info).commitNow();
-        ShadowLooper.idleMainLooper();
-        BaseQuickAdapter likes = (BaseQuickAdapter) ((androidx.recyclerview.widget.RecyclerView) info.getView().findViewById(R.id.rv_movie_like)).getAdapter();
+        // the film's page shows its info part under the player
+        FragmentActivity page = com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivityTest.openFilm(104);
         List<Integer> ids = new ArrayList<>();
-        for (Object o : likes.getData()) ids.add(((VideoDataBean) o).getId());
+        ContentTestSupport.await(() -> {
+            VideoInfoFragment info = infoIn(page.getSupportFragmentManager());
+            if (info == null || info.getView() == null) return false;
+            ids.clear();
+            for (Object o : ((BaseQuickAdapter) ((RecyclerView) info.getView().findViewById(R.id.rv_movie_like)).getAdapter()).getData()) ids.add(((VideoDataBean) o).getId());
+            return ids.size() >= 3;
+        });
         // the long films of type 1 (Silent River's), then the other long ones; never the film itself
         assertEquals(List.of(107, 110, 116), ids.subList(0, 3));
         assertTrue(ids.contains(102) && !ids.contains(104) && !ids.contains(101));

@@ -92,6 +92,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -103,7 +105,10 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
-import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
+import com.pelvitec.movie.app.AppStartTest;
+import com.pelvitec.movie.user.UserAccountJobsTest;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVideoFragment;
+import com.pelvitec.movie.mvp.ui.activity.MainActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -130,6 +135,9 @@ public class LVideoJobsTest {
     public static void start() throws Exception {
         server = ContentTestSupport.startServer();
     }
+
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
 
     @Before
     public void setUp() throws Exception {
@@ -281,11 +289,13 @@ public class LVideoJobsTest {
         int id = passReviewUpTo("Paid sunset").getId();
 
         List<DataSource> played = ContentTestSupport.playedAddresses();
+        AppStartTest.mainScreen(); // the start loads the user's price discount
         Activity player = Robolectric.buildActivity(LVideoSingleVideoActivity.class, new Intent().putExtra("video_id", id)).setup().visible().get();
         // the trial of its free window plays, and the purchase is offered at its price
         ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/3/index.m3u8?t=0-2")));
         View offer = find(player.getWindow().getDecorView(), com.pelvitec.movie.dialog.view.PaymentLVideoView.class);
-        assertNotNull(offer);
+        ContentTestSupport.assertOnScreen(offer);
+        assertEquals("5", ((TextView) offer.findViewById(R.id.tvPrice)).getText().toString());
         offer.findViewById(R.id.tvPayment).performClick();
         // the purchase is answered unpaid: the video stays closed, its payment bar stays
         ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -348,13 +358,16 @@ public class LVideoJobsTest {
         assertEquals(activity.getString(R.string.success_download_finish), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The Videos tab's feed (the route the bottom bar opens) on its recommended page; its first video is shown. */
+    /** The Videos tab's feed, tapped on the main screen that the launcher opens, on its recommended page; its first video is shown. */
     private static LVRecommendFragment feed() throws Exception {
-        Fragment feed = openRoute("/little_video/LVideoFragment", new Bundle());
+        MainActivity main = AppStartTest.mainScreen().get();
+        main.findViewById(R.id.page_main_second).performClick();
         AtomicReference<LVRecommendFragment> recommended = new AtomicReference<>();
         ContentTestSupport.await(() -> {
-            for (Fragment f : feed.getChildFragmentManager().getFragments()) {
-                if (f instanceof LVRecommendFragment) recommended.set((LVRecommendFragment) f);
+            for (Fragment feed : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : feed instanceof LVideoFragment ? feed.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                    if (f instanceof LVRecommendFragment) recommended.set((LVRecommendFragment) f);
+                }
             }
             return recommended.get() != null;
         });
@@ -375,7 +388,7 @@ public class LVideoJobsTest {
 
     @Test
     public void aLikeInTheFeedAddsOneToTheCountAndASecondTapTakesItBack() throws Exception {
-        signIn(true);
+        UserAccountJobsTest.logIn("13800000001", "123456"); // a visitor is sent to log in
         try {
             List<DataSource> played = ContentTestSupport.playedAddresses();
             LVRecommendFragment feed = feed();
@@ -390,14 +403,12 @@ public class LVideoJobsTest {
             page.findViewById(R.id.img_like).performClick();
             assertEquals(before == 0 ? feed.getString(R.string.common_like) : String.valueOf(before), count.getText().toString());
         } finally {
-            signIn(false);
+            SessionManager.setDefault(null); // the next test starts on a fresh install
         }
     }
 
     @Test
     public void theUploadersAvatarInTheFeedOpensTheirPage() throws Exception {
-        // the brand, as the start loads it: it lets users upload (the uploaders' pages are shown)
-        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl")).getBrandInfo(SAME, null);
         LVRecommendFragment feed = feed();
         String uploader = firstOf(feed).getUpUser().getUpName();
         find(feed.getView(), com.pelvitec.movie.lvideo.mvp.ui.widget.LVideoPageView.class).findViewById(R.id.img_head).performClick();

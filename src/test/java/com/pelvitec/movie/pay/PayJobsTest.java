@@ -27,10 +27,6 @@ import com.pelvitec.movie.commonres.widget.PayPasswordView;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
-import com.pelvitec.movie.commonservice.common.NetModelCallback;
-import com.pelvitec.movie.commonservice.user.bean.UserInfop;
-import com.pelvitec.movie.commonservice.user.service.UserModelService;
-import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.commonservice.pay.bean.rep.LouFengInfop;
 import com.pelvitec.movie.pay.mvp.model.entity.rep.GroupPaymentp;
 import com.pelvitec.movie.pay.mvp.model.entity.req.OrderRecordq;
@@ -48,6 +44,7 @@ import com.pelvitec.movie.pay.mvp.model.entity.rep.PromotionRecordp;
 import com.pelvitec.movie.agent.mvp.ui.activity.AgentIncomeActivity;
 import com.pelvitec.movie.commonservice.pay.bean.rep.AgentIncomeDetailp;
 import com.pelvitec.movie.pay.mvp.ui.widget.SelectPayView;
+import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.user.UserAccountJobsTest;
 
 import org.junit.Before;
@@ -65,7 +62,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import stub.server.Server;
 import stub.server.Store;
@@ -97,18 +93,10 @@ public class PayJobsTest {
         ContentTestSupport.initApp();
     }
 
-    /** The withdrawal screen, opened once the user's info is loaded, as the app's start loads it (splash LoadUserInfoTask). */
+    /** The withdrawal screen as the Me tab's Withdraw entry routes to it, over the main screen of the app's start (which loads the user's info). */
     public static WalletNewActivity openWallet() throws Exception {
-        AtomicBoolean loaded = new AtomicBoolean();
-        ((UserModelService) ARouterUtils.convertServiceForUri("/user/service/UserModelServiceImpl"))
-                .getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
-                    @Override
-                    public void onSuccess(UserInfop data) {
-                        loaded.set(true);
-                    }
-                });
-        ContentTestSupport.await(loaded::get);
-        return Robolectric.buildActivity(WalletNewActivity.class, new Intent()).setup().get();
+        AppStartTest.mainScreen();
+        return Robolectric.buildActivity(WalletNewActivity.class, new Intent().putExtra("type", 2)).setup().get();
     }
 
     static Object field(Object o, String name) throws Exception {
@@ -231,7 +219,7 @@ public class PayJobsTest {
         Store.User user = server.store.user(SessionManager.getDefault().getUserId());
         SessionUser sessionUser = SessionManager.getDefault().getSessionUser();
         try {
-            setPayPassword(user, sessionUser);
+            setPayPassword(user);
         } finally {
             // the guest (one a device) is shared with the other tests: it goes back to an unbound guest
             user.account = null;
@@ -244,15 +232,15 @@ public class PayJobsTest {
         }
     }
 
-    private void setPayPassword(Store.User user, SessionUser sessionUser) throws Exception {
-        sessionUser.setCellphone("13900000555");
-        sessionUser.setCountryCode("86");
-        sessionUser.setEmail("pay555@example.com");
-        SessionManager.getDefault().setSessionUser(sessionUser);
-        Activity activity = Robolectric.buildActivity(ModifyPayPasswordActivity.class, new Intent()).setup().get();
-        boolean mobile = (boolean) field(activity, "isMobile");
+    private void setPayPassword(Store.User user) throws Exception {
+        // the account bound on the server and the user loaded as the app's start loads it: a user's
+        // info that an earlier screen asked for and that comes in late then agrees with it
+        boolean mobile = com.pelvitec.movie.common.data.ChannelInfoMgr.getInstance().isPhoneNumAccount();
         if (mobile) server.store.bindAccount(user, 0, "86", "13900000555");
         else server.store.bindAccount(user, 1, "", "pay555@example.com");
+        com.pelvitec.movie.user.UserPagesJobsTest.loadTheUser();
+        Activity activity = Robolectric.buildActivity(ModifyPayPasswordActivity.class, new Intent()).setup().get();
+        assertEquals(mobile, field(activity, "isMobile"));
         activity.findViewById(com.pelvitec.movie.pay.R.id.tv_user_verification).performClick();
         String key = mobile ? "sms:m:86:13900000555" : "sms:e:pay555@example.com";
         ContentTestSupport.await(() -> sentCode(key) != null);

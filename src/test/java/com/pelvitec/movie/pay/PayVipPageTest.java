@@ -121,6 +121,7 @@ public class PayVipPageTest {
         View pay = activity.findViewById(com.pelvitec.movie.pay.R.id.rl_money);
         // the server's first amount is chosen and the ways to pay for it enable the button
         ContentTestSupport.await(() -> pay.isEnabled());
+        ContentTestSupport.assertOnScreen(activity.findViewById(com.pelvitec.movie.pay.R.id.wallet_view));
         pay.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.pelvitec.movie.commonres.R.id.tv_left).performClick();
         PaymentView payment = find((ViewGroup) activity.getWindow().getDecorView(), PaymentView.class);

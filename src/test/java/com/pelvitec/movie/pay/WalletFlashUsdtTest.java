@@ -43,6 +43,9 @@ public class WalletFlashUsdtTest {
     @Rule
     public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @BeforeClass
     public static void start() throws Exception {
         server = ContentTestSupport.startOwnServer();

@@ -143,7 +143,13 @@ public class SearchJobsTest {
     @Test
     public void aQueryOfTwoWordsOpensTheResultTabsListingTheMatchingLongVideosByNameAndCover() throws Exception {
         HistoryUtils.clearHistoryData();
-        SearchNewFragment search = open(new SearchNewFragment(), new Bundle());
+        // Home's search button opens the search over the main screen
+        com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
+        com.pelvitec.movie.app.AppStartTest.settle();
+        Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.pelvitec.movie.home.mvp.ui.fragment.HomeFragment).findFirst().get();
+        ((ViewGroup) home.getView().findViewById(R.id.movie_tab_layout)).getChildAt(2).performClick();
+        ContentTestSupport.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchNewFragment));
+        SearchNewFragment search = (SearchNewFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchNewFragment).findFirst().get();
         ((EditText) search.getView().findViewById(R.id.et_search)).setText("long road");
         search.getView().findViewById(R.id.tv_search).performClick();
         ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(R.id.ll_fragment) instanceof SearchResultNewFragment);
@@ -161,6 +167,7 @@ public class SearchJobsTest {
         assertTrue(cover.isShown() && cover.getDrawable() != null);
         assertTrue(((MultiSearchItem) adapter.getData().get(0)).getVideoData().getVodImgRs().getHorizontalLarge().endsWith("cover/2.png"));
         assertEquals("long road", HistoryUtils.getHistoryData().getFirst());
+        ContentTestSupport.closeScreens();
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.pelvitec.movie.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -148,8 +150,10 @@ public class UpdateJobsTest {
         ContentTestSupport.initApp();
         MainActivity main = AppStartTest.mainScreen().get();
         AppStartTest.settle();
-        // the start's notice comes first; the update is offered once it is closed
-        main.getWindow().getDecorView().findViewById(R.id.iv_notice_pop_close).performClick();
+        // the start's notice comes first; the update is offered once it is closed, here with Back
+        assertNotNull(main.getWindow().getDecorView().findViewById(R.id.iv_notice_pop_close));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ContentTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("2.0.0", ((TextView) dialog.findViewById(R.id.tvVersion)).getText().toString());

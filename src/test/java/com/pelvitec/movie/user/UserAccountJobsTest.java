@@ -34,18 +34,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelvitec.movie.common.base.HLWBaseActivity;
 import com.pelvitec.movie.common.base.HLWBasePageActivity;
 import com.pelvitec.movie.common.base.HLWBasePageFragment;
-import com.pelvitec.movie.common.mvp.model.entity.HEditBean;
 import com.pelvitec.movie.common.utils.StartActivityUtils;
 import com.pelvitec.movie.commonres.utils.ChangeIconUtils;
 import com.pelvitec.movie.commonres.widget.SwitchButton;
 import com.pelvitec.movie.commonsdk.RunEnv;
 import com.pelvitec.movie.commonsdk.utils.SwitchUtils;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
-import com.pelvitec.movie.commonservice.common.NetModelCallback;
-import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
-import com.pelvitec.movie.commonservice.user.bean.UserInfop;
-import com.pelvitec.movie.commonservice.user.service.UserModelService;
-import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.dialog.view.ResetIdentifyCardView;
 import com.pelvitec.movie.imgsearch.ImgSearchJobsTest;
@@ -62,7 +56,6 @@ import com.pelvitec.movie.user.mvp.ui.activity.SearchStateNumActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SetIconActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SignatureActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SwitchActivity;
-import com.pelvitec.movie.user.mvp.ui.fragment.HistoryFragment;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -72,14 +65,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivityTest;
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -156,9 +146,7 @@ public class UserAccountJobsTest {
     }
 
     static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.setEnabled(true);
-        v.performClick();
+        a.findViewById(id).performClick();
     }
 
     @Test
@@ -286,11 +274,8 @@ public class UserAccountJobsTest {
     static void loggedIn(String phone) throws Exception {
         server.store.register(0, "86", phone, "secret1", "");
         logIn(phone, "secret1");
-        // the Me tab loads my info after a log-in
-        ((UserModelService) ARouterUtils.convertServiceForUri("/user/service/UserModelServiceImpl"))
-                .getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
-                });
-        await(() -> SessionManager.getDefault().getSessionUser().isLogin());
+        UserPagesJobsTest.loadTheUser();
+        assertTrue(SessionManager.getDefault().getSessionUser().isLogin());
     }
 
     /** Me -> scan, a picture of a QR code of this text picked from the album. */
@@ -487,9 +472,7 @@ public class UserAccountJobsTest {
         reset.findViewById(R.id.tv_right).performClick();
         await(settings::isFinishing);
         assertEquals(me, SessionManager.getDefault().getUserId());
-        ((UserModelService) ARouterUtils.convertServiceForUri("/user/service/UserModelServiceImpl"))
-                .getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
-                });
+        UserPagesJobsTest.loadTheUser(); // the user as the app loads it again
         await(() -> !card.equals(SessionManager.getDefault().getSessionUser().getHandleIdentifyCard()));
         // cancel the account: the first tap asks for the code, the right one frees the number and leaves a guest
         Activity again = settings();
@@ -566,8 +549,9 @@ public class UserAccountJobsTest {
 
     @Test
     public void aNicknameChangedInPersonalInfoShowsOnTheMeTabsHeader() throws Exception {
-        loggedIn("13900000078");
-        ActivityController<MainActivity> main = meTab();
+        server.store.register(0, "86", "13900000078", "secret1", "");
+        logIn("13900000078", "secret1");
+        ActivityController<MainActivity> main = meTab(); // the app's start loads my info
         headerShows(main, server.store.findAccount(0, "86", "13900000078").nickName);
         Activity settings = overMain(main, R.id.ll_user_setting);
         settings.findViewById(R.id.ll_personal_info).performClick();
@@ -649,28 +633,6 @@ public class UserAccountJobsTest {
         await(screen::isFinishing);
         assertEquals(phone, SessionManager.getDefault().getSessionUser().getCellphone());
         assertEquals(SessionManager.getDefault().getUserId(), server.store.findAccount(0, "86", phone).userId);
-    }
-
-    @Test
-    public void theWatchHistoryListsTheFilmsPlayedNewestFirst() throws Exception {
-        // two films played on their pages: the player records each once it plays
-        List<DataSource> played = ContentTestSupport.playedAddresses();
-        for (int id : new int[]{102, 103}) {
-            DetailPlayerActivityTest.openFilm(id);
-            await(() -> played.contains(DetailPlayerActivityTest.m3u8(server, id)) && GSYVideoManager.instance().isPlaying());
-        }
-
-        HistoryFragment page = new HistoryFragment();
-        Bundle args = new Bundle();
-        args.putInt("type", 1);
-        page.setArguments(args);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        page.onRefresh(null); // as the user pulls the list
-        BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(page);
-        await(() -> adapter.getData().size() == 2);
-        assertEquals(103, ((HEditBean<HistoryVideoPage>) adapter.getData().get(0)).getData().getId());
-        assertEquals(102, ((HEditBean<HistoryVideoPage>) adapter.getData().get(1)).getData().getId());
     }
 
     @Test

@@ -73,14 +73,12 @@ import com.pelvitec.movie.common.base.HLWBasePageActivity;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.content.ContentTestSupport;
-import com.pelvitec.movie.commonservice.sys.SystemConfigMrg;
 import com.pelvitec.movie.commonservice.lvideo.service.LVideoModelService;
 import com.pelvitec.movie.commonservice.user.bean.FeedBackHistoryPageInfo;
 import com.pelvitec.movie.commonservice.user.bean.MessageNewp;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.user.bean.QuestionQAp;
 import com.pelvitec.movie.commonservice.user.bean.Questionp;
-import com.pelvitec.movie.commonservice.user.bean.UserInfop;
 import com.pelvitec.movie.commonservice.user.service.FeedBackServiceBizService;
 import com.pelvitec.movie.commonservice.user.service.UserModelService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
@@ -101,7 +99,6 @@ import com.pelvitec.movie.user.mvp.ui.activity.ShareQRActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SystemActivity;
 import com.pelvitec.movie.user.mvp.ui.fragment.SystemMessageFragment;
 import com.pelvitec.movie.user.widget.SkillVideoView;
-import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
 import com.pelvitec.movie.user.mvp.ui.activity.CreatorMostListActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.MakeMoneyActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.MessageNewActivity;
@@ -260,13 +257,12 @@ public class UserCentreJobsTest {
 
     @Test
     public void aRechargeOrderOfMineFromTheAgentSiteIsPickedForAFeedback() throws Exception {
-        // the channel as the start loads it names the agent order site (here the server)
+        // the channel as a fresh install's start loads it names the agent order site (here the server)
         ChannelInfop channelBefore = ChannelInfoMgr.getChannelInfo();
         String cacheBefore = SessionManager.getDefault().getCommonCache("key_cache_channel_info");
         SessionManager.getDefault().putCommonCache("key_cache_channel_info", "");
-        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl"))
-                .getChannelInfo(upstream -> upstream, null);
         try {
+            com.pelvitec.movie.app.AppStartTest.mainScreen();
             PayResultq vip = new PayResultq();
             vip.setGoodsId(1);
             String orderId = new HModelService().getApi(com.pelvitec.movie.pay.mvp.model.api.Api.class)
@@ -344,12 +340,6 @@ public class UserCentreJobsTest {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** The brand (site addresses, promotion words) as the app's start loads it. */
-    private static void loadTheBrand() {
-        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl"))
-                .getBrandInfo(upstream -> upstream, null);
-    }
-
     private static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -364,17 +354,9 @@ public class UserCentreJobsTest {
 
     @Test
     public void theInvitationPageShowsMyQrCodeTodaysJoinersAndCopiesMyLinkInTheBrandsWords() throws Exception {
-        loadTheBrand();
         String myCode = server.store.user(SessionManager.getDefault().getUserId()).invitationCode;
         server.store.register(0, "86", "13900000321", "friend3", "").inviterCode = myCode;
-        AtomicReference<Object> me = new AtomicReference<>();
-        userModelService().getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
-            @Override
-            public void onSuccess(UserInfop data) {
-                me.set(data);
-            }
-        });
-        await(() -> me.get() != null);
+        com.pelvitec.movie.app.AppStartTest.mainScreen(); // the start loads the brand and my info
         PromotionVipNewActivity screen = Robolectric.buildActivity(PromotionVipNewActivity.class,
                 routed("/user/PromotionVipNewActivity", null)).setup().get();
         PromotionVipNew1Fragment page = screen.promotionVipFragment;
@@ -401,7 +383,7 @@ public class UserCentreJobsTest {
 
     @Test
     public void howToMakeMoneyListsTheServersGuidesAndEachOpensItsPage() throws Exception {
-        loadTheBrand();
+        com.pelvitec.movie.app.AppStartTest.mainScreen(); // the start loads the brand
         MakeMoneyActivity screen = Robolectric.buildActivity(MakeMoneyActivity.class, routed("/user/MakeMoneyActivity", null)).setup().get();
         BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(screen);
         await(() -> adapter.getData().size() == 2);
@@ -481,17 +463,11 @@ public class UserCentreJobsTest {
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("3501"));
     }
 
-    /** A log-in, then the user as the main page's reload (LoadUserInfoTask) fetches it. */
+    /** A log-in, then the user as the app's start (LoadUserInfoTask) fetches it. */
     private static void logInAndLoadTheUser(String account, String password) throws Exception {
         logIn(account, password);
-        AtomicReference<Object> user = new AtomicReference<>();
-        userModelService().getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
-            @Override
-            public void onSuccess(UserInfop data) {
-                user.set(data);
-            }
-        });
-        await(() -> user.get() != null && !SessionManager.getDefault().isTouristUser());
+        UserPagesJobsTest.loadTheUser();
+        assertTrue(!SessionManager.getDefault().isTouristUser());
     }
 
     /** The button ignores a second tap within its guard interval (HOnClickListener). */
@@ -624,7 +600,7 @@ public class UserCentreJobsTest {
                     }
                 });
         await(() -> accepted.get() != null);
-        logInAndLoadTheUser("13800000001", "123456"); // the user as the start loads it again
+        com.pelvitec.movie.app.AppStartTest.mainScreen(); // the app's next start loads the user, now a creator
 
         Activity account = Robolectric.buildActivity(com.pelvitec.movie.user.mvp.ui.activity.AccountManagerListNewActivity.class,
                 routed("/user/AccountManagerListNewActivity", new Bundle())).setup().get();
@@ -640,7 +616,7 @@ public class UserCentreJobsTest {
     @Test
     public void theCreationCentreCountsMyReleasedWorks() throws Exception {
         logIn("13800000001", "123456"); // the uploader of the seeded videos
-        SystemConfigMrg.userDataInitFinish(); // as the start's LoadUserInfoTask does
+        com.pelvitec.movie.app.AppStartTest.mainScreen(); // the start (LoadUserInfoTask) loads my data
         // opened through its route, which always hands the screen a bundle
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CreationCenterNewActivity.class).putExtras(new Bundle());
         Activity centre = Robolectric.buildActivity(CreationCenterNewActivity.class, open).setup().get();

@@ -22,12 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jess.arms.utils.ArmsUtils;
 import com.pelvitec.movie.common.utils.StartActivityUtils;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.content.ContentTestSupport;
-import com.pelvitec.movie.player.mvp.model.HPlayerModel;
-import com.pelvitec.movie.player.mvp.model.entity.req.HistoryInfoq;
 import com.pelvitec.movie.user.mvp.ui.activity.ClearCacheActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.BottomBarActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.MySearchPromotionActivity;
@@ -41,9 +38,13 @@ import com.pelvitec.movie.commonservice.systemsetting.bean.NavBean2;
 import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
-import com.pelvitec.movie.commonservice.user.bean.UserInfop;
-import com.pelvitec.movie.commonservice.user.service.UserModelService;
 import com.pelvitec.movie.user.mvp.ui.fragment.MyHistoryFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelvitec.movie.common.mvp.model.entity.HEditBean;
+import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
+import com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivityTest;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import org.robolectric.shadows.util.DataSource;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -88,23 +89,23 @@ public class UserPagesJobsTest {
     @Rule
     public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.initApp();
     }
 
     @Test
-    public void aPlayedFilmShowsInTheHistoryAndDeletingItTakesItOffTheServer() throws Exception {
+    public void playedFilmsShowInTheHistoryNewestFirstAndDeletingThemTakesThemOffTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the player records the film it plays, as HPlayerPresenter.addHistory does
-        HistoryInfoq played = new HistoryInfoq();
-        played.setId(1);
-        played.setPosition(12);
-        Object[] recorded = new Object[1];
-        new HPlayerModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()).addHistory(played)
-                .subscribe(rep -> recorded[0] = rep.getCode(), e -> recorded[0] = e);
-        await(() -> recorded[0] != null);
-        assertEquals("0000", recorded[0]);
+        // two films played on their pages: the player records each once it plays
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        for (int id : new int[]{102, 103}) {
+            DetailPlayerActivityTest.openFilm(id);
+            await(() -> played.contains(DetailPlayerActivityTest.m3u8(server, id)) && GSYVideoManager.instance().isPlaying());
+        }
 
         // the Me tab's history entry posts the route; the page manager shows what it gives
         Fragment page = (Fragment) ARouter.getInstance().build("/user/MyHistoryFragment").navigation();
@@ -114,11 +115,15 @@ public class UserPagesJobsTest {
         MyHistoryFragment history = (MyHistoryFragment) page;
         shadowOf(Looper.getMainLooper()).idle(); // the pager lays out its first tab's page
         await(() -> !history.initNodataStatus());
-        ArrayList<View> titled = new ArrayList<>();
-        page.getView().findViewsWithText(titled, "Harbour Lights", View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(titled.isEmpty());
+        // the long films' tab lists them, the newest first
+        Field longFilms = MyHistoryFragment.class.getDeclaredField("avWatchHistoryFragment");
+        longFilms.setAccessible(true);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) UserAccountJobsTest.pageAdapter(longFilms.get(history))).getData();
+        await(() -> rows.size() == 2);
+        assertEquals(103, ((HEditBean<HistoryVideoPage>) rows.get(0)).getData().getId());
+        assertEquals(102, ((HEditBean<HistoryVideoPage>) rows.get(1)).getData().getId());
 
-        // edit, select all, delete: the film leaves the list and the server
+        // edit, select all, delete: the films leave the list and the server
         TextView edit = page.getView().findViewById(R.id.iv_title_right_fun);
         assertEquals(app.getString(R.string.common_edit), edit.getText().toString());
         ((View) edit.getParent()).performClick(); // the title bar's right part takes the tap
@@ -188,17 +193,9 @@ public class UserPagesJobsTest {
         assertTrue(SessionManager.getDefault().isTouristUser());
     }
 
-    /** The main page's reload (LoadUserInfoTask): the session's user fetched from the server. */
-    public static void loadTheUser() throws InterruptedException {
-        boolean[] loaded = new boolean[1];
-        ((UserModelService) ARouterUtils.convertServiceForUri("/user/service/UserModelServiceImpl"))
-                .getUserInfo(upstream -> upstream, new NetModelCallback<UserInfop>() {
-                    @Override
-                    public void onSuccess(UserInfop data) {
-                        loaded[0] = true;
-                    }
-                });
-        await(() -> loaded[0]);
+    /** The session's user fetched from the server, as the app's start loads it (LoadUserInfoTask); the main screen closed again. */
+    public static void loadTheUser() throws Exception {
+        com.pelvitec.movie.app.AppStartTest.mainScreen().pause().stop().destroy();
     }
 
     @Test

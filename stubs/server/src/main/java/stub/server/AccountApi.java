@@ -403,6 +403,7 @@ final class AccountApi {
         d.put("state", 0);
         d.put("forbiddenState", 0);
         d.put("vipType", -1); // no VIP: the server never takes money
+        d.put("buyVideoDiscount", 100); // paid videos at full price (0 would show them free)
         d.put("showRed", false);
         d.put("likeCount", u.likes.get("long").size() + u.likes.get("short").size());
         synchronized (YELLOW) {

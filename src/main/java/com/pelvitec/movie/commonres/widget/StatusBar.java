@@ -19,9 +19,10 @@ import androidx.core.content.ContextCompat;
 import com.pelvitec.movie.commonres.R;
 
 /**
- * Title bar placed in a layout: a back button, a centred title, a right text or icon and a bottom
- * line. The back button finishes the screen unless a left listener is set. The immersive modes
- * draw the bar under a transparent system status bar, padded by its height.
+ * Title bar placed in a layout: a back button, a centred title, a right text or icon (its word may
+ * come from the layout's sb_right_text) and a bottom line. The back button finishes the screen
+ * unless a left listener is set. The immersive modes draw the bar under a transparent system status
+ * bar, padded by its height.
  */
 public class StatusBar extends RelativeLayout {
 
@@ -69,6 +70,9 @@ public class StatusBar extends RelativeLayout {
         tvRight.setPadding(dp(12), 0, dp(12), 0);
         tvRight.setTextColor(ContextCompat.getColor(context, R.color.text_33));
         tvRight.setVisibility(GONE);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StatusBar);
+        if (a.hasValue(R.styleable.StatusBar_sb_right_text)) setRightText(a.getString(R.styleable.StatusBar_sb_right_text));
+        a.recycle();
         LayoutParams rp = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         rp.addRule(ALIGN_PARENT_RIGHT);
         addView(tvRight, rp);

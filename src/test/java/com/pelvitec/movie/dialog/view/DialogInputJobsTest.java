@@ -18,11 +18,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.jess.arms.integration.AppManager;
 import com.pelvitec.movie.community.CommunityJobsTest;
 import com.pelvitec.movie.commonres.widget.SelectView;
 import com.pelvitec.movie.commonres.widget.WheelView;
-import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.community.mvp.ui.activity.CommunityDetailActivity;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityPageFragment;
 import com.pelvitec.movie.content.ContentTestSupport;
@@ -30,7 +28,6 @@ import com.pelvitec.movie.dialog.R;
 import com.pelvitec.movie.lvideo.mvp.ui.widget.UploadTimeView;
 import com.pelvitec.movie.lvideo.mvp.ui.widget.VideoTagDialogView;
 import com.pelvitec.movie.user.mvp.ui.activity.ClearCacheActivity;
-import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import stub.server.Server;
 
@@ -141,22 +137,11 @@ public class DialogInputJobsTest {
     public void aStartupThatMustBeCheckedAsksForTheCodeRefusesAWrongOneAndGoesOnWithTheRightOne() throws Exception {
         JsonObject settings = field(server.store, "settings");
         Map<String, String> captchas = field(server.store, "captchas");
-        Robolectric.buildActivity(Activity.class).setup().get();
-        View decor = AppManager.getAppManager().getTopActivity().getWindow().getDecorView();
         settings.addProperty("startupCaptcha", true);
         try {
-            AtomicReference<Boolean> started = new AtomicReference<>();
-            new NetModelServiceImpl().startup(upstream -> upstream, new NetModelCallback<Boolean>() {
-                @Override
-                public void onSuccess(Boolean data) {
-                    started.set(true);
-                }
-
-                @Override
-                public void onFail(String error) {
-                    started.set(false);
-                }
-            });
+            // the app as its launcher starts it
+            Activity splash = com.pelvitec.movie.app.AppStartTest.splash();
+            View decor = splash.getWindow().getDecorView();
             await(() -> find(decor, VerificationView.class) != null);
             VerificationView check = find(decor, VerificationView.class);
             ImageView picture = check.findViewById(com.pelvitec.movie.commonres.R.id.img_verification);
@@ -168,13 +153,13 @@ public class DialogInputJobsTest {
             check.findViewById(com.pelvitec.movie.commonres.R.id.tv_confirm).performClick();
             // refused: a new picture, the check stays and the app does not go on
             await(() -> code(captchas) != null && !shown.equals(code(captchas)));
-            assertNull(started.get());
+            assertNull(shadowOf(splash).peekNextStartedActivity());
             assertNotNull(find(decor, VerificationView.class));
 
             input.setText(code(captchas));
             check.findViewById(com.pelvitec.movie.commonres.R.id.tv_confirm).performClick();
-            await(() -> started.get() != null);
-            assertTrue(started.get());
+            // accepted: the check closes and the app goes on to its main screen
+            await(() -> shadowOf(splash).peekNextStartedActivity() != null);
             assertNull(find(decor, VerificationView.class));
         } finally {
             settings.addProperty("startupCaptcha", false);

@@ -73,6 +73,9 @@ public class DialogMoneyJobsTest {
     @Rule
     public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.initApp();

@@ -1,6 +1,9 @@
 package com.pelvitec.movie.commonservice.ad.service;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.pelvitec.movie.commonservice.cache.entity.SessionNotice;
 import com.pelvitec.movie.commonservice.dialog.service.NormalListener;
@@ -109,6 +112,7 @@ public class NoticePopManager {
             next.onClick();
         } else if (pop instanceof SessionNotice) {
             showNotice(context, (SessionNotice) pop, next);
+            nextOnceClosed(context, next);
         } else if (pop instanceof ChannelInfop || pop instanceof ChannelErrorInfo || "notice_pop_new_upgrade".equals(pop)) {
             UpdateService updateService = ARouterUtils.convertServiceForUri("/update/service/UpdateService");
             if (updateService == null) {
@@ -123,6 +127,28 @@ public class NoticePopManager {
         } else {
             // a pop-up this queue cannot show
             next.onClick();
+        }
+    }
+
+    /**
+     * A notice closed with Back tells none of its listeners: the next pop-up follows once the
+     * notice's view, the last one put over the activity's window, leaves the window.
+     */
+    private static void nextOnceClosed(Context context, NormalListener next) {
+        ViewGroup window = context instanceof Activity ? (ViewGroup) ((Activity) context).getWindow().getDecorView() : null;
+        View notice = window == null || window.getChildCount() == 0 ? null : window.getChildAt(window.getChildCount() - 1);
+        if (notice != null) {
+            notice.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    next.onClick();
+                }
+            });
         }
     }
 

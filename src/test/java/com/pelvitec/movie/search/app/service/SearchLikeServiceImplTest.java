@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
-import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
-import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.search.R;
 import com.pelvitec.movie.search.mvp.ui.activity.ApplyMovieSearchActivity;
@@ -51,14 +49,14 @@ public class SearchLikeServiceImplTest {
     public void setUp() throws Exception {
         ContentTestSupport.initApp();
         String file = "http://127.0.0.1:" + server.port() + "/file/search/keywords.json";
-        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl"))
-                .getBrandInfo(upstream -> upstream, null);
+        com.pelvitec.movie.app.AppStartTest.mainScreen();
         ContentTestSupport.await(() -> file.equals(SessionManager.getDefault().getSessionBrand().getHotSearchKeyWordPath()));
     }
 
     @After
     public void tearDown() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        ContentTestSupport.closeScreens();
     }
 
     private <A extends android.app.Activity> A launch(Class<A> type, Intent intent) {

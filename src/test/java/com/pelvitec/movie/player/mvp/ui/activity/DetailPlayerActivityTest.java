@@ -20,6 +20,7 @@ import com.pelvitec.movie.commonres.utils.DownTaskUtil;
 import com.pelvitec.movie.commonservice.cache.service.CacheService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 
+import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.common.utils.StartActivityUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.player.R;
@@ -89,7 +90,7 @@ public class DetailPlayerActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
         CacheService cache = (CacheService) ARouterUtils.convertServiceForUri("/cache/service/CacheService");
-        cache.initScanMovie(); // as the start does
+        AppStartTest.mainScreen(); // the start scans the films in the cache
         DetailPlayerActivity page = null;
         for (int id : new int[]{102, 103}) {
             page = openFilm(id);

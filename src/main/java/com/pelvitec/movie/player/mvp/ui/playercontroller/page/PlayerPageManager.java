@@ -185,7 +185,7 @@ public class PlayerPageManager implements IPlayerPageManager {
 
     public void cleanPage() {
         FragmentManager fm = fragmentProvider == null ? null : fragmentProvider.provideFragmentManager();
-        if (fm != null && fm.getBackStackEntryCount() > 0) {
+        if (fm != null && !fm.isDestroyed() && fm.getBackStackEntryCount() > 0) {
             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
