@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -33,6 +34,8 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
+import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -175,6 +178,13 @@ public final class ContentTestSupport {
                 closeScreens();
             }
         };
+    }
+
+    /** The upload service running as the app's bound service, which the upload pages start and bind. */
+    public static void runUploadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
     }
 
     /** A session opened by startup (its answer may come on another thread). */

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaFormat;
@@ -77,7 +76,6 @@ import com.pelvitec.movie.lvideo.mvp.ui.activity.WorksListNewActivity;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVRecommendFragment;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.TagListFragment;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.WorksListFragment;
-import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.HotTopListFragment;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.FriendListFragment;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVAttentionFragment;
@@ -468,9 +466,7 @@ public class LVideoJobsTest {
     @Test
     public void aChosenClipIsHandedToTheUploadService() throws Exception {
         // the upload service runs as the app's bound service
-        Application app = RuntimeEnvironment.getApplication();
-        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        ContentTestSupport.runUploadService();
         UploadLVideoActivity screen = openUploadScreen(20);
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         ((TextView) screen.findViewById(R.id.edtTitle)).setText("Harbour walk");
@@ -536,9 +532,7 @@ public class LVideoJobsTest {
 
     @Test
     public void aLongUploadWithTwoTagsIsStoredLongWithThemAndListedOnlyOnMyWorksLongTab() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        ContentTestSupport.runUploadService();
         UploadLVideoActivity screen = openUploadScreen(400);
         ((TextView) screen.findViewById(R.id.edtTitle)).setText("Riverlong");
         // the categories of a long video: the first two are picked

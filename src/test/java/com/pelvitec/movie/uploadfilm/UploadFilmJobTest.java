@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +34,6 @@ import com.pelvitec.movie.commonservice.uploadfile.service.UploadMinioService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.lvideo.mvp.model.WorksListModel;
-import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
 import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsActivity;
 import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsPcActivity;
 
@@ -165,8 +163,7 @@ public class UploadFilmJobTest {
     public void aCommunityPostsVideoAndCoverGoUpAndThePostIsSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(Activity.class).setup();
-        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        ContentTestSupport.runUploadService();
         File video = new File(app.getCacheDir(), "post.mp4");
         try (RandomAccessFile out = new RandomAccessFile(video, "rw")) {
             out.setLength(1024 * 1024);
@@ -216,8 +213,7 @@ public class UploadFilmJobTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(Activity.class).setup();
         // the upload service that UploadServiceImpl starts and binds
-        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        ContentTestSupport.runUploadService();
 
         File video = new File(app.getCacheDir(), "picked.mp4");
         try (RandomAccessFile out = new RandomAccessFile(video, "rw")) {

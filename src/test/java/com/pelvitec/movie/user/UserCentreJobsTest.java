@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import android.content.ComponentName;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -34,7 +33,6 @@ import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
 import com.pelvitec.movie.commonres.utils.data.UploadFeedBackInfoUtils;
 import com.pelvitec.movie.im.mvp.ui.view.WorkOrderHeadView;
 import com.pelvitec.movie.imgsearch.ImgSearchJobsTest;
-import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 
@@ -165,8 +163,7 @@ public class UserCentreJobsTest {
     public void aFeedbackWithAPictureGoesUpAndItsWorkOrderShowsThePicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the upload service that the form's upload starts and binds
-        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        ContentTestSupport.runUploadService();
         Activity top = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ((FeedBackServiceBizService) ARouterUtils.convertServiceForUri("/user/FeedBackvServiceModelServiceImpl")).validateWorkOrder(7, "Film");
         await(() -> shadowOf(top).peekNextStartedActivity() != null);

@@ -48,6 +48,8 @@ import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo;
 import com.pelvitec.movie.net.ARouterTestSupport;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
 
+import com.pelvitec.movie.content.ContentTestSupport;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,7 +59,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import android.content.ComponentName;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -71,7 +72,6 @@ import com.pelvitec.movie.commonres.utils.data.UploadFeedBackInfoUtils;
 import com.pelvitec.movie.commonservice.lvideo.service.UploadService;
 import com.pelvitec.movie.dialog.view.BottomSexChooseView;
 import com.pelvitec.movie.imgsearch.ImgSearchJobsTest;
-import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
 
 import java.io.File;
 import java.io.InputStream;
@@ -309,9 +309,7 @@ public class ChatSocketTest {
         feedback.setQaId(qaId);
         feedback.setQuestionDesc(problem);
         String workCode = new HModelService().getApi(FeedbackCalls.class).save(new BaseReq<>(feedback)).blockingFirst().getData();
-        Application app = RuntimeEnvironment.getApplication();
-        UploadVideoService running = Robolectric.buildService(UploadVideoService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadVideoService.class), running.onBind(null));
+        ContentTestSupport.runUploadService();
         WorkOrderChatActivity order = openOrderChat(workCode);
         await(() -> list(order).getHeaderLayoutCount() == 1);
         return order;
