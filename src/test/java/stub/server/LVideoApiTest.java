@@ -133,6 +133,10 @@ public class LVideoApiTest {
         up.addProperty("playAddr", "/media/3/index.m3u8");
         up.addProperty("duration", 8);
         up.addProperty("price", 300);
+        JsonArray free = new JsonArray();
+        free.add(0);
+        free.add(2);
+        up.add("freeTime", free);
         JsonArray tags = new JsonArray();
         tags.add("sea");
         up.add("vodTagNames", tags);
@@ -154,7 +158,9 @@ public class LVideoApiTest {
         String viewer = guest("lvideo-viewer");
         JsonObject addr = new JsonObject();
         addr.addProperty("vodId", id);
-        assertFalse(call("getPlayAddr", viewer, addr).getAsJsonObject("data").get("hasBuy").getAsBoolean());
+        JsonObject trial = call("getPlayAddr", viewer, addr).getAsJsonObject("data");
+        assertFalse(trial.get("hasBuy").getAsBoolean());
+        assertTrue(trial.get("playAddr").getAsString().endsWith("/media/3/index.m3u8?t=0-2")); // its own free window
         assertEquals(LVideoApi.CODE_NOT_PAID, call("buyShortVideo", viewer, addr).get("code").getAsString());
         assertEquals(0, call("shortVideoBuy", viewer, null).getAsJsonArray("data").size());
     }

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -39,7 +38,7 @@ public final class PermissionUtil {
         void onRequestPermissionFailure(List<String> permissions);
     }
 
-    /** Shared storage; from Android 11 on, writing pictures and files there needs no permission. */
+    /** Shared storage: reading and writing pictures and files there. */
     public static void externalStorage(Activity activity, RequestPermission callback) {
         requestPermission(activity, callback, storagePermissions());
     }
@@ -85,7 +84,7 @@ public final class PermissionUtil {
     }
 
     private static String[] storagePermissions() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new String[0] : SMALL_PERMISSION;
+        return SMALL_PERMISSION;
     }
 
     /** Asks once when added, reports the answer, then removes itself. */

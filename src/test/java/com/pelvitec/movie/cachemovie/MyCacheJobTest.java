@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -25,6 +26,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.pelmetia.movie.download.M3U8DloaderTask;
 import com.pelmetia.movie.download.M3U8ParallelDloader;
 import com.pelmetia.movie.download.data.DloadTaskHelper;
+import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.cachemovie.cache.CacheForegroundService;
 import com.pelvitec.movie.cachemovie.mvp.ui.activity.MyCacheActivity;
 import com.pelvitec.movie.cachemovie.mvp.ui.activity.SearchCacheResultActivity;
@@ -36,8 +38,11 @@ import com.pelvitec.movie.commonservice.cache.service.CacheService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.common.net.ResultHandleSubscriber;
 import com.pelvitec.movie.commonres.utils.DownTaskUtil;
+import com.pelvitec.movie.commonres.widget.PersonalNewView;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.player.mvp.model.HPlayerModel;
+import com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivity;
+import com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivityTest;
 import com.pelvitec.movie.player.mvp.ui.activity.LocalPlayerActivity;
 import com.pelvitec.movie.player.mvp.ui.widget.player.HVideoViewNew;
 import com.pelvitec.movie.player.mvp.uitls.ResolutionUtils;
@@ -50,6 +55,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -70,7 +77,8 @@ import stub.server.Server;
  * My cache: a film of the server stand-in is downloaded through the cache service (under the
  * foreground service's notification), listed on the downloaded tab and found by the search in the
  * cache, opened from its row in the local player, which plays the downloaded files with the film's
- * server stopped, and deleted with its files; a download waiting for
+ * server stopped, and deleted with its files; a user asked for storage at the first download tap
+ * on a film's page downloads two films of their real qualities through the dialog; a download waiting for
  * Wi-Fi shows so on the downloading tab and is resumed from its row; a film in the cache is not
  * added again, and the watched part is kept.
  */
@@ -191,6 +199,68 @@ public class MyCacheJobTest {
         String m3u8Url = ResolutionUtils.getM3u8FormatByClarity(addr.get().getM3u8FormatMap(), 1);
         return DownloadData.createData("Harbour Lights", 1, 1, "", 120, "", "", m3u8Url,
                 ResolutionUtils.getVideoSizeByClarity(addr.get().getSizeMap(), 1), 1, 0, "");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aUserAskedForStorageDownloadsTwoFilmsOfTheirRealQualitiesWithTheDialogsConfirm() throws Exception {
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage); // not yet allowed
+        ContentTestSupport.playedAddresses();
+        CacheService cache = (CacheService) ARouterUtils.convertServiceForUri("/cache/service/CacheService");
+        AppStartTest.mainScreen();
+        waitFor(() -> M3U8ParallelDloader.with().getScanLocalTaskState() == 1);
+        DetailPlayerActivity page = null;
+        for (int id : new int[]{102, 103}) {
+            page = DetailPlayerActivityTest.openFilm(id);
+            TextView title = page.findViewById(R.id.tv_movie_title);
+            ContentTestSupport.await(() -> title.getText().length() > 0);
+            View download = page.findViewById(R.id.iv_player_download);
+            ContentTestSupport.assertOnScreen(download);
+            download.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (id == 102) { // the first tap asks for storage, and the user allows it
+                assertEquals(List.of(storage), ContentTestSupport.allowAsked(page));
+            }
+            // the film's qualities, each with its size as My cache shows it
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            RecyclerView qualities = dialog.findViewById(R.id.rv_resolution);
+            List<String> offered = new ArrayList<>();
+            for (int i = 0; i < qualities.getChildCount(); i++) {
+                View row = qualities.getChildAt(i);
+                offered.add(((TextView) row.findViewById(R.id.tv_resolution)).getText() + " " + ((TextView) row.findViewById(R.id.tv_resolution_size)).getText());
+            }
+            assertEquals(List.of("360P 4.5 kB", "480P 4.5 kB", "720P 4.5 kB", "1080P 4.5 kB"), offered);
+            View confirm = dialog.findViewById(R.id.tv_confirm);
+            ContentTestSupport.assertOnScreen(confirm);
+            confirm.performClick();
+            ContentTestSupport.await(() -> cache.getDownStateByVideoId(id) == 7);
+        }
+        // a downloaded film's button opens My cache, which lists both
+        page.findViewById(R.id.iv_player_download).performClick();
+        MyCacheActivity myCache = Robolectric.buildActivity(MyCacheActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = tabList(myCache, DownloadedFragment.class);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(List.of("Paper Moon", "Night Train"), titles);
+        for (int id : new int[]{102, 103}) M3U8ParallelDloader.with().deleteTaskById(DownTaskUtil.getDownTaskByVideoId(id).getId());
+        ContentTestSupport.closeScreens();
+    }
+
+    @Test
+    public void myCacheFromTheMeTabAsksForStorageAndOnceAllowedShowsItsTabs() throws Exception {
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage); // not yet allowed
+        Activity main = AppStartTest.mainScreen().get();
+        waitFor(() -> M3U8ParallelDloader.with().getScanLocalTaskState() == 1);
+        ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_CACHE).performClick();
+        assertEquals(List.of(storage), ContentTestSupport.allowAsked(main));
+        MyCacheActivity myCache = Robolectric.buildActivity(MyCacheActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the cache's tabs, not a page loading for ever
+        ContentTestSupport.assertOnScreen(myCache.getTabLayout().getTabAt(0));
+        assertEquals("Downloading", ((TextView) myCache.getTabLayout().getTabAt(0)).getText().toString());
+        ContentTestSupport.closeScreens();
     }
 
     @Test

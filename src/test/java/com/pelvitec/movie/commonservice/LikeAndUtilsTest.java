@@ -4,17 +4,85 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelvitec.movie.R;
+import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.commonservice.cache.LikeStatusManager;
+import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.utils.MoneyUtils;
 import com.pelvitec.movie.commonservice.utils.UrlParse;
+import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.lvideo.mvp.ui.widget.LVideoPageView;
+import com.pelvitec.movie.mvp.ui.activity.MainActivity;
+import com.pelvitec.movie.user.UserAccountJobsTest;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.IntSupplier;
+
+import stub.server.Server;
+import stub.server.Store;
 
 /** Local like changes, and the money and URL rules the screens rely on. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeAndUtilsTest {
+    private static Server server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = ContentTestSupport.startServer();
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aLikeUploadedThenTakenBackAndGivenAgainMovesTheCountByOneEachWay() throws Exception {
+        ContentTestSupport.initApp();
+        UserAccountJobsTest.logIn("13800000001", "123456"); // a visitor is sent to log in
+        try {
+            List<DataSource> played = ContentTestSupport.playedAddresses();
+            // the Videos tab of the main screen that the launcher opens plays its first short video
+            MainActivity main = AppStartTest.mainScreen().get();
+            main.findViewById(R.id.page_main_second).performClick();
+            ContentTestSupport.await(() -> !played.isEmpty() && find(main.getWindow().getDecorView(), LVideoPageView.class) != null);
+            View page = find(main.getWindow().getDecorView(), LVideoPageView.class);
+            TextView count = page.findViewById(R.id.text_like);
+            String like = main.getString(R.string.common_like);
+            IntSupplier shown = () -> count.getText().toString().equals(like) ? 0 : Integer.parseInt(count.getText().toString());
+            Store.User me = server.store.user(SessionManager.getDefault().getUserId());
+            int before = shown.getAsInt(), likedBefore = server.store.likes(me, "short").size();
+            // the first tap likes it or takes the like back, the next two change it back and again
+            page.findViewById(R.id.img_like).performClick();
+            int changed = shown.getAsInt();
+            assertEquals(1, Math.abs(changed - before));
+            // the change goes up after the app's delay
+            ContentTestSupport.await(() -> server.store.likes(me, "short").size() != likedBefore);
+            page.findViewById(R.id.img_like).performClick();
+            assertEquals(before, shown.getAsInt());
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            page.findViewById(R.id.img_like).performClick();
+            assertEquals(changed, shown.getAsInt());
+        } finally {
+            SessionManager.setDefault(null); // the next test starts on a fresh install
+            ContentTestSupport.closeScreens();
+        }
+    }
 
     @Test
     public void localLikeAdjustsCountsUntilChangedBack() {

@@ -66,6 +66,8 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
+    /** A phone's screen, where a page's rows and pop-ups fit as a user sees them. */
+    private static final String PHONE = "w360dp-h640dp-xhdpi";
 
     @org.junit.Rule
     public final org.junit.rules.TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
@@ -507,6 +509,128 @@ public class CommunityJobsTest {
                 cb.onFail(String.valueOf(data.getIsLike()));
             }
         }, ask.getId())));
+    }
+
+    /** The community as the app's entries open it (StartActivityUtils.startCommunity) over the main screen that the launcher opens. */
+    private static CommunityHomeActivity community() throws Exception {
+        com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
+        com.pelvitec.movie.common.utils.StartActivityUtils.startCommunity();
+        return follow(main, CommunityHomeActivity.class);
+    }
+
+    /** The detail of the Recommended tab's first post, opened by a tap on its text. */
+    private static CommunityDetailActivity firstPost() throws Exception {
+        CommunityHomeActivity home = community();
+        RecyclerView posts = home.findViewById(R.id.recycler_view);
+        await(() -> posts.getLayoutManager().findViewByPosition(0) != null);
+        posts.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_community_text).performClick();
+        return follow(home, CommunityDetailActivity.class);
+    }
+
+    /** Taps the view, a moment after the last tap, and sends these words from the comment box that it opens. */
+    private static void comment(CommunityDetailActivity detail, View tapped, String words) throws Exception {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        tapped.performClick();
+        View window = detail.getWindow().getDecorView();
+        await(() -> window.findViewById(R.id.edit_comment) != null);
+        ((TextView) window.findViewById(R.id.edit_comment)).setText(words);
+        window.findViewById(R.id.tv_send).performClick();
+    }
+
+    /** The comment list's row showing this text, once it is on the screen. */
+    private static View row(CommunityDetailActivity detail, String text) throws Exception {
+        await(() -> rowOf(detail, text) != null);
+        ContentTestSupport.assertOnScreen(find(rowOf(detail, text), text));
+        return rowOf(detail, text);
+    }
+
+    private static View rowOf(CommunityDetailActivity detail, String text) {
+        RecyclerView list = recycler(detail.findViewById(R.id.vcv_community_comment));
+        for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        return null;
+    }
+
+    /** A finger's tap on the middle of the view, through its window: a view lying over it takes the tap. */
+    private static void tap(View view) {
+        ContentTestSupport.assertOnScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    public void twoCommentsAndAReplyOnAPostShowAtOnceAndItsCountFollows() throws Exception {
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
+        CommunityDetailActivity detail = firstPost();
+        TextView all = detail.findViewById(R.id.tv_detail_comment);
+        TextView count = detail.findViewById(R.id.tv_community_comment);
+        await(() -> all.getText().toString().endsWith("\uff09"));
+        int before = Integer.parseInt(count.getText().toString());
+        comment(detail, detail.findViewById(R.id.tv_comment_reply_input), "Loved it");
+        row(detail, "Loved it");
+        comment(detail, detail.findViewById(R.id.tv_comment_reply_input), "Me too");
+        View second = row(detail, "Me too");
+        comment(detail, second.findViewById(R.id.ll_item_comment_content), "Which part?");
+        row(detail, "Which part?");
+        assertEquals(detail.getString(R.string.community_all_comments) + "\uff08" + (before + 3) + "\uff09", all.getText().toString());
+        assertEquals(String.valueOf(before + 3), count.getText().toString());
+        ContentTestSupport.closeScreens();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    public void aLikedCommentShowsItsCountAtOnce() throws Exception {
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
+        CommunityDetailActivity detail = firstPost();
+        comment(detail, detail.findViewById(R.id.tv_comment_reply_input), "Worth a like");
+        View row = row(detail, "Worth a like");
+        TextView likes = row.findViewById(R.id.tv_item_comment_is_like);
+        assertEquals(detail.getString(R.string.common_like), likes.getText().toString());
+        row.findViewById(R.id.ll_item_comment_is_like).performClick();
+        await(() -> "1".equals(((TextView) rowOf(detail, "Worth a like").findViewById(R.id.tv_item_comment_is_like)).getText().toString()));
+        ContentTestSupport.closeScreens();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    public void theFilmRequestsFilterShowsTakenOrAvailableRequests() throws Exception {
+        CommunityHomeActivity home = community();
+        View tabs = home.findViewById(R.id.stl_community_tab);
+        find(tabs, home.getResources().getStringArray(R.array.common_title)[4]).performClick();
+        CommunityFragment page = (CommunityFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_community);
+        AtomicReference<CommunityApplyMovieFragment> requests = new AtomicReference<>();
+        await(() -> {
+            page.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityApplyMovieFragment && f.isResumed())
+                    .findFirst().ifPresent(f -> requests.set((CommunityApplyMovieFragment) f));
+            return requests.get() != null && ((BaseQuickAdapter<?, ?>) recycler(requests.get().getView()).getAdapter()).getData().size() == 2;
+        });
+        String[] states = home.getResources().getStringArray(R.array.common_filter_status); // All, Available, Taken
+        // both seeded requests are open: none is taken, both are available
+        for (int state : new int[]{2, 1}) {
+            tap(requests.get().getView().findViewById(R.id.ll_filter));
+            View window = home.getWindow().getDecorView();
+            await(() -> window.findViewById(R.id.sv_one) != null && find(window.findViewById(R.id.sv_one), states[state]) != null);
+            tap(find(window.findViewById(R.id.sv_one), states[state]));
+            TextView confirm = window.findViewById(R.id.tv_confirm);
+            assertEquals(home.getString(R.string.common_confirm), confirm.getText().toString());
+            tap(confirm);
+            TextView chosen = requests.get().getView().findViewById(R.id.tv_filter);
+            await(() -> chosen.getText().toString().startsWith(states[state])
+                    && ((BaseQuickAdapter<?, ?>) recycler(requests.get().getView()).getAdapter()).getData().size() == (state == 2 ? 0 : 2));
+        }
+        ContentTestSupport.closeScreens();
     }
 
     private static android.content.Intent started(android.app.Activity from) {

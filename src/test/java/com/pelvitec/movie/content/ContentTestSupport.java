@@ -14,16 +14,21 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.IPresenter;
 import com.pelvitec.movie.common.sys.SystemDetector;
+import com.pelvitec.movie.commonres.entity.MyListBean;
 import com.pelvitec.movie.commonservice.ad.service.NoticePopManager;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
@@ -38,6 +43,8 @@ import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.simple.eventbus.EventBus;
@@ -47,6 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -245,6 +253,49 @@ public final class ContentTestSupport {
             return new ShadowMediaPlayer.MediaInfo(6000, 0);
         });
         return played;
+    }
+
+    /**
+     * The Me tab's entry of a PersonalNewView item, on the screen: the tab is tapped, the start's
+     * notices and ad and the tab's guides are tapped away and the tab scrolled to it, as a user does.
+     */
+    public static View meTabEntry(Activity main, int item) throws InterruptedException {
+        main.findViewById(com.pelvitec.movie.R.id.page_main_fifth).performClick();
+        await(() -> main.findViewById(com.pelvitec.movie.R.id.pv_personal) != null);
+        ViewGroup window = (ViewGroup) main.getWindow().getDecorView();
+        for (int i = 0; i < 10; i++) {
+            View top = window.getChildAt(window.getChildCount() - 1);
+            View notice = window.findViewById(com.pelvitec.movie.R.id.iv_notice_pop_close), ad = window.findViewById(com.pelvitec.movie.R.id.iv_home_ad_close);
+            if (top.getClass().getSimpleName().equals("GuideLayout")) top.performClick();
+            else if (notice != null) notice.performClick();
+            else if (ad.isShown()) ad.performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        // the entries are bound anew when the user's info comes in: the entry is looked up until it stays
+        RecyclerView entries = (RecyclerView) ((ViewGroup) main.findViewById(com.pelvitec.movie.R.id.pv_personal)).getChildAt(1);
+        AtomicReference<View> entry = new AtomicReference<>();
+        await(() -> {
+            @SuppressWarnings("unchecked") List<MyListBean> items = ((BaseQuickAdapter<MyListBean, ?>) entries.getAdapter()).getData();
+            MyListBean wanted = items.stream().filter(i -> i.getId() == item).findFirst().orElse(null);
+            RecyclerView.ViewHolder holder = entries.findViewHolderForAdapterPosition(items.indexOf(wanted));
+            if (holder == null) return false;
+            entry.set(holder.itemView);
+            holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            return holder.itemView.isShown() && holder.itemView.getGlobalVisibleRect(new Rect());
+        });
+        assertOnScreen(entry.get());
+        return entry.get();
+    }
+
+    /** The user allows the permissions that the page last asked for; gives them. */
+    public static List<String> allowAsked(Activity page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        shadowOf(page.getApplication()).grantPermissions(asked.requestedPermissions);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]); // 0: granted
+        shadowOf(Looper.getMainLooper()).idle();
+        return List.of(asked.requestedPermissions);
     }
 
     /** The view is on the screen once it is laid out: shown, of some size and inside its window. */

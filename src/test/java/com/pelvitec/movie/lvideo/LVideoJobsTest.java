@@ -170,9 +170,10 @@ public class LVideoJobsTest {
     }
 
     private static BaseQuickAdapter adapterOf(Object page) throws Exception {
-        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(page)).getAdapter();
-        ContentTestSupport.await(() -> !adapter.getData().isEmpty());
-        return adapter;
+        // the list's adapter as it is when its rows come (a page whose view is made again makes a new one)
+        HLWBasePagePresenter presenter = (HLWBasePagePresenter) ContentTestSupport.presenter(page);
+        ContentTestSupport.await(() -> !presenter.getAdapter().getData().isEmpty());
+        return presenter.getAdapter();
     }
 
     /** A signed-in user: the session of a registered account (a visitor is sent to log in). */
@@ -275,25 +276,15 @@ public class LVideoJobsTest {
 
     @Test
     public void aPaidShortVideoPlaysItsTrialAndOffersItsPurchaseWhichStaysUnpaid() throws Exception {
-        UploadAppServiceRequest upload = new UploadAppServiceRequest();
-        upload.setTitle("Paid sunset");
-        upload.setPlayAddr("/media/3/index.m3u8");
-        upload.setDuration(30);
-        upload.setPrice(500);
-        upload.setFreeTime(new int[]{0, 2});
-        AtomicReference<String> result = new AtomicReference<>();
-        service.uploadVideo(SAME, into(result, null), upload);
-        assertEquals("ok", result.get());
-        int id = passReviewUpTo("Paid sunset").getId();
-
         List<DataSource> played = ContentTestSupport.playedAddresses();
         AppStartTest.mainScreen(); // the start loads the user's price discount
-        Activity player = Robolectric.buildActivity(LVideoSingleVideoActivity.class, new Intent().putExtra("video_id", id)).setup().visible().get();
+        // the seeded paid short video of 600 s, whose media is shorter than its free window
+        Activity player = Robolectric.buildActivity(LVideoSingleVideoActivity.class, new Intent().putExtra("video_id", 101)).setup().visible().get();
         // the trial of its free window plays, and the purchase is offered at its price
-        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/3/index.m3u8?t=0-2")));
+        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/101/index.m3u8?t=0-10")));
         View offer = find(player.getWindow().getDecorView(), com.pelvitec.movie.dialog.view.PaymentLVideoView.class);
         ContentTestSupport.assertOnScreen(offer);
-        assertEquals("5", ((TextView) offer.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("0.2", ((TextView) offer.findViewById(R.id.tvPrice)).getText().toString());
         offer.findViewById(R.id.tvPayment).performClick();
         // the purchase is answered unpaid: the video stays closed, its payment bar stays
         ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -382,6 +373,27 @@ public class LVideoJobsTest {
         List<DataSource> played = ContentTestSupport.playedAddresses();
         LVideoPage first = firstOf(feed());
         ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(first.getPlayAddr())));
+    }
+
+    @Test
+    public void aShortVideoThatCannotBePlayedShowsItsErrorOnceAndATapReloadsIt() throws Exception {
+        List<DataSource> tried = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            tried.add(source);
+            return null; // the phone cannot play the media
+        });
+        LVRecommendFragment feed = feed();
+        String error = feed.getString(R.string.error_play);
+        ContentTestSupport.await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        AppStartTest.settle(); // nothing plays it again by itself, and the error is not told again
+        assertEquals(1, tried.size());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+
+        View video = find(feed.getView(), com.pelvitec.movie.lvideo.mvp.view.LVideoView.class).findViewById(R.id.thumb);
+        ContentTestSupport.assertOnScreen(video);
+        video.performClick();
+        ContentTestSupport.await(() -> tried.size() == 2);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pelvitec.movie.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,10 +32,22 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
+import com.pelvitec.movie.commonservice.api.BaseReq;
+import com.pelvitec.movie.commonservice.common.HModelService;
+import com.pelvitec.movie.commonservice.pay.bean.req.FeedBackOrderInfo;
+import com.pelvitec.movie.commonservice.pay.bean.req.PayResultq;
+import com.pelvitec.movie.im.mvp.ui.activity.WorkOrderChatActivity;
+import com.pelvitec.movie.pay.mvp.model.api.Api;
 import com.pelvitec.movie.pay.mvp.ui.activity.RechargeHelpActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.FeedBackDetail2Activity;
+import com.pelvitec.movie.user.mvp.ui.activity.FeedBackOrder2Activity;
 import com.pelvitec.movie.pay.mvp.ui.activity.VipRightsActivity;
 import com.pelvitec.movie.pay.mvp.ui.widget.VipModelNewView;
 
@@ -160,6 +173,80 @@ public class PayVipPageTest {
         Activity help = Robolectric.buildActivity(RechargeHelpActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(help.getString(com.pelvitec.movie.pay.R.string.pay_recharge_help_content),
                 ((TextView) help.findViewById(com.pelvitec.movie.pay.R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aRechargeWorkOrderIsSentFromTheVipPagesServiceWithAClassAndOneOfMyOrdersPicked() throws Exception {
+        // two orders of mine, neither paid
+        String vip = order(1), svip = order(2);
+        VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        View service = activity.findViewById(com.pelvitec.movie.pay.R.id.fl_service);
+        ContentTestSupport.assertOnScreen(service);
+        service.performClick();
+        ContentTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        FeedBackDetail2Activity form = Robolectric.buildActivity(FeedBackDetail2Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(com.pelvitec.movie.user.R.id.et_user_feed_back)).setText("My VIP has not arrived");
+        ContentTestSupport.await(() -> form.findViewById(com.pelvitec.movie.user.R.id.rv_question_type) != null);
+        RecyclerView classes = form.findViewById(com.pelvitec.movie.user.R.id.rv_question_type);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the class "VIP not received" asks for the order
+        classes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View orderRow = form.findViewById(com.pelvitec.movie.user.R.id.ll_question_type_order);
+        scrolledTo(orderRow);
+        orderRow.performClick();
+
+        FeedBackOrder2Activity orders = Robolectric.buildActivity(FeedBackOrder2Activity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter list = ((HLWBasePagePresenter) ContentTestSupport.presenter(orders)).getAdapter();
+        ContentTestSupport.await(() -> list.getData().size() >= 2);
+        // each order with its own state: waiting for payment
+        for (String id : new String[]{vip, svip}) {
+            TextView state = row(list, id).findViewById(com.pelvitec.movie.user.R.id.tv_status);
+            ContentTestSupport.assertOnScreen(state);
+            assertEquals(orders.getString(com.pelvitec.movie.user.R.string.common_processing), state.getText().toString());
+        }
+        row(list, svip).performClick();
+        assertTrue(orders.isFinishing());
+
+        TextView picked = form.findViewById(com.pelvitec.movie.user.R.id.tv_order_name);
+        assertEquals(svip, picked.getText().toString());
+        scrolledTo(picked);
+        View submit = form.findViewById(com.pelvitec.movie.user.R.id.tv_submit);
+        ContentTestSupport.assertOnScreen(submit);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        ContentTestSupport.await(form::isFinishing);
+        // the work order's chat shows the order it is about
+        Activity chat = Robolectric.buildActivity(WorkOrderChatActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter<?, ?> rows = ((PullToRefreshRecyclerView) chat.findViewById(com.pelvitec.movie.im.R.id.ptr_recycler_view)).getAdapter();
+        ContentTestSupport.await(() -> rows.getHeaderLayoutCount() == 1);
+        TextView about = rows.getHeaderLayout().findViewById(com.pelvitec.movie.im.R.id.tv_order);
+        assertTrue(about.getText().toString().endsWith(svip));
+    }
+
+    /** An order of these goods made for the session's user, as the pay dialog makes it: its id. */
+    private static String order(int goods) {
+        PayResultq q = new PayResultq();
+        q.setGoodsId(goods);
+        return new HModelService().getApi(Api.class).getOrderInfo(new BaseReq<>(q)).blockingFirst().getData().getBusinessOrderId();
+    }
+
+    /** The view scrolled into sight, as a user does, and on the screen. */
+    private static void scrolledTo(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ContentTestSupport.assertOnScreen(view);
+    }
+
+    /** The order's row in the list, scrolled to as a user does. */
+    private static View row(BaseQuickAdapter list, String orderId) {
+        for (int i = 0; i < list.getData().size(); i++) {
+            if (orderId.equals(((FeedBackOrderInfo) list.getData().get(i)).getOrderId())) {
+                list.getRecyclerView().scrollToPosition(list.getHeaderLayoutCount() + i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return list.getRecyclerView().findViewHolderForAdapterPosition(list.getHeaderLayoutCount() + i).itemView;
+            }
+        }
+        throw new AssertionError("no order " + orderId);
     }
 
     private static <T> T find(ViewGroup group, Class<T> type) {

@@ -140,17 +140,15 @@ public class SearchJobsTest {
         assertTrue(hint, shows(first.getView(), hint));
     }
 
-    @Test
-    public void aQueryOfTwoWordsOpensTheResultTabsListingTheMatchingLongVideosByNameAndCover() throws Exception {
-        HistoryUtils.clearHistoryData();
-        // Home's search button opens the search over the main screen
+    /** The long videos tab of the results of these words, searched from Home's search button over the main screen. */
+    private static BaseQuickAdapter longResults(String words) throws Exception {
         com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
         com.pelvitec.movie.app.AppStartTest.settle();
         Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.pelvitec.movie.home.mvp.ui.fragment.HomeFragment).findFirst().get();
         ((ViewGroup) home.getView().findViewById(R.id.movie_tab_layout)).getChildAt(2).performClick();
         ContentTestSupport.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchNewFragment));
         SearchNewFragment search = (SearchNewFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchNewFragment).findFirst().get();
-        ((EditText) search.getView().findViewById(R.id.et_search)).setText("long road");
+        ((EditText) search.getView().findViewById(R.id.et_search)).setText(words);
         search.getView().findViewById(R.id.tv_search).performClick();
         ContentTestSupport.await(() -> search.getChildFragmentManager().findFragmentById(R.id.ll_fragment) instanceof SearchResultNewFragment);
         SearchResultNewFragment results = (SearchResultNewFragment) search.getChildFragmentManager().findFragmentById(R.id.ll_fragment);
@@ -158,15 +156,38 @@ public class SearchJobsTest {
         assertEquals(3, ((ViewPager2) results.getView().findViewById(R.id.vp_search_result)).getAdapter().getItemCount());
         ContentTestSupport.await(() -> results.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SearchResultLongVideoFragment));
         Fragment longTab = results.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof SearchResultLongVideoFragment).findFirst().get();
-        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(longTab)).getAdapter();
-        ContentTestSupport.await(() -> adapter.getData().size() == 1 && adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
-        View row = adapter.getRecyclerView().findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(shows(row, "The Long Road North"));
+        return ((HLWBasePagePresenter) ContentTestSupport.presenter(longTab)).getAdapter();
+    }
+
+    /** The film of the list's row at this position shows its cover (the picture of the film's cover address). */
+    private static void assertCover(BaseQuickAdapter adapter, int position) throws Exception {
+        ContentTestSupport.await(() -> adapter.getRecyclerView().findViewHolderForAdapterPosition(position) != null);
+        View row = adapter.getRecyclerView().findViewHolderForAdapterPosition(position).itemView;
         ViewGroup film = row.findViewById(R.id.lvlv).isShown() ? row.findViewById(R.id.lvlv) : row.findViewById(R.id.lvnlv);
         android.widget.ImageView cover = (android.widget.ImageView) film.getChildAt(0);
         assertTrue(cover.isShown() && cover.getDrawable() != null);
-        assertTrue(((MultiSearchItem) adapter.getData().get(0)).getVideoData().getVodImgRs().getHorizontalLarge().endsWith("cover/2.png"));
+        VideoDataBean data = ((MultiSearchItem) adapter.getData().get(position)).getVideoData();
+        assertTrue(data.getVodImgRs().getHorizontalLarge().endsWith("cover/" + data.getId() + ".png"));
+    }
+
+    @Test
+    public void aQueryOfTwoWordsOpensTheResultTabsListingTheMatchingLongVideosByNameAndCover() throws Exception {
+        HistoryUtils.clearHistoryData();
+        BaseQuickAdapter adapter = longResults("long road");
+        ContentTestSupport.await(() -> adapter.getData().size() == 1 && adapter.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        assertTrue(shows(adapter.getRecyclerView().findViewHolderForAdapterPosition(0).itemView, "The Long Road North"));
+        assertCover(adapter, 0);
         assertEquals("long road", HistoryUtils.getHistoryData().getFirst());
+        ContentTestSupport.closeScreens();
+    }
+
+    @Test
+    public void aQueryWithNoMatchRecommendsTheRankedFilmsWithTheirCovers() throws Exception {
+        BaseQuickAdapter adapter = longResults("no such film");
+        // a title row, then the films of the hot rank
+        ContentTestSupport.await(() -> adapter.getData().size() > 2);
+        assertEquals(0, ((MultiSearchItem) adapter.getData().get(0)).getItemType());
+        for (int i = 1; i < 3; i++) assertCover(adapter, i);
         ContentTestSupport.closeScreens();
     }
 

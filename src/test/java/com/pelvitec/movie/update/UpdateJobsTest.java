@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -160,6 +161,8 @@ public class UpdateJobsTest {
 
         TextView button = dialog.findViewById(R.id.tvUpdataQ);
         button.performClick();
+        // the download asks for storage, and the user allows it
+        assertTrue(ContentTestSupport.allowAsked(main).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         ContentTestSupport.await(() -> main.getString(R.string.dialog_update_imm_install).equals(button.getText().toString()));
         assertEquals(65536, new File(ApkUpgradeCtl.getDownloadApkPath(), "nice-watch.apk").length());
         dialog.findViewById(R.id.ivClose).performClick(); // the next pop-up's turn

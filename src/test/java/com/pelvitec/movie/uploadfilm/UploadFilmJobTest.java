@@ -34,12 +34,15 @@ import com.pelvitec.movie.commonservice.uploadfile.service.UploadMinioService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.lvideo.mvp.model.WorksListModel;
+import com.pelvitec.movie.user.UserAccountJobsTest;
 import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsActivity;
 import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsPcActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,9 +65,9 @@ import stub.server.Server;
 
 /**
  * Uploads: the tips page shows the user's limits and the two ways to upload (the PC address; the
- * phone, for VIPs, and not while an upload runs); a picked film is uploaded (in parts, to the server
- * stand-in's store), handed in with its cover, and shows up among the user's works waiting for
- * review; a post's file goes up with the post token, whose limits reach the picker, and a community
+ * phone, for VIPs, and not while an upload runs); a picked long film is uploaded (in parts, to the
+ * server stand-in's store), handed in with its cover, and shows up in the long tab of My works
+ * waiting for review; a post's file goes up with the post token, whose limits reach the picker, and a community
  * post's video and cover go up before the post is saved.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,9 @@ public class UploadFilmJobTest {
     public static void start() throws Exception {
         server = ContentTestSupport.startServer();
     }
+
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
 
     @Before
     public void setUp() throws Exception {
@@ -209,7 +215,7 @@ public class UploadFilmJobTest {
     }
 
     @Test
-    public void pickedFilmIsUploadedAndShowsUpInTheWorks() throws Exception {
+    public void pickedLongFilmIsUploadedAndShowsUpInTheLongTabOfMyWorks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(Activity.class).setup();
         // the upload service that UploadServiceImpl starts and binds
@@ -222,18 +228,18 @@ public class UploadFilmJobTest {
         File cover = new File(app.getCacheDir(), "picked.jpg");
         Files.write(cover.toPath(), new byte[]{1, 2, 3, 4});
 
-        // as the upload page hands in a short film
+        // as the upload page hands in a long film of the first category
         UploadTask task = new UploadTask();
         task.setCanDownload(1);
         task.setImgLocalUrl(cover.getPath());
         task.setVideoLocalUrl(video.getPath());
         task.setDimension("640x360");
-        task.setDuration(30);
+        task.setDuration(400);
         task.setTotalSize(video.length() / 1024);
         task.setTitle("Evening tide");
-        task.setType(2);
+        task.setType(1);
         task.setFromType(101);
-        task.setTags(new ArrayList<>(Arrays.asList("sea")));
+        task.setVodTypeList("1");
         UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
         uploads.setUploadTask(task);
         uploads.startUploadVideo(task);
@@ -249,7 +255,7 @@ public class UploadFilmJobTest {
         BasePageReq<Object> page = new BasePageReq<>();
         page.setCurrentPage(1);
         page.setPageSize(20);
-        new WorksListModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()).uploadVideoList(page)
+        new WorksListModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()).userSnapshotWorks(page)
                 .subscribe(new ResultHandleSubscriber<List<PublicVideoPage>>() {
                     @Override
                     public void onSuccessHandler(List<PublicVideoPage> data) {
@@ -264,5 +270,14 @@ public class UploadFilmJobTest {
         try (InputStream in = new URL(stored).openStream()) {
             assertEquals(video.length(), in.readAllBytes().length);
         }
+
+        // My works from the Me tab: the long tab's works under review show it, the short tab's none
+        Activity myWorks = UserAccountJobsTest.next(UserAccountJobsTest.tapRow(UserAccountJobsTest.meTab().get(), R.string.user_item_works));
+        String inReview = myWorks.getResources().getStringArray(R.array.works_status)[1];
+        UserAccountJobsTest.shown(myWorks, inReview).performClick();
+        UserAccountJobsTest.shown(myWorks, "Evening tide");
+        UserAccountJobsTest.shown(myWorks, myWorks.getString(R.string.common_svideo)).performClick();
+        UserAccountJobsTest.shown(myWorks, inReview).performClick();
+        UserAccountJobsTest.shown(myWorks, myWorks.getString(R.string.nodata_video_wait_audit));
     }
 }

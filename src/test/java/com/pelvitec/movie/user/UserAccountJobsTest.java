@@ -12,6 +12,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -78,6 +81,7 @@ import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -231,7 +235,7 @@ public class UserAccountJobsTest {
 
     /** The screen the activity started last, opened with its intent. */
     @SuppressWarnings("unchecked")
-    static Activity next(Activity from) {
+    public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
@@ -262,12 +266,38 @@ public class UserAccountJobsTest {
         await(() -> sentCodeOrNull("sms:m:55:" + phone) != null);
     }
 
-    /** Settings -> personal info, as a user logged in with a phone number. */
+    /** Me -> settings -> personal info, as a user logged in with a phone number. */
     static Activity personalInfo(String phone) throws Exception {
         loggedIn(phone);
-        Activity settings = settings();
-        settings.findViewById(R.id.ll_personal_info).performClick();
-        return next(settings);
+        Activity settings = overMain(meTab(), R.id.ll_user_setting);
+        return next(tapRow(settings, R.string.user_account_manager));
+    }
+
+    /** The view that shows this text whole on the screen (it may come with an answer), scrolled to as a user reads it. */
+    public static View shown(Activity a, String text) throws InterruptedException {
+        ArrayList<View> views = new ArrayList<>();
+        View screen = a.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) { // a second's frames, in which a page slides in
+            screen.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        await(() -> {
+            views.clear();
+            screen.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            views.removeIf(v -> !text.contentEquals(((TextView) v).getText()) || !v.isShown());
+            for (View v : views) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            Rect seen = new Rect();
+            views.removeIf(v -> !v.getGlobalVisibleRect(seen) || seen.width() < v.getWidth() || seen.height() < v.getHeight());
+            return !views.isEmpty();
+        });
+        return views.get(0);
+    }
+
+    /** Taps the row that shows this word, as a user does. */
+    public static Activity tapRow(Activity a, int word) throws InterruptedException {
+        ((View) shown(a, a.getString(word)).getParent()).performClick();
+        return a;
     }
 
     /** A new account with this phone number, logged in, its info loaded. */
@@ -340,13 +370,13 @@ public class UserAccountJobsTest {
     public void theGenderIsChosenOnceInPersonalInfo() throws Exception {
         Activity info = personalInfo("13900000044");
         Store.User user = server.store.findAccount(0, "86", "13900000044");
-        info.findViewById(R.id.ll_gender).performClick();
+        tapRow(info, R.string.dialog_sex_title);
         AlertDialog genders = (AlertDialog) ShadowDialog.getLatestDialog();
         genders.getListView().performItemClick(null, 1, 1);
         await(() -> "2".equals(user.gender));
-        await(() -> info.getString(R.string.user_gender_female).equals(((TextView) info.findViewById(R.id.tv_gender_name)).getText().toString()));
+        shown(info, info.getString(R.string.user_gender_female)); // in its row
         // once set, a tap asks no more
-        info.findViewById(R.id.ll_gender).performClick();
+        tapRow(info, R.string.dialog_sex_title);
         Dialog latest = ShadowDialog.getLatestDialog();
         assertFalse(latest instanceof AlertDialog && latest.isShowing());
     }
@@ -355,7 +385,7 @@ public class UserAccountJobsTest {
     public void thePasswordIsChangedWithTheCodeSentToMyPhone() throws Exception {
         String phone = "13900000045";
         Activity info = personalInfo(phone);
-        info.findViewById(R.id.ll_user_modify_password).performClick();
+        tapRow(info, R.string.user_modify_password);
         Activity account = next(info);
         account.findViewById(R.id.ll_user_verification).performClick();
         Activity change = next(account);
@@ -372,7 +402,7 @@ public class UserAccountJobsTest {
     @Test
     public void theLauncherPasswordIsSetByDrawingAPatternTwiceAndTurnedOffAgain() throws Exception {
         Activity info = personalInfo("13900000046");
-        info.findViewById(R.id.ll_launcher_password).performClick();
+        tapRow(info, R.string.user_launcher_password);
         Activity lock = next(info);
         com.kyleduo.switchbutton.SwitchButton on = lock.findViewById(R.id.sb_lock);
         assertFalse(on.isChecked());
@@ -542,9 +572,11 @@ public class UserAccountJobsTest {
         click(login, R.id.btn_login);
         await(login::isFinishing);
         headerShows(main, carol.nickName);
-        Activity settings = overMain(main, R.id.ll_user_setting);
-        settings.findViewById(R.id.ll_personal_info).performClick();
-        assertTrue(next(settings) instanceof AccountManagerListNewActivity);
+        Activity info = next(tapRow(overMain(main, R.id.ll_user_setting), R.string.user_account_manager));
+        assertTrue(info instanceof AccountManagerListNewActivity);
+        // each of its rows shows its word
+        for (int word : new int[]{R.string.user_replace_avatar, R.string.user_modify_nick_name, R.string.dialog_sex_title,
+                R.string.user_sign_title, R.string.user_modify_password, R.string.user_launcher_password}) shown(info, info.getString(word));
     }
 
     @Test
@@ -553,11 +585,8 @@ public class UserAccountJobsTest {
         logIn("13900000078", "secret1");
         ActivityController<MainActivity> main = meTab(); // the app's start loads my info
         headerShows(main, server.store.findAccount(0, "86", "13900000078").nickName);
-        Activity settings = overMain(main, R.id.ll_user_setting);
-        settings.findViewById(R.id.ll_personal_info).performClick();
-        Activity info = next(settings);
-        info.findViewById(R.id.ll_user_nick_name).performClick();
-        Activity nick = next(info);
+        Activity info = next(tapRow(overMain(main, R.id.ll_user_setting), R.string.user_account_manager));
+        Activity nick = next(tapRow(info, R.string.user_modify_nick_name));
         type(nick, R.id.et_nickname, "CarolB");
         rightTitleClick(nick);
         headerShows(main, "CarolB");
@@ -571,7 +600,7 @@ public class UserAccountJobsTest {
     }
 
     /** The Me tab of the main screen as the launcher opens it. */
-    static ActivityController<MainActivity> meTab() throws Exception {
+    public static ActivityController<MainActivity> meTab() throws Exception {
         ActivityController<MainActivity> main = AppStartTest.mainScreen();
         main.get().findViewById(R.id.page_main_fifth).performClick();
         await(() -> main.get().findViewById(R.id.headview) != null);

@@ -62,7 +62,6 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -561,28 +560,20 @@ public class UserCentreJobsTest {
 
     @Test
     public void thePromotionIncomeRowOfTheMeTabOpensMyAgentIncomeByDay() throws Exception {
-        // an agent channel: the server's agent configuration is open
-        Field config = Store.class.getDeclaredField("config");
-        config.setAccessible(true);
-        JsonObject agent = ((JsonObject) config.get(server.store)).getAsJsonObject("getAppAgent");
-        agent.addProperty("openAgent", true);
-        try {
-            Store.User me = server.store.register(0, "86", "13900000321", "agent21", "");
-            server.store.register(0, "86", "13900000322", "friend2", "").inviterCode = me.invitationCode;
-            logIn("13900000321", "agent21");
-            Activity main = UserAccountJobsTest.meTab().get();
-            View row = main.findViewById(R.id.mp_promotion);
-            await(row::isShown);
-            row.performClick();
-            Activity income = UserAccountJobsTest.next(main);
-            BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(income);
-            await(() -> adapter.getData().size() == 1);
-            RecyclerView days = UserAccountJobsTest.recyclerIn(income.findViewById(R.id.ptr_recycler_view));
-            layOut(days);
-            assertEquals("1", ((TextView) days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_subordinate_num)).getText().toString());
-        } finally {
-            agent.addProperty("openAgent", false);
-        }
+        // the seeded channel has its agent programme open
+        Store.User me = server.store.register(0, "86", "13900000321", "agent21", "");
+        server.store.register(0, "86", "13900000322", "friend2", "").inviterCode = me.invitationCode;
+        logIn("13900000321", "agent21");
+        Activity main = UserAccountJobsTest.meTab().get();
+        View row = main.findViewById(R.id.mp_promotion);
+        await(row::isShown);
+        row.performClick();
+        Activity income = UserAccountJobsTest.next(main);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) pageAdapter(income);
+        await(() -> adapter.getData().size() == 1);
+        RecyclerView days = UserAccountJobsTest.recyclerIn(income.findViewById(R.id.ptr_recycler_view));
+        layOut(days);
+        assertEquals("1", ((TextView) days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_subordinate_num)).getText().toString());
     }
 
     @Test

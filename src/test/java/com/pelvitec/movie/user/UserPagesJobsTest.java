@@ -42,6 +42,7 @@ import com.pelvitec.movie.user.mvp.ui.fragment.MyHistoryFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvitec.movie.common.mvp.model.entity.HEditBean;
 import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
+import com.pelvitec.movie.commonservice.content.bean.VideoDataBean;
 import com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivityTest;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import org.robolectric.shadows.util.DataSource;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -278,6 +280,22 @@ public class UserPagesJobsTest {
         assertEquals(search.getString(R.string.user_search_promotion_empty), ((TextView) empty).getText().toString());
         // the earlier user is gone from the screen
         assertFalse(name.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the app starts on it
+    public void theUploadersPageOpenedFromTheirAvatarInTheVideosFeedListsTheirFilms() throws Exception {
+        ContentTestSupport.playedAddresses(); // the feed plays its first video
+        Activity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
+        main.findViewById(R.id.page_main_second).performClick();
+        await(() -> main.findViewById(R.id.img_head) != null);
+        ContentTestSupport.assertOnScreen(main.findViewById(R.id.img_head));
+        main.findViewById(R.id.img_head).performClick();
+        Activity page = UserAccountJobsTest.next(main);
+        // her long films in the first tab (the server sends only hers), the first one shown with its name
+        RecyclerView films = page.findViewById(R.id.recycler_view);
+        await(() -> films.getChildCount() > 0);
+        UserAccountJobsTest.shown(page, ((VideoDataBean) ((BaseQuickAdapter<?, ?>) films.getAdapter()).getData().get(0)).getName());
     }
 
     static void layOut(View list) {

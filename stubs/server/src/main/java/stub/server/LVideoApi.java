@@ -42,6 +42,8 @@ final class LVideoApi {
         String cover;
         String playUrl;
         int segments;
+        /** Its length in seconds, as the app is told (a seeded video's own duration). */
+        int duration;
         int upUid;
         boolean longVideo;
         int price;
@@ -87,6 +89,7 @@ final class LVideoApi {
             vid.cover = v.get("coverImg").getAsString();
             vid.playUrl = v.get("playUrl").getAsString();
             vid.segments = v.get("segments").getAsInt();
+            vid.duration = v.has("duration") ? v.get("duration").getAsInt() : (int) (vid.segments * Media.SEGMENT_SECONDS);
             vid.longVideo = !"short".equals(v.get("kind").getAsString());
             vid.price = PlayerApi.paid(v) ? v.get("price").getAsInt() : 0;
             vid.upUid = owner;
@@ -135,6 +138,12 @@ final class LVideoApi {
         server.add("vod/shortVideoBuy", c -> api.list(c, api.boughtOf(c.userId(), false)));
         server.add("vod/longVideoBuy", c -> api.list(c, api.boughtOf(c.userId(), true)));
         server.add("vod/deleteBuyVideo", api::deleteBought);
+        // the short videos' likes, of the uploaded ones too (the store holds the seeded videos only)
+        server.add("batchLikeVideo", c -> StartApi.like(server.store, c, api.shortIds(c), "short", true));
+        server.add("batchUnlikeVideo", c -> {
+            StartApi.like(server.store, c, api.shortIds(c), "short", false);
+            return "";
+        });
         server.add("vod/buyShortVideo", api::buy);
         server.add("vod/buyVideo", api::buy);
         server.add("vod/setShortTop", api::setTop);
@@ -274,8 +283,8 @@ final class LVideoApi {
         o.addProperty("price", v.price);
         o.addProperty("toll", v.price > 0);
         o.addProperty("canDownload", v.price > 0 ? 0 : 1);
-        o.addProperty("fullDuration", (int) (v.segments * Media.SEGMENT_SECONDS));
-        int seconds = (int) (v.segments * Media.SEGMENT_SECONDS);
+        o.addProperty("fullDuration", v.duration);
+        int seconds = v.duration;
         o.addProperty("filmTime", String.format("%02d:%02d", seconds / 60, seconds % 60));
         o.addProperty("uploadByYourself", v.upUid == c.userId());
         o.addProperty("top", v.top ? 1 : 0);
@@ -443,6 +452,16 @@ final class LVideoApi {
         return null;
     }
 
+    /** The ids in data, each of a short video here. */
+    private List<Integer> shortIds(Call c) throws ApiError {
+        List<Integer> ids = StartApi.ids(c.data());
+        for (int id : ids) {
+            Vid v = find(id);
+            if (v == null || v.longVideo) throw new ApiError("3002", "no such short video: " + id);
+        }
+        return ids;
+    }
+
     private Vid vid(int id) throws ApiError {
         Vid v = find(id);
         if (v == null) throw new ApiError(PlayerApi.CODE_OFF_SHELF, "the video is off the shelf");
@@ -594,8 +613,8 @@ final class LVideoApi {
         d.put("vodId", v.id);
         d.put("playAddr", c.base() + v.playUrl + (open ? "" : "?t=" + v.freeTime[0] + "-" + v.freeTime[1]));
         d.put("title", v.title);
-        d.put("duration", (int) (v.segments * Media.SEGMENT_SECONDS));
-        d.put("fullDuration", (int) (v.segments * Media.SEGMENT_SECONDS));
+        d.put("duration", v.duration);
+        d.put("fullDuration", v.duration);
         d.put("size", v.segments * Media.PACKET * Media.SEGMENT_PACKETS);
         boolean liked = liked(c.userId(), v.id);
         d.put("like", liked);
@@ -817,7 +836,8 @@ final class LVideoApi {
         v.title = title;
         v.playUrl = playAddr.startsWith("/") ? playAddr : "/" + playAddr;
         v.cover = d.has("coverAddr") && !d.get("coverAddr").isJsonNull() ? d.get("coverAddr").getAsString() : "";
-        v.segments = Math.max(1, (d.has("duration") ? d.get("duration").getAsInt() : 0) / (int) Math.max(1, Media.SEGMENT_SECONDS));
+        v.duration = d.has("duration") ? d.get("duration").getAsInt() : 0;
+        v.segments = Math.max(1, v.duration / (int) Math.max(1, Media.SEGMENT_SECONDS));
         v.upUid = c.userId();
         v.longVideo = d.has("vodTypeList") && d.get("vodTypeList").isJsonArray() && d.getAsJsonArray("vodTypeList").size() > 0;
         v.price = d.has("price") ? Math.max(0, d.get("price").getAsInt()) : 0;

@@ -116,12 +116,11 @@ final class PlayerApi {
         return d;
     }
 
-    /** The size in bytes of each clarity (all the same stream here). */
+    /** The size in bytes of each downloadable clarity (all the same stream here). */
     private static JsonObject sizes(JsonObject v) {
         int size = v.get("segments").getAsInt() * Media.PACKET * Media.SEGMENT_PACKETS;
         JsonObject sizes = new JsonObject();
         for (String clarity : CLARITIES) sizes.addProperty(clarity, size);
-        sizes.addProperty("free", size);
         return sizes;
     }
 

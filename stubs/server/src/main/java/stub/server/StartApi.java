@@ -52,14 +52,9 @@ final class StartApi {
         server.add("selectNotice", c -> host(store.notices, c));
         server.add("queryLongLikesByCursor", c -> likes(store, c, "long"));
         server.add("queryShortLikesByCursor", c -> likes(store, c, "short"));
-        server.add("batchLikeVideo", c -> like(store, c, ids(c.data()), 0, true));
-        server.add("batchUnlikeVideo", c -> {
-            like(store, c, ids(c.data()), 0, false);
-            return "";
-        });
-        server.add("batchAddLikes", c -> like(store, c, ids(c.dataObject().get("id")), likesType(c), true));
-        server.add("addLikes", c -> like(store, c, ids(c.dataObject().get("id")), likesType(c), true));
-        server.add("removeLikes", c -> like(store, c, ids(c.dataObject().get("id")), likesType(c), false));
+        server.add("batchAddLikes", c -> like(store, c, ids(c.dataObject().get("id")), likesKind(c), true));
+        server.add("addLikes", c -> like(store, c, ids(c.dataObject().get("id")), likesKind(c), true));
+        server.add("removeLikes", c -> like(store, c, ids(c.dataObject().get("id")), likesKind(c), false));
         Map<String, Map<String, Object>> orders = new HashMap<>();
         Server.Endpoint pay = c -> {
             Map<String, Object> order = new LinkedHashMap<>();
@@ -97,7 +92,7 @@ final class StartApi {
         return JsonParser.parseString(value.toString().replace("{host}", c.base()));
     }
 
-    private static List<Integer> ids(JsonElement e) throws ApiError {
+    static List<Integer> ids(JsonElement e) throws ApiError {
         List<Integer> ids = new ArrayList<>();
         if (e == null || e.isJsonNull()) throw new ApiError(AccountApi.CODE_BAD_INPUT, "no video id");
         if (e.isJsonArray()) {
@@ -108,19 +103,19 @@ final class StartApi {
         return ids;
     }
 
-    private static int likesType(Call c) {
+    /** Likes type 3 marks actresses; other likes (null) go to the video's own kind, long or short. */
+    private static String likesKind(Call c) {
         JsonElement type = c.dataObject().get("likesType");
-        return type == null || type.isJsonNull() ? 0 : type.getAsInt();
+        return type != null && !type.isJsonNull() && type.getAsInt() == 3 ? "actress" : null;
     }
 
-    /** Likes type 3 marks actresses; other likes go to the video's own kind, long or short. */
-    private static Boolean like(Store store, Call c, List<Integer> ids, int likesType, boolean add) throws ApiError {
+    static Boolean like(Store store, Call c, List<Integer> ids, String likesKind, boolean add) throws ApiError {
         synchronized (store) {
             User u = store.user(c.userId());
             for (int id : ids) {
                 JsonObject video = store.video(id);
-                if (likesType != 3 && video == null) throw new ApiError("3002", "no such video: " + id);
-                String kind = likesType == 3 ? "actress" : video.get("kind").getAsString();
+                if (likesKind == null && video == null) throw new ApiError("3002", "no such video: " + id);
+                String kind = likesKind != null ? likesKind : video.get("kind").getAsString();
                 u.likes.get(kind).remove(id);
                 if (add) {
                     List<Integer> rest = new ArrayList<>(u.likes.get(kind));

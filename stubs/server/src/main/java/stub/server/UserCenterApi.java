@@ -58,6 +58,8 @@ final class UserCenterApi {
         int qaCfId;
         String qaCfName = "";
         String questionDesc = "";
+        /** the order that the feedback is about */
+        String objId = "";
         /** the uploaded pictures, video and its cover handed in with the feedback */
         JsonElement imgs;
         String vodPath = "";
@@ -254,6 +256,7 @@ final class UserCenterApi {
             if (cf.getAsJsonObject().get("id").getAsInt() == o.qaCfId) o.qaCfName = cf.getAsJsonObject().get("cfName").getAsString();
         }
         o.questionDesc = desc;
+        o.objId = q.has("objId") && !q.get("objId").isJsonNull() ? q.get("objId").getAsString() : "";
         o.imgs = q.get("imgs");
         o.vodPath = q.has("vodPath") && !q.get("vodPath").isJsonNull() ? q.get("vodPath").getAsString() : "";
         o.coverPath = q.has("coverPath") && !q.get("coverPath").isJsonNull() ? q.get("coverPath").getAsString() : "";
@@ -302,6 +305,7 @@ final class UserCenterApi {
             info.put("qaName", o.qaName);
             info.put("qaCfName", o.qaCfName);
             info.put("questionDescData", o.questionDesc);
+            info.put("objId", o.objId);
             info.put("imgs", o.imgs);
             info.put("vodPath", o.vodPath);
             info.put("coverPath", o.coverPath);

@@ -186,6 +186,18 @@ public class CacheMovieManager {
 
     }
 
+    /**
+     * Scans again when the last scan was refused for want of the storage permission (state 1), as
+     * the start's scan is when the user allows it later; gives the scan state.
+     */
+    public int scanAgainIfRefused() {
+        if (M3U8ParallelDloader.with().getScanLocalTaskState() == 1) {
+            M3U8ParallelDloader.with().parallelQueueHelper().scanLocalMovieTask(new TypeToken<DloadTaskInfo<DownloadData>>() {
+            }.getType());
+        }
+        return M3U8ParallelDloader.with().getScanLocalTaskState();
+    }
+
     public void loadFile() {
         LogDownloadUtil.enable();
         try {

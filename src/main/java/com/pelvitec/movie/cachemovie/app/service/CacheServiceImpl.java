@@ -121,9 +121,10 @@ public class CacheServiceImpl extends HBizService implements CacheService {
         PermissionUtil.externalStorage(AppManager.getAppManager().getTopActivity(), new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                // Only scan state 3 lets the request proceed; any other state shows a loading
-                // toast and neither path below runs.
-                int state = M3U8ParallelDloader.with().getScanLocalTaskState();
+                // A scan refused for want of the permission (state 1) runs again now that it is
+                // granted. Only scan state 3 lets the request proceed; any other state shows a
+                // loading toast and neither path below runs.
+                int state = CacheMovieManager.getInstance().scanAgainIfRefused();
                 if (state == 3) {//数据准备
                     M3U8DloaderTask m3U8DloaderTask = DownTaskUtil.getDownTaskByVideoId(videoId);
                     if (m3U8DloaderTask != null) {

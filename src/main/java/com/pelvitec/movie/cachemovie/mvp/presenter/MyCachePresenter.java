@@ -8,6 +8,7 @@ import com.jess.arms.mvp.IView;
 import com.pelmetia.movie.download.M3U8ParallelDloader;
 import com.pelmetia.movie.download.api.SDCardSpaceCheck;
 import com.pelvitec.movie.cachemovie.R;
+import com.pelvitec.movie.cachemovie.cache.CacheMovieManager;
 import com.pelvitec.movie.cachemovie.mvp.contract.MyCacheContract;
 import com.pelvitec.movie.common.base.HLWBasePresenter;
 
@@ -39,8 +40,8 @@ public class MyCachePresenter extends HLWBasePresenter<MyCacheContract.Model, My
             isChoiceDownload = intent.getBooleanExtra("type", false);
         }
         // The cache view is built only when the scan state is 3, and the space check starts only
-        // then.
-        if (M3U8ParallelDloader.with().getScanLocalTaskState() == 3) {
+        // then. The page opens once storage is allowed, so a scan refused before runs now.
+        if (CacheMovieManager.getInstance().scanAgainIfRefused() == 3) {
             mRootView.initCacheView(isChoiceDownload);
             checkSDCardSpace(0);
         } else {

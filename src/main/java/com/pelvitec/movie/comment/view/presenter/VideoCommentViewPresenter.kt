@@ -466,7 +466,7 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                     mRootView.hiddenLoading()
                 } else {
                     mAdapter.data.add(0, item)
-                    mAdapter.notifyItemRangeChanged(0, mAdapter.data.size)
+                    mAdapter.notifyItemRangeInserted(mAdapter.headerLayoutCount, 1)
                 }
             }
             2 -> {
@@ -485,7 +485,7 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                         comment1.setVodId(videoId)
                         ce.setRequestData(comment1)
                         mAdapter.data.add(position + 1, ce)
-                        mAdapter.notifyItemRangeInserted(position + 1, 1)
+                        mAdapter.notifyItemRangeInserted(position + 1 + mAdapter.headerLayoutCount, 1)
                     }
                 }
                 // This finds the footer row. If the parent is expanded, it comes after all its
@@ -503,12 +503,12 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                 if (item.isExpanded) {
                     mAdapter.data.add(position + 1, item1)
                     ce.showChildLine()
-                    mAdapter.notifyItemRangeInserted(position + 1, 1)
+                    mAdapter.notifyItemRangeInserted(position + 1 + mAdapter.headerLayoutCount, 1)
                 } else {
                     item.setExpanded(true)
                     mAdapter.data.addAll(position + 1, subItems)
                     ce.addExpandCount(size1)
-                    mAdapter.notifyItemRangeInserted(position + 1, 1)
+                    mAdapter.notifyItemRangeInserted(position + 1 + mAdapter.headerLayoutCount, 1)
                 }
             }
             3 -> {
@@ -568,19 +568,19 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
         // The like state changes in the UI before the request. likeComment() is called a second
         // time when the server reports isOperate() false or the request fails.
         commentContent.likeComment()
-        mAdapter.notifyItemRangeChanged(position, 1)
+        mAdapter.notifyItemRangeChanged(position + mAdapter.headerLayoutCount, 1)
         commentModelService?.likeComment(commentId, object : NetModelCallback<PLikeComment> {
             override fun onSuccess(data: PLikeComment?) {
                 if (!data!!.isOperate()) {
                     ToastUtils.showShort(mRootView.hActivity.getString(R.string.toast_frequent_operations))
                     commentContent.likeComment()
-                    mAdapter.notifyItemRangeChanged(position, 1)
+                    mAdapter.notifyItemRangeChanged(position + mAdapter.headerLayoutCount, 1)
                 }
             }
 
             override fun onFail(code: String?) {
                 commentContent.likeComment()
-                mAdapter.notifyItemRangeChanged(position, 1)
+                mAdapter.notifyItemRangeChanged(position + mAdapter.headerLayoutCount, 1)
             }
         })
     }

@@ -1,7 +1,6 @@
 package com.pelvitec.movie.commonservice.content.bean;
 
 import java.util.List;
-import com.pelvitec.movie.commonservice.cache.LikeStatusManager;
 import com.pelvitec.movie.commonservice.svideo.bean.ShortAuthorRep;
 
 /**
@@ -131,9 +130,9 @@ public class LVideoPage {
         this.serverLikeCount = serverLikeCount;
     }
 
-    /** The server's count with the like changed here and not uploaded yet. */
+    /** The count shown: the server's, moved by each like changed here. */
     public int getLikeCount() {
-        return LikeStatusManager.getInstance().fetchShortVideoLikeCount(id, likeCount);
+        return likeCount;
     }
 
     public void setLikeCount(int likeCount) {

@@ -6,9 +6,14 @@ package com.pelvitec.movie.commonservice.content.bean;
 public class PUpVideoPage {
 
     private int id;
+    private String name;
 
     public int getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setId(int id) {

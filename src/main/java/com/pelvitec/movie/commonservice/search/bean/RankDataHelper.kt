@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.common.use.util.GsonUtils
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage
 import com.pelvitec.movie.commonservice.content.bean.VideoDataBean
+import com.pelvitec.movie.commonservice.content.bean.VodImgRsBean
 import com.pelvitec.movie.commonservice.svideo.bean.SearchLongResultRep
 
 /**
@@ -56,8 +57,10 @@ object RankDataHelper {
     /** Long video search results as the items of the result list (same Gson fields). */
     fun convertLongVideoSearchResult(list: List<SearchLongResultRep>?): List<Any> = toVideoData(list)
 
-    /** Rank entries shown as the recommendation when a search found nothing. */
-    fun convertEmptyRecommendResult(list: List<RankInfo>?): List<Any> = toVideoData(list)
+    /** Rank entries shown as the recommendation when a search found nothing, each with its cover. */
+    fun convertEmptyRecommendResult(list: List<RankInfo>?): List<Any> = list.orEmpty().filterNotNull().map { rank ->
+        (toVideoData(listOf(rank))[0] as VideoDataBean).apply { vodImgRs = VodImgRsBean().apply { horizontalLarge = rank.coverImg } }
+    }
 
     private fun toVideoData(list: List<*>?): List<Any> {
         val result = ArrayList<Any>()

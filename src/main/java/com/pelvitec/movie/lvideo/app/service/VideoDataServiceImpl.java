@@ -74,6 +74,7 @@ public class VideoDataServiceImpl extends HBizService implements VideoDataServic
         for (PUpVideoPage video : list) {
             VideoDataBean page = new VideoDataBean();
             page.setId(video.getId());
+            page.setName(video.getName());
             pages.add(page);
         }
         return pages;

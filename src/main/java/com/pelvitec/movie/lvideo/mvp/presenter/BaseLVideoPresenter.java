@@ -285,6 +285,7 @@ public abstract class BaseLVideoPresenter<MODEL extends IModel, V extends IPageL
         }
 
         curLVideoPage.setIsLike(islike ? 0 : 1);
+        curLVideoPage.setLikeCount(Math.max(0, curLVideoPage.getLikeCount() + (islike ? -1 : 1)));
         LVideoPlayerManager.getInstance().setIsLike(id, curLVideoPage.getIsLike());
         LVideoPlayerManager.getInstance().setLikeCount(id, curLVideoPage.getLikeCount());
         mRootView.updateLikeState(!islike, curLVideoPage.getLikeCount());

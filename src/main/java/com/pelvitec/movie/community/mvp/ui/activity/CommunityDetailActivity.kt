@@ -20,6 +20,7 @@ import com.jess.arms.utils.ArmsUtils
 import com.pelvitec.movie.comment.view.VideoCommentView
 import com.pelvitec.movie.common.base.HLWBaseActivity
 import com.pelvitec.movie.common.utils.StartActivityUtils
+import com.pelvitec.movie.commonres.utils.NumberUtils
 import com.pelvitec.movie.commonservice.cache.session.SessionManager
 import com.pelvitec.movie.commonservice.community.bean.rep.PageResponse
 import com.pelvitec.movie.commonservice.player.PlayerManager
@@ -220,6 +221,8 @@ class CommunityDetailActivity : HLWBaseActivity<CommunityDetailPresenter>(), Com
                     // has arrived yet; a failed add leaves the count unchanged.
                     totalCommentCount += 1
                     tv_detail_comment.text = getString(R.string.community_all_comments) + "（$totalCommentCount）"
+                    pageResponse?.communityData?.takeIf { it.size > 1 }?.set(1, totalCommentCount)
+                    civ_community_item.findViewById<TextView>(R.id.tv_community_comment).text = NumberUtils.formatNumToW(totalCommentCount)
                     setInputHint(getString(R.string.svideo_comment_guide_tip))
                 }
             }

@@ -69,6 +69,11 @@ class CommunityApplyMovieFragment : HLWBasePageFragment<CommunityApplyMoviePrese
         ptrRecyclerView.enableScrollTop()
     }
 
+    // The loading and empty states cover the list alone, so the filter above it stays within reach.
+    override fun initLoadingStatusViewIfNeed() {
+        initLoadingStatusViewIfNeed(ptrRecyclerView)
+    }
+
     override fun setData(data: Any?) {}
 
     override fun initWidget() {

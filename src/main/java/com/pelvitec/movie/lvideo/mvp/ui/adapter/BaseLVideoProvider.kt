@@ -70,7 +70,6 @@ class BaseLVideoProvider constructor(
             }
 
             override fun onPlayError() {
-                mLVideoItemOnClick?.onReloadAdrAndPlay(page)
             }
 
             override fun onUserInfo() {

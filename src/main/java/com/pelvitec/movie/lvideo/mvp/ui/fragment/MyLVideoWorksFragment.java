@@ -60,6 +60,7 @@ public class MyLVideoWorksFragment extends HLWBaseFragment<MyLVideoWorksPresente
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             WorksListFragment fragment = new WorksListFragment();
+            fragment.setType(i);
             Bundle bundle = new Bundle();
             bundle.putInt("type", i);
             // from the arguments: the presenter reads them only after initWidget

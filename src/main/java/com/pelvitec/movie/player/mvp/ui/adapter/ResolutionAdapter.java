@@ -1,5 +1,6 @@
 package com.pelvitec.movie.player.mvp.ui.adapter;
 
+import android.text.format.Formatter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,7 +49,7 @@ public class ResolutionAdapter extends BaseQuickAdapter<ResourceEntity, BaseView
     protected void convert(BaseViewHolder helper, ResourceEntity item) {
         int at = getData().indexOf(item);
         helper.setText(R.id.tv_resolution, item.getName());
-        helper.setText(R.id.tv_resolution_size, showSize ? String.valueOf(item.getSize()) : "");
+        helper.setText(R.id.tv_resolution_size, showSize ? Formatter.formatShortFileSize(mContext, item.getSize()) : "");
         helper.setGone(R.id.tv_resolution_size, showSize);
         View root = helper.getView(R.id.tv_resolution);
         root.setSelected(at == position);

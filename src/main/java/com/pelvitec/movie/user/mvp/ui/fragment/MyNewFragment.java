@@ -280,7 +280,7 @@ public class MyNewFragment extends HLWBaseFragment<MyRebuildNewPresenter> implem
 
     @Override
     public void onProxy() {
-
+        StartActivityUtils.startAgentMakeMoney();
     }
 
     @Override
