@@ -293,8 +293,9 @@ public class UserPagesJobsTest {
         main.findViewById(R.id.img_head).performClick();
         Activity page = UserAccountJobsTest.next(main);
         // her long films in the first tab (the server sends only hers), the first one shown with its name
+        await(() -> page.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildCount() > 0);
         RecyclerView films = page.findViewById(R.id.recycler_view);
-        await(() -> films.getChildCount() > 0);
         UserAccountJobsTest.shown(page, ((VideoDataBean) ((BaseQuickAdapter<?, ?>) films.getAdapter()).getData().get(0)).getName());
     }
 
