@@ -96,13 +96,7 @@ public class AppStartTest {
         BottomNavigationView tabs = main.findViewById(R.id.bnve_bottom);
         main.findViewById(tabs.getMenu().getItem(tabs.getMenu().size() - 1).getItemId()).performClick();
         settle();
-        // the start's notice pop-ups and ad and the Me tab's guide close on a tap, as a user closes them
-        View over;
-        for (int i = 0; i < 10 && (over = find(main.getWindow().getDecorView(), v -> v.isShown() && (v.getId() == R.id.iv_notice_pop_close
-                || v.getId() == R.id.iv_home_ad_close || v.getClass().getSimpleName().equals("GuideLayout")))) != null; i++) {
-            over.performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
+        closePopUps(main);
         screenshot(main, "4-me-tab");
         main.findViewById(R.id.tv_vip).performClick();
         assertEquals(1, opened(main, "com.pelvitec.movie.pay.mvp.ui.activity.VipBuyNewActivity").getIntExtra("type", 0));
@@ -120,6 +114,16 @@ public class AppStartTest {
         });
         assertEquals(page, next.getComponent().getClassName());
         return next;
+    }
+
+    /** The start's notice pop-ups and ad and the Me tab's guide, closed on a tap as a user closes them, over ten seconds (some come late). */
+    public static void closePopUps(Activity main) {
+        for (int i = 0; i < 10; i++) {
+            View over = find(main.getWindow().getDecorView(), v -> v.isShown() && (v.getId() == R.id.iv_notice_pop_close
+                    || v.getId() == R.id.iv_home_ad_close || v.getClass().getSimpleName().equals("GuideLayout")));
+            if (over != null) over.performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
     }
 
     private static View find(View view, java.util.function.Predicate<View> wanted) {

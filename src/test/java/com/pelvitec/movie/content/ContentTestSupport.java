@@ -44,7 +44,6 @@ import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.simple.eventbus.EventBus;
@@ -54,7 +53,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -262,15 +260,7 @@ public final class ContentTestSupport {
     public static View meTabEntry(Activity main, int item) throws InterruptedException {
         main.findViewById(com.pelvitec.movie.R.id.page_main_fifth).performClick();
         await(() -> main.findViewById(com.pelvitec.movie.R.id.pv_personal) != null);
-        ViewGroup window = (ViewGroup) main.getWindow().getDecorView();
-        for (int i = 0; i < 10; i++) {
-            View top = window.getChildAt(window.getChildCount() - 1);
-            View notice = window.findViewById(com.pelvitec.movie.R.id.iv_notice_pop_close), ad = window.findViewById(com.pelvitec.movie.R.id.iv_home_ad_close);
-            if (top.getClass().getSimpleName().equals("GuideLayout")) top.performClick();
-            else if (notice != null) notice.performClick();
-            else if (ad.isShown()) ad.performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
+        com.pelvitec.movie.app.AppStartTest.closePopUps(main);
         // the entries are bound anew when the user's info comes in: the entry is looked up until it stays
         RecyclerView entries = (RecyclerView) ((ViewGroup) main.findViewById(com.pelvitec.movie.R.id.pv_personal)).getChildAt(1);
         AtomicReference<View> entry = new AtomicReference<>();
