@@ -142,8 +142,9 @@ public class ChatSocketTest {
         RxAndroidPlugins.reset();
     }
 
+    /** Waits up to 30 s of real time: the socket connects and logs in on its own threads, slowly in a JVM that is just started. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
