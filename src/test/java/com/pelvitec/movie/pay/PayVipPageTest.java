@@ -59,6 +59,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -221,6 +223,38 @@ public class PayVipPageTest {
         ContentTestSupport.await(() -> rows.getHeaderLayoutCount() == 1);
         TextView about = rows.getHeaderLayout().findViewById(com.pelvitec.movie.im.R.id.tv_order);
         assertTrue(about.getText().toString().endsWith(svip));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVipNotReceivedWorkOrderOffersOnlyVipOrdersAndTheGoldCoinsOneOnlyWalletRecharges() throws Exception {
+        // two VIP orders and two wallet recharges of mine (goods 100, the wallet), none paid
+        List<String> vips = List.of(order(1), order(1)), wallets = List.of(order(100), order(100));
+        VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        View service = activity.findViewById(com.pelvitec.movie.pay.R.id.fl_service);
+        ContentTestSupport.assertOnScreen(service);
+        service.performClick();
+        ContentTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        FeedBackDetail2Activity form = Robolectric.buildActivity(FeedBackDetail2Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ContentTestSupport.await(() -> form.findViewById(com.pelvitec.movie.user.R.id.rv_question_type) != null);
+        RecyclerView classes = form.findViewById(com.pelvitec.movie.user.R.id.rv_question_type);
+        shadowOf(Looper.getMainLooper()).idle();
+        // "VIP not received" (the first class), then "Gold coins not received" (the third)
+        for (int kind : new int[]{0, 2}) {
+            classes.findViewHolderForAdapterPosition(kind).itemView.performClick();
+            View orderRow = form.findViewById(com.pelvitec.movie.user.R.id.ll_question_type_order);
+            scrolledTo(orderRow);
+            orderRow.performClick();
+            FeedBackOrder2Activity orders = Robolectric.buildActivity(FeedBackOrder2Activity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+            BaseQuickAdapter list = ((HLWBasePagePresenter) ContentTestSupport.presenter(orders)).getAdapter();
+            List<String> offered = kind == 0 ? vips : wallets, other = kind == 0 ? wallets : vips;
+            ContentTestSupport.await(() -> list.getData().stream().filter(o -> offered.contains(((FeedBackOrderInfo) o).getOrderId())).count() == 2);
+            for (String id : offered) ContentTestSupport.assertOnScreen(row(list, id));
+            assertTrue(list.getData().stream().noneMatch(o -> other.contains(((FeedBackOrderInfo) o).getOrderId())));
+            AppStartTest.screenshot(orders, "work-order-orders-" + kind);
+            orders.onBackPressed();
+        }
     }
 
     /** An order of these goods made for the session's user, as the pay dialog makes it: its id. */

@@ -62,6 +62,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -343,5 +345,24 @@ public class SearchJobsTest {
         SearchCommitQActivity activity = launch(SearchCommitQActivity.class, new Intent().putExtra("obj_id", 7));
         activity.findViewById(R.id.tv_apply_mv).performClick();
         ContentTestSupport.await(() -> "Pick at least one video".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aQueryThatMatchesNothingSaysSoAboveTheRecommendedFilms() throws Exception {
+        BaseQuickAdapter adapter = longResults("zzqx");
+        ContentTestSupport.await(() -> adapter.getData().size() > 1 && adapter.getRecyclerView().findViewHolderForAdapterPosition(1) != null);
+        android.app.Activity main = (android.app.Activity) adapter.getRecyclerView().getContext();
+        com.pelvitec.movie.app.AppStartTest.closePopUps(main); // the start's notices and ad, as a user closes them
+        View said = com.pelvitec.movie.user.UserAccountJobsTest.shown(main, main.getString(R.string.nodata_search_video));
+        View film = adapter.getRecyclerView().findViewHolderForAdapterPosition(1).itemView;
+        ContentTestSupport.assertOnScreen(film);
+        int[] saidAt = new int[2], filmAt = new int[2];
+        said.getLocationOnScreen(saidAt);
+        film.getLocationOnScreen(filmAt);
+        assertTrue(saidAt[1] < filmAt[1]);
+        com.pelvitec.movie.app.AppStartTest.screenshot(main, "search-nothing-matched");
+        ContentTestSupport.closeScreens();
     }
 }

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
@@ -43,6 +45,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvitec.movie.common.mvp.model.entity.HEditBean;
 import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.VideoDataBean;
+import com.pelvitec.movie.commonservice.svideo.bean.ShortAuthorRep;
+import com.pelvitec.movie.dialog.view.RewardView;
+import com.pelvitec.movie.im.mvp.ui.activity.ChatActivity;
 import com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivityTest;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import org.robolectric.shadows.util.DataSource;
@@ -58,6 +63,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -284,6 +291,7 @@ public class UserPagesJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the app starts on it
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theUploadersPageOpenedFromTheirAvatarInTheVideosFeedListsTheirFilms() throws Exception {
         ContentTestSupport.playedAddresses(); // the feed plays its first video
         Activity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
@@ -297,6 +305,51 @@ public class UserPagesJobsTest {
                 && ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildCount() > 0);
         RecyclerView films = page.findViewById(R.id.recycler_view);
         UserAccountJobsTest.shown(page, ((VideoDataBean) ((BaseQuickAdapter<?, ?>) films.getAdapter()).getData().get(0)).getName());
+        // each with its cover: the film carries its cover's address, the row shows its picture
+        VideoDataBean first = (VideoDataBean) ((BaseQuickAdapter<?, ?>) films.getAdapter()).getData().get(0);
+        assertTrue(first.getVodImgRs().getHorizontalLarge().endsWith("cover/" + first.getId() + ".png"));
+        View film = films.getChildAt(0).findViewById(R.id.lvlv).isShown() ? films.getChildAt(0).findViewById(R.id.lvlv) : films.getChildAt(0).findViewById(R.id.lvnlv);
+        ImageView cover = (ImageView) ((ViewGroup) film).getChildAt(0);
+        ContentTestSupport.assertOnScreen(cover);
+        assertTrue(cover.getDrawable() != null);
+        com.pelvitec.movie.app.AppStartTest.screenshot(page, "uploader-page");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theUploadersPageChatOpensTheChatAndItsRewardAsksAnAmountAndOffersTheRechargeUnpaid() throws Exception {
+        ContentTestSupport.playedAddresses(); // the feed plays its first video
+        Activity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
+        main.findViewById(R.id.page_main_second).performClick();
+        await(() -> main.findViewById(R.id.img_head) != null);
+        main.findViewById(R.id.img_head).performClick();
+        Activity page = UserAccountJobsTest.next(main);
+        ShortAuthorRep uploader = page.getIntent().getParcelableExtra("DATA");
+        // Chat opens the chat with the uploader
+        UserAccountJobsTest.shown(page, page.getString(R.string.user_message)).performClick();
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(uploader.getUpUid(), chat.getIntExtra("args_chat_session_from_uid", 0));
+        Activity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        UserAccountJobsTest.shown(chatScreen, uploader.getUpName());
+        com.pelvitec.movie.app.AppStartTest.screenshot(chatScreen, "uploader-chat");
+        chatScreen.onBackPressed();
+        // Reward asks the amount; the guest's empty wallet is offered its recharge
+        UserAccountJobsTest.tapRow(page, R.string.common_reward);
+        View reward = page.getWindow().getDecorView().findViewById(R.id.tvInput);
+        while (!(reward instanceof RewardView)) reward = (View) reward.getParent();
+        ContentTestSupport.assertOnScreen(reward);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // it pops up
+        com.pelvitec.movie.app.AppStartTest.screenshot(page, "uploader-reward");
+        ((EditText) reward.findViewById(R.id.tvInput)).setText("12");
+        reward.findViewById(R.id.tvRight).performClick();
+        String low = page.getString(R.string.dialog_balance_not_enough);
+        await(() -> {
+            android.app.Dialog offer = ShadowDialog.getLatestDialog();
+            TextView title = offer == null ? null : offer.findViewById(R.id.tv_title);
+            return title != null && offer.isShowing() && low.contentEquals(title.getText());
+        });
     }
 
     static void layOut(View list) {

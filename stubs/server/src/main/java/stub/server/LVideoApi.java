@@ -272,6 +272,7 @@ final class LVideoApi {
         o.addProperty("name", v.title);
         o.addProperty("coverAddr", v.cover);
         o.addProperty("verticalCover", v.cover);
+        o.add("vodImgRs", Server.GSON.toJsonTree(Map.of("horizontalLarge", v.cover, "verticalLarge", v.cover)));
         o.addProperty("playAddr", c.base() + v.playUrl);
         // the work's state as the works list labels it: 1 under review, 3 listed, 4 removed (0 is a deleted work)
         o.addProperty("showState", v.status == RELEASED ? 3 : v.status == IN_REVIEW ? 1 : 4);

@@ -320,10 +320,12 @@ final class PayApi {
         return result;
     }
 
-    /** The user's recharge orders as a feedback picks one (FeedBackOrderInfo): amount in units, 3 = waiting for payment. */
-    private synchronized Object feedbackOrders(Call c) {
+    /** The user's recharge orders of the asked kind (1 VIP, 2 wallet) as a feedback picks one (FeedBackOrderInfo): amount in units, 3 = waiting for payment. */
+    private synchronized Object feedbackOrders(Call c) throws ApiError {
         List<Map<String, Object>> list = new ArrayList<>();
+        int kind = HomeApi.intOf(c.data()) == 2 ? 4 : 2;
         for (Map<String, Object> o : account(c).orders) {
+            if ((int) o.get("bussinessType") != kind) continue;
             list.add(map("orderId", o.get("orderId"), "name", o.get("goodsName"), "orderTime", o.get("orderTime"), "orderStatusInt", 3,
                     "orderAmount", java.math.BigDecimal.valueOf((long) o.get("amount"), 2).stripTrailingZeros().toPlainString()));
         }

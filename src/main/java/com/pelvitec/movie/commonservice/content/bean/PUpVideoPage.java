@@ -7,6 +7,7 @@ public class PUpVideoPage {
 
     private int id;
     private String name;
+    private VodImgRsBean vodImgRs;
 
     public int getId() {
         return id;
@@ -18,5 +19,9 @@ public class PUpVideoPage {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public VodImgRsBean getVodImgRs() {
+        return vodImgRs;
     }
 }

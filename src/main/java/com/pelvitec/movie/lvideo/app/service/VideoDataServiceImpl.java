@@ -75,6 +75,7 @@ public class VideoDataServiceImpl extends HBizService implements VideoDataServic
             VideoDataBean page = new VideoDataBean();
             page.setId(video.getId());
             page.setName(video.getName());
+            page.setVodImgRs(video.getVodImgRs());
             pages.add(page);
         }
         return pages;

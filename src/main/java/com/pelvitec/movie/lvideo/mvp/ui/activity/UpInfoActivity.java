@@ -387,7 +387,7 @@ public class UpInfoActivity extends HLWBaseActivity<UpInfoFragmentPresenter> imp
         sbTitle.setLeftOnClickListener(view -> onLeftTitleClick());
         sbTitle.setTitleColor(R.color.color_main);
         sbTitle.setRightText(getString(R.string.dialog_chat_report));
-        sbTitle.setRightTextColor(R.color.white_quantum);
+        sbTitle.setRightTextColor(HThemeCompat.INSTANCE.getThemeColorId(R.attr.text_33));
         // Kept in a field so changeTitle can switch the status bar font later.
         immersionBar = ImmersionBar.with(this);
         immersionBar.
