@@ -683,4 +683,46 @@ public class CommunityJobsTest {
         await(() -> Boolean.FALSE.equals(fieldOrNull(presenter, "netHasNextPage")));
         assertTrue(((BaseQuickAdapter<?, ?>) recycler(running.getView()).getAdapter()).getData().isEmpty());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    public void aBetIsRaisedAndLoweredOnItsRoundTheRoundsRecordsOpenAndMyBetsShowsItsFourTabs() throws Exception {
+        // the home page's promotion entry: startOneDollerDating(1)
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OneDollarDatingActivity.class)
+                .putExtra("type", 1).putExtra("DATA", 1).putExtra("from", 1);
+        OneDollarDatingActivity page = org.robolectric.Robolectric.buildActivity(OneDollarDatingActivity.class, intent).setup().get();
+        OneDollarDatingFragment dates = (OneDollarDatingFragment) page.getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
+        RecyclerView list = recycler(dates.getView());
+        int first = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        await(() -> list.getLayoutManager().findViewByPosition(first) != null);
+        // the first round is running: its amount goes up and down by one
+        View round = list.getLayoutManager().findViewByPosition(first);
+        android.widget.EditText amount = round.findViewById(R.id.tv_value);
+        for (int[] tap : new int[][]{{R.id.rl_add, 1}, {R.id.rl_add, 2}, {R.id.rl_sub, 1}}) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); // past the button's double-tap guard
+            ContentTestSupport.assertOnScreen(round.findViewById(tap[0]));
+            round.findViewById(tap[0]).performClick();
+            assertEquals(String.valueOf(tap[1]), amount.getText().toString());
+        }
+        ContentTestSupport.assertOnScreen(round.findViewById(R.id.tv_record));
+        round.findViewById(R.id.tv_record).performClick();
+        assertEquals(InvestRecordActivity.class.getName(), started(page).getComponent().getClassName());
+
+        // the title's menu: my bets, one tab a state
+        View menu = ((com.pelvitec.movie.commonres.widget.StatusBar) dates.getView().findViewById(R.id.sb_title)).tvRight;
+        ContentTestSupport.assertOnScreen(menu);
+        menu.performClick();
+        await(() -> page.getWindow().getDecorView().findViewById(R.id.tv_my_invest) != null);
+        ContentTestSupport.assertOnScreen(page.getWindow().getDecorView().findViewById(R.id.tv_my_invest));
+        page.getWindow().getDecorView().findViewById(R.id.tv_my_invest).performClick();
+        MyInvestActivity myBets = org.robolectric.Robolectric.buildActivity(MyInvestActivity.class, started(page)).setup().get();
+        com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout tabs = myBets.findViewById(R.id.stl_invest_tab);
+        androidx.viewpager.widget.ViewPager pages = myBets.findViewById(R.id.vp_invest);
+        for (int tab : new int[]{3, 2, 1, 0}) {
+            ContentTestSupport.assertOnScreen(tabs.getTabAt(tab));
+            tabs.getTabAt(tab).performClick();
+            assertEquals(tab, pages.getCurrentItem());
+            assertTrue(tabs.getTabAt(tab).isSelected());
+        }
+    }
 }

@@ -37,6 +37,7 @@ import com.pelvitec.movie.pay.mvp.ui.activity.ModifyPasswordActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.ModifyPayPasswordActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.WithdrawCheckActivity;
+import com.pelvitec.movie.pay.mvp.ui.activity.UploadRechargeRecordActivity;
 import com.pelvitec.movie.pay.mvp.ui.fragment.BindAlipayNewFragment;
 import com.pelvitec.movie.pay.mvp.ui.fragment.IncomeRecordFragment;
 import com.pelvitec.movie.pay.mvp.ui.fragment.OnlineRechargeFragment;
@@ -55,6 +56,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,6 +214,48 @@ public class PayJobsTest {
         assertEquals(3000, paid.getAmount());
         // the server never takes money: the order stays unpaid
         assertEquals(0, paid.getState());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void aReceiptPictureIsAddedToARechargeOrderAndKeptOnItsRecord() throws Exception {
+        com.pelvitec.movie.commonservice.pay.bean.req.PayResultq svip = new com.pelvitec.movie.commonservice.pay.bean.req.PayResultq();
+        svip.setGoodsId(2);
+        String orderId = new com.pelvitec.movie.commonservice.common.HModelService().getApi(com.pelvitec.movie.pay.mvp.model.api.Api.class)
+                .getOrderInfo(new com.pelvitec.movie.commonservice.api.BaseReq<>(svip)).blockingFirst().getData().getBusinessOrderId();
+        Activity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        Bundle order = new Bundle();
+        order.putString("DATA", orderId);
+        com.pelvitec.movie.commonsdk.utils.Utils.navigation(from, "/pay/UploadRechargeRecordActivity", order);
+        Activity upload = Robolectric.buildActivity(UploadRechargeRecordActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        // a picture from the phone, picked on the add tile
+        com.pelvitec.movie.imgsearch.ImgSearchJobsTest.Pictures.file = new java.io.File(upload.getCacheDir(), "receipt.png");
+        java.nio.file.Files.write(com.pelvitec.movie.imgsearch.ImgSearchJobsTest.Pictures.file.toPath(), new byte[]{7, 7, 7, 7, 7, 7});
+        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
+        provider.authority = "test.pictures";
+        Robolectric.buildContentProvider(com.pelvitec.movie.imgsearch.ImgSearchJobsTest.Pictures.class).create(provider);
+        ContentTestSupport.assertOnScreen(upload.findViewById(com.pelvitec.movie.pay.R.id.iv_add));
+        ContentTestSupport.assertOnScreen(upload.findViewById(com.pelvitec.movie.pay.R.id.fl_add));
+        upload.findViewById(com.pelvitec.movie.pay.R.id.fl_add).performClick();
+        Activity picker = UserAccountJobsTest.next(upload);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://test.pictures/1")));
+        ContentTestSupport.await(() -> upload.findViewById(com.pelvitec.movie.pay.R.id.iv_icon).getVisibility() == View.VISIBLE);
+        ContentTestSupport.assertOnScreen(upload.findViewById(com.pelvitec.movie.pay.R.id.iv_icon));
+        ContentTestSupport.assertOnScreen(upload.findViewById(com.pelvitec.movie.pay.R.id.tv_submit));
+        upload.findViewById(com.pelvitec.movie.pay.R.id.tv_submit).performClick();
+        ContentTestSupport.await(upload::isFinishing);
+        assertEquals(upload.getString(com.pelvitec.movie.pay.R.string.success_upload_text), ShadowToast.getTextOfLatestToast());
+
+        // the recharge records show the order with its receipt
+        Bundle args = new Bundle();
+        args.putParcelable("payment_type", new OrderRecordq());
+        OnlineRechargeFragment records = ContentTestSupport.open(new OnlineRechargeFragment(), args);
+        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(records)).getAdapter();
+        ContentTestSupport.await(() -> !adapter.getData().isEmpty());
+        GroupPaymentp receipted = (GroupPaymentp) adapter.getData().get(0);
+        assertEquals(orderId, receipted.getOrderId());
+        assertTrue(receipted.getUpPhoto(), receipted.getUpPhoto().endsWith(".png"));
     }
 
     @Test

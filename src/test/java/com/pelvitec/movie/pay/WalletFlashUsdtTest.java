@@ -1,6 +1,7 @@
 package com.pelvitec.movie.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,7 @@ public class WalletFlashUsdtTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void theFlashUsdtTabShowsTheServersHoursAndFeeAndBindsOnlyATronAddress() throws Exception {
         WalletNewActivity wallet = PayJobsTest.openWallet();
         List<Fragment> tabs = PayJobsTest.walletTabs(wallet);
@@ -84,6 +87,9 @@ public class WalletFlashUsdtTest {
         assertEquals(wallet.getString(R.string.pay_withdraw_cost, "1.5%"), form.getTvPayFree().getText().toString());
 
         form.getEtUsdt().setText("0x52908400098527886E0F7030069857D2E4169EE7");
+        // the tab slides in, its Bind button whole on the screen
+        assertSame(form.getTvUsdt(), com.pelvitec.movie.user.UserAccountJobsTest.shown(wallet, wallet.getString(R.string.pay_bind)));
+        ContentTestSupport.assertOnScreen(form.getTvUsdt());
         form.getTvUsdt().performClick();
         assertEquals(wallet.getString(R.string.pay_input_erc20_tips), ShadowToast.getTextOfLatestToast());
         form.getEtUsdt().setText("TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE");
@@ -95,6 +101,7 @@ public class WalletFlashUsdtTest {
 
         // a withdrawal to it: no income was earned, so the code refuses it
         bound.getEdtMoney().setText("100");
+        ContentTestSupport.assertOnScreen(bound.getTvPay());
         bound.getTvPay().performClick();
         Dialog refused = ShadowDialog.getLatestDialog();
         assertEquals(wallet.getString(R.string.error_withdraw_balance), ((TextView) refused.findViewById(R.id.tv_content)).getText().toString());

@@ -679,6 +679,33 @@ public class UserAccountJobsTest {
         assertEquals("+54", ((android.widget.TextView) screen.findViewById(R.id.tv_country_code)).getText().toString());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void twoCountriesPickedInTurnOneAfterASearchEachSetTheCallingCodeOfTheBindScreen() throws Exception {
+        // binding a phone number, as the account page opens it
+        Activity me = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StartActivityUtils.startBindInfo(true);
+        Activity bind = next(me);
+        TextView code = bind.findViewById(R.id.tv_country_code);
+        for (String search : new String[]{null, "Brazil"}) {
+            ContentTestSupport.assertOnScreen(code);
+            code.performClick();
+            Activity countries = next(bind);
+            if (search != null) {
+                ContentTestSupport.assertOnScreen(countries.findViewById(R.id.et_user_search));
+                type(countries, R.id.et_user_search, search);
+            }
+            RecyclerView list = countries.findViewById(search == null ? R.id.rv : R.id.rv_search);
+            await(() -> list.getChildCount() > 0);
+            View first = list.getChildAt(0);
+            ContentTestSupport.assertOnScreen(first);
+            first.performClick();
+            await(countries::isFinishing);
+            // the assets' English list starts with Argentina, +54
+            assertEquals(search == null ? "+54" : "+55", code.getText().toString());
+        }
+    }
+
     static Object pageAdapter(Object page) throws Exception {
         Field f = HLWBasePageFragment.class.getDeclaredField("mAdapter");
         f.setAccessible(true);

@@ -93,6 +93,8 @@ import com.pelvitec.movie.user.mvp.ui.activity.MypromotionActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.QuestionDetailActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.RedemptionCodeActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.ShareQRActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.PromotionShareActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.ScanIdentifyCard2Activity;
 import com.pelvitec.movie.user.mvp.ui.activity.SystemActivity;
 import com.pelvitec.movie.user.mvp.ui.fragment.SystemMessageFragment;
 import com.pelvitec.movie.user.widget.SkillVideoView;
@@ -118,6 +120,8 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -207,6 +211,7 @@ public class UserCentreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void theFeedbackSettingsAreSavedAndShownAgain() {
         FBBizService fb = ARouterUtils.convertServiceForUri("/fb/service/FBBizServiceImpl");
         Activity settings = Robolectric.buildActivity(FeedBackConfigActivity.class).setup().get();
@@ -214,6 +219,7 @@ public class UserCentreJobsTest {
         assertEquals(logButton, ((SwitchButton) settings.findViewById(R.id.sb_log)).isChecked());
         type(settings, R.id.edt_title, "Help desk");
         settings.findViewById(R.id.sb_log).performClick();
+        ContentTestSupport.assertOnScreen(settings.findViewById(R.id.ll_two));
         settings.findViewById(R.id.ll_two).performClick();
         settings.findViewById(R.id.tv_submit).performClick();
         assertTrue(settings.isFinishing());
@@ -638,7 +644,13 @@ public class UserCentreJobsTest {
         Activity screen = Robolectric.buildActivity(ShareQRActivity.class, open).setup().get();
         ImageView qr = screen.findViewById(R.id.iv_user_qr);
         await(() -> qr.getDrawable() instanceof BitmapDrawable);
-        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        String text = qrText(((BitmapDrawable) qr.getDrawable()).getBitmap());
+        String myCode = server.store.user(SessionManager.getDefault().getUserId()).invitationCode;
+        assertTrue(text, text.endsWith("/s/" + myCode));
+    }
+
+    /** The text of the QR code that the picture shows. */
+    private static String qrText(Bitmap bitmap) throws Exception {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
@@ -646,9 +658,71 @@ public class UserCentreJobsTest {
         for (int i = 0; i < pixels.length; i++) {
             if (Color.alpha(pixels[i]) < 128) pixels[i] = Color.WHITE; // the transparent ground, as the page shows it
         }
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePromotionPageCopiesMyInvitationLinkAndSavesMyQrCode() throws Exception {
         String myCode = server.store.user(SessionManager.getDefault().getUserId()).invitationCode;
-        assertTrue(text, text.endsWith("/s/" + myCode));
+        com.pelvitec.movie.app.AppStartTest.mainScreen(); // the start loads the brand and my info
+        Activity promotion = Robolectric.buildActivity(PromotionShareActivity.class, routed("/user/PromotionShareActivity", null)).setup().get();
+        View copy = promotion.findViewById(R.id.iv_copy_link);
+        ContentTestSupport.assertOnScreen(copy);
+        copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) promotion.getSystemService(Context.CLIPBOARD_SERVICE);
+        await(clipboard::hasPrimaryClip);
+        assertEquals("Watch films with my invitation code " + myCode + ": http://127.0.0.1:" + server.port() + "/s/" + myCode,
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        View qrPage = promotion.findViewById(R.id.iv_scan_code);
+        ContentTestSupport.assertOnScreen(qrPage);
+        qrPage.performClick();
+        Activity share = UserAccountJobsTest.next(promotion);
+        ImageView qr = share.findViewById(R.id.riv_qr);
+        await(() -> qr.getDrawable() instanceof BitmapDrawable);
+        // the phone's album takes the picture as its next one
+        java.io.ByteArrayOutputStream album = new java.io.ByteArrayOutputStream();
+        shadowOf(share.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(share.getContentResolver()).registerOutputStream(Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), album);
+        View save = share.findViewById(R.id.iv_user_save_qr);
+        ContentTestSupport.assertOnScreen(save);
+        save.performClick();
+        assertTrue(ContentTestSupport.allowAsked(share).contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        await(() -> share.getString(R.string.common_save_album_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size());
+        assertTrue(qrText(saved).endsWith("/s/" + myCode));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void bothScanPagesTakeAQrCodeFromAPictureAndMyIdentityCardLogsMeBackInFromTheLogInScreen() throws Exception {
+        server.store.register(0, "86", "13900000071", "secret1", "");
+        server.store.register(0, "86", "13900000072", "secret1", "");
+        logInAndLoadTheUser("13900000071", "secret1");
+        int me = SessionManager.getDefault().getUserId();
+        String card = SessionManager.getDefault().getSessionUser().getHandleIdentifyCard();
+        // Me -> scan: a picture of my card is refused while I am that user
+        Activity scan = UserAccountJobsTest.scanPicture(card);
+        ContentTestSupport.assertOnScreen(scan.findViewById(R.id.iv_scan_back));
+        ContentTestSupport.assertOnScreen(scan.findViewById(R.id.tv_album));
+        await(() -> scan.getString(R.string.error_login_identify_card_info).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // as another account, the log-in screen's identity card scan takes the same picture and logs me back in
+        logInAndLoadTheUser("13900000072", "secret1");
+        Bundle asLogIn = new Bundle();
+        asLogIn.putBoolean("is_identify_card_login", true);
+        Activity identity = Robolectric.buildActivity(ScanIdentifyCard2Activity.class, routed("/user/ScanIdentifyCardActivity", asLogIn)).setup().get();
+        ContentTestSupport.assertOnScreen(identity.findViewById(R.id.iv_scan_back));
+        View album = identity.findViewById(R.id.tv_album);
+        ContentTestSupport.assertOnScreen(album);
+        album.performClick();
+        Activity picker = UserAccountJobsTest.next(identity);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://test.pictures/1")));
+        await(identity::isFinishing);
+        assertEquals(me, SessionManager.getDefault().getUserId());
     }
 
     @Test

@@ -5,7 +5,8 @@
  * State is kept per user while the server runs. Nothing is granted: the withdrawable income starts
  * at 0 (a seeded account's at its seed), so a withdrawal is refused until income exists; the income
  * may also go to the main wallet (GameApi). Payments themselves are StartApi's (unpaid);
- * this part keeps each user's recharge orders (made there, never paid), the goods on sale (VIP cards,
+ * this part keeps each user's recharge orders (made there, never paid, each with the receipt picture
+ * the user uploads for it), the goods on sale (VIP cards,
  * wallet amounts, exchange codes, live coins), the withdrawal orders and their ledger by month,
  * the withdrawal audit, the pay password and the promotion records (users who registered with the
  * user's invitation code).
@@ -85,6 +86,7 @@ final class PayApi {
         }
         server.add("findCurrencyOrders", api::orders);
         server.add("feedbackFindCurrencyOrders", api::feedbackOrders);
+        server.add("upDepositOrderPhoto", api::receipt);
         server.add("agent/getOrderList", api::agentOrders);
         server.add("queryVipList", c -> api.vips());
         server.add("getVipAuthList", c -> api.privileges());
@@ -318,6 +320,19 @@ final class PayApi {
                 "payWay", payWay, "state", 0, "stateName", "Unpaid", "createTime", new java.util.Date().toString(), "orderTime", System.currentTimeMillis(),
                 "needUpload", false, "upPhotoMinutes", 30, "bussinessType", c.path.contains("Live") ? 6 : goodsId == WALLET_GOODS ? 4 : 2));
         return result;
+    }
+
+    /** A recharge order's receipt: the picture uploaded for it (uploadImage's path) is kept as its upPhoto. */
+    private synchronized Object receipt(Call c) throws ApiError {
+        JsonObject d = c.dataObject();
+        if (text(d, "imgPath").isEmpty()) throw new ApiError(CODE_BAD_REQUEST, "no receipt picture");
+        for (Map<String, Object> o : account(c).orders) {
+            if (o.get("orderId").equals(text(d, "orderId"))) {
+                o.put("upPhoto", text(d, "imgPath"));
+                return text(d, "imgPath");
+            }
+        }
+        throw new ApiError(CODE_NO_ORDER, "no recharge order " + text(d, "orderId"));
     }
 
     /** The user's recharge orders as a feedback picks one (FeedBackOrderInfo): amount in units, 3 = waiting for payment. */

@@ -50,6 +50,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -176,7 +177,8 @@ public class DialogMoneyJobsTest {
     }
 
     @Test
-    public void theWalletsBankCardFormTakesTheBankPickedOnTheWheelOfTheServersBanks() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void aBankCardIsBoundWithTheBankAndRegionPickedOnTheirWheelsAndAWithdrawalWithoutIncomeIsRefused() throws Exception {
         WalletNewActivity wallet = PayJobsTest.openWallet();
         @SuppressWarnings("unchecked")
         List<Fragment> tabs = DialogInputJobsTest.field(wallet, "mFragmentList");
@@ -191,7 +193,13 @@ public class DialogMoneyJobsTest {
         BindBankNewFragment tab = bank;
         await(() -> tab.getView() != null);
         View form = DialogInputJobsTest.field(tab, "ubkBank");
+        for (int[] typed : new int[][]{{com.pelvitec.movie.pay.R.id.bv_bank_account, 0}, {com.pelvitec.movie.pay.R.id.bv_bank_user_name, 1}, {com.pelvitec.movie.pay.R.id.bv_bank_open, 2}}) {
+            BuyView field = form.findViewById(typed[0]);
+            ContentTestSupport.assertOnScreen(field);
+            field.getEditTextView().setText(new String[]{"6222000011112222", "Zhang San", "Harbour Road"}[typed[1]]);
+        }
         BuyView name = form.findViewById(com.pelvitec.movie.pay.R.id.bv_bank_name);
+        ContentTestSupport.assertOnScreen(name);
         View decor = wallet.getWindow().getDecorView();
         // the banks come from the server: the picker opens once they are there
         await(() -> {
@@ -203,9 +211,34 @@ public class DialogMoneyJobsTest {
         banks.setSeletion(1);
         String picked = ((BankInfop) banks.getSeletedItem()).getBankName();
         assertEquals(picked, ((TextView) picker.findViewById(R.id.tvTitle)).getText().toString());
+        ContentTestSupport.assertOnScreen(picker.findViewById(R.id.tvOk));
         picker.findViewById(R.id.tvOk).performClick();
         assertNull(find(decor, BankView.class));
         assertEquals(picked, name.getEditText());
+
+        BuyView area = form.findViewById(com.pelvitec.movie.pay.R.id.bv_bank_area);
+        ContentTestSupport.assertOnScreen(area);
+        area.performClick();
+        AddressView where = find(decor, AddressView.class);
+        String region = ((TextView) where.findViewById(R.id.tv_title)).getText().toString().replace(" ", "");
+        ContentTestSupport.assertOnScreen(where.findViewById(R.id.tv_address_ok));
+        where.findViewById(R.id.tv_address_ok).performClick();
+        assertTrue(region, !area.getEditText().isEmpty() && region.endsWith(area.getEditText()));
+
+        TextView bind = form.findViewById(com.pelvitec.movie.pay.R.id.tv_pay);
+        ContentTestSupport.assertOnScreen(bind);
+        assertTrue(bind.isEnabled());
+        bind.performClick();
+        View bound = DialogInputJobsTest.field(tab, "bbkBank");
+        await(() -> bound.getVisibility() == View.VISIBLE);
+        assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_bank_bind_success), ShadowToast.getTextOfLatestToast());
+        // a withdrawal to it: the guest has earned nothing, so it is refused
+        ((EditText) ((android.view.ViewGroup) bound).getChildAt(2)).setText("100");
+        ContentTestSupport.assertOnScreen(((android.view.ViewGroup) bound).getChildAt(3));
+        ((android.view.ViewGroup) bound).getChildAt(3).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.error_withdraw_balance),
+                ((TextView) refused.findViewById(com.pelvitec.movie.pay.R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelvitec.movie.user.app.service;
 
+import android.net.Uri;
 import android.util.Base64;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -10,6 +11,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.pelvitec.movie.common.net.ResultHandleSubscriber;
+import com.pelvitec.movie.commonres.utils.FileUtil;
 import com.pelvitec.movie.commonservice.common.HModelService;
 import com.pelvitec.movie.commonservice.user.listener.AvatarListener;
 import com.pelvitec.movie.commonservice.user.service.AvatarServiceBizService;
@@ -76,6 +78,10 @@ public class AvatarModelServiceImpl extends HModelService implements AvatarServi
                             return;
                         }
                         String path = result.get(0).getPath();
+                        // a picture of the phone's gallery comes as a content address: its file is read
+                        if (PictureMimeType.isContent(path)) {
+                            path = FileUtil.getRealPathFromURI(AppManager.getAppManager().getTopActivity(), Uri.parse(path));
+                        }
                         if (upload) {
                             uploadRechargePic(listener, path);
                         } else {

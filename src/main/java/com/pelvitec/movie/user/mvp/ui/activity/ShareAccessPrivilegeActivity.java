@@ -103,6 +103,7 @@ public class ShareAccessPrivilegeActivity extends HLWBaseActivity<ShareAccessPri
     public void initTitle() {
         sbUserTitle.setImmersive(this);
         sbUserTitle.setLeftOnClickListener(view -> onBackPressed());
+        ivUserSaveQr.setOnClickListener(view -> permissionRequest());
     }
 
     /**
