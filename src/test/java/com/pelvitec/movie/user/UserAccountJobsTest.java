@@ -71,8 +71,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -154,8 +157,11 @@ public class UserAccountJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void registeringFromTheMeTabShowsMyNameThenOnlyTheRightPasswordLogsIn() throws Exception {
         String phone = "13900000042";
+        List<DataSource> played = ContentTestSupport.playedAddresses();
         // register: the code goes to the phone, the account is made, the app logs in as it and the
         // Me tab's header shows its name
         aNewPhone();
@@ -180,6 +186,8 @@ public class UserAccountJobsTest {
         Store.User user = server.store.findAccount(0, "86", phone);
         await(register::isFinishing);
         headerShows(main, user.nickName);
+        filmFromHome(main.get(), "Harbour Lights");
+        await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/1/index.m3u8")));
 
         // a wrong password is refused with the server's words and the code
         Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
@@ -269,8 +277,7 @@ public class UserAccountJobsTest {
     /** Me -> settings -> personal info, as a user logged in with a phone number. */
     static Activity personalInfo(String phone) throws Exception {
         loggedIn(phone);
-        Activity settings = overMain(meTab(), R.id.ll_user_setting);
-        return next(tapRow(settings, R.string.user_account_manager));
+        return next(tapRow(settingsFrom(meTab()), R.string.user_account_manager));
     }
 
     /** The view that shows this text whole on the screen (it may come with an answer), scrolled to as a user reads it. */
@@ -382,14 +389,16 @@ public class UserAccountJobsTest {
     }
 
     @Test
-    public void thePasswordIsChangedWithTheCodeSentToMyPhone() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void thePasswordIsChangedThroughWordedPagesWithTheCodeSentToMyPhone() throws Exception {
         String phone = "13900000045";
         Activity info = personalInfo(phone);
         tapRow(info, R.string.user_modify_password);
         Activity account = next(info);
-        account.findViewById(R.id.ll_user_verification).performClick();
+        tapRow(account, R.string.user_modify_password);
         Activity change = next(account);
-        click(change, R.id.tv_user_verification);
+        shown(change, change.getString(R.string.dialog_get_code)).performClick();
         await(() -> sentCodeOrNull("sms:m:86:" + phone) != null);
         type(change, R.id.et_user_code, sentCode("sms:m:86:" + phone));
         type(change, R.id.et_user_password, "newpass3");
@@ -562,17 +571,37 @@ public class UserAccountJobsTest {
     }
 
     @Test
-    public void loggingInFromTheMeTabShowsThatUserOnItsHeaderAndOpensTheirPersonalInfo() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void loggingInFromTheMeTabAndAgainAfterLoggingOutLeavesMeOnTheMainScreenWhereAFilmPlays() throws Exception {
         Store.User carol = server.store.register(0, "86", "13900000077", "carol77", "");
+        List<DataSource> played = ContentTestSupport.playedAddresses();
         aNewPhone();
         ActivityController<MainActivity> main = meTab();
-        Activity login = overMain(main, R.id.tv_login);
-        type(login, R.id.et_account_login, "13900000077");
-        type(login, R.id.et_password, "carol77");
-        click(login, R.id.btn_login);
-        await(login::isFinishing);
-        headerShows(main, carol.nickName);
-        Activity info = next(tapRow(overMain(main, R.id.ll_user_setting), R.string.user_account_manager));
+        for (int time = 0; time < 2; time++) {
+            if (time == 1) { // logged out from Settings, the Me tab offers to log in again
+                Activity settings = settingsFrom(main);
+                shown(settings, settings.getString(R.string.user_set_log_out)).performClick();
+                await(settings::isFinishing);
+                main.restart().resume();
+            }
+            Activity login = overMain(main, shown(main.get(), main.get().getString(R.string.user_login)).getId());
+            type(login, R.id.et_account_login, "13900000077");
+            type(login, R.id.et_password, "carol77");
+            click(login, R.id.btn_login);
+            await(login::isFinishing);
+            headerShows(main, carol.nickName);
+        }
+        filmFromHome(main.get(), "Harbour Lights");
+        await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/1/index.m3u8")));
+        closeFilm(main.get());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMeTabsSettingsRowOpensSettingsAndItsPersonalInfoShowsEachRowsWord() throws Exception {
+        Activity info = personalInfo("13900000079");
         assertTrue(info instanceof AccountManagerListNewActivity);
         // each of its rows shows its word
         for (int word : new int[]{R.string.user_replace_avatar, R.string.user_modify_nick_name, R.string.dialog_sex_title,
@@ -585,7 +614,7 @@ public class UserAccountJobsTest {
         logIn("13900000078", "secret1");
         ActivityController<MainActivity> main = meTab(); // the app's start loads my info
         headerShows(main, server.store.findAccount(0, "86", "13900000078").nickName);
-        Activity info = next(tapRow(overMain(main, R.id.ll_user_setting), R.string.user_account_manager));
+        Activity info = next(tapRow(settingsFrom(main), R.string.user_account_manager));
         Activity nick = next(tapRow(info, R.string.user_modify_nick_name));
         type(nick, R.id.et_nickname, "CarolB");
         rightTitleClick(nick);
@@ -615,8 +644,33 @@ public class UserAccountJobsTest {
         return page;
     }
 
-    /** Back on the main screen (shown again once the page over it closed), its Me tab's header shows this name. */
+    /** Settings, as the Me tab's row that shows its word opens it. */
+    static Activity settingsFrom(ActivityController<MainActivity> main) throws InterruptedException {
+        AppStartTest.closePopUps(main.get());
+        return overMain(main, ((View) shown(main.get(), main.get().getString(R.string.common_set)).getParent()).getId());
+    }
+
+    /** Taps the poster of the film of this title on the Home tab of the main screen, as a user does. */
+    public static void filmFromHome(MainActivity main, String title) throws InterruptedException {
+        main.findViewById(R.id.page_main_first).performClick();
+        AppStartTest.closePopUps(main);
+        View poster = shown(main, title);
+        while (!(poster.getParent() instanceof RecyclerView)) poster = (View) poster.getParent();
+        poster.performClick();
+    }
+
+    /** The film playing on the main screen closed as a user closes it: back to its small window, then its close button. */
+    public static void closeFilm(MainActivity main) throws InterruptedException {
+        main.onBackPressed();
+        View close = main.findViewById(R.id.close_btn_0);
+        await(close::isShown);
+        ContentTestSupport.assertOnScreen(close);
+        close.performClick();
+    }
+
+    /** Back on the main screen (shown again once the page over it closed, not closing), its Me tab's header shows this name. */
     static void headerShows(ActivityController<MainActivity> main, String name) throws InterruptedException {
+        assertFalse(main.get().isFinishing());
         if (!main.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) main.restart().resume();
         TextView shown = main.get().findViewById(R.id.tv_name);
         await(() -> shown.isShown() && name.equals(shown.getText().toString()));

@@ -82,7 +82,7 @@ final class PlayerApi {
         d.put("vodTagList", new JsonArray());
         d.put("episodeList", new JsonArray());
         d.put("commentCount", 0);
-        d.put("favoritesCount", liked(c, vodId) ? 1 : 0);
+        d.put("favoritesCount", likeCount(v.get("kind").getAsString(), vodId));
         String cover = v.get("coverImg").getAsString();
         d.put("vodImgRs", Map.of("horizontalLarge", cover, "verticalLarge", cover, "horizontalPath", cover, "verticallyPath", cover));
         d.put("sizeMap", sizes(v));
@@ -98,6 +98,15 @@ final class PlayerApi {
             }
         }
         return false;
+    }
+
+    /** How many users like the video (among their likes of its kind). */
+    private int likeCount(String kind, int vodId) {
+        int n = 0;
+        synchronized (store) {
+            for (Store.User u : store.users.values()) if (u.likes.get(kind).contains(vodId)) n++;
+        }
+        return n;
     }
 
     /** The HLS address of each clarity (all the same stream here) and its size in bytes. */

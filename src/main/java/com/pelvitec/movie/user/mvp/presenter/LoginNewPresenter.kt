@@ -650,7 +650,7 @@ class LoginNewPresenter constructor(model: HModel, rootView: LoginNewView) :
                 val name = activityList[i].javaClass.name
                 //非 LoginRegisterActivity finish
                 if (!name.endsWith("LoginRegisterActivity") && !name.endsWith("LoginNewActivity") && !name.endsWith(
-                        "Main2Activity"
+                        ".MainActivity"
                     )
                 ) {
                     activityList[i].finish()

@@ -325,7 +325,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
 
     /**
      * Runs after any successful login or registration. Every activity except the last one in the
-     * list is finished, unless its class name ends with LoginRegisterActivity or Main2Activity.
+     * list is finished, unless its class name ends with LoginRegisterActivity or .MainActivity (the main screen).
      * With fewer than two activities, none is finished here.
      */
     public void reEnterApp() {
@@ -335,7 +335,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
             for(int i = 0; i < activities.size()-1; i++) {
                 Activity activity = activities.get(i);
                 String className = activity.getClass().getName();
-                if (!className.endsWith("LoginRegisterActivity") && !className.endsWith("Main2Activity")) {
+                if (!className.endsWith("LoginRegisterActivity") && !className.endsWith(".MainActivity")) {
                     activity.finish();
                 }
             }

@@ -6,8 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.pelvitec.movie.app.AppStartTest;
+import com.pelvitec.movie.commonservice.ad.service.PlayerModelService;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.mvp.ui.activity.MainActivity;
+import com.pelvitec.movie.user.UserAccountJobsTest;
 import com.pelvitec.movie.commonservice.ad.bean.VideoType;
 import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.VideoSize;
@@ -18,12 +24,16 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -33,7 +43,8 @@ import stub.server.Server;
 
 /**
  * The long-video screen plays the film it is opened with, from its first clarity, and goes on
- * playing it when it reaches its end (the screen loops); closing the screen stops it.
+ * playing it when it reaches its end (the screen loops); closing the screen stops it. A film's
+ * page opened from Home counts the likes of every user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoDetailPlayerActivityTest {
@@ -48,6 +59,12 @@ public class LongVideoDetailPlayerActivityTest {
     public static void stop() {
         ContentTestSupport.stopServer(server);
     }
+
+    @Rule
+    public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
+
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
 
     @Before
     public void setUp() throws Exception {
@@ -85,5 +102,25 @@ public class LongVideoDetailPlayerActivityTest {
 
         screen.pause().stop().destroy();
         assertTrue(!GSYVideoManager.instance().isPlaying());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFilmLikedByTwoUsersShowsTwoLikesAndThreeOnceAThirdLikesIt() throws Exception {
+        server.store.register(0, "86", "13900000061", "third1", "");
+        UserAccountJobsTest.logIn("13900000061", "third1");
+        ContentTestSupport.playedAddresses();
+        MainActivity main = AppStartTest.mainScreen().get();
+        UserAccountJobsTest.filmFromHome(main, "Harbour Lights"); // liked by Alice and Bob
+        TextView likes = main.findViewById(R.id.tv_player_collect);
+        ContentTestSupport.await(() -> "2".contentEquals(likes.getText()));
+        ContentTestSupport.assertOnScreen(likes);
+        likes.performClick();
+        assertEquals("3", likes.getText().toString());
+        // once sent, the server counts three likes for everyone
+        PlayerModelService service = (PlayerModelService) ARouterUtils.convertServiceForUri("/player/service/PlayerService");
+        ContentTestSupport.await(() -> service.getVideoDetail(1).blockingFirst().getData().getFavoritesCount() == 3);
+        UserAccountJobsTest.closeFilm(main);
     }
 }
