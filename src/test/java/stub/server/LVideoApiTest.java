@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -163,6 +164,27 @@ public class LVideoApiTest {
         assertTrue(trial.get("playAddr").getAsString().endsWith("/media/3/index.m3u8?t=0-2")); // its own free window
         assertEquals(LVideoApi.CODE_NOT_PAID, call("buyShortVideo", viewer, addr).get("code").getAsString());
         assertEquals(0, call("shortVideoBuy", viewer, null).getAsJsonArray("data").size());
+    }
+
+    /** The seconds of media that the playlist at this address lists. */
+    private static double seconds(String address) throws Exception {
+        double seconds = 0;
+        try (InputStream playlist = new URL(address).openStream()) {
+            for (String line : new String(playlist.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                if (line.startsWith("#EXTINF:")) seconds += Double.parseDouble(line.substring(8, line.indexOf(',')));
+            }
+        }
+        return seconds;
+    }
+
+    @Test
+    public void aSeededPaidShortVideosTrialIsTheFirstTenSecondsOfItsMedia() throws Exception {
+        JsonObject addr = new JsonObject();
+        addr.addProperty("vodId", 101);
+        JsonObject trial = call("getPlayAddr", guest("lvideo-trial"), addr).getAsJsonObject("data");
+        assertEquals(600, trial.get("duration").getAsInt());
+        assertEquals(10.0, seconds(trial.get("playAddr").getAsString()), 0);
+        assertEquals(600.0, seconds("http://127.0.0.1:" + server.port() + "/media/101/index.m3u8"), 0);
     }
 
     @Test

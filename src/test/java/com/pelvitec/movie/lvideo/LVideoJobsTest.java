@@ -13,11 +13,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +29,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -97,19 +101,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.user.UserAccountJobsTest;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVideoFragment;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.MyLikeLVideoFragment;
+import com.pelvitec.movie.lvideo.mvp.view.LVideoView;
+import com.pelvitec.movie.commonres.widget.PersonalNewView;
+import com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout;
+import com.pelvitec.movie.content.mvp.ui.fragment.MyCollectFragment;
+import com.pelvitec.movie.dialog.view.PaymentLVideoView;
+import com.pelvitec.movie.search.mvp.ui.fragment.SearchNewFragment;
+import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsActivity;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.pelvitec.movie.mvp.ui.activity.MainActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -275,24 +294,6 @@ public class LVideoJobsTest {
     }
 
     @Test
-    public void aPaidShortVideoPlaysItsTrialAndOffersItsPurchaseWhichStaysUnpaid() throws Exception {
-        List<DataSource> played = ContentTestSupport.playedAddresses();
-        AppStartTest.mainScreen(); // the start loads the user's price discount
-        // the seeded paid short video of 600 s, whose media is shorter than its free window
-        Activity player = Robolectric.buildActivity(LVideoSingleVideoActivity.class, new Intent().putExtra("video_id", 101)).setup().visible().get();
-        // the trial of its free window plays, and the purchase is offered at its price
-        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/101/index.m3u8?t=0-10")));
-        View offer = find(player.getWindow().getDecorView(), com.pelvitec.movie.dialog.view.PaymentLVideoView.class);
-        ContentTestSupport.assertOnScreen(offer);
-        assertEquals("0.2", ((TextView) offer.findViewById(R.id.tvPrice)).getText().toString());
-        offer.findViewById(R.id.tvPayment).performClick();
-        // the purchase is answered unpaid: the video stays closed, its payment bar stays
-        ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("3011"));
-        assertEquals(View.VISIBLE, player.findViewById(R.id.ll_payment).getVisibility());
-    }
-
-    @Test
     public void aReportWithoutAReasonAsksForOne() {
         Intent intent = new Intent();
         intent.putExtra("video_id", 3);
@@ -347,9 +348,10 @@ public class LVideoJobsTest {
         assertEquals(activity.getString(R.string.success_download_finish), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The Videos tab's feed, tapped on the main screen that the launcher opens, on its recommended page; its first video is shown. */
+    /** The Videos tab's feed, tapped on the main screen that the launcher opens (its pop-ups closed), on its recommended page; its first video is shown. */
     private static LVRecommendFragment feed() throws Exception {
         MainActivity main = AppStartTest.mainScreen().get();
+        AppStartTest.closePopUps(main);
         main.findViewById(R.id.page_main_second).performClick();
         AtomicReference<LVRecommendFragment> recommended = new AtomicReference<>();
         ContentTestSupport.await(() -> {
@@ -369,10 +371,257 @@ public class LVideoJobsTest {
     }
 
     @Test
-    public void theVideosFeedPlaysItsFirstShortVideo() throws Exception {
+    public void theVideosFeedOpensOnTheSameFirstVideoEachRunAndPlaysIt() throws Exception {
         List<DataSource> played = ContentTestSupport.playedAddresses();
-        LVideoPage first = firstOf(feed());
+        LVRecommendFragment feed = feed();
+        // newer releases (the uploads of other tests) first, then the seeds, released together, by id: Morning Surf first
+        List<Integer> seeds = new ArrayList<>();
+        for (Object o : adapterOf(feed).getData()) {
+            if (((LVideoPage) ((MultiTypeData) o).getData()).getId() < 1000) seeds.add(((LVideoPage) ((MultiTypeData) o).getData()).getId());
+        }
+        assertEquals(List.of(3, 4, 101, 105, 109, 113).subList(0, seeds.size()), seeds);
+        LVideoPage first = firstOf(feed);
         ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(first.getPlayAddr())));
+    }
+
+    /** The page of the feed's list at this position, as the list has laid it out. */
+    private static View pageAt(LVRecommendFragment feed, int position) {
+        RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
+        return list.getLayoutManager().findViewByPosition(position).findViewById(R.id.lv_dv_detail);
+    }
+
+    /** Fingers' swipes up the feed's list until the video at this position fills it (one video a swipe). */
+    private static void swipeTo(LVRecommendFragment feed, int position) {
+        RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
+        LinearLayoutManager pages = (LinearLayoutManager) list.getLayoutManager();
+        float x = list.getWidth() / 2f, from = list.getHeight() * 0.8f, to = list.getHeight() * 0.1f;
+        for (int tries = 0; tries < 3 * position && pages.findFirstCompletelyVisibleItemPosition() != position; tries++) {
+            long down = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(position, pages.findFirstCompletelyVisibleItemPosition());
+    }
+
+    /** A finger's tap on the middle of the view, sent to its window (the views over it get it first). */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static Rect onScreen(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        return rect;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void twoVideosOfTheFeedFillItWithTheirLikeCommentAndShareOverThem() throws Exception {
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        LVRecommendFragment feed = feed();
+        View list = feed.getView().findViewById(R.id.recycler_view);
+        for (int position = 0; position < 2; position++) {
+            LVideoPage video = (LVideoPage) ((MultiTypeData) adapterOf(feed).getData().get(position)).getData();
+            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(video.getPlayAddr())));
+            View page = pageAt(feed, position);
+            View player = find(page, LVideoView.class);
+            assertEquals(onScreen(list), onScreen(page));
+            assertEquals(onScreen(page), onScreen(player));
+            for (int control : new int[]{R.id.img_like, R.id.img_comment, R.id.img_share}) {
+                ImageView shown = page.findViewById(control);
+                ContentTestSupport.assertOnScreen(shown);
+                assertNotNull(shown.getDrawable());
+                assertTrue(onScreen(player).contains(onScreen(shown)));
+            }
+            AppStartTest.screenshot(feed.requireActivity(), "lvideo-feed-" + position);
+            if (position == 0) swipeTo(feed, 1);
+        }
+    }
+
+    /** The feed swiped to the seeded paid short video Blue Harbour, as a user does; its trial address is given to the player. */
+    private static LVRecommendFragment paidVideoInTheFeed(List<DataSource> played) throws Exception {
+        LVRecommendFragment feed = feed();
+        swipeTo(feed, positionOf101(feed));
+        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(trialOf101())));
+        return feed;
+    }
+
+    private static int positionOf101(LVRecommendFragment feed) throws Exception {
+        int at = 0;
+        while (((LVideoPage) ((MultiTypeData) adapterOf(feed).getData().get(at)).getData()).getId() != 101) at++;
+        return at;
+    }
+
+    private static String trialOf101() {
+        return "http://127.0.0.1:" + server.port() + "/media/101/index.m3u8?t=0-10";
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPaidVideosOfferClosedReopensFromItsButtonAndTheBuyStaysUnpaid() throws Exception {
+        LVRecommendFragment feed = paidVideoInTheFeed(ContentTestSupport.playedAddresses());
+        Activity main = feed.requireActivity();
+        View page = pageAt(feed, positionOf101(feed));
+        ContentTestSupport.await(() -> find(main.getWindow().getDecorView(), PaymentLVideoView.class) != null);
+        View close = find(main.getWindow().getDecorView(), PaymentLVideoView.class).findViewById(R.id.rlBack);
+        ContentTestSupport.assertOnScreen(close);
+        close.performClick();
+        ContentTestSupport.await(() -> find(main.getWindow().getDecorView(), PaymentLVideoView.class) == null);
+
+        // the page's offer, its price beside, opens it again
+        ViewGroup offer = page.findViewById(R.id.layout_full);
+        ContentTestSupport.assertOnScreen(offer.getChildAt(0));
+        assertEquals(main.getString(R.string.home_buy_full_videp), ((TextView) offer.getChildAt(0)).getText().toString());
+        TextView price = page.findViewById(R.id.tv_payment);
+        ContentTestSupport.assertOnScreen(price);
+        assertEquals("0.2", price.getText().toString());
+        AppStartTest.screenshot(main, "lvideo-offer-closed");
+        offer.performClick();
+        ContentTestSupport.await(() -> find(main.getWindow().getDecorView(), PaymentLVideoView.class) != null);
+        View again = find(main.getWindow().getDecorView(), PaymentLVideoView.class);
+        ContentTestSupport.assertOnScreen(again);
+        AppStartTest.screenshot(main, "lvideo-offer-reopened");
+        again.findViewById(R.id.tvPayment).performClick();
+        ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("3011"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_payment).getVisibility());
+    }
+
+    @Test
+    public void aPaidShortVideoPlaysItsTrialAndOffersItsPurchaseWhichStaysUnpaid() throws Exception {
+        // the phone plays what the server sends: the trial as long as its playlist
+        double seconds = 0;
+        try (InputStream playlist = new URL(trialOf101()).openStream()) {
+            for (String line : new String(playlist.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                if (line.startsWith("#EXTINF:")) seconds += Double.parseDouble(line.substring(8, line.indexOf(',')));
+            }
+        }
+        int trial = (int) (seconds * 1000);
+        List<DataSource> played = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(source.equals(DataSource.toDataSource(trialOf101())) ? trial : 6000, 0);
+        });
+        LVRecommendFragment feed = paidVideoInTheFeed(played);
+        // 10 s of the 600 s video play, and its purchase is offered at its price
+        LVideoView video = find(pageAt(feed, positionOf101(feed)), LVideoView.class);
+        ContentTestSupport.await(() -> video.getDuration() == 10_000);
+        View offer = find(feed.requireActivity().getWindow().getDecorView(), PaymentLVideoView.class);
+        ContentTestSupport.assertOnScreen(offer);
+        assertEquals("0.2", ((TextView) offer.findViewById(R.id.tvPrice)).getText().toString());
+        offer.findViewById(R.id.tvPayment).performClick();
+        // the purchase is answered unpaid: the video stays closed, its payment bar stays
+        ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("3011"));
+        assertEquals(View.VISIBLE, pageAt(feed, positionOf101(feed)).findViewById(R.id.ll_payment).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aTapOnAPlayingShortVideoPausesItAndItsPlayButtonPlaysItAgain() throws Exception {
+        ContentTestSupport.playedAddresses();
+        LVRecommendFragment feed = feed();
+        LVideoView video = find(pageAt(feed, 0), LVideoView.class);
+        ContentTestSupport.await(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        tap(video);
+        ContentTestSupport.await(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE);
+        ImageView play = video.findViewById(R.id.img_start);
+        ContentTestSupport.assertOnScreen(play);
+        assertNotNull(play.getDrawable());
+        AppStartTest.screenshot(feed.requireActivity(), "lvideo-paused");
+        play.performClick();
+        ContentTestSupport.await(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
+        assertFalse(play.isShown());
+    }
+
+    @Test
+    public void theVideosTabsSearchOpensTheSearchOfShortVideos() throws Exception {
+        ContentTestSupport.playedAddresses();
+        MainActivity main = (MainActivity) feed().requireActivity();
+        ImageView search = main.findViewById(R.id.iv_lv_search);
+        ContentTestSupport.assertOnScreen(search);
+        assertNotNull(search.getDrawable());
+        search.performClick();
+        AtomicReference<Fragment> page = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SearchNewFragment) page.set(f);
+            return page.get() != null && page.get().getView() != null;
+        });
+        ContentTestSupport.assertOnScreen(page.get().getView());
+        assertEquals(6, page.get().getArguments().getInt("arg_search_type"));
+    }
+
+    @Test
+    public void theVideosTabsUploadOpensTheUploadPageForASignedInUser() throws Exception {
+        UserAccountJobsTest.logIn("13800000001", "123456");
+        try {
+            ContentTestSupport.playedAddresses();
+            MainActivity main = (MainActivity) feed().requireActivity();
+            View upload = main.findViewById(R.id.rl_upload);
+            ContentTestSupport.assertOnScreen(((ViewGroup) upload).getChildAt(0));
+            upload.performClick();
+            assertEquals(UploadTipsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            SessionManager.setDefault(null); // the next test starts on a fresh install
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aVideoOpenedFromMyLikesFillsItsLevelPage() throws Exception {
+        UserAccountJobsTest.logIn("13800000001", "123456"); // Alice likes Morning Surf
+        try {
+            List<DataSource> played = ContentTestSupport.playedAddresses();
+            MainActivity main = AppStartTest.mainScreen().get();
+            ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_LIKE).performClick();
+            AtomicReference<Fragment> likes = new AtomicReference<>();
+            AtomicReference<MyLikeLVideoFragment> shortLikes = new AtomicReference<>();
+            ContentTestSupport.await(() -> {
+                for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+                    for (Fragment f : page instanceof MyCollectFragment ? page.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                        likes.set(page);
+                        if (f instanceof MyLikeLVideoFragment) shortLikes.set((MyLikeLVideoFragment) f);
+                    }
+                }
+                return shortLikes.get() != null;
+            });
+            View tab = ((SmartTabLayout) likes.get().getView().findViewById(R.id.viewpagertab)).getTabAt(1);
+            ContentTestSupport.assertOnScreen(tab);
+            tab.performClick();
+            Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+            ContentTestSupport.await(() -> {
+                main.getWindow().getDecorView().draw(new Canvas(frame)); // the pager moves to the tab as the screen is drawn
+                View row = shortLikes.get().getView().findViewById(R.id.layout_all);
+                return row != null && row.getGlobalVisibleRect(new Rect());
+            });
+            View row = shortLikes.get().getView().findViewById(R.id.layout_all);
+            ContentTestSupport.assertOnScreen(row);
+            row.performClick();
+            LVideoInfoActivity level = Robolectric.buildActivity(LVideoInfoActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/3/index.m3u8")));
+            // the video fills the page, which fills the screen's list
+            View page = level.findViewById(R.id.lv_dv_detail);
+            assertEquals(onScreen(level.findViewById(R.id.content)), onScreen(page));
+            assertEquals(onScreen(page), onScreen(find(page, LVideoView.class)));
+            AppStartTest.screenshot(level, "lvideo-level-page");
+        } finally {
+            SessionManager.setDefault(null); // the next test starts on a fresh install
+        }
     }
 
     @Test
@@ -390,9 +639,9 @@ public class LVideoJobsTest {
         assertEquals(1, tried.size());
         assertEquals(toasts, ShadowToast.shownToastCount());
 
-        View video = find(feed.getView(), com.pelvitec.movie.lvideo.mvp.view.LVideoView.class).findViewById(R.id.thumb);
+        View video = find(feed.getView(), LVideoView.class);
         ContentTestSupport.assertOnScreen(video);
-        video.performClick();
+        tap(video);
         ContentTestSupport.await(() -> tried.size() == 2);
     }
 

@@ -81,6 +81,7 @@ final class LVideoApi {
     private LVideoApi(Store store) {
         this.store = store;
         int owner = store.users.isEmpty() ? 0 : store.users.keySet().iterator().next();
+        long seeded = System.currentTimeMillis(); // the seeds share one time: they list by id
         for (JsonElement e : store.videos) {
             JsonObject v = e.getAsJsonObject();
             Vid vid = new Vid();
@@ -93,6 +94,7 @@ final class LVideoApi {
             vid.longVideo = !"short".equals(v.get("kind").getAsString());
             vid.price = PlayerApi.paid(v) ? v.get("price").getAsInt() : 0;
             vid.upUid = owner;
+            vid.time = seeded;
             vids.add(vid);
             nextId = Math.max(nextId, vid.id + 1);
         }
@@ -189,14 +191,14 @@ final class LVideoApi {
     private synchronized List<Vid> released(boolean longVideo) {
         List<Vid> list = new ArrayList<>();
         for (Vid v : vids) if (v.status == RELEASED && v.longVideo == longVideo) list.add(v);
-        list.sort(Comparator.comparing((Vid v) -> !v.top).thenComparing(v -> -v.time));
+        list.sort(Comparator.comparing((Vid v) -> !v.top).thenComparing(v -> -v.time).thenComparing(v -> v.id));
         return list;
     }
 
     private synchronized List<Vid> worksOf(int upUid, boolean longVideo, int status) {
         List<Vid> list = new ArrayList<>();
         for (Vid v : vids) if (v.upUid == upUid && v.longVideo == longVideo && v.status == status) list.add(v);
-        list.sort(Comparator.comparing((Vid v) -> !v.top).thenComparing(v -> -v.time));
+        list.sort(Comparator.comparing((Vid v) -> !v.top).thenComparing(v -> -v.time).thenComparing(v -> v.id));
         return list;
     }
 
