@@ -86,6 +86,9 @@ import stub.server.Server;
 public class MyCacheJobTest {
     private static Server server;
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @BeforeClass
     public static void start() throws Exception {
         server = ContentTestSupport.startServer();
@@ -244,7 +247,6 @@ public class MyCacheJobTest {
         for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(List.of("Paper Moon", "Night Train"), titles);
         for (int id : new int[]{102, 103}) M3U8ParallelDloader.with().deleteTaskById(DownTaskUtil.getDownTaskByVideoId(id).getId());
-        ContentTestSupport.closeScreens();
     }
 
     @Test
@@ -260,7 +262,6 @@ public class MyCacheJobTest {
         // the cache's tabs, not a page loading for ever
         ContentTestSupport.assertOnScreen(myCache.getTabLayout().getTabAt(0));
         assertEquals("Downloading", ((TextView) myCache.getTabLayout().getTabAt(0)).getText().toString());
-        ContentTestSupport.closeScreens();
     }
 
     @Test

@@ -37,6 +37,9 @@ import stub.server.Store;
 public class LikeAndUtilsTest {
     private static Server server;
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @BeforeClass
     public static void start() throws Exception {
         server = ContentTestSupport.startServer();
@@ -80,7 +83,6 @@ public class LikeAndUtilsTest {
             assertEquals(changed, shown.getAsInt());
         } finally {
             SessionManager.setDefault(null); // the next test starts on a fresh install
-            ContentTestSupport.closeScreens();
         }
     }
 

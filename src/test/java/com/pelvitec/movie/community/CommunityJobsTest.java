@@ -72,6 +72,9 @@ public class CommunityJobsTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @BeforeClass
     public static void start() throws Exception {
         ContentTestSupport.startServer();
@@ -269,7 +272,7 @@ public class CommunityJobsTest {
         CommunityApplyMovieFragment requests = (CommunityApplyMovieFragment) home.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommunityApplyMovieFragment).findFirst().get();
         RecyclerView asks = recycler(requests.getView());
-        await(() -> ((BaseQuickAdapter<?, ?>) asks.getAdapter()).getData().size() == 2);
+        await(() -> ((BaseQuickAdapter<?, ?>) asks.getAdapter()).getData().size() == 3);
         asks.measure(0, 0);
         asks.layout(0, 0, 1080, 1920);
         View first = asks.getLayoutManager().findViewByPosition(0);
@@ -330,7 +333,6 @@ public class CommunityJobsTest {
         }, again);
         await(() -> taken.get() != null);
         assertEquals(java.util.Arrays.asList(1), taken.get().getErrorIdList());
-        ContentTestSupport.closeScreens();
     }
 
     @Test
@@ -486,7 +488,9 @@ public class CommunityJobsTest {
                 new com.pelvitec.movie.commonservice.community.bean.OperationRep(ask.getId(), 1, 0))));
 
         MyApplyMovieMainActivity mine = org.robolectric.Robolectric.buildActivity(MyApplyMovieMainActivity.class).setup().get();
-        ((com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout) mine.findViewById(R.id.sm_layout)).getTabAt(2).performClick();
+        View wantToWatch = ((com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout) mine.findViewById(R.id.sm_layout)).getTabAt(2);
+        ContentTestSupport.assertOnScreen(wantToWatch);
+        wantToWatch.performClick();
         Object presenter = field(mine, "mPresenter");
         CommunityApplyMovieEditFragment wanted = (CommunityApplyMovieEditFragment)
                 ((com.pelvitec.movie.community.mvp.presenter.MyApplyMovieMainPresenter) presenter).getFragments().get(2);
@@ -495,6 +499,7 @@ public class CommunityJobsTest {
         await(() -> open.getDataSize() == 1);
 
         TextView edit = mine.findViewById(R.id.tv_edit);
+        ContentTestSupport.assertOnScreen(edit);
         edit.performClick();
         assertEquals(mine.getString(R.string.dialog_cancel), edit.getText().toString());
         com.pelvitec.movie.common.helper.HEditNewHelper helper = field(field(open, "mPresenter"), "hEditHelper");
@@ -511,6 +516,55 @@ public class CommunityJobsTest {
         }, ask.getId())));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    public void aRequestRunOutOffersAllItsFilmsInMyRequestsWhereOneIsPickedAsBestAndTheRequestCloses() throws Exception {
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
+        try {
+            com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
+            ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_APPLY_MOVIE).performClick();
+            MyApplyMovieMainActivity mine = follow(main, MyApplyMovieMainActivity.class);
+            // back, Edit, the three kinds and Open / Closed above the lists; Alice's open requests list the one run out
+            View kinds = mine.findViewById(R.id.sm_layout), states = mine.findViewById(R.id.st_works), window = mine.getWindow().getDecorView();
+            String[] ends = mine.getResources().getStringArray(R.array.community_end_status);
+            for (int word : new int[]{R.string.community_mine_ask_film, R.string.community_mine_push_film, R.string.community_mine_want_watch}) {
+                ContentTestSupport.assertOnScreen(find(kinds, mine.getString(word)));
+            }
+            for (String end : ends) ContentTestSupport.assertOnScreen(find(states, end));
+            ContentTestSupport.assertOnScreen(find(window, mine.getString(R.string.common_edit)));
+            ContentTestSupport.assertOnScreen(mine.findViewById(R.id.iv_back));
+            String ranOut = "Any film shot on a night train?";
+            await(() -> shown(window, ranOut));
+            View row = find(window, ranOut);
+            while (row.findViewById(R.id.tv_all_movie) == null) row = (View) row.getParent();
+            tap(row.findViewById(R.id.tv_all_movie));
+            // its two films, of which Alice picks the second as the best answer
+            android.app.Activity films = follow(mine, com.pelvitec.movie.community.mvp.ui.activity.FushMovieActivity.class);
+            RecyclerView answers = recycler(films.getWindow().getDecorView());
+            await(() -> answers.getChildCount() == 2 && answers.getChildAt(1).findViewById(R.id.tv_best).isShown());
+            tap(answers.getChildAt(1).findViewById(R.id.tv_best));
+            tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            await(() -> answers.getChildAt(1).findViewById(R.id.tv_best_tag).isShown() && !answers.getChildAt(0).findViewById(R.id.tv_best).isShown());
+            films.finish();
+            // it leaves the open requests, and My requests opened again lists it under Closed
+            await(() -> !shown(window, ranOut));
+            tap(mine.findViewById(R.id.iv_back));
+            ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_APPLY_MOVIE).performClick();
+            MyApplyMovieMainActivity again = follow(main, MyApplyMovieMainActivity.class);
+            View closed = find(again.findViewById(R.id.st_works), ends[1]);
+            ContentTestSupport.assertOnScreen(closed);
+            closed.performClick();
+            await(() -> shown(again.getWindow().getDecorView(), ranOut));
+        } finally {
+            com.pelvitec.movie.commonservice.cache.session.SessionManager.setDefault(null); // the next test starts on a fresh install, as a guest
+        }
+    }
+
+    /** Whether the text shows on the screen. */
+    private static boolean shown(View root, String text) {
+        return find(root, text) != null && find(root, text).isShown();
+    }
+
     /** The community as the app's entries open it (StartActivityUtils.startCommunity) over the main screen that the launcher opens. */
     private static CommunityHomeActivity community() throws Exception {
         com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
@@ -521,10 +575,15 @@ public class CommunityJobsTest {
     /** The detail of the Recommended tab's first post, opened by a tap on its text. */
     private static CommunityDetailActivity firstPost() throws Exception {
         CommunityHomeActivity home = community();
-        RecyclerView posts = home.findViewById(R.id.recycler_view);
-        await(() -> posts.getLayoutManager().findViewByPosition(0) != null);
-        posts.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_community_text).performClick();
-        return follow(home, CommunityDetailActivity.class);
+        await(() -> home.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) home.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0) != null);
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_community_text).performClick();
+        CommunityDetailActivity detail = follow(home, CommunityDetailActivity.class);
+        // the comment bar is wired once the post's detail has come, and the comment list's first page, which gives the
+        // "All comments（n）" header its count, has come too (else it would drop a comment sent before it)
+        View comments = detail.findViewById(R.id.vcv_community_comment);
+        await(() -> Boolean.TRUE.equals(fieldOrNull(fieldOrNull(comments, "presenter"), "showCommentInfo")));
+        return detail;
     }
 
     /** Taps the view, a moment after the last tap, and sends these words from the comment box that it opens. */
@@ -558,6 +617,7 @@ public class CommunityJobsTest {
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // a tap in a scrolling list is posted
     }
 
     private static TextView find(View v, String text) {
@@ -576,7 +636,6 @@ public class CommunityJobsTest {
         CommunityDetailActivity detail = firstPost();
         TextView all = detail.findViewById(R.id.tv_detail_comment);
         TextView count = detail.findViewById(R.id.tv_community_comment);
-        await(() -> all.getText().toString().endsWith("\uff09"));
         int before = Integer.parseInt(count.getText().toString());
         comment(detail, detail.findViewById(R.id.tv_comment_reply_input), "Loved it");
         row(detail, "Loved it");
@@ -586,7 +645,6 @@ public class CommunityJobsTest {
         row(detail, "Which part?");
         assertEquals(detail.getString(R.string.community_all_comments) + "\uff08" + (before + 3) + "\uff09", all.getText().toString());
         assertEquals(String.valueOf(before + 3), count.getText().toString());
-        ContentTestSupport.closeScreens();
     }
 
     @Test
@@ -600,7 +658,6 @@ public class CommunityJobsTest {
         assertEquals(detail.getString(R.string.common_like), likes.getText().toString());
         row.findViewById(R.id.ll_item_comment_is_like).performClick();
         await(() -> "1".equals(((TextView) rowOf(detail, "Worth a like").findViewById(R.id.tv_item_comment_is_like)).getText().toString()));
-        ContentTestSupport.closeScreens();
     }
 
     @Test
@@ -608,16 +665,18 @@ public class CommunityJobsTest {
     public void theFilmRequestsFilterShowsTakenOrAvailableRequests() throws Exception {
         CommunityHomeActivity home = community();
         View tabs = home.findViewById(R.id.stl_community_tab);
-        find(tabs, home.getResources().getStringArray(R.array.common_title)[4]).performClick();
+        String title = home.getResources().getStringArray(R.array.common_title)[4];
+        await(() -> find(tabs, title) != null); // the tabs come with the server's areas
+        tap(find(tabs, title));
         CommunityFragment page = (CommunityFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_community);
         AtomicReference<CommunityApplyMovieFragment> requests = new AtomicReference<>();
         await(() -> {
             page.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityApplyMovieFragment && f.isResumed())
                     .findFirst().ifPresent(f -> requests.set((CommunityApplyMovieFragment) f));
-            return requests.get() != null && ((BaseQuickAdapter<?, ?>) recycler(requests.get().getView()).getAdapter()).getData().size() == 2;
+            return requests.get() != null && ((BaseQuickAdapter<?, ?>) recycler(requests.get().getView()).getAdapter()).getData().size() == 3;
         });
         String[] states = home.getResources().getStringArray(R.array.common_filter_status); // All, Available, Taken
-        // both seeded requests are open: none is taken, both are available
+        // of the seeded requests, the one whose time has run out is taken, the two open ones are available
         for (int state : new int[]{2, 1}) {
             tap(requests.get().getView().findViewById(R.id.ll_filter));
             View window = home.getWindow().getDecorView();
@@ -628,9 +687,8 @@ public class CommunityJobsTest {
             tap(confirm);
             TextView chosen = requests.get().getView().findViewById(R.id.tv_filter);
             await(() -> chosen.getText().toString().startsWith(states[state])
-                    && ((BaseQuickAdapter<?, ?>) recycler(requests.get().getView()).getAdapter()).getData().size() == (state == 2 ? 0 : 2));
+                    && ((BaseQuickAdapter<?, ?>) recycler(requests.get().getView()).getAdapter()).getData().size() == (state == 2 ? 1 : 2));
         }
-        ContentTestSupport.closeScreens();
     }
 
     private static android.content.Intent started(android.app.Activity from) {

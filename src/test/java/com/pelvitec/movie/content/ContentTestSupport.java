@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.IPresenter;
+import com.pelvitec.movie.common.data.ChannelInfoMgr;
 import com.pelvitec.movie.common.sys.SystemDetector;
 import com.pelvitec.movie.commonres.entity.MyListBean;
 import com.pelvitec.movie.commonservice.ad.service.NoticePopManager;
@@ -93,14 +94,18 @@ public final class ContentTestSupport {
     /**
      * A test class starts as a fresh install: the app's session store (the device's id, whose user
      * the server keeps, the token, the domains an earlier class's server sent) is made anew at the
-     * first test's start; the network watcher holds no receiver and the pop-up queue is empty (a main
-     * screen of an earlier class, left open or closed over its pop-up, keeps them for its own app).
+     * first test's start, and the channel is read from it anew; the network watcher holds no receiver
+     * and the pop-up queue is empty (a main screen of an earlier class, left open or closed over its
+     * pop-up, keeps them for its own app).
      */
     private static void freshInstall() throws Exception {
         SessionManager.setDefault(null);
         Field receiver = SystemDetector.class.getDeclaredField("receiver");
         receiver.setAccessible(true);
         receiver.set(SystemDetector.getInstance(), null);
+        Field channel = ChannelInfoMgr.class.getDeclaredField("instance");
+        channel.setAccessible(true);
+        channel.set(null, null);
         NoticePopManager pops = NoticePopManager.getInstance();
         for (String name : new String[]{"pops", "showing", "hasNewGroupPop"}) {
             Field f = NoticePopManager.class.getDeclaredField(name);

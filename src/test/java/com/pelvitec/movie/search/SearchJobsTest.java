@@ -79,6 +79,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public class SearchJobsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @BeforeClass
     public static void start() throws Exception {
         ContentTestSupport.startServer();

@@ -133,16 +133,28 @@ final class CommunityApi {
             p.time = now - (10 - p.id) * 60_000L;
             posts.add(p);
         }
-        Object[][] requests = {{10001, "Any film with a lighthouse keeper?", 300}, {10002, "Looking for a film about the sea", 500}};
+        // the requests with the days each has left: Alice's first ran out yesterday with two films that Bob offered, no best picked yet
+        Object[][] requests = {{10001, "Any film shot on a night train?", 200, -1}, {10001, "Any film with a lighthouse keeper?", 300, 7},
+                {10002, "Looking for a film about the sea", 500, 7}};
         for (Object[] r : requests) {
             Ask a = new Ask();
             a.id = nextId++;
             a.upId = (Integer) r[0];
             a.content = (String) r[1];
             a.bounty = (Integer) r[2];
-            a.endTime = now + 7 * DAY;
+            a.endTime = now + (Integer) r[3] * DAY;
+            a.time = a.endTime - 7 * DAY;
             a.payments.add(new long[]{a.upId, a.bounty});
             asks.add(a);
+        }
+        for (int film = 1; film <= 2; film++) {
+            Answer x = new Answer();
+            x.id = nextId++;
+            x.askId = asks.get(0).id;
+            x.userId = 10002;
+            x.appendixType = 2;
+            x.ids.add(film);
+            answers.add(x);
         }
     }
 
@@ -564,14 +576,14 @@ final class CommunityApi {
         return askList(c, a -> (any || (status == 1) == (status(a) == 0)) && a.bounty >= least, intField(d, "orderType"));
     }
 
-    /** queryType 0: the caller's requests, 1 the ones the caller answered, 2 the ones the caller liked; status 0 open, 1 closed. */
+    /** queryType 0: the caller's requests, 1 the ones the caller answered, 2 the ones the caller liked; status 0 open (no best answer picked yet, even once run out), 1 closed. */
     private Object myAsks(Call c) {
         JsonObject d = c.dataObject();
         int user = c.userId();
         int type = intField(d, "queryType");
         boolean open = intField(d, "status") == 0;
         return askList(c, a -> (type == 0 ? a.upId == user : type == 1 ? answered(a, user) : liked(a, user))
-                && open == (status(a) == 0), 0);
+                && open == (a.replyId == 0), 0);
     }
 
     private synchronized boolean liked(Ask a, int user) {

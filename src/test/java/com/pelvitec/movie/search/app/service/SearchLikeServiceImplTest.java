@@ -39,6 +39,9 @@ public class SearchLikeServiceImplTest {
 
     private static stub.server.Server server;
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule screensClosed = ContentTestSupport.screensClosed();
+
     @BeforeClass
     public static void start() throws Exception {
         server = ContentTestSupport.startServer();
@@ -56,7 +59,6 @@ public class SearchLikeServiceImplTest {
     @After
     public void tearDown() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        ContentTestSupport.closeScreens();
     }
 
     private <A extends android.app.Activity> A launch(Class<A> type, Intent intent) {
