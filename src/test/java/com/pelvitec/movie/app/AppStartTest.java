@@ -63,14 +63,12 @@ public class AppStartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = Server.start(0);
-        System.setProperty("app.domain", "http://127.0.0.1:" + server.port() + "/");
+        server = ContentTestSupport.startOwnServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty("app.domain");
+        ContentTestSupport.stopServer(server);
     }
 
     @Rule

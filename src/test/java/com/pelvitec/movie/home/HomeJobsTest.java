@@ -335,13 +335,6 @@ public class HomeJobsTest {
             // the main screen's player is given the film's m3u8 address
             ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/" + id + "/index.m3u8")));
         }
-        // the user closes the film from its small window before leaving (a main screen destroyed with its film still
-        // open throws: MainPresenter.onDestroy closes the film after the player fragment's onDestroy has dropped it)
-        main.onBackPressed();
-        ContentTestSupport.await(() -> main.findViewById(R.id.close_btn_0).isShown());
-        ContentTestSupport.assertOnScreen(main.findViewById(R.id.close_btn_0));
-        main.findViewById(R.id.close_btn_0).performClick();
-        ContentTestSupport.await(() -> !main.findViewById(R.id.player_container).isShown());
     }
 
     private static BaseQuickAdapter openUpColumn() throws Exception {

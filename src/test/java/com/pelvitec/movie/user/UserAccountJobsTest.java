@@ -594,7 +594,6 @@ public class UserAccountJobsTest {
         }
         filmFromHome(main.get(), "Harbour Lights");
         await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/1/index.m3u8")));
-        closeFilm(main.get());
     }
 
     @Test
@@ -657,15 +656,6 @@ public class UserAccountJobsTest {
         View poster = shown(main, title);
         while (!(poster.getParent() instanceof RecyclerView)) poster = (View) poster.getParent();
         poster.performClick();
-    }
-
-    /** The film playing on the main screen closed as a user closes it: back to its small window, then its close button. */
-    public static void closeFilm(MainActivity main) throws InterruptedException {
-        main.onBackPressed();
-        View close = main.findViewById(R.id.close_btn_0);
-        await(close::isShown);
-        ContentTestSupport.assertOnScreen(close);
-        close.performClick();
     }
 
     /** Back on the main screen (shown again once the page over it closed, not closing), its Me tab's header shows this name. */

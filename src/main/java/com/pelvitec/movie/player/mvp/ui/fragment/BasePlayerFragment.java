@@ -337,10 +337,11 @@ public abstract class BasePlayerFragment<P extends IPresenter> extends HLWBaseFr
     @Override
     public void onCloseVideo() {
         // While a shared player is set, only the reference is dropped and release() is not called.
-        // Afterwards hVideoView is null, and only the null-checked methods tolerate that.
+        // Afterwards hVideoView is null, and only the null-checked methods tolerate that; the main
+        // screen closes the video on its destroy, after this fragment's onDestroy has released it.
         if (PlayerShareUtils.INSTANCE.getMPlayer() != null) {
             hVideoView = null;
-        } else {
+        } else if (hVideoView != null) {
             hVideoView.release();
         }
     }

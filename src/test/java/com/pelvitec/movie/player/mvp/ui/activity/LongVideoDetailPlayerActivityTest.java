@@ -121,6 +121,5 @@ public class LongVideoDetailPlayerActivityTest {
         // once sent, the server counts three likes for everyone
         PlayerModelService service = (PlayerModelService) ARouterUtils.convertServiceForUri("/player/service/PlayerService");
         ContentTestSupport.await(() -> service.getVideoDetail(1).blockingFirst().getData().getFavoritesCount() == 3);
-        UserAccountJobsTest.closeFilm(main);
     }
 }
