@@ -720,6 +720,7 @@ public class LVideoJobsTest {
         ReviewLVideoActivity review = Robolectric.buildActivity(ReviewLVideoActivity.class, new Intent()).setup().visible().get();
         TextView title = review.findViewById(R.id.tv_coterie);
         ContentTestSupport.await(() -> title.getText().length() > 0);
+        ContentTestSupport.assertOnScreen(review.findViewById(R.id.tv_pass));
         while (!"Night ferry".contentEquals(title.getText())) {
             String shown = title.getText().toString();
             review.findViewById(R.id.tv_pass).performClick();
@@ -750,6 +751,7 @@ public class LVideoJobsTest {
         });
         View editBar = paidLong.get().getView().findViewById(R.id.helv_view);
         TextView edit = bought.findViewById(R.id.tv_edit);
+        ContentTestSupport.assertOnScreen(edit);
         edit.performClick();
         assertEquals(bought.getString(R.string.dialog_cancel), edit.getText().toString());
         assertEquals(View.VISIBLE, editBar.getVisibility());
@@ -777,5 +779,45 @@ public class LVideoJobsTest {
         assertTrue(holder.indexOfChild(com.pelvitec.movie.lvideo.mvp.model.data.ShortPlayerShareUtils.INSTANCE.getMPlayer()) >= 0);
         screen.findViewById(R.id.tv_exit).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theReviewerRejectsAWaitingUploadForAReason() throws Exception {
+        UploadAppServiceRequest upload = new UploadAppServiceRequest();
+        upload.setTitle("Blurred pier");
+        upload.setPlayAddr("/media/3/index.m3u8");
+        upload.setDuration(8);
+        AtomicReference<String> result = new AtomicReference<>();
+        service.uploadVideo(SAME, into(result, null), upload);
+        assertEquals("ok", result.get());
+
+        ContentTestSupport.playedAddresses();
+        ReviewLVideoActivity review = Robolectric.buildActivity(ReviewLVideoActivity.class, new Intent()).setup().visible().get();
+        TextView title = review.findViewById(R.id.tv_coterie);
+        ViewGroup player = review.findViewById(R.id.fl_player);
+        ContentTestSupport.await(() -> title.getText().length() > 0 && player.getChildCount() > 0);
+        String rejected = title.getText().toString();
+        View reject = review.findViewById(R.id.tv_reject);
+        ContentTestSupport.assertOnScreen(reject);
+        reject.performClick();
+        // a reason picked, then confirmed
+        ArrayList<View> reason = new ArrayList<>();
+        String doesNotPlay = review.getResources().getStringArray(R.array.audit_name)[0];
+        ContentTestSupport.await(() -> {
+            review.getWindow().getDecorView().findViewsWithText(reason, doesNotPlay, View.FIND_VIEWS_WITH_TEXT);
+            return !reason.isEmpty();
+        });
+        ContentTestSupport.assertOnScreen(reason.get(0));
+        ((View) reason.get(0).getParent().getParent()).performClick();
+        View confirm = review.findViewById(R.id.tv_confirm);
+        ContentTestSupport.assertOnScreen(confirm);
+        confirm.performClick();
+        // rejected: it no longer waits in the queue
+        AtomicReference<LVideoPage> next = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            next.set(null);
+            ((LVideoModelServiceImpl) service).getReviewVideo(SAME, into(result, next));
+            return next.get() == null || !rejected.equals(next.get().getTitle());
+        });
     }
 }

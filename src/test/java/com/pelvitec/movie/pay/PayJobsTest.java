@@ -25,6 +25,7 @@ import com.pelvitec.movie.common.base.HLWBasePagePresenter;
 import com.pelvitec.movie.commonres.widget.BuyView;
 import com.pelvitec.movie.commonres.widget.PayPasswordView;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
+import com.pelvitec.movie.commonres.utils.SetCacheDataManager;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.pay.bean.rep.LouFengInfop;
@@ -241,7 +242,9 @@ public class PayJobsTest {
         com.pelvitec.movie.user.UserPagesJobsTest.loadTheUser();
         Activity activity = Robolectric.buildActivity(ModifyPayPasswordActivity.class, new Intent()).setup().get();
         assertEquals(mobile, field(activity, "isMobile"));
-        activity.findViewById(com.pelvitec.movie.pay.R.id.tv_user_verification).performClick();
+        View getCode = activity.findViewById(com.pelvitec.movie.pay.R.id.tv_user_verification);
+        ContentTestSupport.assertOnScreen(getCode);
+        getCode.performClick();
         String key = mobile ? "sms:m:86:13900000555" : "sms:e:pay555@example.com";
         ContentTestSupport.await(() -> sentCode(key) != null);
 
@@ -311,11 +314,18 @@ public class PayJobsTest {
             assertEquals(screen.getString(com.pelvitec.movie.pay.R.string.pay_set_new_pay_pw_again), step.getText().toString());
             enterPassword(screen, "654322");
             assertEquals(screen.getString(com.pelvitec.movie.pay.R.string.pay_new_pw_tips), ShadowToast.getTextOfLatestToast());
+            // password-free payment switched: the new password is remembered on the phone, or forgotten
+            boolean remembered = SetCacheDataManager.INSTANCE.hasPayPassword();
+            View passwordFree = screen.findViewById(com.pelvitec.movie.pay.R.id.ll_m_pw);
+            ContentTestSupport.assertOnScreen(passwordFree);
+            passwordFree.performClick();
             enterPassword(screen, "654321");
             ContentTestSupport.await(screen::isFinishing);
             assertEquals(storeHash("654321"), withdrawPassword(user));
+            assertEquals(!remembered, SetCacheDataManager.INSTANCE.hasPayPassword());
         } finally {
             setWithdrawPassword(user, null);
+            SetCacheDataManager.INSTANCE.clearPayPassword();
         }
     }
 

@@ -82,6 +82,9 @@ public class UploadFilmJobTest {
     @Rule
     public final TestRule screensClosed = ContentTestSupport.screensClosed();
 
+    @Rule
+    public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
+
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.initApp();
@@ -279,5 +282,15 @@ public class UploadFilmJobTest {
         UserAccountJobsTest.shown(myWorks, myWorks.getString(R.string.common_svideo)).performClick();
         UserAccountJobsTest.shown(myWorks, inReview).performClick();
         UserAccountJobsTest.shown(myWorks, myWorks.getString(R.string.nodata_video_wait_audit));
+    }
+
+    @Test
+    public void theUploadButtonOfMyWorksOpensTheWaysToUpload() throws Exception {
+        UserAccountJobsTest.logIn("13800000001", "123456"); // uploads are for signed-in users
+        Activity myWorks = UserAccountJobsTest.next(UserAccountJobsTest.tapRow(UserAccountJobsTest.meTab().get(), R.string.user_item_works));
+        View upload = UserAccountJobsTest.shown(myWorks, myWorks.getString(R.string.svideo_upload_title));
+        ContentTestSupport.assertOnScreen(upload);
+        upload.performClick();
+        assertEquals(UploadTipsActivity.class.getName(), shadowOf(myWorks).getNextStartedActivity().getComponent().getClassName());
     }
 }

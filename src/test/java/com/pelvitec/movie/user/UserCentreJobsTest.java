@@ -81,6 +81,7 @@ import com.pelvitec.movie.commonservice.user.service.UserModelService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.user.mvp.adapter.QuestionItemAdapter;
 import com.pelvitec.movie.user.mvp.ui.activity.CreationCenterNewActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.WorksListNewActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.EditingSkillActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.EditingToolsActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackDetail2Activity;
@@ -602,7 +603,7 @@ public class UserCentreJobsTest {
     }
 
     @Test
-    public void theCreationCentreCountsMyReleasedWorks() throws Exception {
+    public void theCreationCentreCountsMyReleasedWorksAndOpensThemTheSkillsAndTheTools() throws Exception {
         logIn("13800000001", "123456"); // the uploader of the seeded videos
         com.pelvitec.movie.app.AppStartTest.mainScreen(); // the start (LoadUserInfoTask) loads my data
         // opened through its route, which always hands the screen a bundle
@@ -611,6 +612,14 @@ public class UserCentreJobsTest {
         TextView released = centre.findViewById(R.id.tv_shelf);
         await(() -> !"".equals(released.getText().toString()) && Integer.parseInt(released.getText().toString()) > 0);
         assertEquals("0", ((TextView) centre.findViewById(R.id.tv_no_pass)).getText().toString());
+        // its entries: my works, the editing skills and the editing tools
+        Object[][] entries = {{R.id.ll_works, WorksListNewActivity.class}, {R.id.fl_skill, EditingSkillActivity.class}, {R.id.fl_tool, EditingToolsActivity.class}};
+        for (Object[] entry : entries) {
+            View tap = centre.findViewById((Integer) entry[0]);
+            ContentTestSupport.assertOnScreen(tap);
+            tap.performClick();
+            assertEquals(((Class<?>) entry[1]).getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -2,7 +2,8 @@
  * Stand-in backend (stubs/server): the player's calls (com.pelvitec.movie.player) - a video's
  * detail, its play and download addresses (the HLS of Media, by clarity), the watch history and
  * the playback feedback. A film that is not free and has a price is paid: its addresses answer
- * 3011 (the app shows its VIP prompt), since no purchase is ever paid here. History and feedback
+ * 3011 (the app shows its VIP prompt), since no purchase is ever paid here; its detail gives a
+ * free preview of its first segment. History and feedback
  * are kept while the server runs.
  */
 package stub.server;
@@ -65,7 +66,10 @@ final class PlayerApi {
         d.put("type", "short".equals(v.get("kind").getAsString()) ? 2 : 1);
         d.put("intro", v.get("vodName").getAsString());
         d.put("vodNumber", "V" + vodId);
-        d.put("isFree", paid(v) ? 0 : 1);
+        // as the app reads it (PVideoDetail): 0 free, 2 paid, watched with the balance or bought
+        d.put("isFree", paid(v) ? 2 : 0);
+        // a paid film's free preview: its first segment
+        if (paid(v)) d.put("freeAddr", c.base() + v.get("playUrl").getAsString() + "?t=0-" + (int) Media.SEGMENT_SECONDS);
         d.put("price", v.has("price") ? v.get("price").getAsInt() : 0);
         d.put("needPay", paid(v));
         d.put("canPlay", !paid(v));
