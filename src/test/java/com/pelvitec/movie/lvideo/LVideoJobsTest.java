@@ -90,6 +90,7 @@ import com.pelvitec.movie.lvideo.mvp.ui.activity.SimpleUIShortPlayerActivity;
 import android.view.MotionEvent;
 import com.pelvitec.movie.lvideo.mvp.model.entity.FoundTagBean;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
@@ -363,6 +364,9 @@ public class LVideoJobsTest {
             return recommended.get() != null;
         });
         adapterOf(recommended.get());
+        // a first run's gesture hint covers the feed (taking its touches) for a few seconds
+        View hint = main.findViewById(R.id.fl_tips);
+        ContentTestSupport.await(() -> !hint.isShown());
         return recommended.get();
     }
 
@@ -431,6 +435,21 @@ public class LVideoJobsTest {
         List<DataSource> played = ContentTestSupport.playedAddresses();
         LVRecommendFragment feed = feed();
         View list = feed.getView().findViewById(R.id.recycler_view);
+        // the pager fills the Videos tab's page; the row of back, tabs, search and upload lies over its top
+        View tabPage = feed.requireParentFragment().getView();
+        assertEquals(onScreen(tabPage), onScreen(tabPage.findViewById(R.id.vp_lv_container)));
+        assertEquals(onScreen(tabPage), onScreen(list));
+        TabLayout tabs = tabPage.findViewById(R.id.tl_lv_container);
+        List<View> row = new ArrayList<>(List.of(tabPage.findViewById(R.id.iv_lv_search), ((ViewGroup) tabPage.findViewById(R.id.rl_upload)).getChildAt(0)));
+        assertEquals(3, tabs.getTabCount());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            assertTrue(((TextView) tabs.getTabAt(i).getCustomView()).length() > 0);
+            row.add(tabs.getTabAt(i).getCustomView());
+        }
+        for (View shown : row) {
+            ContentTestSupport.assertOnScreen(shown);
+            assertTrue(onScreen(shown).top - onScreen(tabPage).top < onScreen(tabPage).height() / 10);
+        }
         for (int position = 0; position < 2; position++) {
             LVideoPage video = (LVideoPage) ((MultiTypeData) adapterOf(feed).getData().get(position)).getData();
             ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(video.getPlayAddr())));
@@ -554,7 +573,7 @@ public class LVideoJobsTest {
         ImageView search = main.findViewById(R.id.iv_lv_search);
         ContentTestSupport.assertOnScreen(search);
         assertNotNull(search.getDrawable());
-        search.performClick();
+        tap(search);
         AtomicReference<Fragment> page = new AtomicReference<>();
         ContentTestSupport.await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SearchNewFragment) page.set(f);
@@ -572,7 +591,8 @@ public class LVideoJobsTest {
             MainActivity main = (MainActivity) feed().requireActivity();
             View upload = main.findViewById(R.id.rl_upload);
             ContentTestSupport.assertOnScreen(((ViewGroup) upload).getChildAt(0));
-            upload.performClick();
+            tap(upload);
+            ContentTestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
             assertEquals(UploadTipsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } finally {
             SessionManager.setDefault(null); // the next test starts on a fresh install
@@ -619,6 +639,11 @@ public class LVideoJobsTest {
             assertEquals(onScreen(level.findViewById(R.id.content)), onScreen(page));
             assertEquals(onScreen(page), onScreen(find(page, LVideoView.class)));
             AppStartTest.screenshot(level, "lvideo-level-page");
+            ImageView back = level.findViewById(R.id.img_back);
+            ContentTestSupport.assertOnScreen(back);
+            assertNotNull(back.getDrawable());
+            tap(back);
+            ContentTestSupport.await(level::isFinishing);
         } finally {
             SessionManager.setDefault(null); // the next test starts on a fresh install
         }
@@ -931,25 +956,55 @@ public class LVideoJobsTest {
         }
     }
 
+    /** The uploaders that My follows lists. */
+    private static List<Integer> myFollows() throws Exception {
+        Bundle args = new Bundle();
+        args.putInt("type", 0);
+        args.putBoolean("is_activity", true);
+        Fragment page = openRoute("/little_video/AttentionAndFanFragment", args);
+        AtomicReference<FriendListFragment> follows = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof FriendListFragment && f.getArguments().getInt("type") == 0) follows.set((FriendListFragment) f);
+            }
+            return follows.get() != null;
+        });
+        List<Integer> ups = new ArrayList<>();
+        for (Object o : adapterOf(follows.get()).getData()) ups.add(((ShortAuthorRep) o).getUpUid());
+        return ups;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFollowButtonInTheFeedFollowsTheVideosUploader() throws Exception {
+        // a phone on which no account has logged in: its new guest has uploaded none of the feed's videos
+        java.lang.reflect.Field devices = stub.server.Store.class.getDeclaredField("devices");
+        devices.setAccessible(true);
+        ((java.util.Map<?, ?>) devices.get(server.store)).clear();
+        ContentTestSupport.playedAddresses();
+        LVRecommendFragment feed = feed();
+        signIn(true);
+        ShortAuthorRep up = firstOf(feed).getUpUser();
+        try {
+            View follow = pageAt(feed, 0).findViewById(R.id.layout_notice);
+            ContentTestSupport.assertOnScreen(follow);
+            AppStartTest.screenshot(feed.requireActivity(), "lvideo-follow");
+            tap(follow);
+            ContentTestSupport.await(() -> up.getRelation() == 1 && !follow.isShown());
+            assertEquals(List.of(up.getUpUid()), myFollows());
+        } finally {
+            follow(up.getUpUid(), false);
+            signIn(false);
+        }
+    }
+
     @Test
     public void myFollowsListTheUploaderIFollow() throws Exception {
         signIn(true);
         follow(10001, true);
         try {
-            Bundle args = new Bundle();
-            args.putInt("type", 0);
-            args.putBoolean("is_activity", true);
-            Fragment page = openRoute("/little_video/AttentionAndFanFragment", args);
-            AtomicReference<FriendListFragment> follows = new AtomicReference<>();
-            ContentTestSupport.await(() -> {
-                for (Fragment f : page.getChildFragmentManager().getFragments()) {
-                    if (f instanceof FriendListFragment && f.getArguments().getInt("type") == 0) follows.set((FriendListFragment) f);
-                }
-                return follows.get() != null;
-            });
-            List<Integer> ups = new ArrayList<>();
-            for (Object o : adapterOf(follows.get()).getData()) ups.add(((ShortAuthorRep) o).getUpUid());
-            assertEquals(List.of(10001), ups);
+            assertEquals(List.of(10001), myFollows());
         } finally {
             follow(10001, false);
             signIn(false);
