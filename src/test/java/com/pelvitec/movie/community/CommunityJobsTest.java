@@ -697,7 +697,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void aDatesPageOpensARoundsRecordsAndMyBetsFromItsMenuAndABetWaitsForMoney() throws Exception {
+    public void aBetOnADatesRoundWaitsForMoney() throws Exception {
         // the home page's promotion entry: startOneDollerDating(1)
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OneDollarDatingActivity.class)
                 .putExtra("type", 1).putExtra("DATA", 1).putExtra("from", 1);
@@ -711,35 +711,6 @@ public class CommunityJobsTest {
                 com.pelvitec.movie.commonservice.utils.ARouterUtils.convertServiceForUri("/pay/service/PayModelServiceImpl");
         assertTrue(fails(cb -> pay.payActivityMoney(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb,
                 new com.pelvitec.movie.commonservice.pay.bean.req.PayActivityMoneyq(round.getId(), 1))).contains("6023"));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_record).performClick();
-        android.content.Intent records = started(page);
-        assertEquals(InvestRecordActivity.class.getName(), records.getComponent().getClassName());
-        InvestRecordActivity record = org.robolectric.Robolectric.buildActivity(InvestRecordActivity.class, records).setup().get();
-        BaseQuickAdapter<?, ?> bets = (BaseQuickAdapter<?, ?>) recycler(record.getWindow().getDecorView()).getAdapter();
-        assertEquals("#Dinner by the harbour#", ((TextView) bets.getHeaderLayout().findViewById(R.id.tv_nick_name)).getText().toString());
-        Object history = field(record, "mPresenter");
-        await(() -> Boolean.FALSE.equals(fieldOrNull(history, "netHasNextPage")));
-        assertTrue(bets.getData().isEmpty());
-
-        // the title's menu: my bets, one tab a state, none while deposits are unpaid
-        ((com.pelvitec.movie.commonres.widget.StatusBar) dates.getView().findViewById(R.id.sb_title)).tvRight.performClick();
-        await(() -> page.getWindow().getDecorView().findViewById(R.id.tv_my_invest) != null);
-        page.getWindow().getDecorView().findViewById(R.id.tv_my_invest).performClick();
-        android.content.Intent mine = started(page);
-        MyInvestActivity myBets = org.robolectric.Robolectric.buildActivity(MyInvestActivity.class, mine).setup().get();
-        androidx.viewpager.widget.ViewPager tabs = myBets.findViewById(R.id.vp_invest);
-        assertEquals(4, tabs.getAdapter().getCount());
-        assertEquals(myBets.getString(R.string.common_in_progressing), tabs.getAdapter().getPageTitle(0).toString());
-        OneDollarDatingFragment running = null;
-        for (androidx.fragment.app.Fragment f : myBets.getSupportFragmentManager().getFragments()) {
-            if (running == null && f instanceof OneDollarDatingFragment) running = (OneDollarDatingFragment) f;
-        }
-        Object presenter = field(running, "mPresenter");
-        await(() -> Boolean.FALSE.equals(fieldOrNull(presenter, "netHasNextPage")));
-        assertTrue(((BaseQuickAdapter<?, ?>) recycler(running.getView()).getAdapter()).getData().isEmpty());
     }
 
     @Test
@@ -764,7 +735,11 @@ public class CommunityJobsTest {
         }
         ContentTestSupport.assertOnScreen(round.findViewById(R.id.tv_record));
         round.findViewById(R.id.tv_record).performClick();
-        assertEquals(InvestRecordActivity.class.getName(), started(page).getComponent().getClassName());
+        android.content.Intent records = started(page);
+        assertEquals(InvestRecordActivity.class.getName(), records.getComponent().getClassName());
+        InvestRecordActivity record = org.robolectric.Robolectric.buildActivity(InvestRecordActivity.class, records).setup().get();
+        BaseQuickAdapter<?, ?> bets = (BaseQuickAdapter<?, ?>) recycler(record.getWindow().getDecorView()).getAdapter();
+        assertEquals("#Dinner by the harbour#", ((TextView) bets.getHeaderLayout().findViewById(R.id.tv_nick_name)).getText().toString());
 
         // the title's menu: my bets, one tab a state
         View menu = ((com.pelvitec.movie.commonres.widget.StatusBar) dates.getView().findViewById(R.id.sb_title)).tvRight;

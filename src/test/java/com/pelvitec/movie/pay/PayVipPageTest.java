@@ -181,14 +181,8 @@ public class PayVipPageTest {
     public void aRechargeWorkOrderIsSentFromTheVipPagesServiceWithAClassAndOneOfMyOrdersPicked() throws Exception {
         // two orders of mine, neither paid
         String vip = order(1), svip = order(2);
-        VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 1)).setup().get();
-        View service = activity.findViewById(com.pelvitec.movie.pay.R.id.fl_service);
-        ContentTestSupport.assertOnScreen(service);
-        service.performClick();
-        ContentTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        FeedBackDetail2Activity form = Robolectric.buildActivity(FeedBackDetail2Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        FeedBackDetail2Activity form = workOrderForm();
         ((EditText) form.findViewById(com.pelvitec.movie.user.R.id.et_user_feed_back)).setText("My VIP has not arrived");
-        ContentTestSupport.await(() -> form.findViewById(com.pelvitec.movie.user.R.id.rv_question_type) != null);
         RecyclerView classes = form.findViewById(com.pelvitec.movie.user.R.id.rv_question_type);
         shadowOf(Looper.getMainLooper()).idle();
         // the class "VIP not received" asks for the order
@@ -231,13 +225,7 @@ public class PayVipPageTest {
     public void theVipNotReceivedWorkOrderOffersOnlyVipOrdersAndTheGoldCoinsOneOnlyWalletRecharges() throws Exception {
         // two VIP orders and two wallet recharges of mine (goods 100, the wallet), none paid
         List<String> vips = List.of(order(1), order(1)), wallets = List.of(order(100), order(100));
-        VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 1)).setup().get();
-        View service = activity.findViewById(com.pelvitec.movie.pay.R.id.fl_service);
-        ContentTestSupport.assertOnScreen(service);
-        service.performClick();
-        ContentTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        FeedBackDetail2Activity form = Robolectric.buildActivity(FeedBackDetail2Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        ContentTestSupport.await(() -> form.findViewById(com.pelvitec.movie.user.R.id.rv_question_type) != null);
+        FeedBackDetail2Activity form = workOrderForm();
         RecyclerView classes = form.findViewById(com.pelvitec.movie.user.R.id.rv_question_type);
         shadowOf(Looper.getMainLooper()).idle();
         // "VIP not received" (the first class), then "Gold coins not received" (the third)
@@ -255,6 +243,18 @@ public class PayVipPageTest {
             AppStartTest.screenshot(orders, "work-order-orders-" + kind);
             orders.onBackPressed();
         }
+    }
+
+    /** The work-order form as the VIP page's service entry opens it, with its classes. */
+    private static FeedBackDetail2Activity workOrderForm() throws InterruptedException {
+        VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        View service = activity.findViewById(com.pelvitec.movie.pay.R.id.fl_service);
+        ContentTestSupport.assertOnScreen(service);
+        service.performClick();
+        ContentTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        FeedBackDetail2Activity form = Robolectric.buildActivity(FeedBackDetail2Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ContentTestSupport.await(() -> form.findViewById(com.pelvitec.movie.user.R.id.rv_question_type) != null);
+        return form;
     }
 
     /** An order of these goods made for the session's user, as the pay dialog makes it: its id. */
