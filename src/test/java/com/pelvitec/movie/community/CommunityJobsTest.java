@@ -696,12 +696,16 @@ public class CommunityJobsTest {
         return next != null ? next : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void aBetOnADatesRoundWaitsForMoney() throws Exception {
-        // the home page's promotion entry: startOneDollerDating(1)
+    /** The dates page as the home page's promotion entry opens it (startOneDollerDating(1)). */
+    private static OneDollarDatingActivity datesPage() {
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OneDollarDatingActivity.class)
                 .putExtra("type", 1).putExtra("DATA", 1).putExtra("from", 1);
-        OneDollarDatingActivity page = org.robolectric.Robolectric.buildActivity(OneDollarDatingActivity.class, intent).setup().get();
+        return org.robolectric.Robolectric.buildActivity(OneDollarDatingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aBetOnADatesRoundWaitsForMoney() throws Exception {
+        OneDollarDatingActivity page = datesPage();
         OneDollarDatingFragment dates = (OneDollarDatingFragment) page.getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
         RecyclerView list = recycler(dates.getView());
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
@@ -716,10 +720,7 @@ public class CommunityJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = PHONE)
     public void aBetIsRaisedAndLoweredOnItsRoundTheRoundsRecordsOpenAndMyBetsShowsItsFourTabs() throws Exception {
-        // the home page's promotion entry: startOneDollerDating(1)
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), OneDollarDatingActivity.class)
-                .putExtra("type", 1).putExtra("DATA", 1).putExtra("from", 1);
-        OneDollarDatingActivity page = org.robolectric.Robolectric.buildActivity(OneDollarDatingActivity.class, intent).setup().get();
+        OneDollarDatingActivity page = datesPage();
         OneDollarDatingFragment dates = (OneDollarDatingFragment) page.getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
         RecyclerView list = recycler(dates.getView());
         int first = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();

@@ -1011,15 +1011,21 @@ public class LVideoJobsTest {
         }
     }
 
-    @Test
-    public void theReviewerPassesAWaitingUploadAndGetsTheNext() throws Exception {
+    /** An upload of this title, sent through the upload service, waiting for review: the call's result holder. */
+    private AtomicReference<String> waitingUpload(String title) {
         UploadAppServiceRequest upload = new UploadAppServiceRequest();
-        upload.setTitle("Night ferry");
+        upload.setTitle(title);
         upload.setPlayAddr("/media/3/index.m3u8");
         upload.setDuration(8);
         AtomicReference<String> result = new AtomicReference<>();
         service.uploadVideo(SAME, into(result, null), upload);
         assertEquals("ok", result.get());
+        return result;
+    }
+
+    @Test
+    public void theReviewerPassesAWaitingUploadAndGetsTheNext() throws Exception {
+        AtomicReference<String> result = waitingUpload("Night ferry");
 
         ReviewLVideoActivity review = Robolectric.buildActivity(ReviewLVideoActivity.class, new Intent()).setup().visible().get();
         TextView title = review.findViewById(R.id.tv_coterie);
@@ -1087,13 +1093,7 @@ public class LVideoJobsTest {
 
     @Test
     public void theReviewerRejectsAWaitingUploadForAReason() throws Exception {
-        UploadAppServiceRequest upload = new UploadAppServiceRequest();
-        upload.setTitle("Blurred pier");
-        upload.setPlayAddr("/media/3/index.m3u8");
-        upload.setDuration(8);
-        AtomicReference<String> result = new AtomicReference<>();
-        service.uploadVideo(SAME, into(result, null), upload);
-        assertEquals("ok", result.get());
+        AtomicReference<String> result = waitingUpload("Blurred pier");
 
         ContentTestSupport.playedAddresses();
         ReviewLVideoActivity review = Robolectric.buildActivity(ReviewLVideoActivity.class, new Intent()).setup().visible().get();

@@ -204,10 +204,7 @@ public class PayJobsTest {
         assertEquals("Alipay", ways.getSelectPay().getName());
         activity.findViewById(com.pelvitec.movie.pay.R.id.rl_money).performClick();
 
-        Bundle args = new Bundle();
-        args.putParcelable("payment_type", new OrderRecordq());
-        OnlineRechargeFragment records = ContentTestSupport.open(new OnlineRechargeFragment(), args);
-        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(records)).getAdapter();
+        BaseQuickAdapter adapter = rechargeRecords();
         // newest first (the guest may have ordered before in this run)
         ContentTestSupport.await(() -> !adapter.getData().isEmpty());
         GroupPaymentp paid = (GroupPaymentp) adapter.getData().get(0);
@@ -249,10 +246,7 @@ public class PayJobsTest {
         assertEquals(upload.getString(com.pelvitec.movie.pay.R.string.success_upload_text), ShadowToast.getTextOfLatestToast());
 
         // the recharge records show the order with its receipt
-        Bundle args = new Bundle();
-        args.putParcelable("payment_type", new OrderRecordq());
-        OnlineRechargeFragment records = ContentTestSupport.open(new OnlineRechargeFragment(), args);
-        BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(records)).getAdapter();
+        BaseQuickAdapter adapter = rechargeRecords();
         ContentTestSupport.await(() -> !adapter.getData().isEmpty());
         GroupPaymentp receipted = (GroupPaymentp) adapter.getData().get(0);
         assertEquals(orderId, receipted.getOrderId());
@@ -454,5 +448,13 @@ public class PayJobsTest {
                 ((TextView) detail.findViewById(com.pelvitec.movie.pay.R.id.tv_filter)).getText().toString());
         assertEquals(detail.getString(com.pelvitec.movie.pay.R.string.common_loading), status.getText().toString());
         ContentTestSupport.await(() -> empty.contentEquals(status.getText()));
+    }
+
+    /** The recharge records page (all states), as the wallet opens it: its list. */
+    private static BaseQuickAdapter rechargeRecords() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("payment_type", new OrderRecordq());
+        OnlineRechargeFragment records = ContentTestSupport.open(new OnlineRechargeFragment(), args);
+        return ((HLWBasePagePresenter) ContentTestSupport.presenter(records)).getAdapter();
     }
 }

@@ -289,10 +289,8 @@ public class UserPagesJobsTest {
         assertFalse(name.isShown());
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the app starts on it
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theUploadersPageOpenedFromTheirAvatarInTheVideosFeedListsTheirFilms() throws Exception {
+    /** The uploader's page as a user opens it: the Videos tab, then the avatar of its first video. */
+    private static Activity uploadersPageFromTheFeed() throws Exception {
         ContentTestSupport.playedAddresses(); // the feed plays its first video
         Activity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
         main.findViewById(R.id.page_main_second).performClick();
@@ -300,6 +298,14 @@ public class UserPagesJobsTest {
         ContentTestSupport.assertOnScreen(main.findViewById(R.id.img_head));
         main.findViewById(R.id.img_head).performClick();
         Activity page = UserAccountJobsTest.next(main);
+        return page;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the app starts on it
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theUploadersPageOpenedFromTheirAvatarInTheVideosFeedListsTheirFilms() throws Exception {
+        Activity page = uploadersPageFromTheFeed();
         // her long films in the first tab (the server sends only hers), the first one shown with its name
         await(() -> page.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildCount() > 0);
@@ -319,12 +325,7 @@ public class UserPagesJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theUploadersPageChatOpensTheChatAndItsRewardAsksAnAmountAndOffersTheRechargeUnpaid() throws Exception {
-        ContentTestSupport.playedAddresses(); // the feed plays its first video
-        Activity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
-        main.findViewById(R.id.page_main_second).performClick();
-        await(() -> main.findViewById(R.id.img_head) != null);
-        main.findViewById(R.id.img_head).performClick();
-        Activity page = UserAccountJobsTest.next(main);
+        Activity page = uploadersPageFromTheFeed();
         ShortAuthorRep uploader = page.getIntent().getParcelableExtra("DATA");
         // Chat opens the chat with the uploader
         UserAccountJobsTest.shown(page, page.getString(R.string.user_message)).performClick();
