@@ -982,11 +982,14 @@ public class LVideoJobsTest {
         java.lang.reflect.Field devices = stub.server.Store.class.getDeclaredField("devices");
         devices.setAccessible(true);
         ((java.util.Map<?, ?>) devices.get(server.store)).clear();
-        ContentTestSupport.playedAddresses();
+        List<DataSource> played = ContentTestSupport.playedAddresses();
         LVRecommendFragment feed = feed();
         signIn(true);
-        ShortAuthorRep up = firstOf(feed).getUpUser();
+        LVideoPage first = firstOf(feed);
+        ShortAuthorRep up = first.getUpUser();
         try {
+            // the play address's answer carries the follow state the page shows: the user taps once the video plays
+            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(first.getPlayAddr())));
             View follow = pageAt(feed, 0).findViewById(R.id.layout_notice);
             ContentTestSupport.assertOnScreen(follow);
             AppStartTest.screenshot(feed.requireActivity(), "lvideo-follow");
