@@ -44,6 +44,7 @@ import com.pelvitec.movie.commonservice.im.bean.ChatInfo;
 import com.pelvitec.movie.im.mvp.model.db.ChatDB;
 import com.pelvitec.movie.im.mvp.model.db.listener.IChatMsgListener;
 import com.pelvitec.movie.im.mvp.model.db.mrg.ChatMgr;
+import com.pelvitec.movie.im.websocket.WebSocketManager;
 import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo;
 import com.pelvitec.movie.net.ARouterTestSupport;
 import com.pelvitec.movie.net.app.service.NetModelServiceImpl;
@@ -151,8 +152,30 @@ public class ChatSocketTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * A fresh app has no socket of an earlier one. The main screens of earlier test classes each
+     * started the one shared socket client: their heartbeat loops are stopped, and their threads
+     * still connecting or closing it are let finish, before this app's socket starts.
+     */
+    private static void earlierSocketsDone() throws InterruptedException {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            boolean socket = false, heartbeat = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                socket |= frame.getClassName().equals(WebSocketManager.class.getName());
+                heartbeat |= frame.getMethodName().equals("heartBeatRate");
+            }
+            if (!socket || thread.getKey() == Thread.currentThread()) continue;
+            Looper loop = null;
+            for (Looper l : ShadowLooper.getAllLoopers()) if (l.getThread() == thread.getKey()) loop = l;
+            if (loop != null) loop.quit();
+            else if (heartbeat) continue; // the loop of another sandbox's app, with its own client
+            thread.getKey().join(15_000);
+        }
+    }
+
     /** The main page's socket service fetches its token, connects and logs in. */
     private static SocketService login() throws Exception {
+        earlierSocketsDone();
         SocketService socket = ARouterUtils.convertServiceForUri("/chat/service/SocketServiceImpl");
         AtomicReference<Boolean> login = new AtomicReference<>(false);
         socket.removeAllListener();
