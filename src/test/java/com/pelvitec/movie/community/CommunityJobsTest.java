@@ -537,18 +537,18 @@ public class CommunityJobsTest {
             await(() -> shown(window, ranOut));
             View row = find(window, ranOut);
             while (row.findViewById(R.id.tv_all_movie) == null) row = (View) row.getParent();
-            tap(row.findViewById(R.id.tv_all_movie));
+            ContentTestSupport.tap(row.findViewById(R.id.tv_all_movie));
             // its two films, of which Alice picks the second as the best answer
             android.app.Activity films = follow(mine, com.pelvitec.movie.community.mvp.ui.activity.FushMovieActivity.class);
             RecyclerView answers = recycler(films.getWindow().getDecorView());
             await(() -> answers.getChildCount() == 2 && answers.getChildAt(1).findViewById(R.id.tv_best).isShown());
-            tap(answers.getChildAt(1).findViewById(R.id.tv_best));
-            tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            ContentTestSupport.tap(answers.getChildAt(1).findViewById(R.id.tv_best));
+            ContentTestSupport.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
             await(() -> answers.getChildAt(1).findViewById(R.id.tv_best_tag).isShown() && !answers.getChildAt(0).findViewById(R.id.tv_best).isShown());
             films.finish();
             // it leaves the open requests, and My requests opened again lists it under Closed
             await(() -> !shown(window, ranOut));
-            tap(mine.findViewById(R.id.iv_back));
+            ContentTestSupport.tap(mine.findViewById(R.id.iv_back));
             ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_APPLY_MOVIE).performClick();
             MyApplyMovieMainActivity again = follow(main, MyApplyMovieMainActivity.class);
             View closed = find(again.findViewById(R.id.st_works), ends[1]);
@@ -609,17 +609,6 @@ public class CommunityJobsTest {
         return null;
     }
 
-    /** A finger's tap on the middle of the view, through its window: a view lying over it takes the tap. */
-    private static void tap(View view) {
-        ContentTestSupport.assertOnScreen(view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // a tap in a scrolling list is posted
-    }
-
     private static TextView find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -667,7 +656,7 @@ public class CommunityJobsTest {
         View tabs = home.findViewById(R.id.stl_community_tab);
         String title = home.getResources().getStringArray(R.array.common_title)[4];
         await(() -> find(tabs, title) != null); // the tabs come with the server's areas
-        tap(find(tabs, title));
+        ContentTestSupport.tap(find(tabs, title));
         CommunityFragment page = (CommunityFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_community);
         AtomicReference<CommunityApplyMovieFragment> requests = new AtomicReference<>();
         await(() -> {
@@ -678,13 +667,13 @@ public class CommunityJobsTest {
         String[] states = home.getResources().getStringArray(R.array.common_filter_status); // All, Available, Taken
         // of the seeded requests, the one whose time has run out is taken, the two open ones are available
         for (int state : new int[]{2, 1}) {
-            tap(requests.get().getView().findViewById(R.id.ll_filter));
+            ContentTestSupport.tap(requests.get().getView().findViewById(R.id.ll_filter));
             View window = home.getWindow().getDecorView();
             await(() -> window.findViewById(R.id.sv_one) != null && find(window.findViewById(R.id.sv_one), states[state]) != null);
-            tap(find(window.findViewById(R.id.sv_one), states[state]));
+            ContentTestSupport.tap(find(window.findViewById(R.id.sv_one), states[state]));
             TextView confirm = window.findViewById(R.id.tv_confirm);
             assertEquals(home.getString(R.string.common_confirm), confirm.getText().toString());
-            tap(confirm);
+            ContentTestSupport.tap(confirm);
             TextView chosen = requests.get().getView().findViewById(R.id.tv_filter);
             await(() -> chosen.getText().toString().startsWith(states[state])
                     && ((BaseQuickAdapter<?, ?>) recycler(requests.get().getView()).getAdapter()).getData().size() == (state == 2 ? 1 : 2));

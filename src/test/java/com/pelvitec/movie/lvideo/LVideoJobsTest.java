@@ -412,16 +412,6 @@ public class LVideoJobsTest {
         assertEquals(position, pages.findFirstCompletelyVisibleItemPosition());
     }
 
-    /** A finger's tap on the middle of the view, sent to its window (the views over it get it first). */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     private static Rect onScreen(View view) {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
@@ -555,7 +545,7 @@ public class LVideoJobsTest {
         LVRecommendFragment feed = feed();
         LVideoView video = find(pageAt(feed, 0), LVideoView.class);
         ContentTestSupport.await(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING);
-        tap(video);
+        ContentTestSupport.tap(video);
         ContentTestSupport.await(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PAUSE);
         ImageView play = video.findViewById(R.id.img_start);
         ContentTestSupport.assertOnScreen(play);
@@ -573,7 +563,7 @@ public class LVideoJobsTest {
         ImageView search = main.findViewById(R.id.iv_lv_search);
         ContentTestSupport.assertOnScreen(search);
         assertNotNull(search.getDrawable());
-        tap(search);
+        ContentTestSupport.tap(search);
         AtomicReference<Fragment> page = new AtomicReference<>();
         ContentTestSupport.await(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SearchNewFragment) page.set(f);
@@ -591,7 +581,7 @@ public class LVideoJobsTest {
             MainActivity main = (MainActivity) feed().requireActivity();
             View upload = main.findViewById(R.id.rl_upload);
             ContentTestSupport.assertOnScreen(((ViewGroup) upload).getChildAt(0));
-            tap(upload);
+            ContentTestSupport.tap(upload);
             ContentTestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null);
             assertEquals(UploadTipsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } finally {
@@ -642,7 +632,7 @@ public class LVideoJobsTest {
             ImageView back = level.findViewById(R.id.img_back);
             ContentTestSupport.assertOnScreen(back);
             assertNotNull(back.getDrawable());
-            tap(back);
+            ContentTestSupport.tap(back);
             ContentTestSupport.await(level::isFinishing);
         } finally {
             SessionManager.setDefault(null); // the next test starts on a fresh install
@@ -666,7 +656,7 @@ public class LVideoJobsTest {
 
         View video = find(feed.getView(), LVideoView.class);
         ContentTestSupport.assertOnScreen(video);
-        tap(video);
+        ContentTestSupport.tap(video);
         ContentTestSupport.await(() -> tried.size() == 2);
     }
 
@@ -993,7 +983,7 @@ public class LVideoJobsTest {
             View follow = pageAt(feed, 0).findViewById(R.id.layout_notice);
             ContentTestSupport.assertOnScreen(follow);
             AppStartTest.screenshot(feed.requireActivity(), "lvideo-follow");
-            tap(follow);
+            ContentTestSupport.tap(follow);
             ContentTestSupport.await(() -> up.getRelation() == 1 && !follow.isShown());
             assertEquals(List.of(up.getUpUid()), myFollows());
         } finally {
