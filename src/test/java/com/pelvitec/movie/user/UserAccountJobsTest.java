@@ -750,6 +750,29 @@ public class UserAccountJobsTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void twoCountriesPickedInTurnFromTheSheetOfTheLogInAndTheRegisterTabSetTheirCallingCodes() throws Exception {
+        Activity login = overMain(meTab(), R.id.tv_register);
+        for (int[] tab : new int[][]{{R.id.ll_tab_login, R.id.tv_country_code_login}, {R.id.ll_tab_register, R.id.tv_country_code_reg}}) {
+            ContentTestSupport.tap(login.findViewById(tab[0]));
+            TextView code = login.findViewById(tab[1]);
+            for (String dialCode : new String[]{"+55", "+61"}) { // Brazil, then Australia
+                ContentTestSupport.tap(code);
+                await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_country);
+                await(() -> list.getChildCount() > 0);
+                ArrayList<View> rows = new ArrayList<>();
+                list.findViewsWithText(rows, dialCode, View.FIND_VIEWS_WITH_TEXT);
+                rows.removeIf(v -> !dialCode.contentEquals(((TextView) v).getText()));
+                ContentTestSupport.tap((View) rows.get(0).getParent());
+                await(() -> !ShadowDialog.getLatestDialog().isShowing());
+                assertEquals(dialCode, code.getText().toString());
+            }
+        }
+    }
+
     static Object pageAdapter(Object page) throws Exception {
         Field f = HLWBasePageFragment.class.getDeclaredField("mAdapter");
         f.setAccessible(true);
