@@ -25,8 +25,6 @@ import com.pelvitec.movie.community.mvp.ui.activity.MyApplyMovieMainActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.InvestRecordActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.MyInvestActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.OneDollarDatingActivity;
-import com.pelvitec.movie.community.mvp.ui.fragment.CommunityApplyMovieEditFragment;
-import com.pelvitec.movie.community.mvp.ui.fragment.CommunityApplyMovieEditItemFragment;
 import com.pelvitec.movie.community.mvp.ui.activity.StoryMenuActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.PostCommunityActivity;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityEditFragment;
@@ -75,9 +73,11 @@ public class CommunityJobsTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule screensClosed = ContentTestSupport.screensClosed();
 
+    private static stub.server.Server server;
+
     @BeforeClass
     public static void start() throws Exception {
-        ContentTestSupport.startServer();
+        server = ContentTestSupport.startServer();
     }
 
     @Before
@@ -478,42 +478,48 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void aRequestIWantToWatchIsListedInMyRequestsAndDeletedThere() throws Exception {
-        CommunityApplyMovieFragment requests = ContentTestSupport.open(new CommunityApplyMovieFragment(), new Bundle());
-        await(() -> !((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().isEmpty());
-        ApplyMoviePage ask = (ApplyMoviePage) ((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().get(0);
-        // "want to watch" as a request's heart sends it
-        CommunityModelServiceImpl service = new CommunityModelServiceImpl();
-        assertEquals("ok", fails(cb -> service.operation(false, t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb,
-                new com.pelvitec.movie.commonservice.community.bean.OperationRep(ask.getId(), 1, 0))));
-
-        MyApplyMovieMainActivity mine = org.robolectric.Robolectric.buildActivity(MyApplyMovieMainActivity.class).setup().get();
-        View wantToWatch = ((com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout) mine.findViewById(R.id.sm_layout)).getTabAt(2);
-        ContentTestSupport.assertOnScreen(wantToWatch);
-        wantToWatch.performClick();
-        Object presenter = field(mine, "mPresenter");
-        CommunityApplyMovieEditFragment wanted = (CommunityApplyMovieEditFragment)
-                ((com.pelvitec.movie.community.mvp.presenter.MyApplyMovieMainPresenter) presenter).getFragments().get(2);
-        await(() -> !wanted.getChildFragmentManager().getFragments().isEmpty());
-        CommunityApplyMovieEditItemFragment open = (CommunityApplyMovieEditItemFragment) wanted.getChildFragmentManager().getFragments().get(0);
-        await(() -> open.getDataSize() == 1);
-
-        TextView edit = mine.findViewById(R.id.tv_edit);
-        ContentTestSupport.assertOnScreen(edit);
-        edit.performClick();
-        assertEquals(mine.getString(R.string.dialog_cancel), edit.getText().toString());
-        com.pelvitec.movie.common.helper.HEditNewHelper helper = field(field(open, "mPresenter"), "hEditHelper");
-        helper.selectAll();
-        helper.excDelete();
-        await(() -> mine.getWindow().getDecorView().findViewById(R.id.tv_confirm) != null);
-        mine.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
-        await(() -> open.getDataSize() == 0);
-        assertEquals("0", fails(cb -> service.queryAskDetail(t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) new com.pelvitec.movie.commonservice.common.NetModelCallback<ApplyMoviePage>() {
-            @Override
-            public void onSuccess(ApplyMoviePage data) {
-                cb.onFail(String.valueOf(data.getIsLike()));
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void oneOfTwoRequestsIWantToWatchIsDeletedInMyRequestsOnceThePopUpsOkIsTappedNotItsCancel() throws Exception {
+        server.store.register(0, "86", "13900000521", "secret1", "");
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13900000521", "secret1");
+        try {
+            // two requests I want to watch, as a request's heart sends it
+            String sea = "Looking for a film about the sea", lighthouse = "Any film with a lighthouse keeper?";
+            CommunityApplyMovieFragment requests = ContentTestSupport.open(new CommunityApplyMovieFragment(), new Bundle());
+            await(() -> !((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData().isEmpty());
+            CommunityModelServiceImpl service = new CommunityModelServiceImpl();
+            for (Object ask : ((BaseQuickAdapter<?, ?>) recycler(requests.getView()).getAdapter()).getData()) {
+                if (!java.util.Arrays.asList(sea, lighthouse).contains(((ApplyMoviePage) ask).getPostsContent())) continue;
+                assertEquals("ok", fails(cb -> service.operation(false, t -> t, (com.pelvitec.movie.commonservice.common.NetModelCallback) cb,
+                        new com.pelvitec.movie.commonservice.community.bean.OperationRep(((ApplyMoviePage) ask).getId(), 1, 0))));
             }
-        }, ask.getId())));
+            // Me -> My requests -> Want to watch lists both; Edit, the sea one picked, Delete
+            com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
+            ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_APPLY_MOVIE).performClick();
+            MyApplyMovieMainActivity mine = follow(main, MyApplyMovieMainActivity.class);
+            View window = mine.getWindow().getDecorView();
+            ContentTestSupport.tap(onScreen(mine, mine.getString(R.string.community_mine_want_watch)));
+            onScreen(mine, lighthouse);
+            ContentTestSupport.tap(mine.findViewById(R.id.tv_edit));
+            ContentTestSupport.tap(onScreen(mine, sea));
+            // the pop-up asks with its two worded buttons: Cancel keeps both, OK deletes the picked one
+            for (int word : new int[]{R.string.dialog_cancel, R.string.dialog_sure}) {
+                ContentTestSupport.tap(onScreen(mine, mine.getString(R.string.common_edit_delete, 1)));
+                await(() -> shown(window, mine.getString(R.string.community_delete_tips)));
+                View popUp = (View) find(window, mine.getString(R.string.community_delete_tips)).getParent();
+                TextView button = popUp.findViewById(word == R.string.dialog_cancel ? R.id.tv_cancel : R.id.tv_confirm);
+                assertEquals(mine.getString(word), button.getText().toString());
+                com.pelvitec.movie.app.AppStartTest.screenshot(mine, "my-requests-pop-up-" + mine.getString(word));
+                ContentTestSupport.tap(button);
+                com.pelvitec.movie.app.AppStartTest.settle();
+                assertTrue(!shown(window, mine.getString(R.string.community_delete_tips)) && shown(window, lighthouse));
+                if (word == R.string.dialog_cancel) assertTrue(shown(window, sea));
+            }
+            await(() -> !shown(window, sea) && shown(window, lighthouse));
+        } finally {
+            com.pelvitec.movie.commonservice.cache.session.SessionManager.setDefault(null); // the next test starts on a fresh install, as a guest
+        }
     }
 
     @Test
@@ -558,6 +564,11 @@ public class CommunityJobsTest {
         } finally {
             com.pelvitec.movie.commonservice.cache.session.SessionManager.setDefault(null); // the next test starts on a fresh install, as a guest
         }
+    }
+
+    /** The view that shows this text whole on the screen, once it does (UserAccountJobsTest.shown). */
+    private static View onScreen(android.app.Activity page, String text) throws InterruptedException {
+        return com.pelvitec.movie.user.UserAccountJobsTest.shown(page, text);
     }
 
     /** Whether the text shows on the screen. */
