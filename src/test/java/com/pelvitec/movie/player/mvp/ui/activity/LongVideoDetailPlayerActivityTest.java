@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ import stub.server.Server;
 /**
  * The long-video screen plays the film it is opened with, from its first clarity, and goes on
  * playing it when it reaches its end (the screen loops); closing the screen stops it. A film's
- * page opened from Home counts the likes of every user.
+ * page opened from Home counts the likes of every user and shows its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoDetailPlayerActivityTest {
@@ -121,5 +122,34 @@ public class LongVideoDetailPlayerActivityTest {
         // once sent, the server counts three likes for everyone
         PlayerModelService service = (PlayerModelService) ARouterUtils.convertServiceForUri("/player/service/PlayerService");
         ContentTestSupport.await(() -> service.getVideoDetail(1).blockingFirst().getData().getFavoritesCount() == 3);
+    }
+
+    /** The film's page below the player, opened from Home, once its details have come back. */
+    private static MainActivity filmPage() throws Exception {
+        ContentTestSupport.playedAddresses();
+        MainActivity main = AppStartTest.mainScreen().get();
+        UserAccountJobsTest.filmFromHome(main, "Harbour Lights");
+        ContentTestSupport.await(() -> main.findViewById(R.id.tv_movie_title) != null
+                && "Harbour Lights".contentEquals(((TextView) main.findViewById(R.id.tv_movie_title)).getText()));
+        return main;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFilmsDetailsReadLightOnThePageUnderTabsOfOneLine() throws Exception {
+        MainActivity main = filmPage();
+        for (int tab : new int[]{R.id.tv_tab_video, R.id.tv_tab_comment, R.id.tv_tab_series}) {
+            ContentTestSupport.assertOnScreen(main.findViewById(tab));
+            assertEquals(1, ((TextView) main.findViewById(tab)).getLineCount());
+        }
+        ContentTestSupport.tap(main.findViewById(R.id.tv_tab_video));
+        for (int info : new int[]{R.id.tv_movie_number, R.id.tv_movie_title, R.id.tv_video_intro}) {
+            TextView text = main.findViewById(info);
+            ContentTestSupport.assertOnScreen(text);
+            assertTrue(Color.luminance(text.getCurrentTextColor()) > 0.5f); // the page is black
+        }
+        assertEquals("No.：V1", ((TextView) main.findViewById(R.id.tv_movie_number)).getText().toString());
+        AppStartTest.screenshot(main, "film-details");
     }
 }
