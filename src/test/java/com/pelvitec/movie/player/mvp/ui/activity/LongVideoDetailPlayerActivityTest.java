@@ -1,16 +1,22 @@
 package com.pelvitec.movie.player.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvitec.movie.app.AppStartTest;
+import com.pelvitec.movie.commonres.utils.data.GameDataHelper;
 import com.pelvitec.movie.commonservice.ad.service.PlayerModelService;
+import com.pelvitec.movie.commonservice.wallet.bean.Gamep;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.mvp.ui.activity.MainActivity;
@@ -19,6 +25,7 @@ import com.pelvitec.movie.commonservice.ad.bean.VideoType;
 import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.VideoSize;
 import com.pelvitec.movie.player.R;
+import com.pelvitec.movie.player.mvp.ui.adapter.PlayerGameAdapter;
 import com.pelvitec.movie.player.mvp.ui.widget.player.LongVideoView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -45,7 +52,8 @@ import stub.server.Server;
 /**
  * The long-video screen plays the film it is opened with, from its first clarity, and goes on
  * playing it when it reaches its end (the screen loops); closing the screen stops it. A film's
- * page opened from Home counts the likes of every user and shows its details.
+ * page opened from Home counts the likes of every user, shows its details and starts a game of
+ * its strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoDetailPlayerActivityTest {
@@ -151,5 +159,24 @@ public class LongVideoDetailPlayerActivityTest {
         }
         assertEquals("No.：V1", ((TextView) main.findViewById(R.id.tv_movie_number)).getText().toString());
         AppStartTest.screenshot(main, "film-details");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGameTappedInTheFilmPagesStripIsLoggedIntoAndMarked() throws Exception {
+        MainActivity main = filmPage();
+        RecyclerView strip = main.findViewById(R.id.rv_game);
+        ContentTestSupport.await(() -> strip.isShown() && strip.getChildCount() > 1);
+        Gamep game = (Gamep) ((PlayerGameAdapter) strip.getAdapter()).getData().get(1).getData();
+        assertFalse(GameDataHelper.INSTANCE.getHistoryGameData().contains(game.getId()));
+        View icon = strip.getChildAt(1).findViewById(R.id.cv_game_icon);
+        assertTrue(icon.getHeight() >= 48 * icon.getResources().getDisplayMetrics().density); // a finger's size
+        ContentTestSupport.tap(icon);
+        // the stand-in's login answers openType 4, which the strip opens no page for: the game is kept as played and marked
+        ContentTestSupport.await(() -> GameDataHelper.INSTANCE.getHistoryGameData().indexOf(game.getId()) == 0);
+        ContentTestSupport.assertOnScreen(strip.getChildAt(1).findViewById(R.id.iv_select));
+        assertFalse(strip.getChildAt(0).findViewById(R.id.iv_select).isShown());
+        AppStartTest.screenshot(main, "film-game-strip");
     }
 }
