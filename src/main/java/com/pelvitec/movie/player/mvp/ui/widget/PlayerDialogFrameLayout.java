@@ -2,6 +2,7 @@ package com.pelvitec.movie.player.mvp.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +92,7 @@ public class PlayerDialogFrameLayout extends FrameLayout {
     }
 
     /**
-     * The panel takes the right side in landscape and the whole area in portrait.
+     * The panel takes the right side, as wide in portrait as in landscape, so a tap beside it closes it.
      */
     public void displayInScreenOrientation(boolean land) {
         this.land = land;
@@ -122,10 +123,11 @@ public class PlayerDialogFrameLayout extends FrameLayout {
     }
 
     private LayoutParams panelParams() {
-        if (full || !land) {
+        if (full) {
             return new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        return new LayoutParams(getResources().getDisplayMetrics().widthPixels * 2 / 5,
+        DisplayMetrics screen = getResources().getDisplayMetrics();
+        return new LayoutParams((land ? screen.widthPixels : screen.heightPixels) * 2 / 5,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END);
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,8 @@ import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.VideoSize;
 import com.pelvitec.movie.player.R;
 import com.pelvitec.movie.player.mvp.ui.adapter.PlayerGameAdapter;
+import com.pelvitec.movie.player.mvp.ui.widget.PlayerDialogFrameLayout;
+import com.pelvitec.movie.player.mvp.ui.widget.VideoSettingView;
 import com.pelvitec.movie.player.mvp.ui.widget.player.LongVideoView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -52,8 +56,8 @@ import stub.server.Server;
 /**
  * The long-video screen plays the film it is opened with, from its first clarity, and goes on
  * playing it when it reaches its end (the screen loops); closing the screen stops it. A film's
- * page opened from Home counts the likes of every user, shows its details and starts a game of
- * its strip.
+ * page opened from Home counts the likes of every user, shows its details, starts a game of its
+ * strip and opens and closes the player's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoDetailPlayerActivityTest {
@@ -178,5 +182,31 @@ public class LongVideoDetailPlayerActivityTest {
         ContentTestSupport.assertOnScreen(strip.getChildAt(1).findViewById(R.id.iv_select));
         assertFalse(strip.getChildAt(0).findViewById(R.id.iv_select).isShown());
         AppStartTest.screenshot(main, "film-game-strip");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void thePlayersSettingsOpenAndATapBesideThemClosesThem() throws Exception {
+        MainActivity main = filmPage();
+        ContentTestSupport.await(() -> GSYVideoManager.instance().isPlaying());
+        PlayerDialogFrameLayout layer = main.findViewById(R.id.player_dialog_container);
+        ContentTestSupport.tap(DetailPlayerActivityTest.control(main, R.id.img_setting));
+        assertTrue(layer.getContentView() instanceof VideoSettingView);
+        View panel = layer.getContentView().getContentView();
+        ContentTestSupport.assertOnScreen(panel);
+        assertTrue(panel.getLeft() > 0);
+        AppStartTest.screenshot(main, "film-settings-open");
+
+        int[] at = new int[2];
+        layer.getLocationInWindow(at);
+        float x = at[0] + panel.getLeft() / 2f, y = at[1] + layer.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        layer.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        layer.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(layer.isShown());
+        assertFalse(panel.isShown());
+        AppStartTest.screenshot(main, "film-settings-closed");
     }
 }
