@@ -1,15 +1,24 @@
 package com.pelvitec.movie.player.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvitec.movie.app.AppStartTest;
+import com.pelvitec.movie.commonres.utils.data.GameDataHelper;
 import com.pelvitec.movie.commonservice.ad.service.PlayerModelService;
+import com.pelvitec.movie.commonservice.wallet.bean.Gamep;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.mvp.ui.activity.MainActivity;
@@ -18,6 +27,9 @@ import com.pelvitec.movie.commonservice.ad.bean.VideoType;
 import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.VideoSize;
 import com.pelvitec.movie.player.R;
+import com.pelvitec.movie.player.mvp.ui.adapter.PlayerGameAdapter;
+import com.pelvitec.movie.player.mvp.ui.widget.PlayerDialogFrameLayout;
+import com.pelvitec.movie.player.mvp.ui.widget.VideoSettingView;
 import com.pelvitec.movie.player.mvp.ui.widget.player.LongVideoView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -44,7 +56,8 @@ import stub.server.Server;
 /**
  * The long-video screen plays the film it is opened with, from its first clarity, and goes on
  * playing it when it reaches its end (the screen loops); closing the screen stops it. A film's
- * page opened from Home counts the likes of every user.
+ * page opened from Home counts the likes of every user, shows its details, starts a game of its
+ * strip and opens and closes the player's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoDetailPlayerActivityTest {
@@ -121,5 +134,79 @@ public class LongVideoDetailPlayerActivityTest {
         // once sent, the server counts three likes for everyone
         PlayerModelService service = (PlayerModelService) ARouterUtils.convertServiceForUri("/player/service/PlayerService");
         ContentTestSupport.await(() -> service.getVideoDetail(1).blockingFirst().getData().getFavoritesCount() == 3);
+    }
+
+    /** The film's page below the player, opened from Home, once its details have come back. */
+    private static MainActivity filmPage() throws Exception {
+        ContentTestSupport.playedAddresses();
+        MainActivity main = AppStartTest.mainScreen().get();
+        UserAccountJobsTest.filmFromHome(main, "Harbour Lights");
+        ContentTestSupport.await(() -> main.findViewById(R.id.tv_movie_title) != null
+                && "Harbour Lights".contentEquals(((TextView) main.findViewById(R.id.tv_movie_title)).getText()));
+        return main;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFilmsDetailsReadLightOnThePageUnderTabsOfOneLine() throws Exception {
+        MainActivity main = filmPage();
+        for (int tab : new int[]{R.id.tv_tab_video, R.id.tv_tab_comment, R.id.tv_tab_series}) {
+            ContentTestSupport.assertOnScreen(main.findViewById(tab));
+            assertEquals(1, ((TextView) main.findViewById(tab)).getLineCount());
+        }
+        ContentTestSupport.tap(main.findViewById(R.id.tv_tab_video));
+        for (int info : new int[]{R.id.tv_movie_number, R.id.tv_movie_title, R.id.tv_video_intro}) {
+            TextView text = main.findViewById(info);
+            ContentTestSupport.assertOnScreen(text);
+            assertTrue(Color.luminance(text.getCurrentTextColor()) > 0.5f); // the page is black
+        }
+        assertEquals("No.：V1", ((TextView) main.findViewById(R.id.tv_movie_number)).getText().toString());
+        AppStartTest.screenshot(main, "film-details");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGameTappedInTheFilmPagesStripIsLoggedIntoAndMarked() throws Exception {
+        MainActivity main = filmPage();
+        RecyclerView strip = main.findViewById(R.id.rv_game);
+        ContentTestSupport.await(() -> strip.isShown() && strip.getChildCount() > 1);
+        Gamep game = (Gamep) ((PlayerGameAdapter) strip.getAdapter()).getData().get(1).getData();
+        assertFalse(GameDataHelper.INSTANCE.getHistoryGameData().contains(game.getId()));
+        View icon = strip.getChildAt(1).findViewById(R.id.cv_game_icon);
+        assertTrue(icon.getHeight() >= 48 * icon.getResources().getDisplayMetrics().density); // a finger's size
+        ContentTestSupport.tap(icon);
+        // the stand-in's login answers openType 4, which the strip opens no page for: the game is kept as played and marked
+        ContentTestSupport.await(() -> GameDataHelper.INSTANCE.getHistoryGameData().indexOf(game.getId()) == 0);
+        ContentTestSupport.assertOnScreen(strip.getChildAt(1).findViewById(R.id.iv_select));
+        assertFalse(strip.getChildAt(0).findViewById(R.id.iv_select).isShown());
+        AppStartTest.screenshot(main, "film-game-strip");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void thePlayersSettingsOpenAndATapBesideThemClosesThem() throws Exception {
+        MainActivity main = filmPage();
+        ContentTestSupport.await(() -> GSYVideoManager.instance().isPlaying());
+        PlayerDialogFrameLayout layer = main.findViewById(R.id.player_dialog_container);
+        ContentTestSupport.tap(DetailPlayerActivityTest.control(main, R.id.img_setting));
+        assertTrue(layer.getContentView() instanceof VideoSettingView);
+        View panel = layer.getContentView().getContentView();
+        ContentTestSupport.assertOnScreen(panel);
+        assertTrue(panel.getLeft() > 0);
+        AppStartTest.screenshot(main, "film-settings-open");
+
+        int[] at = new int[2];
+        layer.getLocationInWindow(at);
+        float x = at[0] + panel.getLeft() / 2f, y = at[1] + layer.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        layer.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        layer.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(layer.isShown());
+        assertFalse(panel.isShown());
+        AppStartTest.screenshot(main, "film-settings-closed");
     }
 }
