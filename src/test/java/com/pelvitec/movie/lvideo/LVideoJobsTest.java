@@ -1085,6 +1085,8 @@ public class LVideoJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theReviewerRejectsAWaitingUploadForAReason() throws Exception {
         AtomicReference<String> result = waitingUpload("Blurred pier");
 
@@ -1097,18 +1099,22 @@ public class LVideoJobsTest {
         View reject = review.findViewById(R.id.tv_reject);
         ContentTestSupport.assertOnScreen(reject);
         reject.performClick();
-        // a reason picked, then confirmed
+        // Confirm is off until a reason is picked, then confirmed
         ArrayList<View> reason = new ArrayList<>();
         String doesNotPlay = review.getResources().getStringArray(R.array.audit_name)[0];
         ContentTestSupport.await(() -> {
             review.getWindow().getDecorView().findViewsWithText(reason, doesNotPlay, View.FIND_VIEWS_WITH_TEXT);
             return !reason.isEmpty();
         });
-        ContentTestSupport.assertOnScreen(reason.get(0));
-        ((View) reason.get(0).getParent().getParent()).performClick();
         View confirm = review.findViewById(R.id.tv_confirm);
         ContentTestSupport.assertOnScreen(confirm);
-        confirm.performClick();
+        AppStartTest.screenshot(review, "review-reasons");
+        assertFalse(confirm.isEnabled());
+        ContentTestSupport.tap(confirm); // nothing picked: the panel stays
+        ContentTestSupport.assertOnScreen(reason.get(0));
+        ContentTestSupport.tap(reason.get(0));
+        assertTrue(confirm.isEnabled());
+        ContentTestSupport.tap(confirm);
         // rejected: it no longer waits in the queue
         AtomicReference<LVideoPage> next = new AtomicReference<>();
         ContentTestSupport.await(() -> {
