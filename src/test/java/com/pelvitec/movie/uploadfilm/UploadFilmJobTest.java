@@ -32,6 +32,7 @@ import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModel
 import com.pelvitec.movie.commonservice.uploadfile.bean.UploadMinioTokenp;
 import com.pelvitec.movie.commonservice.uploadfile.service.UploadMinioService;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
+import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.lvideo.mvp.model.WorksListModel;
 import com.pelvitec.movie.user.UserAccountJobsTest;
@@ -47,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -285,12 +288,16 @@ public class UploadFilmJobTest {
     }
 
     @Test
-    public void theUploadButtonOfMyWorksOpensTheWaysToUpload() throws Exception {
-        UserAccountJobsTest.logIn("13800000001", "123456"); // uploads are for signed-in users
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aNewCreatorUploadsFromTheEmptyTabOfMyWorks() throws Exception {
+        server.store.register(0, "86", "13900000521", "secret1", ""); // uploads are for signed-in users; a new one has no works
+        UserAccountJobsTest.logIn("13900000521", "secret1");
         Activity myWorks = UserAccountJobsTest.next(UserAccountJobsTest.tapRow(UserAccountJobsTest.meTab().get(), R.string.user_item_works));
+        UserAccountJobsTest.shown(myWorks, myWorks.getString(R.string.nodata_work));
         View upload = UserAccountJobsTest.shown(myWorks, myWorks.getString(R.string.svideo_upload_title));
-        ContentTestSupport.assertOnScreen(upload);
-        upload.performClick();
+        AppStartTest.screenshot(myWorks, "my-works-empty");
+        ContentTestSupport.tap(upload); // the empty view covers the list only
         assertEquals(UploadTipsActivity.class.getName(), shadowOf(myWorks).getNextStartedActivity().getComponent().getClassName());
     }
 }

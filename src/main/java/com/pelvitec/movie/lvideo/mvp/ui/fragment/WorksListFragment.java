@@ -178,11 +178,11 @@ public class WorksListFragment extends HLWBasePageFragment<WorksListPresenter> i
 
     /**
      * The base class may not create a loading holder. getArguments() must be non-null when type is
-     * neither 0 nor 1.
+     * neither 0 nor 1. The empty view covers the list only: upload, search and edit stay in reach.
      */
     @Override
     protected void initLoadingStatusViewIfNeed() {
-        super.initLoadingStatusViewIfNeed();
+        initLoadingStatusViewIfNeed(ptrRecyclerView);
         if (mGloadingHolder != null) {
             if (type == 0)
                 mGloadingHolder.withData(new LoadEntity(getString(R.string.nodata_work)));
