@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -54,6 +56,7 @@ import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.lvideo.app.service.LVideoModelServiceImpl;
 import com.pelvitec.movie.lvideo.mvp.model.entity.QReviewVideo;
 import com.pelvitec.movie.lvideo.mvp.ui.activity.ReportActivity;
+import com.pelvitec.movie.dialog.view.LVideoShareView;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.commonres.widget.dialog.JumpDialog;
 import com.pelvitec.movie.commonres.widget.dialog.LoginDialog;
@@ -456,6 +459,34 @@ public class LVideoJobsTest {
             AppStartTest.screenshot(feed.requireActivity(), "lvideo-feed-" + position);
             if (position == 0) swipeTo(feed, 1);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFirstVideoOfTheFeedIsSharedAndReportedWhileTheFloatingAdShows() throws Exception {
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        LVRecommendFragment feed = feed();
+        LVideoPage first = firstOf(feed);
+        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(first.getPlayAddr())));
+        Activity main = feed.requireActivity();
+        View ad = main.findViewById(R.id.ll_float_ad_container);
+        ContentTestSupport.await(ad::isShown);
+        View page = pageAt(feed, 0);
+        AppStartTest.screenshot(main, "lvideo-feed-ad");
+        // the share sheet's copy puts the video's link on the clipboard
+        ContentTestSupport.tap(page.findViewById(R.id.img_share));
+        AtomicReference<LVideoShareView> sheet = new AtomicReference<>();
+        ContentTestSupport.await(() -> sheet.getAndSet(find(main.getWindow().getDecorView(), LVideoShareView.class)) != null);
+        ContentTestSupport.tap(sheet.get().findViewById(R.id.ll_copy));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        ContentTestSupport.await(clipboard::hasPrimaryClip);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(first.getTitle()));
+        // the report opens the report page on this video
+        ContentTestSupport.tap(page.findViewById(R.id.iv_lv_report));
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(first.getId(), report.getIntExtra("video_id", 0));
     }
 
     /** The feed swiped to the seeded paid short video Blue Harbour, as a user does; its trial address is given to the player. */
