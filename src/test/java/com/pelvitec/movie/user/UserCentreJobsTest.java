@@ -695,9 +695,10 @@ public class UserCentreJobsTest {
         java.io.ByteArrayOutputStream album = new java.io.ByteArrayOutputStream();
         shadowOf(share.getContentResolver()).setNextDatabaseIdForInserts(0);
         shadowOf(share.getContentResolver()).registerOutputStream(Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), album);
-        View save = share.findViewById(R.id.iv_user_save_qr);
-        ContentTestSupport.assertOnScreen(save);
-        save.performClick();
+        ImageView save = share.findViewById(R.id.iv_user_save_qr);
+        assertTrue(save.getDrawable() instanceof BitmapDrawable); // the picture of its word, on the button's colour
+        com.pelvitec.movie.app.AppStartTest.screenshot(share, "promotion-qr");
+        ContentTestSupport.tap(save);
         assertTrue(ContentTestSupport.allowAsked(share).contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
         await(() -> share.getString(R.string.common_save_album_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size());
