@@ -40,6 +40,10 @@ import com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.WithdrawCheckActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.UploadRechargeRecordActivity;
 import com.pelvitec.movie.pay.mvp.ui.fragment.BindAlipayNewFragment;
+import com.pelvitec.movie.pay.mvp.ui.fragment.BindBobiFragment;
+import com.pelvitec.movie.pay.mvp.ui.fragment.BindUsdtFragment;
+import com.pelvitec.movie.pay.mvp.ui.widget.UnBindBobiView;
+import com.pelvitec.movie.pay.mvp.ui.widget.UnBindUsdtView;
 import com.pelvitec.movie.pay.mvp.ui.fragment.IncomeRecordFragment;
 import com.pelvitec.movie.pay.mvp.ui.fragment.OnlineRechargeFragment;
 import com.pelvitec.movie.pay.mvp.model.entity.rep.PromotionRecordp;
@@ -187,6 +191,61 @@ public class PayJobsTest {
         ContentTestSupport.await(() -> bound.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.getVisibility());
         return (ViewGroup) bound;
+    }
+
+    /** The wallet's tab of that class, opened by a tap on its title in the tab strip. */
+    public static <F extends Fragment> F walletTab(WalletNewActivity wallet, Class<F> type, int title) throws Exception {
+        List<Fragment> tabs = walletTabs(wallet);
+        ContentTestSupport.tap(UserAccountJobsTest.shown(wallet, wallet.getString(title)));
+        F tab = type.cast(tabs.get(((ViewPager) field(wallet, "vpWallet")).getCurrentItem()));
+        ContentTestSupport.await(() -> tab.getView() != null);
+        return tab;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void aBobipayAddressOf33CharactersIsBoundAndAShorterOneLeavesBindOff() throws Exception {
+        WalletNewActivity wallet = openWallet();
+        BindBobiFragment tab = walletTab(wallet, BindBobiFragment.class, com.pelvitec.movie.pay.R.string.pay_bobipay);
+        UnBindBobiView form = (UnBindBobiView) field(tab, "ubu_usdt");
+        ContentTestSupport.await(() -> form.getVisibility() == View.VISIBLE);
+        EditText address = form.findViewById(com.pelvitec.movie.pay.R.id.et_usdt);
+        assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_bobi_adr_hint), address.getHint().toString());
+        // 22 characters: Bind stays off
+        address.setText("BP7fY2khEsLJW1ChVWFMSM");
+        assertFalse(UserAccountJobsTest.shown(wallet, wallet.getString(com.pelvitec.movie.pay.R.string.pay_bind)).isEnabled());
+
+        address.setText("BP7fY2khEsLJW1ChVWFMSMeRDow5KcbLS");
+        ContentTestSupport.tap(form.getTvUsdt());
+        View bound = (View) field(tab, "buv_usdt");
+        ContentTestSupport.await(() -> bound.getVisibility() == View.VISIBLE);
+        // the bound view shows the address as the server's bound accounts, asked again, hold it
+        assertNotNull(UserAccountJobsTest.shown(wallet, "BP7fY2khEsLJW1ChVWFMSMeRDow5KcbLS"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void aUsdtAddressIsBoundOnlyWhenItIsATronOne() throws Exception {
+        WalletNewActivity wallet = openWallet();
+        BindUsdtFragment tab = walletTab(wallet, BindUsdtFragment.class, com.pelvitec.movie.pay.R.string.pay_usdt_withdraw);
+        UnBindUsdtView form = (UnBindUsdtView) field(tab, "ubu_usdt");
+        ContentTestSupport.await(() -> form.getVisibility() == View.VISIBLE);
+        assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_usdt_adr_hint), form.getEtUsdt().getHint().toString());
+        form.getEtUsdt().setText("0x52908400098527886E0F7030069857D2E4169EE7");
+        ContentTestSupport.tap(UserAccountJobsTest.shown(wallet, wallet.getString(com.pelvitec.movie.pay.R.string.pay_bind)));
+        assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_input_erc20_tips), ShadowToast.getTextOfLatestToast());
+
+        form.getEtUsdt().setText("TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE");
+        ContentTestSupport.tap(form.getTvUsdt());
+        View bound = (View) field(tab, "buv_usdt");
+        ContentTestSupport.await(() -> bound.getVisibility() == View.VISIBLE);
+        assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.success_bind_usdt), ShadowToast.getTextOfLatestToast());
+        // the server keeps it: the wallet opened anew shows the USDT tab bound
+        wallet.finish();
+        WalletNewActivity again = Robolectric.buildActivity(WalletNewActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        BindUsdtFragment kept = walletTab(again, BindUsdtFragment.class, com.pelvitec.movie.pay.R.string.pay_usdt_withdraw);
+        View keptBound = (View) field(kept, "buv_usdt");
+        ContentTestSupport.await(() -> keptBound.getVisibility() == View.VISIBLE);
     }
 
     @Test
