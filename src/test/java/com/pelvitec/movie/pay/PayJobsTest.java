@@ -3,6 +3,7 @@ package com.pelvitec.movie.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import com.pelvitec.movie.pay.mvp.ui.activity.WalletNewActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.WithdrawCheckActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.UploadRechargeRecordActivity;
 import com.pelvitec.movie.pay.mvp.ui.fragment.BindAlipayNewFragment;
+import com.pelvitec.movie.pay.mvp.ui.fragment.BindBankNewFragment;
 import com.pelvitec.movie.pay.mvp.ui.fragment.BindBobiFragment;
 import com.pelvitec.movie.pay.mvp.ui.fragment.BindUsdtFragment;
 import com.pelvitec.movie.pay.mvp.ui.widget.UnBindBobiView;
@@ -246,6 +248,20 @@ public class PayJobsTest {
         BindUsdtFragment kept = walletTab(again, BindUsdtFragment.class, com.pelvitec.movie.pay.R.string.pay_usdt_withdraw);
         View keptBound = (View) field(kept, "buv_usdt");
         ContentTestSupport.await(() -> keptBound.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void aTapOnBindOfTheEmptyBankFormDoesNothing() throws Exception {
+        WalletNewActivity wallet = openWallet();
+        BindBankNewFragment tab = walletTab(wallet, BindBankNewFragment.class, com.pelvitec.movie.pay.R.string.pay_bank_withdraw);
+        View form = (View) field(tab, "ubkBank");
+        ContentTestSupport.await(() -> form.getVisibility() == View.VISIBLE);
+        TextView bind = form.findViewById(com.pelvitec.movie.pay.R.id.tv_pay);
+        assertFalse(bind.isEnabled());
+        ContentTestSupport.tap(bind);
+        assertEquals(View.VISIBLE, form.getVisibility());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

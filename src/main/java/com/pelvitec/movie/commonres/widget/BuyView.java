@@ -76,6 +76,14 @@ public class BuyView extends LinearLayout {
         return etContent;
     }
 
+    /** A row with a click listener is a picker: its input takes no typing and a tap anywhere on the row goes to the listener. */
+    @Override
+    public void setOnClickListener(@Nullable OnClickListener l) {
+        super.setOnClickListener(l);
+        etContent.setFocusable(false);
+        etContent.setOnClickListener(v -> performClick());
+    }
+
     /** Shows a picked value in the input. */
     public void setTextView(String text) {
         etContent.setText(text);

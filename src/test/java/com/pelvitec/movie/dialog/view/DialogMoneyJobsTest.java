@@ -14,9 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvitec.movie.community.CommunityJobsTest;
@@ -180,18 +178,7 @@ public class DialogMoneyJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void aBankCardIsBoundWithTheBankAndRegionPickedOnTheirWheelsAndAWithdrawalWithoutIncomeIsRefused() throws Exception {
         WalletNewActivity wallet = PayJobsTest.openWallet();
-        @SuppressWarnings("unchecked")
-        List<Fragment> tabs = DialogInputJobsTest.field(wallet, "mFragmentList");
-        await(() -> !tabs.isEmpty());
-        BindBankNewFragment bank = null;
-        for (int i = 0; i < tabs.size(); i++) {
-            if (tabs.get(i) instanceof BindBankNewFragment) {
-                ((ViewPager) DialogInputJobsTest.field(wallet, "vpWallet")).setCurrentItem(i);
-                bank = (BindBankNewFragment) tabs.get(i);
-            }
-        }
-        BindBankNewFragment tab = bank;
-        await(() -> tab.getView() != null);
+        BindBankNewFragment tab = PayJobsTest.walletTab(wallet, BindBankNewFragment.class, com.pelvitec.movie.pay.R.string.pay_bank_withdraw);
         View form = DialogInputJobsTest.field(tab, "ubkBank");
         for (int[] typed : new int[][]{{com.pelvitec.movie.pay.R.id.bv_bank_account, 0}, {com.pelvitec.movie.pay.R.id.bv_bank_user_name, 1}, {com.pelvitec.movie.pay.R.id.bv_bank_open, 2}}) {
             BuyView field = form.findViewById(typed[0]);
@@ -199,11 +186,11 @@ public class DialogMoneyJobsTest {
             field.getEditTextView().setText(new String[]{"6222000011112222", "Zhang San", "Harbour Road"}[typed[1]]);
         }
         BuyView name = form.findViewById(com.pelvitec.movie.pay.R.id.bv_bank_name);
-        ContentTestSupport.assertOnScreen(name);
+        assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_bank_name_hint), name.getEditTextView().getHint().toString());
         View decor = wallet.getWindow().getDecorView();
-        // the banks come from the server: the picker opens once they are there
+        // the banks come from the server: a tap on the row opens the picker once they are there
         await(() -> {
-            if (find(decor, BankView.class) == null) name.performClick();
+            if (find(decor, BankView.class) == null) ContentTestSupport.tap(name);
             return find(decor, BankView.class) != null;
         });
         BankView picker = find(decor, BankView.class);
@@ -217,8 +204,8 @@ public class DialogMoneyJobsTest {
         assertEquals(picked, name.getEditText());
 
         BuyView area = form.findViewById(com.pelvitec.movie.pay.R.id.bv_bank_area);
-        ContentTestSupport.assertOnScreen(area);
-        area.performClick();
+        assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_bank_area_hint), area.getEditTextView().getHint().toString());
+        ContentTestSupport.tap(area);
         AddressView where = find(decor, AddressView.class);
         String region = ((TextView) where.findViewById(R.id.tv_title)).getText().toString().replace(" ", "");
         ContentTestSupport.assertOnScreen(where.findViewById(R.id.tv_address_ok));
