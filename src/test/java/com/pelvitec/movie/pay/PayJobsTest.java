@@ -183,8 +183,11 @@ public class PayJobsTest {
         View bound = (View) field(alipay, "bbkBank");
         ContentTestSupport.await(() -> form.getVisibility() == View.VISIBLE);
         TextView bind = form.findViewById(com.pelvitec.movie.pay.R.id.tv_pay);
-        // an empty field keeps the bind button off
+        // an empty field keeps the bind button off; each field has its title on the screen
         assertFalse(bind.isEnabled());
+        for (int title : new int[]{com.pelvitec.movie.pay.R.string.pay_alipay_account, com.pelvitec.movie.pay.R.string.pay_alipay_name}) {
+            UserAccountJobsTest.shown(activity, activity.getString(title));
+        }
 
         ((BuyView) form.findViewById(com.pelvitec.movie.pay.R.id.bv_alipay_name)).getEditTextView().setText("Zhang San");
         ((BuyView) form.findViewById(com.pelvitec.movie.pay.R.id.bv_alipay_account)).getEditTextView().setText("zs@example.com");
@@ -355,6 +358,11 @@ public class PayJobsTest {
         com.pelvitec.movie.user.UserPagesJobsTest.loadTheUser();
         Activity activity = Robolectric.buildActivity(ModifyPayPasswordActivity.class, new Intent()).setup().get();
         assertEquals(mobile, field(activity, "isMobile"));
+        // each field says what goes in it
+        int[][] hints = {{com.pelvitec.movie.pay.R.id.et_user_code, com.pelvitec.movie.pay.R.string.common_vercode},
+                {com.pelvitec.movie.pay.R.id.et_user_password, com.pelvitec.movie.pay.R.string.pay_set_new_pay_pw},
+                {com.pelvitec.movie.pay.R.id.et_user_password_again, com.pelvitec.movie.pay.R.string.pay_set_new_pay_pw_again}};
+        for (int[] hint : hints) assertEquals(activity.getString(hint[1]), String.valueOf(((EditText) activity.findViewById(hint[0])).getHint()));
         View getCode = activity.findViewById(com.pelvitec.movie.pay.R.id.tv_user_verification);
         ContentTestSupport.assertOnScreen(getCode);
         getCode.performClick();

@@ -100,6 +100,7 @@ public class WalletFlashUsdtTest {
         ContentTestSupport.await(() -> bound.getMLiveConfigIncomep() != null);
 
         // a withdrawal to it: no income was earned, so the code refuses it
+        assertEquals(wallet.getString(R.string.pay_eepay_money_hint), bound.getEdtMoney().getHint().toString());
         bound.getEdtMoney().setText("100");
         ContentTestSupport.assertOnScreen(bound.getTvPay());
         bound.getTvPay().performClick();
