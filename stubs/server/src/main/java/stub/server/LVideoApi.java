@@ -70,8 +70,6 @@ final class LVideoApi {
     private final List<Comment> comments = new ArrayList<>();
     /** userId -> the uploaders the user follows */
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
-    /** userId -> the videos the user bought (none can be paid here) */
-    private final Map<Integer, Set<Integer>> bought = new HashMap<>();
     /** userId -> creator application state (0 none, 1 applied) */
     private final Map<Integer, Integer> applications = new HashMap<>();
     final List<JsonObject> reports = new ArrayList<>();
@@ -657,7 +655,7 @@ final class LVideoApi {
 
     private synchronized List<Vid> boughtOf(int userId, boolean longVideo) {
         List<Vid> list = new ArrayList<>();
-        for (int id : bought.computeIfAbsent(userId, k -> new LinkedHashSet<>())) {
+        for (int id : store.user(userId) == null ? Set.<Integer>of() : store.user(userId).bought) {
             Vid v = find(id);
             if (v != null && v.longVideo == longVideo) list.add(v);
         }
@@ -674,7 +672,7 @@ final class LVideoApi {
 
     private Object deleteBought(Call c) {
         synchronized (this) {
-            Set<Integer> mine = bought.computeIfAbsent(c.userId(), k -> new LinkedHashSet<>());
+            Set<Integer> mine = store.user(c.userId()).bought;
             JsonElement ids = c.dataObject().get("ids");
             if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) mine.remove(id.getAsInt());
         }

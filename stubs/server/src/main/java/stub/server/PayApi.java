@@ -107,6 +107,7 @@ final class PayApi {
         server.add("findAuditDescription", api::auditDescription);
         server.add("queryPromotionRecord", api::promotions);
         server.add("wallet/setPwd", api::setPayPassword);
+        server.add("walletPasswordMatch", api::matchPayPassword);
         server.add("getAppAgentIncome", c -> map("income", api.account(c).income));
         server.add("getAppAgentIncomeDetail", api::agentIncomeDetail);
         // all the agent income goes to the main wallet (GameApi's, in cents too)
@@ -540,6 +541,15 @@ final class PayApi {
             list.add(map("account", u.nickName, "createTime", new java.util.Date(u.createTime).toString(), "reward", "0"));
         }
         return page(list, c);
+    }
+
+    /** The pay password typed before a payment or a deletion, checked against the user's: a wrong one is refused. */
+    private Object matchPayPassword(Call c) throws ApiError {
+        Store.User u = store.user(c.userId());
+        if (u == null || u.withdrawPwdHash == null || !u.withdrawPwdHash.equals(Store.hash(text(c.dataObject(), "password")))) {
+            throw new ApiError(AccountApi.CODE_WRONG_PASSWORD, "wrong pay password");
+        }
+        return true;
     }
 
     /**

@@ -51,6 +51,8 @@ public class Store {
         public String withdrawTimeLimit = "{\"usdt_flash\":[0,23]}";
         /** Liked ids, newest first, by kind ("long", "short" videos, "actress"). */
         public final Map<String, LinkedHashSet<Integer>> likes = new HashMap<>();
+        /** The ids of the videos bought (LVideoApi): no purchase is paid here, only a test's own call puts one in. */
+        public final LinkedHashSet<Integer> bought = new LinkedHashSet<>();
     }
 
     public static class Session {
