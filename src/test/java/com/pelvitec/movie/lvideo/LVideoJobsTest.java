@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -97,6 +98,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
+import com.pelvitec.movie.common.utils.StartActivityUtils;
+import com.pelvitec.movie.commonres.widget.dialog.PasswordKeyboardDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -1039,20 +1042,104 @@ public class LVideoJobsTest {
         });
     }
 
+    /** The page of My purchases with the paid videos of this kind (long or short). */
+    private static LongVideoFragment paidPurchases(MyBuyActivity bought, boolean longVideos) throws InterruptedException {
+        AtomicReference<LongVideoFragment> paid = new AtomicReference<>();
+        ContentTestSupport.await(() -> {
+            for (Fragment tab : bought.getSupportFragmentManager().getFragments()) {
+                if (tab.getArguments() == null || tab.getArguments().getBoolean("video_type") != longVideos) continue;
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (f instanceof LongVideoFragment && f.getArguments().getBoolean("DATA")) paid.set((LongVideoFragment) f);
+                }
+            }
+            return paid.get() != null && paid.get().getView() != null;
+        });
+        return paid.get();
+    }
+
+    /** My purchases as the Me tab's entry opens it, for a new account that bought these videos (the test's own call: none is paid here). */
+    private static MyBuyActivity myPurchases(String phone, Integer... bought) throws Exception {
+        server.store.register(0, "86", phone, "secret1", "246810").bought.addAll(List.of(bought));
+        UserAccountJobsTest.logIn(phone, "secret1");
+        StartActivityUtils.myBuyVideo();
+        return Robolectric.buildActivity(MyBuyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** Types the pay password on the keyboard dialog that shows, a key at a time. */
+    private static void typePayPassword(String digits) {
+        Dialog keyboard = ShadowDialog.getLatestDialog();
+        assertTrue(keyboard instanceof PasswordKeyboardDialog && keyboard.isShowing());
+        for (char digit : digits.toCharArray()) {
+            ArrayList<View> keys = new ArrayList<>();
+            keyboard.getWindow().getDecorView().findViewsWithText(keys, String.valueOf(digit), View.FIND_VIEWS_WITH_TEXT);
+            keys.removeIf(key -> !String.valueOf(digit).contentEquals(((TextView) key).getText()));
+            ContentTestSupport.tap(keys.get(0));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPurchaseIsDeletedWithThePayPasswordAWrongOneRefusedAndTheOtherStays() throws Exception {
+        try {
+            MyBuyActivity bought = myPurchases("13900000531", 1, 2);
+            LongVideoFragment films = paidPurchases(bought, true);
+            ContentTestSupport.await(() -> films.getItemCount() == 2);
+            ContentTestSupport.tap(bought.findViewById(R.id.tv_edit));
+            ContentTestSupport.tap(films.getView().findViewById(R.id.layout_all)); // the first, Harbour Lights
+            View delete = ((ViewGroup) films.getView().findViewById(R.id.helv_view)).getChildAt(1);
+            ContentTestSupport.tap(delete);
+            typePayPassword("135790");
+            ContentTestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(2, films.getItemCount());
+            ContentTestSupport.tap(delete);
+            typePayPassword("246810");
+            ContentTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof JumpDialog);
+            TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+            assertEquals(bought.getString(R.string.dialog_delete_video_btn), confirm.getText().toString());
+            ContentTestSupport.tap(confirm);
+            ContentTestSupport.await(() -> films.getItemCount() == 1);
+            assertEquals(2, ((HistoryVideoPage) ((HEditBean) ((HLWBasePagePresenter) ContentTestSupport.presenter(films)).getAdapter().getData().get(0)).getData()).getId());
+            AppStartTest.screenshot(bought, "my-purchases-one-deleted");
+            assertEquals(java.util.Set.of(2), server.store.user(SessionManager.getDefault().getUserId()).bought);
+        } finally {
+            SessionManager.setDefault(null); // the next test starts on a fresh install
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void myPurchasesShortVideosTabListsABoughtShortVideoWhichOpens() throws Exception {
+        try {
+            List<DataSource> played = ContentTestSupport.playedAddresses();
+            MyBuyActivity bought = myPurchases("13900000532", 3);
+            Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+            for (int i = 0; i < 10; i++) { // the tabs settle as the screen is drawn
+                bought.getWindow().getDecorView().draw(new Canvas(frame));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            ContentTestSupport.tap(((SmartTabLayout) bought.findViewById(R.id.sm_layout)).getTabAt(1));
+            LongVideoFragment videos = paidPurchases(bought, false);
+            RecyclerView list = find(videos.getView(), RecyclerView.class);
+            ContentTestSupport.await(() -> {
+                bought.getWindow().getDecorView().draw(new Canvas(frame)); // the pager moves to the tab as the screen is drawn
+                return list.getChildCount() == 1 && list.getChildAt(0).getGlobalVisibleRect(new Rect());
+            });
+            assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.iv_image)).getDrawable());
+            AppStartTest.screenshot(bought, "my-purchases-short-videos");
+            ContentTestSupport.tap(list.getChildAt(0));
+            Robolectric.buildActivity(LVideoInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/3/index.m3u8")));
+        } finally {
+            SessionManager.setDefault(null);
+        }
+    }
+
     @Test
     public void myPurchasesEditButtonPutsTheShownPageIntoEditingAndBack() throws Exception {
         MyBuyActivity bought = Robolectric.buildActivity(MyBuyActivity.class, new Intent().putExtra("type", 2)).setup().visible().get();
-        AtomicReference<LongVideoFragment> paidLong = new AtomicReference<>();
-        ContentTestSupport.await(() -> {
-            for (Fragment tab : bought.getSupportFragmentManager().getFragments()) {
-                if (tab.getArguments() == null || !tab.getArguments().getBoolean("video_type")) continue;
-                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                    if (f instanceof LongVideoFragment && f.getArguments().getBoolean("DATA")) paidLong.set((LongVideoFragment) f);
-                }
-            }
-            return paidLong.get() != null;
-        });
-        View editBar = paidLong.get().getView().findViewById(R.id.helv_view);
+        View editBar = paidPurchases(bought, true).getView().findViewById(R.id.helv_view);
         TextView edit = bought.findViewById(R.id.tv_edit);
         ContentTestSupport.assertOnScreen(edit);
         edit.performClick();

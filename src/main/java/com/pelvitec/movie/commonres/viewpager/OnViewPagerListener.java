@@ -5,7 +5,7 @@ package com.pelvitec.movie.commonres.viewpager;
  */
 public interface OnViewPagerListener {
 
-    /** The first page has been laid out. */
+    /** The first page has been laid out (again, once the data was set anew). */
     void onInitComplete();
 
     /** The page at position left the screen; isNext when the list moved on to a later page. */

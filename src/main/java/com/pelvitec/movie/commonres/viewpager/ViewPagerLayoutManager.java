@@ -52,6 +52,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         });
     }
 
+    /** The data was set anew (the list's first page loaded again): the page laid out next is set up again. */
+    @Override
+    public void onItemsChanged(RecyclerView recyclerView) {
+        lastSelected = -1;
+    }
+
     @Override
     public void onScrollStateChanged(int state) {
         if (state == RecyclerView.SCROLL_STATE_IDLE && recyclerView != null) {

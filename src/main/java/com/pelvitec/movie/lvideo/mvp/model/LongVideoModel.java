@@ -10,6 +10,8 @@ import java.util.Map;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.api.BaseRep;
 import java.util.List;
+import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
+import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
 import io.reactivex.Observable;
 
 /**
@@ -22,12 +24,12 @@ public class LongVideoModel extends HBaseModel implements LongVideoContract.Mode
     }
 
     @Override
-    public Observable<BaseRep<List>> buyLongVideo(BasePageReq page) {
+    public Observable<BaseRep<List<HistoryVideoPage>>> buyLongVideo(BasePageReq page) {
         return api().longVideoBuy(page);
     }
 
     @Override
-    public Observable<BaseRep<List>> buyVideo(BasePageReq page) {
+    public Observable<BaseRep<List<LVideoPage>>> buyVideo(BasePageReq page) {
         return api().shortVideoBuy(page);
     }
 

@@ -5,6 +5,7 @@ import com.pelvitec.movie.commonservice.ad.bean.PVideoAddr;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.api.BaseRep;
 import com.pelvitec.movie.commonservice.api.BaseReq;
+import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.LVideoAddr;
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.PUpVideoPage;
@@ -80,11 +81,11 @@ public interface Api {
 
     /** The purchased short videos. */
     @POST("/api/app/video/vod/shortVideoBuy")
-    Observable<BaseRep<List>> shortVideoBuy(@Body BasePageReq req);
+    Observable<BaseRep<List<LVideoPage>>> shortVideoBuy(@Body BasePageReq req);
 
     /** The purchased long videos. */
     @POST("/api/app/video/vod/longVideoBuy")
-    Observable<BaseRep<List>> longVideoBuy(@Body BasePageReq req);
+    Observable<BaseRep<List<HistoryVideoPage>>> longVideoBuy(@Body BasePageReq req);
 
     @POST("/api/app/video/vod/submitShortVideoFeedback")
     Observable<BaseRep<String>> submitShortVideoFeedback(@Body BaseReq req);
