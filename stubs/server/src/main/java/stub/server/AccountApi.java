@@ -404,6 +404,7 @@ final class AccountApi {
         d.put("forbiddenState", 0);
         d.put("vipType", -1); // no VIP: the server never takes money
         d.put("buyVideoDiscount", 100); // paid videos at full price (0 would show them free)
+        d.put("upgradeSvipVideoDiscount", 50); // an SVIP would pay half of a paid film's price
         d.put("showRed", false);
         d.put("likeCount", u.likes.get("long").size() + u.likes.get("short").size());
         synchronized (YELLOW) {

@@ -193,4 +193,19 @@ public class DetailPlayerActivityTest {
         preview.performClick();
         ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/104/index.m3u8?t=0-2")));
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPaidFilmShowsTheSvipPriceOfTheServersDiscount() throws Exception {
+        ContentTestSupport.playedAddresses();
+        AppStartTest.mainScreen(); // the start loads the user's prices: an SVIP pays half (the server's upgradeSvipVideoDiscount)
+        DetailPlayerActivity screen = openFilm(104);
+        TextView svip = screen.findViewById(R.id.tv_real_buy_price);
+        ContentTestSupport.await(svip::isShown);
+        ContentTestSupport.assertOnScreen(svip);
+        AppStartTest.screenshot(screen, "film-svip-price");
+        assertEquals(screen.getString(R.string.player_svip_price) + "：", ((TextView) screen.findViewById(R.id.tv_real_name)).getText().toString());
+        assertEquals("0.1", svip.getText().toString());
+    }
 }
