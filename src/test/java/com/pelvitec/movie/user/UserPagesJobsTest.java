@@ -353,6 +353,32 @@ public class UserPagesJobsTest {
         });
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVerifiedUploadersPageShowsTheVerifiedCardWhichPlaysTheirVideoAndAPlainUploadersShowsNone() throws Exception {
+        Activity page = uploadersPageFromTheFeed(); // Alice, verified (seed.json), Morning Surf her verification video
+        View card = page.findViewById(R.id.ll_verify);
+        ImageView cover = page.findViewById(R.id.iv_verify);
+        await(() -> card.isShown() && cover.getDrawable() != null);
+        ContentTestSupport.assertOnScreen(cover);
+        com.pelvitec.movie.app.AppStartTest.screenshot(page, "uploader-verified");
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        ContentTestSupport.tap(card);
+        UserAccountJobsTest.next(page); // the short video's page plays it
+        await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/3/index.m3u8")));
+
+        // Bob's page, as an uploader's avatar opens it: no badge, no card
+        ShortAuthorRep bob = new ShortAuthorRep();
+        bob.setUpUid(10002);
+        bob.setUpName("Bob");
+        Activity plain = Robolectric.buildActivity(page.getClass(), new Intent(page.getIntent()).putExtra("DATA", bob)).setup().visible().get();
+        TextView likes = plain.findViewById(R.id.tv_rate_num);
+        await(() -> likes.getText().length() > 0); // his numbers came
+        assertFalse(plain.findViewById(R.id.ll_verify).isShown());
+        com.pelvitec.movie.app.AppStartTest.screenshot(plain, "uploader-plain");
+    }
+
     static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -400,7 +400,7 @@ final class LVideoApi {
             o.addProperty("userId", up);
             o.addProperty("nickname", u == null ? "" : u.nickName);
             o.addProperty("avatarPath", u == null ? "" : u.avatarPath);
-            o.addProperty("userType", u == null ? 0 : u.userType);
+            o.addProperty("userType", 0); // the VIP level the ranking shows: none, the server never takes money
             o.addProperty("createFlag", true);
             o.addProperty("popularityValue", ups.get(up)[0]);
             o.addProperty("fansValue", ups.get(up)[1]);
@@ -598,7 +598,12 @@ final class LVideoApi {
             d.put("createFlag", applications.getOrDefault(u.userId, 0) == 1);
             d.put("signature", u.signature);
             d.put("gender", u.gender);
-            d.put("userType", u.userType);
+            d.put("userType", u.badge);
+            Vid attest = find(u.attestVid);
+            if (attest != null) {
+                d.put("attestVid", attest.id);
+                d.put("coverAddr", attest.cover);
+            }
             return d;
         }
     }

@@ -40,6 +40,9 @@ public class Store {
         public String signature = "";
         /** The withdrawable income a seeded account starts with, in cents (PayApi). */
         long income;
+        /** The uploader's badge (LVideoApi's upUserStat): 0 none, 1 verified, 2 official, 3, 4; a verified one's verification video. */
+        int badge;
+        int attestVid;
         /** 1 once the user's creator application is accepted (LVideoApi). */
         public int upLevel;
         public String invitationCode;
@@ -125,6 +128,8 @@ public class Store {
             u.avatarPath = avatarPath(u.avatarId);
             u.gender = o.get("gender").getAsString();
             u.income = o.has("income") ? o.get("income").getAsLong() : 0;
+            u.badge = o.has("badge") ? o.get("badge").getAsInt() : 0;
+            u.attestVid = o.has("attestVid") ? o.get("attestVid").getAsInt() : 0;
             u.registerTime = u.createTime;
             for (String kind : new String[]{"long", "short"}) {
                 if (o.has("likes_" + kind)) {
