@@ -70,8 +70,6 @@ final class LVideoApi {
     private final List<Comment> comments = new ArrayList<>();
     /** userId -> the uploaders the user follows */
     private final Map<Integer, Set<Integer>> follows = new HashMap<>();
-    /** userId -> the videos the user bought (none can be paid here) */
-    private final Map<Integer, Set<Integer>> bought = new HashMap<>();
     /** userId -> creator application state (0 none, 1 applied) */
     private final Map<Integer, Integer> applications = new HashMap<>();
     final List<JsonObject> reports = new ArrayList<>();
@@ -402,7 +400,7 @@ final class LVideoApi {
             o.addProperty("userId", up);
             o.addProperty("nickname", u == null ? "" : u.nickName);
             o.addProperty("avatarPath", u == null ? "" : u.avatarPath);
-            o.addProperty("userType", u == null ? 0 : u.userType);
+            o.addProperty("userType", 0); // the VIP level the ranking shows: none, the server never takes money
             o.addProperty("createFlag", true);
             o.addProperty("popularityValue", ups.get(up)[0]);
             o.addProperty("fansValue", ups.get(up)[1]);
@@ -600,7 +598,12 @@ final class LVideoApi {
             d.put("createFlag", applications.getOrDefault(u.userId, 0) == 1);
             d.put("signature", u.signature);
             d.put("gender", u.gender);
-            d.put("userType", u.userType);
+            d.put("userType", u.badge);
+            Vid attest = find(u.attestVid);
+            if (attest != null) {
+                d.put("attestVid", attest.id);
+                d.put("coverAddr", attest.cover);
+            }
             return d;
         }
     }
@@ -657,7 +660,7 @@ final class LVideoApi {
 
     private synchronized List<Vid> boughtOf(int userId, boolean longVideo) {
         List<Vid> list = new ArrayList<>();
-        for (int id : bought.computeIfAbsent(userId, k -> new LinkedHashSet<>())) {
+        for (int id : store.user(userId) == null ? Set.<Integer>of() : store.user(userId).bought) {
             Vid v = find(id);
             if (v != null && v.longVideo == longVideo) list.add(v);
         }
@@ -674,7 +677,7 @@ final class LVideoApi {
 
     private Object deleteBought(Call c) {
         synchronized (this) {
-            Set<Integer> mine = bought.computeIfAbsent(c.userId(), k -> new LinkedHashSet<>());
+            Set<Integer> mine = store.user(c.userId()).bought;
             JsonElement ids = c.dataObject().get("ids");
             if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) mine.remove(id.getAsInt());
         }
