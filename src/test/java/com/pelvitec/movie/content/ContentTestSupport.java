@@ -263,12 +263,14 @@ public final class ContentTestSupport {
     /**
      * The Me tab's entry of a PersonalNewView item, on the screen: the tab is tapped, the start's
      * notices and ad and the tab's guides are tapped away and the tab scrolled to it, as a user does.
+     * Tap it at once: the user's info, as it comes in (the tab's own fetch, the start's), sets the
+     * entries anew and the next frame binds them to the views in another order.
      */
     public static View meTabEntry(Activity main, int item) throws InterruptedException {
         main.findViewById(com.pelvitec.movie.R.id.page_main_fifth).performClick();
         await(() -> main.findViewById(com.pelvitec.movie.R.id.pv_personal) != null);
         com.pelvitec.movie.app.AppStartTest.closePopUps(main);
-        // the entries are bound anew when the user's info comes in: the entry is looked up until it stays
+        // the entry is looked up last, with nothing run on the main thread after it (await's last check, no idle inside)
         RecyclerView entries = (RecyclerView) ((ViewGroup) main.findViewById(com.pelvitec.movie.R.id.pv_personal)).getChildAt(1);
         AtomicReference<View> entry = new AtomicReference<>();
         await(() -> {
@@ -278,10 +280,8 @@ public final class ContentTestSupport {
             if (holder == null) return false;
             entry.set(holder.itemView);
             holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idle();
-            return holder.itemView.isShown() && holder.itemView.getGlobalVisibleRect(new Rect());
+            return holder.itemView.isShown() && holder.itemView.getGlobalVisibleRect(new Rect()); // also of some size
         });
-        assertOnScreen(entry.get());
         return entry.get();
     }
 
