@@ -1141,10 +1141,10 @@ public class LVideoJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void myPurchasesShortVideosTabListsABoughtShortVideoWhichOpens() throws Exception {
+    public void myPurchasesShortVideosTabDeletesOneOfTwoBoughtShortVideosAndOpensTheOther() throws Exception {
         try {
             List<DataSource> played = ContentTestSupport.playedAddresses();
-            MyBuyActivity bought = myPurchases("13900000532", 3);
+            MyBuyActivity bought = myPurchases("13900000532", 4, 3);
             Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
             for (int i = 0; i < 10; i++) { // the tabs settle as the screen is drawn
                 bought.getWindow().getDecorView().draw(new Canvas(frame));
@@ -1155,10 +1155,21 @@ public class LVideoJobsTest {
             RecyclerView list = find(videos.getView(), RecyclerView.class);
             ContentTestSupport.await(() -> {
                 bought.getWindow().getDecorView().draw(new Canvas(frame)); // the pager moves to the tab as the screen is drawn
-                return list.getChildCount() == 1 && list.getChildAt(0).getGlobalVisibleRect(new Rect());
+                return list.getChildCount() == 2 && list.getChildAt(1).getGlobalVisibleRect(new Rect());
             });
             assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.iv_image)).getDrawable());
             AppStartTest.screenshot(bought, "my-purchases-short-videos");
+            // Edit: a tap on the first row (City Cat) picks it, Delete asks the pay password, then to confirm
+            ContentTestSupport.tap(bought.findViewById(R.id.tv_edit));
+            ContentTestSupport.tap(list.getChildAt(0));
+            AppStartTest.screenshot(bought, "my-purchases-short-video-picked");
+            ContentTestSupport.tap(((ViewGroup) videos.getView().findViewById(R.id.helv_view)).getChildAt(1));
+            typePayPassword("246810");
+            ContentTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof JumpDialog);
+            ContentTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            ContentTestSupport.await(() -> videos.getItemCount() == 1);
+            assertEquals(java.util.Set.of(3), server.store.user(SessionManager.getDefault().getUserId()).bought);
+            ContentTestSupport.tap(bought.findViewById(R.id.tv_edit)); // Cancel: the row opens again
             ContentTestSupport.tap(list.getChildAt(0));
             Robolectric.buildActivity(LVideoInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
             ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/3/index.m3u8")));
