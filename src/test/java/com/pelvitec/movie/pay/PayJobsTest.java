@@ -64,11 +64,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -208,24 +210,52 @@ public class PayJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
-    public void aBobipayAddressOf33CharactersIsBoundAndAShorterOneLeavesBindOff() throws Exception {
-        WalletNewActivity wallet = openWallet();
-        BindBobiFragment tab = walletTab(wallet, BindBobiFragment.class, com.pelvitec.movie.pay.R.string.pay_bobipay);
-        UnBindBobiView form = (UnBindBobiView) field(tab, "ubu_usdt");
-        ContentTestSupport.await(() -> form.getVisibility() == View.VISIBLE);
-        EditText address = form.findViewById(com.pelvitec.movie.pay.R.id.et_usdt);
-        assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_bobi_adr_hint), address.getHint().toString());
-        // 22 characters: Bind stays off
-        address.setText("BP7fY2khEsLJW1ChVWFMSM");
-        assertFalse(UserAccountJobsTest.shown(wallet, wallet.getString(com.pelvitec.movie.pay.R.string.pay_bind)).isEnabled());
+    public void aBobipayAddressOf33CharactersIsBoundAShorterOneLeavesBindOffAndTheBoundOneTakesAWithdrawal() throws Exception {
+        // a new account with an income of 300 (cents in the stand-in's store)
+        Store.User user = server.store.register(0, "86", "13900000561", "secret1", "");
+        Field income = Store.User.class.getDeclaredField("income");
+        income.setAccessible(true);
+        income.set(user, 30000L);
+        UserAccountJobsTest.logIn("13900000561", "secret1");
+        try {
+            WalletNewActivity wallet = openWallet();
+            TextView balance = wallet.findViewById(com.pelvitec.movie.pay.R.id.tv_balance_money);
+            ContentTestSupport.await(() -> "300".contentEquals(balance.getText()));
+            BindBobiFragment tab = walletTab(wallet, BindBobiFragment.class, com.pelvitec.movie.pay.R.string.pay_bobipay);
+            UnBindBobiView form = (UnBindBobiView) field(tab, "ubu_usdt");
+            ContentTestSupport.await(() -> form.getVisibility() == View.VISIBLE);
+            EditText address = form.findViewById(com.pelvitec.movie.pay.R.id.et_usdt);
+            assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_bobi_adr_hint), address.getHint().toString());
+            // 22 characters: Bind stays off
+            address.setText("BP7fY2khEsLJW1ChVWFMSM");
+            assertFalse(UserAccountJobsTest.shown(wallet, wallet.getString(com.pelvitec.movie.pay.R.string.pay_bind)).isEnabled());
 
-        address.setText("BP7fY2khEsLJW1ChVWFMSMeRDow5KcbLS");
-        ContentTestSupport.tap(form.getTvUsdt());
-        View bound = (View) field(tab, "buv_usdt");
-        ContentTestSupport.await(() -> bound.getVisibility() == View.VISIBLE);
-        // the bound view shows the address as the server's bound accounts, asked again, hold it
-        assertNotNull(UserAccountJobsTest.shown(wallet, "BP7fY2khEsLJW1ChVWFMSMeRDow5KcbLS"));
+            address.setText("BP7fY2khEsLJW1ChVWFMSMeRDow5KcbLS");
+            ContentTestSupport.tap(form.getTvUsdt());
+            View bound = (View) field(tab, "buv_usdt");
+            ContentTestSupport.await(() -> bound.getVisibility() == View.VISIBLE);
+            // the bound view shows the address as the server's bound accounts, asked again, hold it
+            assertNotNull(UserAccountJobsTest.shown(wallet, "BP7fY2khEsLJW1ChVWFMSMeRDow5KcbLS"));
+
+            // 100 withdrawn to it: the amount, fee and net confirmed (the stand-in's brand asks no pay password)
+            EditText amount = bound.findViewById(com.pelvitec.movie.pay.R.id.edt_money);
+            assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_eepay_money_hint), amount.getHint().toString());
+            TextView withdraw = bound.findViewById(com.pelvitec.movie.pay.R.id.tv_pay);
+            assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_eepay_withdraw), withdraw.getText().toString());
+            AppStartTest.screenshot(wallet, "wallet-bobipay-withdraw");
+            amount.setText("100");
+            ContentTestSupport.tap(withdraw);
+            ArrayList<View> confirm = new ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm,
+                    wallet.getString(com.pelvitec.movie.pay.R.string.common_confirm), View.FIND_VIEWS_WITH_TEXT);
+            ContentTestSupport.tap(confirm.get(0));
+            ContentTestSupport.await(() -> "200".contentEquals(balance.getText()));
+        } finally {
+            new com.pelvitec.movie.commonservice.common.HModelService().getApi(com.pelvitec.movie.user.mvp.model.api.Api.class)
+                    .getLogout(new com.pelvitec.movie.commonservice.api.BaseReq()).blockingFirst();
+        }
     }
 
     @Test
@@ -251,6 +281,9 @@ public class PayJobsTest {
         BindUsdtFragment kept = walletTab(again, BindUsdtFragment.class, com.pelvitec.movie.pay.R.string.pay_usdt_withdraw);
         View keptBound = (View) field(kept, "buv_usdt");
         ContentTestSupport.await(() -> keptBound.getVisibility() == View.VISIBLE);
+        // its withdrawal form says what goes in the amount field
+        assertEquals(again.getString(com.pelvitec.movie.pay.R.string.pay_eepay_money_hint),
+                ((EditText) keptBound.findViewById(com.pelvitec.movie.pay.R.id.edt_money)).getHint().toString());
     }
 
     @Test
