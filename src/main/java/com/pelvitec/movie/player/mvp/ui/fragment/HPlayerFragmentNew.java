@@ -377,8 +377,9 @@ public class HPlayerFragmentNew extends HPlayerFragment{
         mPMWebview.pauseTimers();
         mPMWebview.resumeTimers();
 
-        // A gameId of 0 means no game was entered, so there is no exit to record.
-        if(gameId != 0 ){
+        // A gameId of 0 means no game was entered, so there is no exit to record; nor is there once
+        // the page is gone (the main screen closing closes the video after its pages).
+        if(gameId != 0 && mPresenter != null){
             mPresenter.exitRecord(gameId);
 
         }
