@@ -1,8 +1,11 @@
 /*
  * Stand-in for the backend (stub server): the game centre and the wallet around it
  * (/api/app/gamecenter/... and the game-related /api/app/member/wallet/... calls).
- * A game's own server is not rebuilt: a login answers the markup that the app's web view shows
- * (openType 4), which forwards to a plain page on this server (/game/play/<id>). State (main wallet, game wallets, likes)
+ * A game's own server is not rebuilt: a login answers how the game opens, by its type. A game centre's
+ * game (type 1) answers the markup that the app's web view page shows (openType 4), which forwards to a
+ * plain page on this server (/game/play/<id>); a game of type 3, which opens inside the page it is
+ * started from (the film page's strip lists these), answers that page's address with its width:height
+ * (openType 3). State (main wallet, game wallets, likes)
  * is kept per user while the server runs. Nothing is granted: the main wallet (in cents) starts
  * at 0 and only moves between the user's own wallets and from the user's agent income (PayApi).
  */
@@ -18,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -31,12 +35,15 @@ final class GameApi {
     static final String CODE_BAD_REQUEST = "1001";
     static final String CODE_NO_MONEY = "3001";
 
-    /** bookmark (game type) id, name, platform code */
+    /** bookmark (the game centre's tab of games) id, name, platform code */
     private static final Object[][] BOOKMARKS = {{1, "Cards", "cards"}, {2, "Slots", "slots"}, {3, "Sports", "sport"}};
-    /** game id, platform id, bookmark id, name, online players */
+    /** game id, platform id, bookmark id, name, online players, type (1 a game centre's game, 3 one opened inside the page it is started from) */
     private static final Object[][] GAMES = {
-            {101, 11, 1, "Poker", 320}, {102, 11, 1, "Blackjack", 150}, {103, 12, 2, "Fruit Slots", 90},
-            {104, 12, 2, "Gold Slots", 40}, {105, 13, 3, "Football", 510}};
+            {101, 11, 1, "Poker", 320, 1}, {102, 11, 1, "Blackjack", 150, 1}, {103, 12, 2, "Fruit Slots", 90, 1},
+            {104, 12, 2, "Gold Slots", 40, 1}, {105, 13, 3, "Football", 510, 1},
+            {106, 11, 1, "Dice", 60, 3}, {107, 12, 2, "Lucky Wheel", 80, 3}};
+    /** the types of game that the game centre's lists hold */
+    private static final Set<Integer> GAME_CENTRE = Set.of(1);
     private static final Map<Integer, String> PLATFORMS = new LinkedHashMap<>();
 
     static {
@@ -148,26 +155,31 @@ final class GameApi {
         throw new ApiError(CODE_BAD_REQUEST, "no such game");
     }
 
-    private synchronized JsonArray gamesOf(Wallet w, int bookmark) {
+    /** The games of a bookmark (0: all) whose type is one of types (none: any type). */
+    private synchronized JsonArray gamesOf(Wallet w, int bookmark, Set<Integer> types) {
         JsonArray a = new JsonArray();
-        for (Object[] g : GAMES) if (bookmark == 0 || (Integer) g[2] == bookmark) a.add(game(g, w));
+        for (Object[] g : GAMES) {
+            if ((bookmark == 0 || (Integer) g[2] == bookmark) && (types.isEmpty() || types.contains((Integer) g[5]))) a.add(game(g, w));
+        }
         return a;
     }
 
-    private JsonObject bookmark(Object[] b, Wallet w) {
+    private JsonObject bookmark(Object[] b, Wallet w, Set<Integer> types) {
         JsonObject o = new JsonObject();
         o.addProperty("id", (Integer) b[0]);
         o.addProperty("bookmarkName", (String) b[1]);
         o.addProperty("platformCode", (String) b[2]);
-        o.add("games", gamesOf(w, (Integer) b[0]));
+        o.add("games", gamesOf(w, (Integer) b[0], types));
         return o;
     }
 
-    /** One list of game types (bookmarks), each with its games; the type ids asked for, or all. */
+    /** One list of the bookmarks, each with its games of the types asked for, or of all types. */
     private Object gameTypes(Call c) {
         Wallet w = wallet(c);
+        Set<Integer> types = new HashSet<>();
+        if (c.data() != null && c.data().isJsonArray()) for (JsonElement t : c.data().getAsJsonArray()) types.add(t.getAsInt());
         JsonArray a = new JsonArray();
-        for (Object[] b : BOOKMARKS) a.add(bookmark(b, w));
+        for (Object[] b : BOOKMARKS) a.add(bookmark(b, w, types));
         return a;
     }
 
@@ -181,7 +193,7 @@ final class GameApi {
     private Object bookmarks(Call c, int only) {
         Wallet w = wallet(c);
         JsonArray a = new JsonArray();
-        for (Object[] b : BOOKMARKS) if ((Integer) b[0] == only) a.add(bookmark(b, w));
+        for (Object[] b : BOOKMARKS) if ((Integer) b[0] == only) a.add(bookmark(b, w, GAME_CENTRE));
         return a;
     }
 
@@ -207,7 +219,7 @@ final class GameApi {
     private synchronized Object games(Call c, int bookmark, int group, String keyword) {
         Wallet w = wallet(c);
         List<JsonElement> hits = new ArrayList<>();
-        for (JsonElement e : gamesOf(w, bookmark)) {
+        for (JsonElement e : gamesOf(w, bookmark, GAME_CENTRE)) {
             JsonObject g = e.getAsJsonObject();
             if (group == -3 && !g.get("likeFlag").getAsBoolean()) continue;
             if (g.get("gameName").getAsString().toLowerCase().contains(keyword.toLowerCase())) hits.add(e);
@@ -228,25 +240,28 @@ final class GameApi {
         return o;
     }
 
-    /** Logs into a game: remembers it as played and answers the markup that opens its page (openType 4). */
+    /** Logs into a game: remembers it as played and answers how its page opens, by the game's type. */
     private synchronized Object login(Call c) throws ApiError {
         JsonElement d = c.data();
         int id = d == null ? 0 : d.isJsonPrimitive() ? d.getAsInt() : intField(d.getAsJsonObject(), "id");
         if (id == 0 && d != null && d.isJsonObject()) {
-            // a match login names only its platform: its first game
+            // a match login names only its platform: its first game centre's game
             for (Object[] g : GAMES) {
-                if ((Integer) g[1] == intField(d.getAsJsonObject(), "platformId")) {
+                if ((Integer) g[1] == intField(d.getAsJsonObject(), "platformId") && GAME_CENTRE.contains((Integer) g[5])) {
                     id = (Integer) g[0];
                     break;
                 }
             }
         }
         Object[] g = findGame(id);
+        String page = c.base() + "/game/play/" + id + "?user=" + c.userId();
+        boolean inPage = (Integer) g[5] == 3;
         JsonObject o = new JsonObject();
-        o.addProperty("openType", 4);
+        o.addProperty("openType", inPage ? 3 : 4);
         o.addProperty("type", 0);
         o.addProperty("appId", String.valueOf(g[1]));
-        o.addProperty("params", "<meta http-equiv=\"refresh\" content=\"0;url=" + c.base() + "/game/play/" + id + "?user=" + c.userId() + "\">");
+        // the asking page sizes its web view by the address's width:height
+        o.addProperty("params", inPage ? page + "&width=16&height=9" : "<meta http-equiv=\"refresh\" content=\"0;url=" + page + "\">");
         o.add("configInfo", new JsonObject());
         return o;
     }

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +51,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import stub.server.Server;
@@ -168,7 +173,7 @@ public class LongVideoDetailPlayerActivityTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aGameTappedInTheFilmPagesStripIsLoggedIntoAndMarked() throws Exception {
+    public void aGameTappedInTheFilmPagesStripStartsInThePageAndIsMarked() throws Exception {
         MainActivity main = filmPage();
         RecyclerView strip = main.findViewById(R.id.rv_game);
         ContentTestSupport.await(() -> strip.isShown() && strip.getChildCount() > 1);
@@ -177,8 +182,20 @@ public class LongVideoDetailPlayerActivityTest {
         View icon = strip.getChildAt(1).findViewById(R.id.cv_game_icon);
         assertTrue(icon.getHeight() >= 48 * icon.getResources().getDisplayMetrics().density); // a finger's size
         ContentTestSupport.tap(icon);
-        // the stand-in's login answers openType 4, which the strip opens no page for: the game is kept as played and marked
-        ContentTestSupport.await(() -> GameDataHelper.INSTANCE.getHistoryGameData().indexOf(game.getId()) == 0);
+        // the strip's games open inside the film page: the game's page loads in its web view, which opens below the strip
+        ViewGroup frame = main.findViewById(R.id.fl_webview);
+        ContentTestSupport.await(() -> frame.getChildCount() == 1 && frame.getHeight() > 0
+                && frame.getHeight() == frame.getChildAt(0).getLayoutParams().height); // opened to the page's height
+        WebView page = (WebView) frame.getChildAt(0);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:" + server.port() + "/game/play/" + game.getId() + "?"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + game.getGameName() + "</h1>"));
+        }
+        // Robolectric's web view takes no frame of its own: its measure fills the page's frame, which is on screen
+        ContentTestSupport.assertOnScreen(frame);
+        assertTrue(page.isShown() && page.getMeasuredWidth() == frame.getWidth() && page.getMeasuredHeight() == frame.getHeight());
+        assertEquals(0, GameDataHelper.INSTANCE.getHistoryGameData().indexOf(game.getId())); // kept as played
         ContentTestSupport.assertOnScreen(strip.getChildAt(1).findViewById(R.id.iv_select));
         assertFalse(strip.getChildAt(0).findViewById(R.id.iv_select).isShown());
         AppStartTest.screenshot(main, "film-game-strip");
