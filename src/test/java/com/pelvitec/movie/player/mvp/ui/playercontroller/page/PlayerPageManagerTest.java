@@ -2,12 +2,12 @@ package com.pelvitec.movie.player.mvp.ui.playercontroller.page;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.pelvitec.movie.commonservice.player.bean.AddressInfoq;
 import com.pelvitec.movie.player.mvp.ui.playercontroller.AnimEndCallBack;
@@ -37,10 +37,11 @@ public class PlayerPageManagerTest {
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         container = new DispatchLinearLayout(activity);
         manager = PlayerPageManager.getInstance()
                 .init(new PlayerSizeAnimationImpl(activity), new Recorder(), container, new FrameLayout(activity))
+                .setFragmentProvider(activity::getSupportFragmentManager) // as the main screen pairs them
                 .setPlayerStatus(0);
         manager.notUseActivity();
     }
