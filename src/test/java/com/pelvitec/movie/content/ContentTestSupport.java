@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.common.use.util.Utils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.integration.AppManager;
@@ -123,6 +124,10 @@ public final class ContentTestSupport {
             subscriber.setAccessible(true);
             if (subscriber.get(subscription) instanceof IPresenter) EventBus.getDefault().unregister(subscriber.get(subscription));
         }
+        // the store opens in the files of the first test's app, not of the app that the earlier class's last test made
+        Field app = Utils.class.getDeclaredField("sApp");
+        app.setAccessible(true);
+        app.set(null, null);
     }
 
     public static void stopServer(Server own) {
