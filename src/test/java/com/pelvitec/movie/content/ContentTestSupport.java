@@ -109,13 +109,7 @@ public final class ContentTestSupport {
         Field channel = ChannelInfoMgr.class.getDeclaredField("instance");
         channel.setAccessible(true);
         channel.set(null, null);
-        NoticePopManager pops = NoticePopManager.getInstance();
-        for (String name : new String[]{"pops", "showing", "hasNewGroupPop"}) {
-            Field f = NoticePopManager.class.getDeclaredField(name);
-            f.setAccessible(true);
-            if (f.getType() == boolean.class) f.setBoolean(pops, false);
-            else ((List<?>) f.get(pops)).clear();
-        }
+        freshPopQueue();
         // nor does a presenter of an earlier class's screens hear the app's events (each one would open a page over the main screen once more)
         Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
         subscriptions.setAccessible(true);
@@ -128,6 +122,17 @@ public final class ContentTestSupport {
         Field app = Utils.class.getDeclaredField("sApp");
         app.setAccessible(true);
         app.set(null, null);
+    }
+
+    /** The pop-up queue empty, with none on screen, as a fresh start has it. */
+    public static void freshPopQueue() throws Exception {
+        NoticePopManager pops = NoticePopManager.getInstance();
+        for (String name : new String[]{"pops", "showing", "hasNewGroupPop"}) {
+            Field f = NoticePopManager.class.getDeclaredField(name);
+            f.setAccessible(true);
+            if (f.getType() == boolean.class) f.setBoolean(pops, false);
+            else ((List<?>) f.get(pops)).clear();
+        }
     }
 
     public static void stopServer(Server own) {

@@ -10,6 +10,7 @@ import com.pelvitec.movie.commonservice.ad.service.NoticePopManager;
 import com.pelvitec.movie.commonservice.cache.entity.SessionNotice;
 import com.pelvitec.movie.commonservice.dialog.service.NormalListener;
 import com.pelvitec.movie.commonservice.im.bean.NoticeInfo;
+import com.pelvitec.movie.content.ContentTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,9 @@ import java.util.List;
 public class NoticePopManagerTest {
 
     @Test
-    public void queuedPopsRunInOrderAndANewGroupOnlyWhenFlagged() {
+    public void queuedPopsRunInOrderAndANewGroupOnlyWhenFlagged() throws Exception {
+        // the queue as a fresh start has it: an earlier class's main screen, closed over its notice, leaves it showing
+        ContentTestSupport.freshPopQueue();
         Context context = RuntimeEnvironment.getApplication();
         NoticePopManager manager = NoticePopManager.getInstance();
         List<String> shown = new ArrayList<>();
