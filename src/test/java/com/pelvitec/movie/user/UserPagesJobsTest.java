@@ -365,6 +365,7 @@ public class UserPagesJobsTest {
         com.pelvitec.movie.app.AppStartTest.screenshot(page, "uploader-verified");
         List<DataSource> played = ContentTestSupport.playedAddresses();
         ContentTestSupport.tap(card);
+        await(() -> shadowOf(page).peekNextStartedActivity() != null); // once the video's address came
         UserAccountJobsTest.next(page); // the short video's page plays it
         await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/3/index.m3u8")));
 
