@@ -545,11 +545,15 @@ final class PayApi {
 
     /** The pay password typed before a payment or a deletion, checked against the user's: a wrong one is refused. */
     private Object matchPayPassword(Call c) throws ApiError {
-        Store.User u = store.user(c.userId());
-        if (u == null || u.withdrawPwdHash == null || !u.withdrawPwdHash.equals(Store.hash(text(c.dataObject(), "password")))) {
+        checkPayPassword(store.user(c.userId()), text(c.dataObject(), "password"));
+        return true;
+    }
+
+    /** Refuses a typed pay password that is not the user's. */
+    private static void checkPayPassword(Store.User u, String typed) throws ApiError {
+        if (u == null || u.withdrawPwdHash == null || !u.withdrawPwdHash.equals(Store.hash(typed))) {
             throw new ApiError(AccountApi.CODE_WRONG_PASSWORD, "wrong pay password");
         }
-        return true;
     }
 
     /**
@@ -562,9 +566,7 @@ final class PayApi {
         String old = text(d, "prePassword");
         Store.User u = store.user(c.userId());
         boolean byOld = !old.isEmpty() && text(d, "captcha").isEmpty();
-        if (byOld && (u == null || u.withdrawPwdHash == null || !u.withdrawPwdHash.equals(Store.hash(old)))) {
-            throw new ApiError(AccountApi.CODE_WRONG_PASSWORD, "wrong pay password");
-        }
+        if (byOld) checkPayPassword(u, old);
         if (byOld && password.isEmpty()) return true;
         if (!password.matches("\\d{6}")) throw new ApiError(CODE_BAD_REQUEST, "the pay password is 6 digits");
         if (!byOld) {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -215,13 +213,7 @@ public class LongVideoDetailPlayerActivityTest {
         assertTrue(panel.getLeft() > 0);
         AppStartTest.screenshot(main, "film-settings-open");
 
-        int[] at = new int[2];
-        layer.getLocationInWindow(at);
-        float x = at[0] + panel.getLeft() / 2f, y = at[1] + layer.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        layer.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        layer.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        ContentTestSupport.tapAt(layer, panel.getLeft() / 2f, layer.getHeight() / 2f); // beside the panel
         assertFalse(layer.isShown());
         assertFalse(panel.isShown());
         AppStartTest.screenshot(main, "film-settings-closed");
