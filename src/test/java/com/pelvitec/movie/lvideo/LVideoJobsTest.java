@@ -798,10 +798,14 @@ public class LVideoJobsTest {
     public void aShortVideoSearchListsTheMatchingTitles() throws Exception {
         Bundle args = new Bundle();
         args.putString("keyWord", "cat");
-        BaseQuickAdapter found = adapterOf(openRoute("/little_video/SearchResultShortVideoFragment", args));
+        Fragment page = openRoute("/little_video/SearchResultShortVideoFragment", args);
+        BaseQuickAdapter found = adapterOf(page);
         List<Integer> ids = new ArrayList<>();
         for (Object o : found.getData()) ids.add(((MultiSearchItem) o).getVideoPage().getId());
         assertEquals(List.of(4), ids);
+        // the filter bar above the list opens the filter panel
+        ContentTestSupport.tap(page.requireView().findViewById(R.id.ll_search_filter));
+        assertNotNull(page.requireActivity().findViewById(com.pelvitec.movie.dialog.R.id.tv_confirm));
     }
 
     @Test

@@ -12,6 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -365,6 +368,7 @@ public class PayJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void aPayPasswordIsSetWithTheCodeSentToTheAccount() throws Exception {
         Store.User user = server.store.user(SessionManager.getDefault().getUserId());
         SessionUser sessionUser = SessionManager.getDefault().getSessionUser();
@@ -405,6 +409,19 @@ public class PayJobsTest {
         type(activity, com.pelvitec.movie.pay.R.id.et_user_code, sentCode(key));
         type(activity, com.pelvitec.movie.pay.R.id.et_user_password, "123456");
         type(activity, com.pelvitec.movie.pay.R.id.et_user_password_again, "654321");
+        // the eye under each password shows it while a finger holds it and hides it when the finger lifts
+        for (int[] eye : new int[][]{{com.pelvitec.movie.pay.R.id.rl_eyes, com.pelvitec.movie.pay.R.id.et_user_password},
+                {com.pelvitec.movie.pay.R.id.rl_eyes_again, com.pelvitec.movie.pay.R.id.et_user_password_again}}) {
+            View held = activity.findViewById(eye[0]);
+            EditText password = activity.findViewById(eye[1]);
+            ContentTestSupport.assertOnScreen(held);
+            int[] at = new int[2];
+            held.getLocationInWindow(at);
+            held.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + held.getWidth() / 2f, at[1] + held.getHeight() / 2f, 0));
+            assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+            ContentTestSupport.tap(held);
+            assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
         activity.findViewById(com.pelvitec.movie.pay.R.id.tv_user_btn).performClick();
         // two different passwords: the screen says so and nothing is sent
         assertEquals(activity.getString(com.pelvitec.movie.pay.R.string.error_pw_diff),

@@ -21,6 +21,7 @@ import com.pelvitec.movie.pay.mvp.ui.activity.VipBuyNewActivity;
 import com.pelvitec.movie.pay.mvp.ui.fragment.OnlineRechargeFragment;
 
 import androidx.fragment.app.Fragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.viewpager.widget.ViewPager;
 import android.os.Looper;
 import com.pelvitec.movie.commonres.loading.Gloading;
@@ -45,6 +46,7 @@ import com.pelvitec.movie.commonservice.pay.bean.req.FeedBackOrderInfo;
 import com.pelvitec.movie.commonservice.pay.bean.req.PayResultq;
 import com.pelvitec.movie.im.mvp.ui.activity.WorkOrderChatActivity;
 import com.pelvitec.movie.pay.mvp.model.api.Api;
+import com.pelvitec.movie.pay.mvp.ui.activity.PrivilegeIntroActivity;
 import com.pelvitec.movie.pay.mvp.ui.activity.RechargeHelpActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackDetail2Activity;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackOrder2Activity;
@@ -159,6 +161,7 @@ public class PayVipPageTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void theVipPagesRightsAndHelpLinksOpenTheirPages() throws Exception {
         VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 1)).setup().get();
         // the rights line under the cards
@@ -175,6 +178,17 @@ public class PayVipPageTest {
         Activity help = Robolectric.buildActivity(RechargeHelpActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(help.getString(com.pelvitec.movie.pay.R.string.pay_recharge_help_content),
                 ((TextView) help.findViewById(com.pelvitec.movie.pay.R.id.tv_name)).getText().toString());
+
+        // the recharge centre of the route /pay/VipBuyFragment: its rights and help links under the VIP cards
+        Bundle asPage = new Bundle();
+        asPage.putBoolean("is_activity", true);
+        Activity centre = ContentTestSupport.open((Fragment) ARouter.getInstance().build("/pay/VipBuyFragment").navigation(), asPage).requireActivity();
+        ContentTestSupport.await(() -> centre.findViewById(com.pelvitec.movie.pay.R.id.tv_my_code) != null
+                && ((TextView) centre.findViewById(com.pelvitec.movie.pay.R.id.tv_my_code)).length() > 0);
+        ContentTestSupport.tap(centre.findViewById(com.pelvitec.movie.pay.R.id.rl_my_code));
+        assertEquals(PrivilegeIntroActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        ContentTestSupport.tap(centre.findViewById(com.pelvitec.movie.pay.R.id.rl_help));
+        assertEquals(RechargeHelpActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

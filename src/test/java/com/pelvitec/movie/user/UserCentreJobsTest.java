@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,8 @@ import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dramenia.lib.mvp.ui.activity.FeedBackActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
 import com.pelvitec.movie.commonres.utils.data.UploadFeedBackInfoUtils;
@@ -314,6 +317,15 @@ public class UserCentreJobsTest {
         await(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0);
         View orders = page.findViewById(R.id.fov_order);
         await(() -> orders.isShown() && shows(orders, "Withdrawal"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void theCustomerServicePagesCardOpensTheFeedbackPage() throws Exception {
+        com.pelvitec.movie.app.AppStartTest.mainScreen(); // the start loads the brand
+        Fragment service = ContentTestSupport.open((Fragment) ARouter.getInstance().build("/user/MyCustomerServiceFragment").navigation(), new Bundle());
+        ContentTestSupport.tap(service.requireView().findViewById(R.id.fl_normal_service));
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(service.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean shows(View view, String text) {
