@@ -146,6 +146,10 @@ public class DialogInputJobsTest {
             VerificationView check = find(decor, VerificationView.class);
             ImageView picture = check.findViewById(com.pelvitec.movie.commonres.R.id.img_verification);
             await(() -> picture.getDrawable() != null && code(captchas) != null);
+            // a tap on the picture brings a new code
+            String first = code(captchas);
+            ContentTestSupport.tap(check.findViewById(com.pelvitec.movie.commonres.R.id.rl_refresh));
+            await(() -> code(captchas) != null && !first.equals(code(captchas)));
             String shown = code(captchas);
 
             EditText input = check.findViewById(com.pelvitec.movie.commonres.R.id.edt_verification);

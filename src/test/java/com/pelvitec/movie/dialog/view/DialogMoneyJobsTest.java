@@ -149,7 +149,7 @@ public class DialogMoneyJobsTest {
     }
 
     @Test
-    public void aPaidFilmsPaymentSheetHandsBackThePaymentAndTheSkipChoice() {
+    public void aPaidFilmsPaymentSheetHandsBackThePaymentAndTheSkipChoice() throws Exception {
         Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         View decor = activity.getWindow().getDecorView();
         List<String> asked = new ArrayList<>();
@@ -172,6 +172,11 @@ public class DialogMoneyJobsTest {
         sheet.findViewById(R.id.tvPayment).performClick();
         assertEquals(List.of("skip next time true", "pay"), asked);
         assertNull(find(decor, PaymentLVideoView.class));
+        // asked again, the sheet's close takes it away and pays nothing
+        new PopupWindowServiceImpl().paymentLongVideoView(activity, "Anna", 3.0, player);
+        ContentTestSupport.tap(find(decor, PaymentLVideoView.class).findViewById(R.id.rlBack));
+        await(() -> find(decor, PaymentLVideoView.class) == null);
+        assertEquals(2, asked.size());
     }
 
     @Test
@@ -242,6 +247,11 @@ public class DialogMoneyJobsTest {
         for (int i = 0; i < 2; i++) {
             DialogInputJobsTest.row(wallets, 1).findViewById(buttons[i]).performClick();
             RecyclingView transfer = find(decor, RecyclingView.class);
+            // the amount opens the keypad, a tap on the dim ground beside the dialog closes it
+            ContentTestSupport.tap(transfer.findViewById(R.id.rlInput));
+            assertEquals(View.VISIBLE, transfer.findViewById(R.id.kvView).getVisibility());
+            ContentTestSupport.tapAt(transfer.findViewById(R.id.rlBg), transfer.getWidth() / 2f, 10);
+            assertEquals(View.GONE, transfer.findViewById(R.id.kvView).getVisibility());
             transfer.findViewById(R.id.tvAll).performClick();
             transfer.findViewById(R.id.tvRight).performClick();
             assertEquals(refusals[i][0], ShadowToast.getTextOfLatestToast());
@@ -273,8 +283,13 @@ public class DialogMoneyJobsTest {
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         detail.findViewById(com.pelvitec.movie.pay.R.id.tv_private).performClick();
+        // its close leaves the filters; opened again, its Confirm resets them
+        ContentTestSupport.tap(find(decor, WalletPrivateView.class).findViewById(R.id.rl_close));
+        await(() -> find(decor, WalletPrivateView.class) == null);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        detail.findViewById(com.pelvitec.movie.pay.R.id.tv_private).performClick();
         WalletPrivateView privacy = find(decor, WalletPrivateView.class);
-        privacy.findViewById(R.id.tv_confirm).performClick();
+        ContentTestSupport.tap(privacy.findViewById(R.id.tv_confirm));
         await(() -> find(decor, WalletPrivateView.class) == null);
         assertEquals(detail.getString(R.string.dialog_set_success), ShadowToast.getTextOfLatestToast());
         assertEquals(detail.getString(com.pelvitec.movie.pay.R.string.common_time), time.getText().toString());

@@ -125,6 +125,15 @@ public class CastTest {
         assertEquals(TransportState.PLAYING, tv.getTransportState());
         View castView = view.findViewById(R.id.fl_cling_cast_container);
         assertEquals(View.VISIBLE, castView.getVisibility());
+        // Back closes the device list; then "Stop casting" stops the TV and takes the cast screen away
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            castView.getRootView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ContentTestSupport.tap(view.findViewById(R.id.llClingTVExit));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(TransportState.STOPPED, tv.getTransportState());
+        assertEquals(View.GONE, castView.getVisibility());
     }
 
     @Test
