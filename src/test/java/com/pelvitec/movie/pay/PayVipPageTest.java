@@ -50,6 +50,7 @@ import com.pelvitec.movie.user.mvp.ui.activity.FeedBackDetail2Activity;
 import com.pelvitec.movie.user.mvp.ui.activity.FeedBackOrder2Activity;
 import com.pelvitec.movie.pay.mvp.ui.activity.VipRightsActivity;
 import com.pelvitec.movie.pay.mvp.ui.widget.VipModelNewView;
+import com.smallweb.SmallWebActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,6 +84,28 @@ public class PayVipPageTest {
         ContentTestSupport.initApp();
         // the app's start: the splash loads the user's data on its way to the main screen
         AppStartTest.mainScreen();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void rechargeOrdersOpenTheAgentsPayAppletPageAndRechargeRecordsTheRecords() throws Exception {
+        // the Me tab's VIP entry opens the VIP page so (AppStartTest)
+        VipBuyNewActivity vip = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        View records = (View) PayJobsTest.field(find((ViewGroup) vip.getWindow().getDecorView(), StatusBar.class), "tvRight");
+        ContentTestSupport.await(() -> vip.findViewById(com.pelvitec.movie.pay.R.id.rl_money).isEnabled());
+        ContentTestSupport.tap(records);
+        ContentTestSupport.tap(find((ViewGroup) vip.getWindow().getDecorView(), RecordListView.class).findViewById(com.pelvitec.movie.dialog.R.id.tv_recharge_order));
+        ContentTestSupport.allowAsked(vip); // the applet page asks for storage first
+        Activity applet = Robolectric.buildActivity(SmallWebActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) applet.findViewById(android.R.id.content)).getChildAt(0);
+        // the stand-in names the applet that the channel gives for the agent's payments
+        assertEquals("Applet: agent-pay-applet", ((TextView) page.getChildAt(1)).getText().toString());
+        ContentTestSupport.assertOnScreen(page.getChildAt(1));
+        ContentTestSupport.tap(page.getChildAt(page.getChildCount() - 1)); // Back
+        assertTrue(applet.isFinishing());
+        ContentTestSupport.tap(records);
+        ContentTestSupport.tap(find((ViewGroup) vip.getWindow().getDecorView(), RecordListView.class).findViewById(com.pelvitec.movie.dialog.R.id.tv_recharge_record));
+        assertEquals(ChargeRecordActivity.class.getName(), shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
