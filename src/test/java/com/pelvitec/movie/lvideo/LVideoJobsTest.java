@@ -1096,6 +1096,19 @@ public class LVideoJobsTest {
         return Robolectric.buildActivity(MyBuyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMeTabsPurchasedEntryOnScreenIsTappedWhileTheFloatingAdShows() throws Exception {
+        MainActivity main = AppStartTest.mainScreen().get();
+        ContentTestSupport.await(main.findViewById(R.id.ll_float_ad_container)::isShown);
+        View purchased = ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_BUY); // brought on screen as a user scrolls
+        AppStartTest.screenshot(main, "me-tab-ad");
+        ContentTestSupport.tap(purchased);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyBuyActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     /** Types the pay password on the keyboard dialog that shows, a key at a time. */
     private static void typePayPassword(String digits) {
         Dialog keyboard = ShadowDialog.getLatestDialog();
