@@ -84,7 +84,16 @@ final class PlayerApi {
         d.put("position", h == null ? 0 : h[0]);
         d.put("typeList", new JsonArray());
         d.put("vodTagList", new JsonArray());
-        d.put("episodeList", new JsonArray());
+        // a series: one page of its episodes (the first the series itself), the one last watched (else the first) playing
+        List<Object> episodes = new ArrayList<>();
+        if (v.has("episodes")) {
+            List<Integer> ids = new ArrayList<>(List.of(vodId));
+            for (JsonElement e : v.getAsJsonArray("episodes")) ids.add(e.getAsJsonObject().get("vodId").getAsInt());
+            int playing = h == null || h[1] == 0 ? vodId : h[1];
+            for (int id : ids) episodes.add(Map.of("id", id, "isHighlight", id == playing, "startEndTime", Map.of("s", 0, "e", 0)));
+        }
+        d.put("episodeTabList", episodes.isEmpty() ? List.of() : List.of(Map.of("currentPage", 1, "isShow", 1)));
+        d.put("episodeList", episodes);
         d.put("commentCount", 0);
         d.put("favoritesCount", likeCount(v.get("kind").getAsString(), vodId));
         String cover = v.get("coverImg").getAsString();

@@ -288,9 +288,14 @@ public class Store {
 
     // ---- videos ----
 
+    /** The video, or a series' later episode (its own id and play address; the first is the series itself). */
     public JsonObject video(int vodId) {
         for (JsonElement e : videos) {
             if (e.getAsJsonObject().get("vodId").getAsInt() == vodId) return e.getAsJsonObject();
+            if (!e.getAsJsonObject().has("episodes")) continue;
+            for (JsonElement ep : e.getAsJsonObject().getAsJsonArray("episodes")) {
+                if (ep.getAsJsonObject().get("vodId").getAsInt() == vodId) return ep.getAsJsonObject();
+            }
         }
         return null;
     }

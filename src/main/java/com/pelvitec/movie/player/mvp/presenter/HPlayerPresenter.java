@@ -382,11 +382,12 @@ public class HPlayerPresenter extends HLWBasePresenter<HPlayerContract.Model, HP
     }
 
     /**
-     * Only vodInfoId and the presenter's playType are copied into the request.
+     * The episode's id (vodId) when one is playing, else vodInfoId, and the presenter's playType
+     * are copied into the request.
      */
     public Observable getPvideoAddr(AddrParamReq addrParamReq) {
         AddressInfoq req = new AddressInfoq();
-        req.setVodId(addrParamReq.getVodInfoId());
+        req.setVodId(addrParamReq.getVodId() > 0 ? addrParamReq.getVodId() : addrParamReq.getVodInfoId());
         req.setPlayType(playType);
         return mPlayerModelService.getPlayAddress(req);
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +69,7 @@ import com.pelvitec.movie.player.di.component.DaggerHPlayerComponent;
 import com.pelvitec.movie.player.mvp.contract.HPlayerContract;
 import com.pelvitec.movie.player.mvp.model.PreviewBean;
 import com.pelvitec.movie.player.mvp.model.VideoInfo;
+import com.pelvitec.movie.player.mvp.ui.adapter.EpisodeAdapter;
 import com.pelvitec.movie.player.mvp.ui.adapter.HotspotAdapter;
 import com.pelvitec.movie.player.mvp.ui.playercontroller.page.PlayerPageManager;
 import com.pelvitec.movie.player.mvp.ui.widget.PlayerBottomView;
@@ -112,6 +114,7 @@ public class HPlayerFragment extends BasePlayerFragment<HPlayerNewPresenter> imp
     PlayerTabView playerTabView;
     RecyclerView rvHotspot;
     HotspotAdapter hotspotAdapter;
+    EpisodeAdapter episodeAdapter;
     PlayerBottomView playerBottomView;
     LinearLayout llMovieTag;
     RecyclerView rvMovieTag;
@@ -307,7 +310,7 @@ public class HPlayerFragment extends BasePlayerFragment<HPlayerNewPresenter> imp
 
     @Override
     public void showTVPartList(List parts) {
-
+        episodeAdapter.setNewData(parts);
     }
 
     @Override
@@ -480,6 +483,15 @@ public class HPlayerFragment extends BasePlayerFragment<HPlayerNewPresenter> imp
             }
         });
         rvMovieTag.setAdapter(movieTypeTagAdapter);
+
+        RecyclerView rvSeries = bottomView.findViewById(R.id.rv_player_series);
+        rvSeries.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        episodeAdapter = new EpisodeAdapter(R.layout.item_player_episode);
+        episodeAdapter.setOnItemClickListener((adapter, view, position) -> {
+            mPresenter.changeVideoId(episodeAdapter.getItem(position), 0);
+            episodeAdapter.notifyDataSetChanged();
+        });
+        rvSeries.setAdapter(episodeAdapter);
     }
 
     /**
@@ -693,6 +705,7 @@ public class HPlayerFragment extends BasePlayerFragment<HPlayerNewPresenter> imp
         fetchVideoInfo.setVideoPageList(mPresenter.getVideoDetail().getEpisodeTabList());
         fetchVideoInfo.setVideoList(mPresenter.getVideoDetail().getEpisodeList());
         setVideoInfo(fetchVideoInfo);
+        showTVPartList(video.getEpisodeList());
 
         TextStyleUtils.setIssuerText(tvMovieIssuer, tvMovieTitle, "", video.getName());
 

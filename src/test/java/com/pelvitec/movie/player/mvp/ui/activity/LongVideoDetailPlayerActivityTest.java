@@ -53,6 +53,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 import stub.server.Server;
 
@@ -60,7 +61,8 @@ import stub.server.Server;
  * The long-video screen plays the film it is opened with, from its first clarity, and goes on
  * playing it when it reaches its end (the screen loops); closing the screen stops it. A film's
  * page opened from Home counts the likes of every user, shows its details, starts a game of its
- * strip and opens and closes the player's settings.
+ * strip and opens and closes the player's settings. A series' episode picked on its page plays its
+ * own address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoDetailPlayerActivityTest {
@@ -217,5 +219,25 @@ public class LongVideoDetailPlayerActivityTest {
         assertFalse(layer.isShown());
         assertFalse(panel.isShown());
         AppStartTest.screenshot(main, "film-settings-closed");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aSeriesOpenedFromHomeWhileTheFloatingAdShowsPlaysTheEpisodePickedOnItsEpisodesTab() throws Exception {
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        MainActivity main = AppStartTest.mainScreen().get();
+        ContentTestSupport.await(main.findViewById(R.id.ll_float_ad_container)::isShown);
+        UserAccountJobsTest.filmFromHome(main, "The Long Road North");
+        String media = "http://127.0.0.1:" + server.port() + "/media/";
+        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(media + "2/index.m3u8"))); // the first episode: the series itself
+        ContentTestSupport.tap(main.findViewById(R.id.tv_tab_series)); // the page lies over the ad
+        RecyclerView episodes = main.findViewById(R.id.rv_player_series);
+        ContentTestSupport.await(() -> episodes.getChildCount() == 3 && episodes.getChildAt(0).isSelected());
+        ContentTestSupport.tap(episodes.getChildAt(1));
+        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(media + "201/index.m3u8")));
+        assertTrue(episodes.getChildAt(1).isSelected() && !episodes.getChildAt(0).isSelected());
+        assertEquals("Episode 2", ((TextView) episodes.getChildAt(1)).getText().toString());
+        AppStartTest.screenshot(main, "film-episodes");
     }
 }
