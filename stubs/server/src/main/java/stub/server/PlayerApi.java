@@ -26,20 +26,24 @@ final class PlayerApi {
     static final String CODE_OFF_SHELF = "3013";
     /** The video needs VIP or a purchase. */
     static final String CODE_NEED_VIP = "3011";
+    /** The comments of the film page are CommentApi's comments of business type 2. */
+    static final int FILM_COMMENTS = 2;
     static final String[] CLARITIES = {"v360P", "v480P", "v720P", "v1080P"};
 
     private final Store store;
+    private final CommentApi comments;
     /** userId -> vodId -> {position (s), episodeId} */
     private final Map<Integer, Map<Integer, int[]>> history;
     final List<JsonObject> feedbacks = new ArrayList<>();
 
-    private PlayerApi(Store store) {
+    private PlayerApi(Store store, CommentApi comments) {
         this.history = store.history;
         this.store = store;
+        this.comments = comments;
     }
 
-    static void register(Server server) {
-        PlayerApi api = new PlayerApi(server.store);
+    static void register(Server server, CommentApi comments) {
+        PlayerApi api = new PlayerApi(server.store, comments);
         server.add("searchDetail", api::detail);
         server.add("getPlayAddr", c -> api.address(c, c.dataObject().has("vodId") ? c.dataObject().get("vodId").getAsInt() : 0));
         server.add("getDownloadAddr", c -> api.address(c, HomeApi.intOf(c.data())));
@@ -85,7 +89,7 @@ final class PlayerApi {
         d.put("typeList", new JsonArray());
         d.put("vodTagList", new JsonArray());
         d.put("episodeList", new JsonArray());
-        d.put("commentCount", 0);
+        d.put("commentCount", comments.count(FILM_COMMENTS, vodId));
         d.put("favoritesCount", likeCount(v.get("kind").getAsString(), vodId));
         String cover = v.get("coverImg").getAsString();
         d.put("vodImgRs", Map.of("horizontalLarge", cover, "verticalLarge", cover, "horizontalPath", cover, "verticallyPath", cover));

@@ -148,7 +148,8 @@ public class Server {
         StartApi.register(this);
         FeedbackApi.register(this);
         HomeApi.register(this);
-        PlayerApi.register(this);
+        CommentApi comments = CommentApi.register(this);
+        PlayerApi.register(this, comments);
         LVideoApi lvideo = LVideoApi.register(this);
         UploadApi.register(this);
         UserApi.register(this);
@@ -157,7 +158,6 @@ public class Server {
         ActressApi actresses = ActressApi.register(this, lvideo);
         SearchApi.register(this, actresses);
         http.createContext("/imgsearch/", ImgSearchApi.register(this));
-        CommentApi comments = CommentApi.register(this);
         GameApi game = GameApi.register(this);
         ChatApi.register(this);
         PayApi.register(this, game);
