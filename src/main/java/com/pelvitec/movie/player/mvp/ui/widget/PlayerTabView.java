@@ -26,7 +26,6 @@ public class PlayerTabView extends LinearLayout {
     private final TextView tvVideo;
     private final TextView tvComment;
     private final TextView tvSeries;
-    private boolean commentShown;
 
     public PlayerTabView(Context context) {
         this(context, null);
@@ -51,10 +50,9 @@ public class PlayerTabView extends LinearLayout {
     }
 
     /**
-     * A new video: the comments count as not yet opened.
+     * A new video: no comments counted yet.
      */
     public void initData() {
-        commentShown = false;
         showCommentCount(0);
     }
 
@@ -63,11 +61,14 @@ public class PlayerTabView extends LinearLayout {
         if (mOnSelectContent != null) mOnSelectContent.selectVideo();
     }
 
+    /**
+     * Selects the comments. The listener loads them when told false: each time the tab is chosen
+     * (its first tap on a video too), not when it is chosen again while it shows.
+     */
     public void showTabComment() {
+        boolean shown = tvComment.isSelected();
         select(tvComment);
-        boolean first = !commentShown;
-        commentShown = true;
-        if (mOnSelectContent != null) mOnSelectContent.selectComment(first);
+        if (mOnSelectContent != null) mOnSelectContent.selectComment(shown);
     }
 
     public void showCommentCount(int count) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvitec.movie.app.AppStartTest;
+import com.pelvitec.movie.comment.mvp.model.api.Api;
+import com.pelvitec.movie.comment.mvp.model.entity.QSubmitComment;
+import com.pelvitec.movie.commonservice.api.BaseReq;
+import com.pelvitec.movie.commonservice.common.HModelService;
 import com.pelvitec.movie.commonres.utils.data.GameDataHelper;
 import com.pelvitec.movie.commonservice.ad.service.PlayerModelService;
 import com.pelvitec.movie.commonservice.wallet.bean.Gamep;
@@ -60,7 +65,8 @@ import stub.server.Server;
  * The long-video screen plays the film it is opened with, from its first clarity, and goes on
  * playing it when it reaches its end (the screen loops); closing the screen stops it. A film's
  * page opened from Home counts the likes of every user, shows its details, starts a game of its
- * strip and opens and closes the player's settings.
+ * strip and opens and closes the player's settings. Below its tabs the page scrolls: the film's
+ * comments, counted on their tab, and its details, with a game of the strip open too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoDetailPlayerActivityTest {
@@ -146,6 +152,7 @@ public class LongVideoDetailPlayerActivityTest {
         UserAccountJobsTest.filmFromHome(main, "Harbour Lights");
         ContentTestSupport.await(() -> main.findViewById(R.id.tv_movie_title) != null
                 && "Harbour Lights".contentEquals(((TextView) main.findViewById(R.id.tv_movie_title)).getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the details settle: a tap at once stops their scroll to the top
         return main;
     }
 
@@ -217,5 +224,70 @@ public class LongVideoDetailPlayerActivityTest {
         assertFalse(layer.isShown());
         assertFalse(panel.isShown());
         AppStartTest.screenshot(main, "film-settings-closed");
+    }
+
+    private static boolean commented;
+
+    /** Six comments on Harbour Lights (film 1), "Comment 1" the first: written once for the class. */
+    private static void sixComments() {
+        for (int i = 1; i <= 6 && !commented; i++) {
+            QSubmitComment comment = new QSubmitComment();
+            comment.setBusinessType(2); // the film page's (CommentCtl)
+            comment.setVodId(1);
+            comment.setContent("Comment " + i);
+            new HModelService().getApi(Api.class).submitComment(new BaseReq<>(comment)).blockingFirst();
+        }
+        commented = true;
+    }
+
+    /** The view scrolled into sight, as a user does, and on the screen. */
+    private static void scrolledTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ContentTestSupport.assertOnScreen(view);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFilmWithSixCommentsCountsSixOnItsCommentsTab() throws Exception {
+        sixComments();
+        MainActivity main = filmPage();
+        TextView tab = main.findViewById(R.id.tv_tab_comment);
+        ContentTestSupport.assertOnScreen(tab);
+        assertEquals("Comments 6", tab.getText().toString());
+        AppStartTest.screenshot(main, "film-comments-counted");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFirstTapOnCommentsShowsTheFilmsSixCommentsToTheLast() throws Exception {
+        sixComments();
+        MainActivity main = filmPage();
+        ContentTestSupport.tap(main.findViewById(R.id.tv_tab_comment));
+        RecyclerView list = main.findViewById(R.id.vcv_player_detail_comment).findViewById(R.id.recycler_view);
+        ContentTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 6);
+        assertEquals(main.findViewById(R.id.ll_player_bottom).getWidth(), list.getWidth()); // the page's width
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // as the user scrolls down
+        UserAccountJobsTest.shown(main, "Comment 1"); // the first written, the last of the list
+        assertEquals("Comments 6", ((TextView) main.findViewById(R.id.tv_tab_comment)).getText().toString());
+        AppStartTest.screenshot(main, "film-comments-last");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGameOpenInTheStripLeavesTheFilmsDetailsInReach() throws Exception {
+        MainActivity main = filmPage();
+        RecyclerView strip = main.findViewById(R.id.rv_game);
+        ContentTestSupport.await(() -> strip.isShown() && strip.getChildCount() > 1);
+        ContentTestSupport.tap(strip.getChildAt(1).findViewById(R.id.cv_game_icon));
+        ViewGroup game = main.findViewById(R.id.fl_webview);
+        ContentTestSupport.await(() -> game.getChildCount() == 1 && game.getHeight() == game.getChildAt(0).getLayoutParams().height);
+        RecyclerView related = main.findViewById(R.id.rv_movie_like);
+        ContentTestSupport.await(() -> related.getChildCount() > 0);
+        for (int id : new int[]{R.id.tv_movie_title, R.id.tv_video_intro}) scrolledTo(main.findViewById(id));
+        scrolledTo(related.getChildAt(related.getChildCount() - 1));
+        AppStartTest.screenshot(main, "film-details-under-game");
     }
 }
