@@ -27,9 +27,7 @@ import com.pelvitec.movie.community.mvp.ui.activity.MyInvestActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.OneDollarDatingActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.StoryMenuActivity;
 import com.pelvitec.movie.community.mvp.ui.activity.PostCommunityActivity;
-import com.pelvitec.movie.community.mvp.ui.fragment.CommunityEditFragment;
-import com.pelvitec.movie.community.mvp.ui.fragment.CommunityEditListFragment;
-import com.pelvitec.movie.community.mvp.model.entity.rep.PageEditRep;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.WorksListNewActivity;
 import com.pelvitec.movie.community.mvp.model.entity.rep.PostsMenuRep;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityApplyMovieFragment;
 import com.pelvitec.movie.community.mvp.ui.fragment.CommunityFragment;
@@ -423,33 +421,41 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void myPostsAreListedForEditingAndOneIsDeleted() throws Exception {
-        int id = save("My own review");
-        // the posts tab of my works, as WorksListNewPresenter opens it
-        Bundle args = new Bundle();
-        args.putInt("position", 0);
-        androidx.fragment.app.Fragment edit = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                .build("/community/CommunityEditFragment").navigation();
-        ContentTestSupport.open(edit, args);
-        await(() -> !edit.getChildFragmentManager().getFragments().isEmpty());
-        CommunityEditListFragment mine = (CommunityEditListFragment) edit.getChildFragmentManager().getFragments().get(0);
-        await(() -> !((BaseQuickAdapter<?, ?>) recycler(mine.getView()).getAdapter()).getData().isEmpty());
-        List<?> rows = ((BaseQuickAdapter<?, ?>) recycler(mine.getView()).getAdapter()).getData();
-        assertEquals(id, ((PageEditRep) ((com.pelvitec.movie.common.mvp.model.entity.HEditBean<?>) rows.get(0)).getData()).getId());
-        for (Object row : rows) assertTrue(((PageEditRep) ((com.pelvitec.movie.common.mvp.model.entity.HEditBean<?>) row).getData()).getUpId() != 10001);
-
-        // the works page's Edit, the first post chosen and deleted once confirmed
-        ((CommunityEditFragment) edit).setData(true);
-        ((com.pelvitec.movie.common.mvp.model.entity.HEditBean<?>) rows.get(0)).setSelect(true);
-        com.pelvitec.movie.common.helper.HEditHelper<?> helper = field(field(mine, "mPresenter"), "hEditHelper");
-        helper.excDelete();
-        android.app.Activity host = edit.requireActivity();
-        await(() -> host.getWindow().getDecorView().findViewById(R.id.tv_confirm) != null);
-        host.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
-        await(() -> {
-            List<?> now = ((BaseQuickAdapter<?, ?>) recycler(mine.getView()).getAdapter()).getData();
-            return now.isEmpty() || ((PageEditRep) ((com.pelvitec.movie.common.mvp.model.entity.HEditBean<?>) now.get(0)).getData()).getId() != id;
-        });
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void oneOfTwoPostsIsDeletedInMyWorksByEditPickAndDeleteAndThePublishedCountFollows() throws Exception {
+        server.store.register(0, "86", "13900000522", "secret2", "");
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13900000522", "secret2");
+        try {
+            String pier = "Sunset over the pier", rain = "Rain on the old cinema";
+            save(pier);
+            save(rain);
+            // Me -> My works -> Posts: Published 2; Edit, the newest picked by its tick, Delete
+            com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
+            ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_WORKS).performClick();
+            WorksListNewActivity works = follow(main, WorksListNewActivity.class);
+            View window = works.getWindow().getDecorView();
+            ContentTestSupport.tap(onScreen(works, works.getString(R.string.svideo_post)));
+            String published = works.getResources().getStringArray(R.array.common_status)[0];
+            onScreen(works, published + " 2");
+            View row = onScreen(works, rain);
+            while (row.findViewById(R.id.ll_view) == null) row = (View) row.getParent();
+            ContentTestSupport.tap(onScreen(works, works.getString(R.string.common_edit)));
+            ContentTestSupport.tap(row.findViewById(R.id.ll_view));
+            com.pelvitec.movie.app.AppStartTest.screenshot(works, "my-works-posts-edit");
+            // the pop-up's Cancel keeps both, its OK deletes the picked one
+            for (int word : new int[]{R.id.tv_cancel, R.id.tv_confirm}) {
+                ContentTestSupport.tap(onScreen(works, works.getString(R.string.common_edit_delete, 1)));
+                await(() -> shown(window, works.getString(R.string.community_delete_works_tips)));
+                ContentTestSupport.tap(((View) find(window, works.getString(R.string.community_delete_works_tips)).getParent()).findViewById(word));
+                com.pelvitec.movie.app.AppStartTest.settle();
+                if (word == R.id.tv_cancel) assertTrue(shown(window, rain) && shown(window, pier));
+            }
+            await(() -> !shown(window, rain) && shown(window, pier));
+            onScreen(works, published + " 1");
+        } finally {
+            com.pelvitec.movie.commonservice.cache.session.SessionManager.setDefault(null); // the next test starts on a fresh install, as a guest
+        }
     }
 
     @Test
@@ -583,6 +589,16 @@ public class CommunityJobsTest {
         return follow(main, CommunityHomeActivity.class);
     }
 
+    /** The post's page as the app's route opens it (startCommunityDetail), once its comments have come. */
+    private static CommunityDetailActivity postPage(int id) throws Exception {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommunityDetailActivity.class)
+                .putExtra("community_detail_id", id);
+        CommunityDetailActivity detail = org.robolectric.Robolectric.buildActivity(CommunityDetailActivity.class, intent).setup().visible().get();
+        View comments = detail.findViewById(R.id.vcv_community_comment);
+        await(() -> Boolean.TRUE.equals(fieldOrNull(fieldOrNull(comments, "presenter"), "showCommentInfo")));
+        return detail;
+    }
+
     /** The detail of the Recommended tab's first post, opened by a tap on its text. */
     private static CommunityDetailActivity firstPost() throws Exception {
         CommunityHomeActivity home = community();
@@ -658,6 +674,33 @@ public class CommunityJobsTest {
         assertEquals(detail.getString(R.string.common_like), likes.getText().toString());
         row.findViewById(R.id.ll_item_comment_is_like).performClick();
         await(() -> "1".equals(((TextView) rowOf(detail, "Worth a like").findViewById(R.id.tv_item_comment_is_like)).getText().toString()));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    public void aPostsOwnerDeletesAGuestsCommentUnderHerPostWhichNoOtherUserMay() throws Exception {
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
+        int id = save("Harbour lights at dusk");
+        // a guest of hers comments under it
+        server.store.register(0, "86", "13900000523", "secret3", "");
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13900000523", "secret3");
+        CommunityDetailActivity guests = postPage(id);
+        comment(guests, guests.findViewById(R.id.tv_comment_reply_input), "Lovely light");
+        row(guests, "Lovely light");
+        com.pelvitec.movie.commonservice.comment.bean.QQueryComment theirs = new com.pelvitec.movie.commonservice.comment.bean.QQueryComment();
+        theirs.setId(((com.pelvitec.movie.comment.view.entity.CommentItem) ((BaseQuickAdapter<?, ?>) recycler(guests.findViewById(R.id.vcv_community_comment))
+                .getAdapter()).getData().get(0)).getComment().getId());
+        // another user may not delete it
+        server.store.register(0, "86", "13900000524", "secret4", "");
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13900000524", "secret4");
+        assertEquals("0101", CommunityJobsTest.<Boolean>fails(cb -> new com.pelvitec.movie.comment.app.service.CommentModelServiceImpl().deleteComment(theirs, cb)));
+        // Alice's post page offers Delete on it, and her tap removes it
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
+        CommunityDetailActivity hers = postPage(id);
+        View row = row(hers, "Lovely light");
+        assertEquals(hers.getString(R.string.dialog_delete), ((TextView) row.findViewById(R.id.tv_item_comment_ctl)).getText().toString());
+        ContentTestSupport.tap(row.findViewById(R.id.ll_item_comment_report));
+        await(() -> rowOf(hers, "Lovely light") == null);
     }
 
     @Test

@@ -8,11 +8,13 @@ package stub.server;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.IntUnaryOperator;
 
 import stub.server.Server.ApiError;
 import stub.server.Server.Call;
@@ -35,6 +37,8 @@ final class CommentApi {
 
     private final Store store;
     private final List<Comment> comments = new ArrayList<>();
+    /** businessType -> the owner (user id, 0 none) of the post or video of that id, who may delete its comments */
+    final Map<Integer, IntUnaryOperator> owners = new HashMap<>();
     final List<Integer> reports = new ArrayList<>();
     private int nextId = 1;
 
@@ -42,8 +46,10 @@ final class CommentApi {
         this.store = store;
     }
 
-    static CommentApi register(Server server) {
+    static CommentApi register(Server server, LVideoApi lvideo) {
         CommentApi api = new CommentApi(server.store);
+        api.owners.put(1, lvideo::uploader);
+        api.owners.put(2, lvideo::uploader);
         server.add("comment/queryComment", api::queryComment);
         server.add("comment/queryChildComment", api::queryChildComment);
         server.add("comment/submitComment", api::submitComment);
@@ -149,10 +155,11 @@ final class CommentApi {
         return r;
     }
 
-    /** data {id}: removes the caller's own comment with its replies. */
+    /** data {id}: removes the caller's own comment, or one under the caller's post or video, with its replies. */
     private Object deleteComment(Call c) throws ApiError {
         Comment cm = find(intField(c.dataObject(), "id"));
-        if (cm.userId != c.userId()) throw new ApiError(LVideoApi.CODE_BAD_REQUEST, "not your comment");
+        IntUnaryOperator owner = owners.get(cm.businessType);
+        if (cm.userId != c.userId() && (owner == null || owner.applyAsInt(cm.vodId) != c.userId())) throw new ApiError(LVideoApi.CODE_BAD_REQUEST, "not your comment");
         synchronized (this) {
             comments.removeIf(x -> x == cm || x.parentId == cm.id);
         }

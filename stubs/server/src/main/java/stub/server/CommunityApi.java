@@ -160,6 +160,7 @@ final class CommunityApi {
 
     static void register(Server server, LVideoApi lvideo, CommentApi comments, GameApi wallet) {
         CommunityApi api = new CommunityApi(server.store, lvideo, comments, wallet);
+        comments.owners.put(POST_COMMENTS, api::author);
         server.add("posts/queryActivityArea", c -> api.areas());
         server.add("posts/queryAllTag", c -> api.allTags());
         server.add("posts/queryTagById", api::tag);
@@ -255,6 +256,12 @@ final class CommunityApi {
     private synchronized Post post(int id) throws ApiError {
         for (Post p : posts) if (p.id == id) return p;
         throw new ApiError(CODE_BAD_REQUEST, "no such post");
+    }
+
+    /** The user who wrote the post, 0 for no such post. */
+    private synchronized int author(int id) {
+        for (Post p : posts) if (p.id == id) return p.upId;
+        return 0;
     }
 
     private synchronized Ask ask(int id) throws ApiError {
@@ -370,7 +377,7 @@ final class CommunityApi {
                 : Comparator.comparingInt((Post p) -> -p.id));
         List<JsonObject> out = new ArrayList<>();
         for (Post p : HomeApi.page(c, list)) out.add(postJson(p, c));
-        return out;
+        return new Server.Page(out, list.size());
     }
 
     /**

@@ -453,6 +453,12 @@ final class LVideoApi {
         return null;
     }
 
+    /** The user who uploaded the video, 0 for no such video. */
+    int uploader(int id) {
+        Vid v = find(id);
+        return v == null ? 0 : v.upUid;
+    }
+
     /** The ids in data, each of a short video here. */
     private List<Integer> shortIds(Call c) throws ApiError {
         List<Integer> ids = StartApi.ids(c.data());

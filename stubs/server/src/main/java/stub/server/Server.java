@@ -157,7 +157,7 @@ public class Server {
         ActressApi actresses = ActressApi.register(this, lvideo);
         SearchApi.register(this, actresses);
         http.createContext("/imgsearch/", ImgSearchApi.register(this));
-        CommentApi comments = CommentApi.register(this);
+        CommentApi comments = CommentApi.register(this, lvideo);
         GameApi game = GameApi.register(this);
         ChatApi.register(this);
         PayApi.register(this, game);

@@ -10,7 +10,7 @@ public interface WorksListNewContract {
     interface View extends IView {
         void setData(UploadTask uploadTask);
         void setViewPager(List fragments, String[] titles);
-        void setStatus(boolean show, boolean success);
+        void setStatus(boolean isEdit, boolean showUpload);
         void setSuccess();
         void setBarProgress(int progress);
         void showUploadView(boolean show);

@@ -53,6 +53,11 @@ class PageResponse @JvmOverloads constructor(
         isLike = like
     }
 
+    /** A post built from another list's row without its shown text (PageEditRep, My works) shows its content. */
+    init {
+        if (postsLess == null) postsLess = postsContent
+    }
+
     /** postsMsgType 2 is a post with a playable video. */
     val isVideo: Boolean
         get() = postsMsgType == 2

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.di.component.AppComponent;
+import com.pelvitec.movie.common.base.EditorBaseFragment;
 import com.pelvitec.movie.common.base.HLWBaseActivity;
 import com.pelvitec.movie.commonres.adapter.NormalFragmentAdapter;
 import com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout;
@@ -37,6 +38,7 @@ public class WorksListNewActivity extends HLWBaseActivity<WorksListNewPresenter>
     private TextView tvUploadStatus;
     private ProgressBar pbUpload;
     private TextView tvRetry;
+    private boolean isEdit;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -55,7 +57,14 @@ public class WorksListNewActivity extends HLWBaseActivity<WorksListNewPresenter>
 
     @Override
     protected void initTitleBarView() {
-        mTitleBarView.hasBackAndTitle(getString(R.string.svideo_my_works));
+        mTitleBarView.hasBackAndTitleAndRTxt(getString(R.string.svideo_my_works), getString(R.string.common_edit));
+    }
+
+    /** Edit / Cancel: edit mode of the pages that have one (posts); a page with nothing to edit is not entered. */
+    @Override
+    protected void onRightTitleClick() {
+        Object page = mPresenter.getFragments().get(viewPager.getCurrentItem());
+        if (isEdit || page instanceof EditorBaseFragment && ((EditorBaseFragment) page).getDataSize() > 0) setStatus(!isEdit, true);
     }
 
     @Override
@@ -90,10 +99,15 @@ public class WorksListNewActivity extends HLWBaseActivity<WorksListNewPresenter>
     }
 
     @Override
-    public void setStatus(boolean show, boolean success) {
-        showUploadView(show);
-        if (show) {
-            tvUploadStatus.setText(success ? R.string.svideo_upload_success : R.string.svideo_uploading);
+    public void setStatus(boolean isEdit, boolean showUpload) {
+        // "upload_edit" comes from any page's tab change (My requests' too): out of edit mode there is nothing to leave
+        if (!isEdit && !this.isEdit) return;
+        this.isEdit = isEdit;
+        mTitleBarView.updateRightTxt(getString(isEdit ? R.string.dialog_cancel : R.string.common_edit));
+        // the upload bar is hidden while editing, as My requests does
+        showUploadView(!isEdit && showUpload && mPresenter.isShowUploadView());
+        for (Object page : mPresenter.getFragments()) {
+            if (page instanceof EditorBaseFragment) ((EditorBaseFragment) page).setData(isEdit);
         }
     }
 
