@@ -148,9 +148,9 @@ public class Server {
         StartApi.register(this);
         FeedbackApi.register(this);
         HomeApi.register(this);
-        CommentApi comments = CommentApi.register(this);
-        PlayerApi.register(this, comments);
         LVideoApi lvideo = LVideoApi.register(this);
+        CommentApi comments = CommentApi.register(this, lvideo);
+        PlayerApi.register(this, comments);
         UploadApi.register(this);
         UserApi.register(this);
         AdLiveApi.register(this);
