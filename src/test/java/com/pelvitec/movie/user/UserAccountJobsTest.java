@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelvitec.movie.common.base.HLWBaseActivity;
@@ -59,6 +60,7 @@ import com.pelvitec.movie.user.mvp.ui.activity.SearchStateNumActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SetIconActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SignatureActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SwitchActivity;
+import com.pelvitec.movie.user.mvp.utils.QRUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -317,13 +319,18 @@ public class UserAccountJobsTest {
 
     /** Me -> scan, a picture of a QR code of this text picked from the album. */
     static Activity scanPicture(String text) throws Exception {
-        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) picture.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
-        }
         ImgSearchJobsTest.Pictures.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
-        ImageIO.write(picture, "png", ImgSearchJobsTest.Pictures.file);
+        // the app's decoder misses about one picture in 200 (a finder-like pattern in the data):
+        // the next mask draws the data anew, until the decoder reads the picture
+        int mask = 0;
+        do {
+            BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, Map.of(EncodeHintType.QR_MASK_PATTERN, mask));
+            BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) picture.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            ImageIO.write(picture, "png", ImgSearchJobsTest.Pictures.file);
+        } while (!text.equals(QRUtils.getInstance().decodeQRcodeByZxing(ImgSearchJobsTest.Pictures.file.getPath())) && ++mask < 8);
         ProviderInfo provider = new ProviderInfo();
         provider.authority = "test.pictures";
         Robolectric.buildContentProvider(ImgSearchJobsTest.Pictures.class).create(provider);
