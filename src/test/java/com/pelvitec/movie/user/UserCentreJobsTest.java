@@ -63,6 +63,7 @@ import java.nio.file.Files;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -128,6 +129,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stub.server.Server;
@@ -660,6 +662,10 @@ public class UserCentreJobsTest {
 
     /** The text of the QR code that the picture shows. */
     private static String qrText(Bitmap bitmap) throws Exception {
+        return qrText(bitmap, null);
+    }
+
+    private static String qrText(Bitmap bitmap, Map<DecodeHintType, ?> hints) throws Exception {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         int[] pixels = new int[w * h];
@@ -667,7 +673,30 @@ public class UserCentreJobsTest {
         for (int i = 0; i < pixels.length; i++) {
             if (Color.alpha(pixels[i]) < 128) pixels[i] = Color.WHITE; // the transparent ground, as the page shows it
         }
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints).getText();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myIdentityCardIsSavedToTheAlbumByATapWithItsQrCode() throws Exception {
+        Activity main = UserAccountJobsTest.meTab().get();
+        com.pelvitec.movie.app.AppStartTest.closePopUps(main);
+        String card = SessionManager.getDefault().getSessionUser().getHandleIdentifyCard();
+        ContentTestSupport.tap((View) UserAccountJobsTest.shown(main, main.getString(R.string.user_item_identify_card)).getParent());
+        View save = UserAccountJobsTest.shown(main, main.getString(R.string.dialog_update_identify_card));
+        ImageView qr = main.findViewById(R.id.iv_qr);
+        com.pelvitec.movie.app.AppStartTest.screenshot(main, "identity-card");
+        // the phone's album takes the picture as its next one
+        java.io.ByteArrayOutputStream album = new java.io.ByteArrayOutputStream();
+        shadowOf(main.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(main.getContentResolver()).registerOutputStream(Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), album);
+        ContentTestSupport.tap(save);
+        await(() -> main.getString(R.string.common_save_album_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // the picture is the card: its QR code where the pop-up showed it
+        Bitmap saved = android.graphics.BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size());
+        Bitmap code = Bitmap.createBitmap(saved, qr.getLeft(), qr.getTop(), qr.getWidth(), qr.getHeight());
+        assertEquals(card, qrText(code, Map.of(DecodeHintType.PURE_BARCODE, true)));
     }
 
     @Test
