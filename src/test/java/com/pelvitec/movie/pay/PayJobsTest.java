@@ -244,6 +244,8 @@ public class PayJobsTest {
             assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_eepay_money_hint), amount.getHint().toString());
             TextView withdraw = bound.findViewById(com.pelvitec.movie.pay.R.id.tv_pay);
             assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_eepay_withdraw), withdraw.getText().toString());
+            // its first rule carries the server's limits
+            UserAccountJobsTest.shown(wallet, "1.Each withdrawal is 100 to 20000.");
             AppStartTest.screenshot(wallet, "wallet-bobipay-withdraw");
             amount.setText("100");
             ContentTestSupport.tap(withdraw);
