@@ -80,6 +80,7 @@ import com.pelvitec.movie.commonservice.svideo.bean.ShortAuthorRep;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVideoDetaiFragment;
 import com.pelvitec.movie.lvideo.mvp.ui.activity.LVideoSingleVideoActivity;
 import com.pelvitec.movie.lvideo.mvp.ui.activity.UploadLVideoActivity;
+import com.pelvitec.movie.lvideo.mvp.ui.activity.SelectPicActivity;
 import com.pelvitec.movie.lvideo.mvp.ui.activity.WorksListNewActivity;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.LVRecommendFragment;
 import com.pelvitec.movie.lvideo.mvp.ui.fragment.TagListFragment;
@@ -695,6 +696,33 @@ public class LVideoJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void twoCommentsAreWrittenInTheFeedsCommentPanelByTapsAndAnEmptyOneIsRefused() throws Exception {
+        LVRecommendFragment feed = feed();
+        Activity main = feed.requireActivity();
+        ContentTestSupport.tap(pageAt(feed, 0).findViewById(R.id.img_comment));
+        View decor = main.getWindow().getDecorView();
+        ContentTestSupport.await(() -> decor.findViewById(R.id.tv_comment_reply_input) != null && decor.findViewById(R.id.tv_comment_reply_input).isShown());
+        TextView input = decor.findViewById(R.id.tv_comment_reply_input), count = decor.findViewById(R.id.tv_comment_reply_count);
+        AppStartTest.settle();
+        AppStartTest.screenshot(main, "lvideo-feed-comments");
+        assertEquals(main.getString(R.string.svideo_comment_guide_tip), input.getHint().toString());
+        int before = Integer.parseInt(count.getText().toString().replaceAll("\\D", ""));
+        ContentTestSupport.tap(decor.findViewById(R.id.tv_comment_reply_send));
+        ContentTestSupport.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("the comment is empty"));
+        for (String words : List.of("What a wave", "Again please")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a tap a moment later
+            ContentTestSupport.tap(input);
+            ContentTestSupport.await(() -> decor.findViewById(R.id.edit_comment) != null);
+            ((TextView) decor.findViewById(R.id.edit_comment)).setText(words);
+            ContentTestSupport.tap(decor.findViewById(R.id.tv_send));
+            UserAccountJobsTest.shown(main, words);
+        }
+        assertEquals(before + 2, Integer.parseInt(count.getText().toString().replaceAll("\\D", "")));
+    }
+
+    @Test
     public void aLikeInTheFeedAddsOneToTheCountAndASecondTapTakesItBack() throws Exception {
         UserAccountJobsTest.logIn("13800000001", "123456"); // a visitor is sent to log in
         try {
@@ -774,24 +802,63 @@ public class LVideoJobsTest {
     }
 
     @Test
-    public void aChosenClipIsHandedToTheUploadService() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aChosenClipWithAThreeWordTitleIsSubmittedByTapsAndWaitsForReviewUnderItsWords() throws Exception {
         // the upload service runs as the app's bound service
         ContentTestSupport.runUploadService();
         UploadLVideoActivity screen = openUploadScreen(20);
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        ((TextView) screen.findViewById(R.id.edtTitle)).setText("Harbour walk");
-        screen.findViewById(R.id.tvSubmit).performClick();
+        TextView title = screen.findViewById(R.id.edtTitle), submit = screen.findViewById(R.id.tvSubmit);
+        // the title, a tag of the user's and the upload rules' agreement, by taps (the form scrolled as a user reads it)
+        AppStartTest.screenshot(screen, "lvideo-upload-form");
+        ContentTestSupport.tap(title);
+        title.setText("Fog");
+        ContentTestSupport.tap(UserAccountJobsTest.shown(screen, screen.getString(R.string.svideo_tag_add)));
+        View decor = screen.getWindow().getDecorView();
+        ContentTestSupport.await(() -> decor.findViewById(R.id.editComment) != null);
+        ((TextView) decor.findViewById(R.id.editComment)).setText("harbour");
+        ContentTestSupport.tap(decor.findViewById(R.id.tvSend));
+        UserAccountJobsTest.shown(screen, "#harbour");
+        UserAccountJobsTest.shown(screen, screen.getString(R.string.lvideo_agree_read));
+        ContentTestSupport.tap(screen.findViewById(R.id.ivAgree));
+        ContentTestSupport.tap(submit); // a title under four characters: Submit stays off
+        assertFalse(submit.isEnabled() || screen.isFinishing());
+        ContentTestSupport.tap(UserAccountJobsTest.shown(screen, "Fog"));
+        title.setText("Ferry at noon");
+        AppStartTest.screenshot(screen, "lvideo-upload-form-filled");
+        ContentTestSupport.tap(submit);
         ContentTestSupport.await(screen::isFinishing);
 
-        assertEquals(WorksListNewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WorksListNewActivity.class.getName(), next.getComponent().getClassName());
         UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
         UploadTask task = uploads.getUploadTask().get(uploads.getUploadTask().size() - 1);
         assertEquals(clip.getAbsolutePath(), task.getVideoLocalUrl());
         assertEquals(20, task.getDuration());
         assertEquals("720*1280", task.getDimension());
-        // the service uploads it: it waits for a review (passed here, so no other test finds it waiting)
         ContentTestSupport.await(uploads::isUploadTask);
-        passReviewUpTo("Harbourwalk");
+        // My works, as the upload screen opens it: the video waits for a review under its words
+        // (this Chinese-language build drops a title's spaces: VideoPathUtils.removeSpecialStr)
+        WorksListNewActivity works = Robolectric.buildActivity(WorksListNewActivity.class, next).setup().visible().get();
+        ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getResources().getStringArray(R.array.works_status)[1]));
+        UserAccountJobsTest.shown(works, "Ferryatnoon");
+        passReviewUpTo("Ferryatnoon"); // passed here, so no other test finds it waiting
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theUploadFormsChosenVideoOpensItsCoverPickerAndItsDeleteTakesItOff() throws Exception {
+        UploadLVideoActivity screen = openUploadScreen(20);
+        View video = screen.findViewById(R.id.fl_vedio);
+        ContentTestSupport.tap(video);
+        assertEquals(SelectPicActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        ContentTestSupport.tap(screen.findViewById(R.id.rl_video_del));
+        assertFalse(video.isShown());
+        ContentTestSupport.assertOnScreen(screen.findViewById(R.id.tv_add_video));
+        AppStartTest.screenshot(screen, "lvideo-upload-form-no-video");
+        assertFalse(screen.findViewById(R.id.tvSubmit).isEnabled());
     }
 
     @Test
