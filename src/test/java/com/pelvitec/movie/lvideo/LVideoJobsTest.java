@@ -222,8 +222,8 @@ public class LVideoJobsTest {
         assertEquals("ok", result.get());
     }
 
-    /** The reviewer passes the queue of short videos up to the upload of this title. */
-    private LVideoPage passReviewUpTo(String title) {
+    /** The reviewer passes the queue of short videos up to the upload of this title, which is passed or taken down. */
+    private LVideoPage reviewUpTo(String title, boolean pass) {
         LVideoModelServiceImpl reviews = (LVideoModelServiceImpl) service;
         AtomicReference<String> result = new AtomicReference<>();
         AtomicReference<LVideoPage> waiting = new AtomicReference<>();
@@ -232,7 +232,7 @@ public class LVideoJobsTest {
             assertNotNull(waiting.get());
             QReviewVideo verdict = new QReviewVideo();
             verdict.setVid(waiting.get().getId());
-            verdict.setPass(true);
+            verdict.setPass(pass || !title.equals(waiting.get().getTitle()));
             reviews.reviewVideo(SAME, verdict, into(result, null));
             assertEquals("ok", result.get());
         } while (!title.equals(waiting.get().getTitle()));
@@ -843,7 +843,7 @@ public class LVideoJobsTest {
         WorksListNewActivity works = Robolectric.buildActivity(WorksListNewActivity.class, next).setup().visible().get();
         ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getResources().getStringArray(R.array.works_status)[1]));
         UserAccountJobsTest.shown(works, "Ferryatnoon");
-        passReviewUpTo("Ferryatnoon"); // passed here, so no other test finds it waiting
+        reviewUpTo("Ferryatnoon", false); // taken down here: no other test finds it waiting or first in the feed
     }
 
     @Test
@@ -936,7 +936,7 @@ public class LVideoJobsTest {
     @Test
     public void aTagListsTheReleasedVideosThatCarryIt() throws Exception {
         uploadTagged("Gulls at dawn", "seaside");
-        int id = passReviewUpTo("Gulls at dawn").getId();
+        int id = reviewUpTo("Gulls at dawn", true).getId();
 
         TitleLVideoActivity tag = Robolectric.buildActivity(TitleLVideoActivity.class, new Intent().putExtra("DATA", "seaside")).setup().get();
         AtomicReference<TagListFragment> newest = new AtomicReference<>();
@@ -1023,7 +1023,7 @@ public class LVideoJobsTest {
     @Test
     public void theHotTabShowsTheRankingsFirstPlacesAndTheTagsAndOpensARanking() throws Exception {
         uploadTagged("Lanterns by night", "lanterns");
-        passReviewUpTo("Lanterns by night");
+        reviewUpTo("Lanterns by night", true);
 
         LVHotFragment hot = tab(openRoute("/little_video/LVideoFragment", new Bundle()), 2, LVHotFragment.class);
         for (Object o : adapterOf(hot).getData()) assertFalse(((FoundTagBean) o).getVodList().isEmpty());
