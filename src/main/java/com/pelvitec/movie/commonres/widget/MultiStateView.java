@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 import com.pelvitec.movie.commonres.R;
 
 /**
- * Shows its content or, over it, a state: 0 content, 1 loading, 2 empty, 3 error. The error
+ * Shows its content or, over it, a state: 0 content, 1 error, 2 empty, 3 loading. The error
  * state has a retry button that calls the refresh listener.
  */
 public class MultiStateView extends FrameLayout {
 
     public static final int VIEW_STATE_CONTENT = 0;
-    public static final int VIEW_STATE_LOADING = 1;
+    public static final int VIEW_STATE_ERROR = 1;
     public static final int VIEW_STATE_EMPTY = 2;
-    public static final int VIEW_STATE_ERROR = 3;
+    public static final int VIEW_STATE_LOADING = 3;
 
     private final LinearLayout stateView;
     private final ProgressBar progressBar;
