@@ -33,6 +33,8 @@ import com.jess.arms.mvp.IPresenter;
 import com.pelvitec.movie.common.data.ChannelInfoMgr;
 import com.pelvitec.movie.common.sys.SystemDetector;
 import com.pelvitec.movie.commonres.entity.MyListBean;
+import com.pelvitec.movie.commonres.widget.dialog.JumpDialog;
+import com.pelvitec.movie.commonres.widget.dialog.PasswordKeyboardDialog;
 import com.pelvitec.movie.commonservice.ad.service.NoticePopManager;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
@@ -48,6 +50,7 @@ import com.pelvitec.movie.uploadfilm.app.service.UploadVideoService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.simple.eventbus.EventBus;
@@ -325,5 +328,30 @@ public final class ContentTestSupport {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
         shadowOf(Looper.getMainLooper()).idle(); // a tap in a scrolling list is posted
+    }
+
+    /** Types the pay password on the keyboard dialog that shows, a key at a time. */
+    public static void typePayPassword(String digits) {
+        android.app.Dialog keyboard = ShadowDialog.getLatestDialog();
+        assertTrue(keyboard instanceof PasswordKeyboardDialog && keyboard.isShowing());
+        for (char digit : digits.toCharArray()) {
+            ArrayList<View> keys = new ArrayList<>();
+            keyboard.getWindow().getDecorView().findViewsWithText(keys, String.valueOf(digit), View.FIND_VIEWS_WITH_TEXT);
+            keys.removeIf(key -> !String.valueOf(digit).contentEquals(((android.widget.TextView) key).getText()));
+            tap(keys.get(0));
+        }
+    }
+
+    /** The brand asks pay passwords: a guest who pays is first offered to register, and Skip pays on. */
+    public static void skipTheRegisterOffer() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof JumpDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(com.pelvitec.movie.commonres.R.id.tv_cancel));
+    }
+
+    /** The brand asks pay passwords: a user who has one verifies it before paying. */
+    public static void verifyPayPassword(String digits) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof JumpDialog && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(com.pelvitec.movie.commonres.R.id.tv_confirm));
+        typePayPassword(digits);
     }
 }

@@ -26,6 +26,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -140,6 +141,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.ObservableTransformer;
@@ -537,6 +539,7 @@ public class LVideoJobsTest {
         ContentTestSupport.assertOnScreen(again);
         AppStartTest.screenshot(main, "lvideo-offer-reopened");
         again.findViewById(R.id.tvPayment).performClick();
+        ContentTestSupport.skipTheRegisterOffer();
         ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("3011"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_payment).getVisibility());
@@ -565,6 +568,7 @@ public class LVideoJobsTest {
         ContentTestSupport.assertOnScreen(offer);
         assertEquals("0.2", ((TextView) offer.findViewById(R.id.tvPrice)).getText().toString());
         offer.findViewById(R.id.tvPayment).performClick();
+        ContentTestSupport.skipTheRegisterOffer();
         // the purchase is answered unpaid: the video stays closed, its payment bar stays
         ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("3011"));
@@ -696,7 +700,8 @@ public class LVideoJobsTest {
 
     @Test
     public void aLikeInTheFeedAddsOneToTheCountAndASecondTapTakesItBack() throws Exception {
-        UserAccountJobsTest.logIn("13800000001", "123456"); // a visitor is sent to log in
+        server.store.register(0, "86", "13900000534", "secret1", ""); // a visitor is sent to log in: one who liked nothing yet
+        UserAccountJobsTest.logIn("13900000534", "secret1");
         try {
             List<DataSource> played = ContentTestSupport.playedAddresses();
             LVRecommendFragment feed = feed();
@@ -1051,41 +1056,83 @@ public class LVideoJobsTest {
     }
 
     @Test
-    public void theReviewerPassesAWaitingUploadAndGetsTheNext() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSeededReviewerOpensReviewVideosFromTheMeTabPassesAWaitingUploadAndGetsTheNext() throws Exception {
         AtomicReference<String> result = waitingUpload("Night ferry");
-
-        ReviewLVideoActivity review = Robolectric.buildActivity(ReviewLVideoActivity.class, new Intent()).setup().visible().get();
-        TextView title = review.findViewById(R.id.tv_coterie);
-        ContentTestSupport.await(() -> title.getText().length() > 0);
-        ContentTestSupport.assertOnScreen(review.findViewById(R.id.tv_pass));
-        while (!"Night ferry".contentEquals(title.getText())) {
-            String shown = title.getText().toString();
+        try {
+            UserAccountJobsTest.logIn("13800000003", "654321"); // Rita, the seed's reviewer
+            MainActivity main = UserAccountJobsTest.meTab().get();
+            AppStartTest.closePopUps(main);
+            View row = (View) UserAccountJobsTest.shown(main, main.getString(R.string.svideo_review)).getParent();
+            AppStartTest.screenshot(main, "me-tab-review-videos");
+            ContentTestSupport.tap(row);
+            ReviewLVideoActivity review = (ReviewLVideoActivity) UserAccountJobsTest.next(main);
+            TextView title = review.findViewById(R.id.tv_coterie);
+            ContentTestSupport.await(() -> title.getText().length() > 0);
+            ContentTestSupport.assertOnScreen(review.findViewById(R.id.tv_pass));
+            while (!"Night ferry".contentEquals(title.getText())) {
+                String shown = title.getText().toString();
+                review.findViewById(R.id.tv_pass).performClick();
+                ContentTestSupport.await(() -> !shown.contentEquals(title.getText()));
+            }
             review.findViewById(R.id.tv_pass).performClick();
-            ContentTestSupport.await(() -> !shown.contentEquals(title.getText()));
+            // passed: it no longer waits first in the queue
+            AtomicReference<LVideoPage> next = new AtomicReference<>();
+            ContentTestSupport.await(() -> {
+                next.set(null);
+                ((LVideoModelServiceImpl) service).getReviewVideo(SAME, into(result, next));
+                return next.get() == null || !"Night ferry".equals(next.get().getTitle());
+            });
+        } finally {
+            SessionManager.setDefault(null); // the next test starts on a fresh install
         }
-        review.findViewById(R.id.tv_pass).performClick();
-        // passed: it no longer waits first in the queue
-        AtomicReference<LVideoPage> next = new AtomicReference<>();
-        ContentTestSupport.await(() -> {
-            next.set(null);
-            ((LVideoModelServiceImpl) service).getReviewVideo(SAME, into(result, next));
-            return next.get() == null || !"Night ferry".equals(next.get().getTitle());
-        });
     }
 
-    /** The page of My purchases with the paid videos of this kind (long or short). */
-    private static LongVideoFragment paidPurchases(MyBuyActivity bought, boolean longVideos) throws InterruptedException {
-        AtomicReference<LongVideoFragment> paid = new AtomicReference<>();
+    /** The page of My purchases with the paid (or the free) videos of this kind (long or short). */
+    private static LongVideoFragment purchases(MyBuyActivity bought, boolean longVideos, boolean paid) throws InterruptedException {
+        AtomicReference<LongVideoFragment> page = new AtomicReference<>();
         ContentTestSupport.await(() -> {
             for (Fragment tab : bought.getSupportFragmentManager().getFragments()) {
                 if (tab.getArguments() == null || tab.getArguments().getBoolean("video_type") != longVideos) continue;
                 for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                    if (f instanceof LongVideoFragment && f.getArguments().getBoolean("DATA")) paid.set((LongVideoFragment) f);
+                    if (f instanceof LongVideoFragment && f.getArguments().getBoolean("DATA") == paid) page.set((LongVideoFragment) f);
                 }
             }
-            return paid.get() != null && paid.get().getView() != null;
+            return page.get() != null && page.get().getView() != null;
         });
-        return paid.get();
+        return page.get();
+    }
+
+    /** The list of this page of My purchases once it shows this film alone, its cover loaded. */
+    private static View onlyFilm(MyBuyActivity bought, LongVideoFragment page, String title) throws InterruptedException {
+        RecyclerView list = find(page.getView(), RecyclerView.class);
+        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        ContentTestSupport.await(() -> page.getItemCount() == 1);
+        ContentTestSupport.await(() -> {
+            bought.getWindow().getDecorView().draw(new Canvas(frame)); // the pager moves to the tab as the screen is drawn
+            return list.getChildCount() == 1 && list.getChildAt(0).getGlobalVisibleRect(new Rect());
+        });
+        ContentTestSupport.await(() -> ((ImageView) list.getChildAt(0).findViewById(R.id.img_view)).getDrawable() != null);
+        assertEquals(title, ((TextView) list.getChildAt(0).findViewById(R.id.text_title)).getText().toString());
+        return list.getChildAt(0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void myPurchasesPaidAndFreeTabsEachListTheirOwnFilmsWithCovers() throws Exception {
+        try {
+            MyBuyActivity bought = myPurchases("13900000533", 1, 104); // Harbour Lights is free, Silent River paid
+            onlyFilm(bought, purchases(bought, true, true), "Silent River");
+            AppStartTest.screenshot(bought, "my-purchases-paid");
+            LongVideoFragment free = purchases(bought, true, false);
+            ContentTestSupport.tap(((SmartTabLayout) free.getParentFragment().getView().findViewById(R.id.smart_tab_layout)).getTabAt(1));
+            onlyFilm(bought, free, "Harbour Lights");
+            AppStartTest.screenshot(bought, "my-purchases-free");
+        } finally {
+            SessionManager.setDefault(null);
+        }
     }
 
     /** My purchases as the Me tab's entry opens it, for a new account that bought these videos (the test's own call: none is paid here). */
@@ -1096,43 +1143,52 @@ public class LVideoJobsTest {
         return Robolectric.buildActivity(MyBuyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
     }
 
-    /** Types the pay password on the keyboard dialog that shows, a key at a time. */
-    private static void typePayPassword(String digits) {
-        Dialog keyboard = ShadowDialog.getLatestDialog();
-        assertTrue(keyboard instanceof PasswordKeyboardDialog && keyboard.isShowing());
-        for (char digit : digits.toCharArray()) {
-            ArrayList<View> keys = new ArrayList<>();
-            keyboard.getWindow().getDecorView().findViewsWithText(keys, String.valueOf(digit), View.FIND_VIEWS_WITH_TEXT);
-            keys.removeIf(key -> !String.valueOf(digit).contentEquals(((TextView) key).getText()));
-            ContentTestSupport.tap(keys.get(0));
-        }
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aPurchaseIsDeletedWithThePayPasswordAWrongOneRefusedAndTheOtherStays() throws Exception {
+    public void aPayPasswordSetFromSettingsDeletesAPurchaseAWrongOneRefusedAndTheOtherStays() throws Exception {
         try {
-            MyBuyActivity bought = myPurchases("13900000531", 1, 2);
-            LongVideoFragment films = paidPurchases(bought, true);
+            // a new account without a pay password that bought two paid films (the test's own call: none is paid here)
+            server.store.register(0, "86", "13900000531", "secret1", "").bought.addAll(List.of(104, 107));
+            UserAccountJobsTest.logIn("13900000531", "secret1");
+            // Me -> Settings -> Account -> Pay password: the code sent to the phone, the password twice
+            Activity settings = UserAccountJobsTest.settingsFrom(UserAccountJobsTest.meTab());
+            ContentTestSupport.tap((View) UserAccountJobsTest.shown(settings, settings.getString(R.string.user_account_manager)).getParent());
+            Activity account = UserAccountJobsTest.next(settings);
+            ContentTestSupport.tap((View) UserAccountJobsTest.shown(account, account.getString(R.string.user_set_pay_password)).getParent());
+            AppStartTest.screenshot(account, "account-pay-password-row");
+            Activity set = UserAccountJobsTest.next(account);
+            ContentTestSupport.tap(set.findViewById(R.id.tv_user_verification));
+            java.lang.reflect.Field sent = stub.server.Store.class.getDeclaredField("captchas");
+            sent.setAccessible(true);
+            Map<?, ?> codes = (Map<?, ?>) sent.get(server.store);
+            ContentTestSupport.await(() -> codes.get("sms:m:86:13900000531") != null);
+            ((EditText) set.findViewById(R.id.et_user_code)).setText((String) codes.get("sms:m:86:13900000531"));
+            ((EditText) set.findViewById(R.id.et_user_password)).setText("246810");
+            ((EditText) set.findViewById(R.id.et_user_password_again)).setText("246810");
+            ContentTestSupport.tap(set.findViewById(R.id.tv_user_btn));
+            ContentTestSupport.await(set::isFinishing);
+            StartActivityUtils.myBuyVideo();
+            MyBuyActivity bought = Robolectric.buildActivity(MyBuyActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+            LongVideoFragment films = purchases(bought, true, true);
             ContentTestSupport.await(() -> films.getItemCount() == 2);
             ContentTestSupport.tap(bought.findViewById(R.id.tv_edit));
-            ContentTestSupport.tap(films.getView().findViewById(R.id.layout_all)); // the first, Harbour Lights
+            ContentTestSupport.tap(films.getView().findViewById(R.id.layout_all)); // the first, Silent River
             View delete = ((ViewGroup) films.getView().findViewById(R.id.helv_view)).getChildAt(1);
             ContentTestSupport.tap(delete);
-            typePayPassword("135790");
+            ContentTestSupport.typePayPassword("135790");
             ContentTestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(2, films.getItemCount());
             ContentTestSupport.tap(delete);
-            typePayPassword("246810");
+            ContentTestSupport.typePayPassword("246810");
             ContentTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof JumpDialog);
             TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
             assertEquals(bought.getString(R.string.dialog_delete_video_btn), confirm.getText().toString());
             ContentTestSupport.tap(confirm);
             ContentTestSupport.await(() -> films.getItemCount() == 1);
-            assertEquals(2, ((HistoryVideoPage) ((HEditBean) ((HLWBasePagePresenter) ContentTestSupport.presenter(films)).getAdapter().getData().get(0)).getData()).getId());
+            assertEquals(107, ((HistoryVideoPage) ((HEditBean) ((HLWBasePagePresenter) ContentTestSupport.presenter(films)).getAdapter().getData().get(0)).getData()).getId());
             AppStartTest.screenshot(bought, "my-purchases-one-deleted");
-            assertEquals(java.util.Set.of(2), server.store.user(SessionManager.getDefault().getUserId()).bought);
+            assertEquals(java.util.Set.of(107), server.store.user(SessionManager.getDefault().getUserId()).bought);
         } finally {
             SessionManager.setDefault(null); // the next test starts on a fresh install
         }
@@ -1144,14 +1200,14 @@ public class LVideoJobsTest {
     public void myPurchasesShortVideosTabDeletesOneOfTwoBoughtShortVideosAndOpensTheOther() throws Exception {
         try {
             List<DataSource> played = ContentTestSupport.playedAddresses();
-            MyBuyActivity bought = myPurchases("13900000532", 4, 3);
+            MyBuyActivity bought = myPurchases("13900000532", 113, 101); // Quiet Storm, Blue Harbour: both paid
             Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
             for (int i = 0; i < 10; i++) { // the tabs settle as the screen is drawn
                 bought.getWindow().getDecorView().draw(new Canvas(frame));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
             ContentTestSupport.tap(((SmartTabLayout) bought.findViewById(R.id.sm_layout)).getTabAt(1));
-            LongVideoFragment videos = paidPurchases(bought, false);
+            LongVideoFragment videos = purchases(bought, false, true);
             RecyclerView list = find(videos.getView(), RecyclerView.class);
             ContentTestSupport.await(() -> {
                 bought.getWindow().getDecorView().draw(new Canvas(frame)); // the pager moves to the tab as the screen is drawn
@@ -1159,20 +1215,20 @@ public class LVideoJobsTest {
             });
             assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.iv_image)).getDrawable());
             AppStartTest.screenshot(bought, "my-purchases-short-videos");
-            // Edit: a tap on the first row (City Cat) picks it, Delete asks the pay password, then to confirm
+            // Edit: a tap on the first row (Quiet Storm) picks it, Delete asks the pay password, then to confirm
             ContentTestSupport.tap(bought.findViewById(R.id.tv_edit));
             ContentTestSupport.tap(list.getChildAt(0));
             AppStartTest.screenshot(bought, "my-purchases-short-video-picked");
             ContentTestSupport.tap(((ViewGroup) videos.getView().findViewById(R.id.helv_view)).getChildAt(1));
-            typePayPassword("246810");
+            ContentTestSupport.typePayPassword("246810");
             ContentTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof JumpDialog);
             ContentTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
             ContentTestSupport.await(() -> videos.getItemCount() == 1);
-            assertEquals(java.util.Set.of(3), server.store.user(SessionManager.getDefault().getUserId()).bought);
-            ContentTestSupport.tap(bought.findViewById(R.id.tv_edit)); // Cancel: the row opens again
+            assertEquals(java.util.Set.of(101), server.store.user(SessionManager.getDefault().getUserId()).bought);
+            ContentTestSupport.tap(bought.findViewById(R.id.tv_edit)); // Cancel: the row opens again, the bought video whole
             ContentTestSupport.tap(list.getChildAt(0));
             Robolectric.buildActivity(LVideoInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/3/index.m3u8")));
+            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/101/index.m3u8")));
         } finally {
             SessionManager.setDefault(null);
         }
@@ -1181,7 +1237,7 @@ public class LVideoJobsTest {
     @Test
     public void myPurchasesEditButtonPutsTheShownPageIntoEditingAndBack() throws Exception {
         MyBuyActivity bought = Robolectric.buildActivity(MyBuyActivity.class, new Intent().putExtra("type", 2)).setup().visible().get();
-        View editBar = paidPurchases(bought, true).getView().findViewById(R.id.helv_view);
+        View editBar = purchases(bought, true, true).getView().findViewById(R.id.helv_view);
         TextView edit = bought.findViewById(R.id.tv_edit);
         ContentTestSupport.assertOnScreen(edit);
         edit.performClick();

@@ -152,7 +152,9 @@ public class PayJobsTest {
 
     @Test
     public void aWithdrawalOf200OfAnIncomeOf300Leaves100() throws Exception {
-        UserAccountJobsTest.logIn("13800000001", "123456"); // the seeded account with an income of 300
+        Store.User alice = server.store.findAccount(0, "86", "13800000001"); // the seeded account with an income of 300
+        setWithdrawPassword(alice, storeHash("135790")); // the brand asks it for a withdrawal
+        UserAccountJobsTest.logIn("13800000001", "123456");
         try {
             WalletNewActivity activity = openWallet();
             TextView balance = activity.findViewById(com.pelvitec.movie.pay.R.id.tv_balance_money);
@@ -160,8 +162,10 @@ public class PayJobsTest {
             ViewGroup withdraw = bindAlipay(activity);
             ((EditText) withdraw.getChildAt(2)).setText("200");
             withdraw.getChildAt(3).performClick();
+            ContentTestSupport.verifyPayPassword("135790");
             ContentTestSupport.await(() -> "100".contentEquals(balance.getText()));
         } finally {
+            setWithdrawPassword(alice, null);
             // the device goes back to its guest, whom the other tests use
             new com.pelvitec.movie.commonservice.common.HModelService().getApi(com.pelvitec.movie.user.mvp.model.api.Api.class)
                     .getLogout(new com.pelvitec.movie.commonservice.api.BaseReq()).blockingFirst();
@@ -214,7 +218,7 @@ public class PayJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void aBobipayAddressOf33CharactersIsBoundAShorterOneLeavesBindOffAndTheBoundOneTakesAWithdrawal() throws Exception {
         // a new account with an income of 300 (cents in the stand-in's store)
-        Store.User user = server.store.register(0, "86", "13900000561", "secret1", "");
+        Store.User user = server.store.register(0, "86", "13900000561", "secret1", "135790"); // with the pay password the brand asks
         Field income = Store.User.class.getDeclaredField("income");
         income.setAccessible(true);
         income.set(user, 30000L);
@@ -239,7 +243,7 @@ public class PayJobsTest {
             // the bound view shows the address as the server's bound accounts, asked again, hold it
             assertNotNull(UserAccountJobsTest.shown(wallet, "BP7fY2khEsLJW1ChVWFMSMeRDow5KcbLS"));
 
-            // 100 withdrawn to it: the amount, fee and net confirmed (the stand-in's brand asks no pay password)
+            // 100 withdrawn to it: the amount, fee and net confirmed, then the pay password verified
             EditText amount = bound.findViewById(com.pelvitec.movie.pay.R.id.edt_money);
             assertEquals(wallet.getString(com.pelvitec.movie.pay.R.string.pay_eepay_money_hint), amount.getHint().toString());
             TextView withdraw = bound.findViewById(com.pelvitec.movie.pay.R.id.tv_pay);
@@ -251,6 +255,7 @@ public class PayJobsTest {
             ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm,
                     wallet.getString(com.pelvitec.movie.pay.R.string.common_confirm), View.FIND_VIEWS_WITH_TEXT);
             ContentTestSupport.tap(confirm.get(0));
+            ContentTestSupport.verifyPayPassword("135790");
             ContentTestSupport.await(() -> "200".contentEquals(balance.getText()));
         } finally {
             new com.pelvitec.movie.commonservice.common.HModelService().getApi(com.pelvitec.movie.user.mvp.model.api.Api.class)

@@ -644,7 +644,7 @@ public class UserAccountJobsTest {
     }
 
     /** Settings, as the Me tab's row that shows its word opens it. */
-    static Activity settingsFrom(ActivityController<MainActivity> main) throws InterruptedException {
+    public static Activity settingsFrom(ActivityController<MainActivity> main) throws InterruptedException {
         AppStartTest.closePopUps(main.get());
         return overMain(main, ((View) shown(main.get(), main.get().getString(R.string.common_set)).getParent()).getId());
     }

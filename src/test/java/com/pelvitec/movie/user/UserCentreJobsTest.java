@@ -609,7 +609,9 @@ public class UserCentreJobsTest {
     }
 
     @Test
-    public void theCreationCentreCountsMyReleasedWorksAndOpensThemTheSkillsAndTheTools() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCreationCentreCountsMyReleasedWorksAndOpensThemTheSkillsTheToolsAndTheCreatorsRanking() throws Exception {
         logIn("13800000001", "123456"); // the uploader of the seeded videos
         com.pelvitec.movie.app.AppStartTest.mainScreen(); // the start (LoadUserInfoTask) loads my data
         // opened through its route, which always hands the screen a bundle
@@ -626,6 +628,12 @@ public class UserCentreJobsTest {
             tap.performClick();
             assertEquals(((Class<?>) entry[1]).getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         }
+        // the creators' ranking, which the brand shows: a tap on its fans list opens that list
+        ContentTestSupport.tap(UserAccountJobsTest.shown(centre, centre.getString(R.string.user_fans_list)));
+        com.pelvitec.movie.app.AppStartTest.screenshot(centre, "creation-centre-ranking");
+        Intent fans = shadowOf(centre).getNextStartedActivity();
+        assertEquals(CreatorMostListActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals("FANS", fans.getStringExtra("args_rank_type"));
     }
 
     @Test

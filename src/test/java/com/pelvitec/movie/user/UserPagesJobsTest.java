@@ -338,6 +338,7 @@ public class UserPagesJobsTest {
         chatScreen.onBackPressed();
         // Reward asks the amount; the guest's empty wallet is offered its recharge
         UserAccountJobsTest.tapRow(page, R.string.common_reward);
+        ContentTestSupport.skipTheRegisterOffer();
         View reward = page.getWindow().getDecorView().findViewById(R.id.tvInput);
         while (!(reward instanceof RewardView)) reward = (View) reward.getParent();
         ContentTestSupport.assertOnScreen(reward);

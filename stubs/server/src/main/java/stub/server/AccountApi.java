@@ -396,6 +396,7 @@ final class AccountApi {
         d.put("gender", u.gender);
         d.put("signature", u.signature);
         d.put("upLevel", u.upLevel);
+        d.put("reviewRule", u.reviewRule);
         d.put("invitationCode", u.invitationCode);
         d.put("createTime", u.createTime);
         d.put("registerTime", u.registerTime);

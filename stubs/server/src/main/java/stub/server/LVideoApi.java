@@ -135,8 +135,9 @@ final class LVideoApi {
         server.add("vod/downlongVideoList", c -> api.list(c, api.worksOf(c.userId(), true, TAKEN_DOWN)));
         server.add("vod/userReleaseWorks", c -> api.list(c, api.worksOf(HomeApi.intOf(c.data()), true, RELEASED)));
         server.add("vod/deleteVideo", api::deleteVideo);
-        server.add("vod/shortVideoBuy", c -> api.list(c, api.boughtOf(c.userId(), false)));
-        server.add("vod/longVideoBuy", c -> api.list(c, api.boughtOf(c.userId(), true)));
+        // data 1: the Free tab's purchases (those that cost nothing), else the Paid tab's
+        server.add("vod/shortVideoBuy", c -> api.list(c, api.boughtOf(c.userId(), false, HomeApi.intOf(c.data()) == 1)));
+        server.add("vod/longVideoBuy", c -> api.list(c, api.boughtOf(c.userId(), true, HomeApi.intOf(c.data()) == 1)));
         server.add("vod/deleteBuyVideo", api::deleteBought);
         // the short videos' likes, of the uploaded ones too (the store holds the seeded videos only)
         server.add("batchLikeVideo", c -> StartApi.like(server.store, c, api.shortIds(c), "short", true));
@@ -614,7 +615,7 @@ final class LVideoApi {
         Vid v = vid(vodId);
         if (v.status != RELEASED && v.upUid != c.userId()) throw new ApiError(PlayerApi.CODE_OFF_SHELF, "the video is not released");
         // not bought: the trial of the free window, and the purchase is offered
-        boolean open = v.price == 0 || boughtOf(c.userId(), v.longVideo).contains(v);
+        boolean open = v.price == 0 || boughtOf(c.userId(), v.longVideo, false).contains(v);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("vodId", v.id);
         d.put("playAddr", c.base() + v.playUrl + (open ? "" : "?t=" + v.freeTime[0] + "-" + v.freeTime[1]));
@@ -658,11 +659,11 @@ final class LVideoApi {
 
     // ---- purchases (never paid here) ----
 
-    private synchronized List<Vid> boughtOf(int userId, boolean longVideo) {
+    private synchronized List<Vid> boughtOf(int userId, boolean longVideo, boolean free) {
         List<Vid> list = new ArrayList<>();
         for (int id : store.user(userId) == null ? Set.<Integer>of() : store.user(userId).bought) {
             Vid v = find(id);
-            if (v != null && v.longVideo == longVideo) list.add(v);
+            if (v != null && v.longVideo == longVideo && (v.price == 0) == free) list.add(v);
         }
         return list;
     }
@@ -679,7 +680,11 @@ final class LVideoApi {
         synchronized (this) {
             Set<Integer> mine = store.user(c.userId()).bought;
             JsonElement ids = c.dataObject().get("ids");
-            if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) mine.remove(id.getAsInt());
+            boolean free = c.dataObject().has("free") && c.dataObject().get("free").getAsBoolean();
+            if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) {
+                Vid v = find(id.getAsInt());
+                if (v != null && (v.price == 0) == free) mine.remove(v.id);
+            }
         }
         return "";
     }

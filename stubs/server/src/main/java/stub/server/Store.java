@@ -43,6 +43,8 @@ public class Store {
         /** The uploader's badge (LVideoApi's upUserStat): 0 none, 1 verified, 2 official, 3, 4; a verified one's verification video. */
         int badge;
         int attestVid;
+        /** The videos' reviewer rank (SessionUser.isReviewer): 0 none, 1 novice, 2 advanced. */
+        int reviewRule;
         /** 1 once the user's creator application is accepted (LVideoApi). */
         public int upLevel;
         public String invitationCode;
@@ -130,6 +132,7 @@ public class Store {
             u.income = o.has("income") ? o.get("income").getAsLong() : 0;
             u.badge = o.has("badge") ? o.get("badge").getAsInt() : 0;
             u.attestVid = o.has("attestVid") ? o.get("attestVid").getAsInt() : 0;
+            u.reviewRule = o.has("reviewRule") ? o.get("reviewRule").getAsInt() : 0;
             u.registerTime = u.createTime;
             for (String kind : new String[]{"long", "short"}) {
                 if (o.has("likes_" + kind)) {

@@ -244,6 +244,7 @@ public class DialogMoneyJobsTest {
             RecyclingView transfer = find(decor, RecyclingView.class);
             transfer.findViewById(R.id.tvAll).performClick();
             transfer.findViewById(R.id.tvRight).performClick();
+            if (i == 0) ContentTestSupport.skipTheRegisterOffer(); // a transfer in asks the pay password first
             assertEquals(refusals[i][0], ShadowToast.getTextOfLatestToast());
             // the pad stops at what the wallet holds: more only comes from a stale balance
             ((TextView) transfer.findViewById(R.id.tvInput)).setText("5");

@@ -11,7 +11,7 @@ import com.pelvitec.movie.commonres.recyclerview.HLWBaseViewHolder;
 import com.pelvitec.movie.commonservice.content.bean.HistoryVideoPage;
 
 /**
- * An editable list of long videos (history, own uploads): each row shows the video's title and, in
+ * An editable list of long videos (history, own uploads): each row shows the video's cover and title and, in
  * edit mode, its tick; a tap in edit mode selects or unselects the row, otherwise it reaches the
  * adapter's child click listener. bigStyle shows the rows in the big card style.
  */
@@ -35,6 +35,8 @@ public class BaseEditLongVideoAdapter extends HLWBaseAdapter<HEditBean, HLWBaseV
     protected void convert(HLWBaseViewHolder holder, HEditBean item) {
         Object data = item.getData();
         holder.setText(R.id.text_title, data instanceof HistoryVideoPage ? ((HistoryVideoPage) data).getTitle() : "");
+        holder.getmHImageConfig().providerPlaceholderPosterHorizontal();
+        holder.setImageUrl(R.id.img_view, data instanceof HistoryVideoPage ? ((HistoryVideoPage) data).getCoverAddr() : "");
         holder.getView(R.id.img_view).setMinimumHeight(bigStyle ? 400 : 200);
         ImageView tick = holder.getView(R.id.img_edit);
         if (hEditHelper == null) {

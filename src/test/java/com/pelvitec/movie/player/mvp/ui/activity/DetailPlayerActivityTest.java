@@ -184,6 +184,7 @@ public class DetailPlayerActivityTest {
         View pay = screen.getWindow().getDecorView().findViewById(R.id.tvPayment);
         ContentTestSupport.assertOnScreen(pay);
         pay.performClick();
+        ContentTestSupport.skipTheRegisterOffer();
         ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("3011"));
         ContentTestSupport.assertOnScreen(buy);
