@@ -1195,7 +1195,10 @@ public class LVideoJobsTest {
     public void myPurchasesPaidAndFreeTabsEachListTheirOwnFilmsWithCovers() throws Exception {
         try {
             MyBuyActivity bought = myPurchases("13900000533", 1, 104); // Harbour Lights is free, Silent River paid
-            onlyFilm(bought, purchases(bought, true, true), "Silent River");
+            LongVideoFragment paid = purchases(bought, true, true);
+            ContentTestSupport.tap(((SmartTabLayout) bought.findViewById(R.id.sm_layout)).getTabAt(0)); // Films
+            ContentTestSupport.tap(((SmartTabLayout) paid.getParentFragment().getView().findViewById(R.id.smart_tab_layout)).getTabAt(0));
+            onlyFilm(bought, paid, "Silent River");
             AppStartTest.screenshot(bought, "my-purchases-paid");
             LongVideoFragment free = purchases(bought, true, false);
             ContentTestSupport.tap(((SmartTabLayout) free.getParentFragment().getView().findViewById(R.id.smart_tab_layout)).getTabAt(1));
