@@ -263,12 +263,16 @@ public final class ContentTestSupport {
         throw new AssertionError("no presenter");
     }
 
-    /** The addresses that the app's players are given from now on (each plays as a 6 s video). */
+    /**
+     * The addresses that the app's players are given from now on. Each plays as a 10 min video: the
+     * waits move the clock 50 ms a turn, and on a loaded machine the turns while a page loads reach
+     * the seed's few seconds, so a film a test needs playing ended before its first tap.
+     */
     public static List<DataSource> playedAddresses() {
         List<DataSource> played = Collections.synchronizedList(new ArrayList<>());
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(6000, 0);
+            return new ShadowMediaPlayer.MediaInfo(600_000, 0);
         });
         return played;
     }
