@@ -286,8 +286,10 @@ public class PayVipPageTest {
     private static FeedBackDetail2Activity workOrderForm() throws InterruptedException {
         VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 1)).setup().get();
         View service = activity.findViewById(com.pelvitec.movie.pay.R.id.fl_service);
-        ContentTestSupport.assertOnScreen(service);
-        service.performClick();
+        // the VIP cards come from the server and push the service entry down the page: the user scrolls to it
+        ContentTestSupport.await(activity.findViewById(com.pelvitec.movie.pay.R.id.vip_view)::isShown);
+        scrolledTo(service);
+        ContentTestSupport.tap(service);
         ContentTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         FeedBackDetail2Activity form = Robolectric.buildActivity(FeedBackDetail2Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ContentTestSupport.await(() -> form.findViewById(com.pelvitec.movie.user.R.id.rv_question_type) != null);
