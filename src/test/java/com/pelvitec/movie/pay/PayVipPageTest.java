@@ -286,8 +286,8 @@ public class PayVipPageTest {
     private static FeedBackDetail2Activity workOrderForm() throws InterruptedException {
         VipBuyNewActivity activity = Robolectric.buildActivity(VipBuyNewActivity.class, new Intent().putExtra("type", 1)).setup().get();
         View service = activity.findViewById(com.pelvitec.movie.pay.R.id.fl_service);
-        // the VIP cards come from the server and push the service entry down the page: the user scrolls to it
-        ContentTestSupport.await(activity.findViewById(com.pelvitec.movie.pay.R.id.vip_view)::isShown);
+        // the page has loaded (its cards and ways to pay enable the button), which pushed the service entry down: the user scrolls to it
+        ContentTestSupport.await(activity.findViewById(com.pelvitec.movie.pay.R.id.rl_money)::isEnabled);
         scrolledTo(service);
         ContentTestSupport.tap(service);
         ContentTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
