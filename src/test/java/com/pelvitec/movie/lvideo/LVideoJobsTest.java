@@ -1225,7 +1225,8 @@ public class LVideoJobsTest {
         ContentTestSupport.await(main.findViewById(R.id.ll_float_ad_container)::isShown);
         View purchased = ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_BUY); // brought on screen as a user scrolls
         AppStartTest.screenshot(main, "me-tab-ad");
-        ContentTestSupport.tap(purchased);
+        // a finger at once, with nothing run before it (meTabEntry): the entry the user sees takes it, unless a view over it does
+        ContentTestSupport.tapAt(purchased, purchased.getWidth() / 2f, purchased.getHeight() / 2f);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyBuyActivity.class.getName(), opened.getComponent().getClassName());
     }
