@@ -451,7 +451,11 @@ public class LVideoJobsTest {
         }
         for (int position = 0; position < 2; position++) {
             LVideoPage video = (LVideoPage) ((MultiTypeData) adapterOf(feed).getData().get(position)).getData();
-            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(video.getPlayAddr())));
+            // the player is given the address that the server answered for this video (of a paid one, its trial)
+            ContentTestSupport.await(() -> {
+                LVideoAddr given = LVideoPlayerManager.getInstance().getVideoAdr(video.getId());
+                return given != null && played.contains(DataSource.toDataSource(given.getPlayAddr()));
+            });
             View page = pageAt(feed, position);
             View player = find(page, LVideoView.class);
             assertEquals(onScreen(list), onScreen(page));
