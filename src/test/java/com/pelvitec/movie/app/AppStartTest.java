@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.common.use.util.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvitec.movie.R;
+import com.pelvitec.movie.dialog.view.IdentifyCardView;
 import com.pelvitec.movie.dialog.view.NoticePopView;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.content.ContentTestSupport;
@@ -114,12 +115,13 @@ public class AppStartTest {
         return next;
     }
 
-    /** The start's notice pop-ups and ad and the Me tab's guide, closed on a tap as a user closes them, over ten seconds (some come late). */
+    /** The start's notice pop-ups and ad, the Me tab's guide and a new guest's identity card, closed on a tap as a user closes them, over ten seconds (some come late). */
     public static void closePopUps(Activity main) {
         for (int i = 0; i < 10; i++) {
             View over = find(main.getWindow().getDecorView(), v -> v.isShown() && (v.getId() == R.id.iv_notice_pop_close
-                    || v.getId() == R.id.iv_home_ad_close || v.getClass().getSimpleName().equals("GuideLayout")));
-            if (over != null) over.performClick();
+                    || v.getId() == R.id.iv_home_ad_close || v.getClass().getSimpleName().equals("GuideLayout") || v instanceof IdentifyCardView));
+            if (over instanceof IdentifyCardView) ContentTestSupport.tapAt(over, over.getWidth() / 2f, 1); // the dim area above the card
+            else if (over != null) over.performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
     }
