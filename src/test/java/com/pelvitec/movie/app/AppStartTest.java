@@ -118,12 +118,18 @@ public class AppStartTest {
     /** The start's notice pop-ups and ad, the Me tab's guide and a new guest's identity card, closed on a tap as a user closes them, over ten seconds (some come late). */
     public static void closePopUps(Activity main) {
         for (int i = 0; i < 10; i++) {
-            View over = find(main.getWindow().getDecorView(), v -> v.isShown() && (v.getId() == R.id.iv_notice_pop_close
-                    || v.getId() == R.id.iv_home_ad_close || v.getClass().getSimpleName().equals("GuideLayout") || v instanceof IdentifyCardView));
-            if (over instanceof IdentifyCardView) ContentTestSupport.tapAt(over, over.getWidth() / 2f, 1); // the dim area above the card
-            else if (over != null) over.performClick();
+            closePopUp(main);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
+    }
+
+    /** One of those pop-ups, closed if it shows; tells whether one showed. */
+    public static boolean closePopUp(Activity main) {
+        View over = find(main.getWindow().getDecorView(), v -> v.isShown() && (v.getId() == R.id.iv_notice_pop_close
+                || v.getId() == R.id.iv_home_ad_close || v.getClass().getSimpleName().equals("GuideLayout") || v instanceof IdentifyCardView));
+        if (over instanceof IdentifyCardView) ContentTestSupport.tapAt(over, over.getWidth() / 2f, 1); // the dim area above the card
+        else if (over != null) over.performClick();
+        return over != null;
     }
 
     private static View find(View view, java.util.function.Predicate<View> wanted) {

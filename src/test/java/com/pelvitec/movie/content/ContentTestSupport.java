@@ -291,6 +291,7 @@ public final class ContentTestSupport {
         RecyclerView entries = (RecyclerView) ((ViewGroup) main.findViewById(com.pelvitec.movie.R.id.pv_personal)).getChildAt(1);
         AtomicReference<View> entry = new AtomicReference<>();
         await(() -> {
+            if (com.pelvitec.movie.app.AppStartTest.closePopUp(main)) return false; // one that came late
             @SuppressWarnings("unchecked") List<MyListBean> items = ((BaseQuickAdapter<MyListBean, ?>) entries.getAdapter()).getData();
             MyListBean wanted = items.stream().filter(i -> i.getId() == item).findFirst().orElse(null);
             RecyclerView.ViewHolder holder = entries.findViewHolderForAdapterPosition(items.indexOf(wanted));
