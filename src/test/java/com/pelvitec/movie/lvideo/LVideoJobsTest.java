@@ -51,6 +51,7 @@ import com.pelvitec.movie.commonservice.dialog.service.EncodeVideoListener;
 import com.pelvitec.movie.commonservice.dialog.service.PopupWindowService;
 import com.pelvitec.movie.commonservice.content.bean.LVideoAddr;
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
+import com.pelvitec.movie.commonservice.lvideo.bean.LongVideoReview;
 import com.pelvitec.movie.commonservice.lvideo.bean.UploadAppServiceRequest;
 import com.pelvitec.movie.commonservice.lvideo.service.LVideoModelService;
 import com.pelvitec.movie.commonservice.player.bean.AddressInfoq;
@@ -944,6 +945,75 @@ public class LVideoJobsTest {
         for (LVideoPage.VodTagMapsBean tag : titled(longWorks, "Riverlong").getVodTagMaps()) names.add(tag.getName());
         assertEquals(List.of("Drama", "Comedy"), names);
         assertNull(titled(shortWorks, "Riverlong"));
+    }
+
+    /** An upload of this title by the signed-in user, long (of a category) or short, passed by the reviewer; its id. */
+    private int released(String title, boolean longVideo) {
+        UploadAppServiceRequest upload = new UploadAppServiceRequest();
+        upload.setTitle(title);
+        upload.setPlayAddr("/media/3/index.m3u8");
+        upload.setDuration(8);
+        if (longVideo) upload.setVodTypeList(List.of(1));
+        AtomicReference<String> result = new AtomicReference<>();
+        service.uploadVideo(SAME, into(result, null), upload);
+        assertEquals("ok", result.get());
+        if (!longVideo) return reviewUpTo(title, true).getId();
+        AtomicReference<LongVideoReview> waiting = new AtomicReference<>();
+        do {
+            ((LVideoModelServiceImpl) service).getReviewLongVideo(SAME, into(result, waiting));
+            assertEquals("ok", result.get());
+            QReviewVideo verdict = new QReviewVideo();
+            verdict.setVid(waiting.get().getId());
+            verdict.setPass(true);
+            ((LVideoModelServiceImpl) service).reviewLongVideo(SAME, verdict, into(result, null));
+        } while (!title.equals(waiting.get().getVodName()));
+        return waiting.get().getId();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aReleasedLongAndShortVideoOfMineAreDeletedInMyWorksByEditPickAndDelete() throws Exception {
+        server.store.register(0, "86", "13900000562", "secret1", "");
+        UserAccountJobsTest.logIn("13900000562", "secret1");
+        try {
+            Map<Integer, String> titles = Map.of(R.string.common_lvideo, "Harbour lights", R.string.common_svideo, "Gull on a post");
+            Map<Integer, Integer> ids = Map.of(R.string.common_lvideo, released("Harbour lights", true), R.string.common_svideo, released("Gull on a post", false));
+            MainActivity main = AppStartTest.mainScreen().get();
+            ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_WORKS).performClick();
+            WorksListNewActivity works = (WorksListNewActivity) UserAccountJobsTest.next(main);
+            View window = works.getWindow().getDecorView();
+            // Me -> My works -> Long videos, then Short videos -> Released: Edit, the video ticked, Delete
+            for (int kind : new int[]{R.string.common_lvideo, R.string.common_svideo}) {
+                String title = titles.get(kind);
+                ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getString(kind)));
+                ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getResources().getStringArray(R.array.works_status)[0]));
+                View row = UserAccountJobsTest.shown(works, title);
+                while (row.findViewById(R.id.ll_view) == null) row = (View) row.getParent();
+                ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getString(R.string.common_edit)));
+                ContentTestSupport.tap(row.findViewById(R.id.ll_view));
+                AppStartTest.screenshot(works, "my-works-" + (kind == R.string.common_lvideo ? "long" : "short") + "-edit");
+                // the pop-up's Cancel keeps it, its OK deletes it
+                for (int word : new int[]{R.id.tv_cancel, R.id.tv_confirm}) {
+                    ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getString(R.string.common_edit_delete, 1)));
+                    View tips = UserAccountJobsTest.shown(works, works.getString(R.string.svideo_delete_tips));
+                    ContentTestSupport.tap(((View) tips.getParent()).findViewById(word));
+                    AppStartTest.settle();
+                    if (word == R.id.tv_cancel) assertTrue(row.isShown() && title.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString()));
+                }
+                ContentTestSupport.await(() -> {
+                    ArrayList<View> left = new ArrayList<>();
+                    window.findViewsWithText(left, title, View.FIND_VIEWS_WITH_TEXT);
+                    return left.stream().noneMatch(View::isShown);
+                });
+                AtomicReference<String> result = new AtomicReference<>();
+                service.queryNewWorksVideoInfo(SAME, into(result, null), ids.get(kind));
+                assertEquals("fail the video is off the shelf (3013)", result.get());
+                ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getString(R.string.dialog_cancel)));
+            }
+        } finally {
+            SessionManager.setDefault(null); // the next test starts on a fresh install
+        }
     }
 
     @Test

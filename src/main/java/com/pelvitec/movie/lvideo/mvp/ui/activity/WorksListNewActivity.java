@@ -60,7 +60,7 @@ public class WorksListNewActivity extends HLWBaseActivity<WorksListNewPresenter>
         mTitleBarView.hasBackAndTitleAndRTxt(getString(R.string.svideo_my_works), getString(R.string.common_edit));
     }
 
-    /** Edit / Cancel: edit mode of the pages that have one (posts); a page with nothing to edit is not entered. */
+    /** Edit / Cancel: edit mode of the pages that have one (long and short videos, posts); a page with nothing to edit is not entered. */
     @Override
     protected void onRightTitleClick() {
         Object page = mPresenter.getFragments().get(viewPager.getCurrentItem());
@@ -106,8 +106,9 @@ public class WorksListNewActivity extends HLWBaseActivity<WorksListNewPresenter>
         mTitleBarView.updateRightTxt(getString(isEdit ? R.string.dialog_cancel : R.string.common_edit));
         // the upload bar is hidden while editing, as My requests does
         showUploadView(!isEdit && showUpload && mPresenter.isShowUploadView());
+        // to each kind whose page is made (the pager makes the pages beside the one shown)
         for (Object page : mPresenter.getFragments()) {
-            if (page instanceof EditorBaseFragment) ((EditorBaseFragment) page).setData(isEdit);
+            if (page instanceof EditorBaseFragment && ((EditorBaseFragment) page).getView() != null) ((EditorBaseFragment) page).setData(isEdit);
         }
     }
 

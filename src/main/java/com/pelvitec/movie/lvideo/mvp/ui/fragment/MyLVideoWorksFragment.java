@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.di.component.AppComponent;
-import com.pelvitec.movie.common.base.HLWBaseFragment;
+import com.pelvitec.movie.common.base.EditorBaseFragment;
 import com.pelvitec.movie.commonres.adapter.NormalFragmentAdapter;
 import com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout;
 import com.pelvitec.movie.lvideo.R;
@@ -24,17 +24,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * The user's works of one kind (argument "video_type": 1 long, 2 short) in three tabs: released,
  * under review, taken down. Argument "position" picks the tab shown first.
  */
 @Route(path = "/little_video/MyLVideoWorksFragment")
-public class MyLVideoWorksFragment extends HLWBaseFragment<MyLVideoWorksPresenter> implements MyLVideoWorksContract.View {
+public class MyLVideoWorksFragment extends EditorBaseFragment<MyLVideoWorksPresenter> implements MyLVideoWorksContract.View {
     /** The tab of the works under review. */
     static final int REVIEW_POSITION = 1;
 
     private ViewPager viewPager;
     private int position;
+    private final List<Fragment> fragments = new ArrayList<>();
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
@@ -57,8 +60,8 @@ public class MyLVideoWorksFragment extends HLWBaseFragment<MyLVideoWorksPresente
         viewPager = findViewById(R.id.view_pager);
         SmartTabLayout tabLayout = findViewById(R.id.smart_tab_layout);
         String[] titles = getResources().getStringArray(R.array.works_status);
-        List<Fragment> fragments = new ArrayList<>();
-        for (int i = 0; i < titles.length; i++) {
+        // the pages are made once: a view made again shows the same pages, which edit mode reaches
+        for (int i = fragments.size(); i < titles.length; i++) {
             WorksListFragment fragment = new WorksListFragment();
             fragment.setType(i);
             Bundle bundle = new Bundle();
@@ -71,6 +74,25 @@ public class MyLVideoWorksFragment extends HLWBaseFragment<MyLVideoWorksPresente
         viewPager.setAdapter(new NormalFragmentAdapter(getChildFragmentManager(), fragments, Arrays.asList(titles)));
         tabLayout.setViewPager(viewPager);
         viewPager.setCurrentItem(position, false);
+        // a tab change leaves edit mode, as Posts does
+        tabLayout.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                EventBus.getDefault().post(true, "upload_edit");
+            }
+        });
+    }
+
+    /** Edit mode, as My works hands it to each kind: the tabs whose lists are made show or leave it. */
+    @Override
+    public void setData(Object data) {
+        for (Fragment page : fragments) if (page.getView() != null) ((WorksListFragment) page).setStatusAndTop((Boolean) data, false);
+    }
+
+    @Override
+    public int getDataSize() {
+        Fragment page = viewPager == null ? null : fragments.get(viewPager.getCurrentItem());
+        return page != null && page.getView() != null ? ((WorksListFragment) page).getDataSize() : 0;
     }
 
     @Override
