@@ -55,6 +55,7 @@ import com.pelvitec.movie.user.mvp.ui.activity.BindInfoActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.ForgetPasswordActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.LoginConfirmActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.LoginNewActivity;
+import com.pelvitec.movie.user.mvp.ui.activity.LoginRegisterActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.ScanLogin2Activity;
 import com.pelvitec.movie.user.mvp.ui.activity.SearchStateNumActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.SetIconActivity;
@@ -156,6 +157,23 @@ public class UserAccountJobsTest {
 
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theLoginRegisterScreenOpensOnItsRegisterFormWhoseCloseIconClearsThePhone() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class).putExtra("type", 2);
+        Activity screen = Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().visible().get();
+        shown(screen, screen.getString(R.string.user_register)); // the title
+        EditText phone = screen.findViewById(R.id.edit_user_mobile);
+        ContentTestSupport.tap(phone);
+        type(screen, R.id.edit_user_mobile, "13900000077");
+        View clear = screen.findViewById(R.id.iv_mobile_close);
+        ContentTestSupport.assertOnScreen(clear); // shown once the field holds a number
+        AppStartTest.screenshot(screen, "login-register");
+        ContentTestSupport.tap(clear);
+        assertEquals("", phone.getText().toString());
     }
 
     @Test

@@ -404,6 +404,7 @@ final class AccountApi {
         d.put("state", 0);
         d.put("forbiddenState", 0);
         d.put("vipType", -1); // no VIP: the server never takes money
+        d.put("vipAuth", u.vipAuth);
         d.put("buyVideoDiscount", 100); // paid videos at full price (0 would show them free)
         d.put("upgradeSvipVideoDiscount", 50); // an SVIP would pay half of a paid film's price
         d.put("showRed", false);

@@ -58,6 +58,8 @@ public class Store {
         public final Map<String, LinkedHashSet<Integer>> likes = new HashMap<>();
         /** The ids of the videos bought (LVideoApi): no purchase is paid here, only a test's own call puts one in. */
         public final LinkedHashSet<Integer> bought = new LinkedHashSet<>();
+        /** The VIP rights held (SessionUser's AUTH_* codes, e.g. "7" casting): none, as no VIP is sold here; only a test's own call gives one. */
+        public final List<String> vipAuth = new ArrayList<>();
     }
 
     public static class Session {

@@ -93,7 +93,7 @@ public class DetailPlayerActivityTest {
     }
 
     /** The player's control on the screen: a tap on the picture brings the controls back once they have hidden. */
-    static View control(Activity screen, int id) throws InterruptedException {
+    public static View control(Activity screen, int id) throws InterruptedException {
         View control = screen.findViewById(id);
         if (!control.isShown()) {
             View picture = screen.findViewById(R.id.surface_container);

@@ -148,7 +148,7 @@ public class LongVideoDetailPlayerActivityTest {
     }
 
     /** The film's page below the player, opened from Home, once its details have come back. */
-    private static MainActivity filmPage() throws Exception {
+    public static MainActivity filmPage() throws Exception {
         ContentTestSupport.playedAddresses();
         MainActivity main = AppStartTest.mainScreen().get();
         UserAccountJobsTest.filmFromHome(main, "Harbour Lights");

@@ -1,30 +1,28 @@
 package com.pelvitec.movie.player.mvp.ui.widget.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvitec.movie.content.ContentTestSupport;
-import com.pelvitec.movie.commonservice.ad.bean.PVideoDetail;
-import com.pelvitec.movie.commonservice.ad.bean.ResourceEntity;
-import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
+import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
-import com.pelvitec.movie.commonservice.operation.bean.PlayLog;
+import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.mvp.ui.activity.MainActivity;
 import com.pelvitec.movie.player.R;
-import com.pelvitec.movie.player.mvp.ui.widget.listener.PlayerStatesAdapter;
+import com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivityTest;
+import com.pelvitec.movie.player.mvp.ui.activity.LongVideoDetailPlayerActivityTest;
+import com.pelvitec.movie.user.UserAccountJobsTest;
 import com.syvorix.upnp.service.ClingUpnpService;
 
 import org.fourthline.cling.support.model.TransportState;
@@ -33,33 +31,35 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.util.DataSource;
 
 import java.net.URL;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 import stub.server.Server;
 
 /**
- * Casting from the player's TV button: a member with the casting right finds the TV on the Wi-Fi
- * and the TV plays the video; without the right no TV is looked for.
+ * Casting from the TV button of the film page's player: a member with the casting right finds the
+ * TV on the Wi-Fi, the TV plays the film and Stop casting stops it; without the right the button
+ * offers SVIP and no TV is looked for.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CastTest {
     private static final String CAST_RIGHT = "7";
     private static Server server;
     private MediaRenderer tv;
-    private HVideoViewNew view;
     private ClingUpnpService service;
 
     @BeforeClass
@@ -71,6 +71,12 @@ public class CastTest {
     public static void stop() {
         ContentTestSupport.stopServer(server);
     }
+
+    @Rule
+    public final TestRule sessionUserKept = ContentTestSupport.sessionUserKept();
+
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
 
     @Before
     public void setUp() throws Exception {
@@ -84,80 +90,51 @@ public class CastTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         tv = new MediaRenderer("Living room TV", new URL("http://127.0.0.1:49152/"));
         tv.announce();
-
-        String url = "http://127.0.0.1:" + server.port() + "/media/1/index.m3u8";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(6000, 0));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        view = new HVideoViewNew(activity);
-        activity.setContentView(view);
-        view.setStatusListener(new Host(url));
-        view.setResourceAndPlay(new ArrayList<>(Collections.singletonList(new ResourceEntity("360P", url, 0L, 1))), "Harbour Lights");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @After
     public void tearDown() {
-        view.release();
         tv.withdraw();
         service.onDestroy();
     }
 
-    private void setCastRight(String[] rights) {
-        SessionUser user = SessionManager.getDefault().getSessionUser();
-        user.setVipAuth(rights);
-        SessionManager.getDefault().setSessionUser(user);
-    }
-
     @Test
-    public void aMemberCastsTheVideoToTheTv() {
-        setCastRight(new String[]{CAST_RIGHT});
-        view.findViewById(R.id.img_cling_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecyclerView devices = view.getRootView().findViewById(R.id.rvDeviceConnect);
-        assertNotNull(devices);
-        assertEquals(1, devices.getAdapter().getItemCount());
-
-        devices.measure(0, 0);
-        devices.layout(0, 0, 1000, 1000);
-        devices.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(String.valueOf(tv.getCurrentURI()), tv.getCurrentURI() != null);
-        assertEquals(TransportState.PLAYING, tv.getTransportState());
-        View castView = view.findViewById(R.id.fl_cling_cast_container);
+    public void aMemberCastsTheFilmToTheTvAndStopsIt() throws Exception {
+        server.store.user(SessionManager.getDefault().getUserId()).vipAuth.add(CAST_RIGHT);
+        MainActivity main = LongVideoDetailPlayerActivityTest.filmPage();
+        ContentTestSupport.await(() -> SessionManager.getDefault().getSessionUser().getAuth(CAST_RIGHT)); // the user's info came
+        View button = DetailPlayerActivityTest.control(main, R.id.img_cling_tv);
+        AppStartTest.screenshot(main, "film-controls-tv");
+        ContentTestSupport.tap(button);
+        View screen = main.getWindow().getDecorView();
+        ContentTestSupport.await(() -> screen.findViewById(R.id.rvDeviceConnect) instanceof RecyclerView
+                && ((RecyclerView) screen.findViewById(R.id.rvDeviceConnect)).getChildCount() == 1);
+        AppStartTest.screenshot(main, "film-cast-devices");
+        ContentTestSupport.tap(((RecyclerView) screen.findViewById(R.id.rvDeviceConnect)).getChildAt(0));
+        ContentTestSupport.await(() -> tv.getTransportState() == TransportState.PLAYING);
+        String cast = URLDecoder.decode(String.valueOf(tv.getCurrentURI()), StandardCharsets.UTF_8); // the film's address, through the player's cache
+        assertTrue(cast, cast.endsWith("/media/1/index.m3u8"));
+        View castView = main.findViewById(R.id.fl_cling_cast_container);
         assertEquals(View.VISIBLE, castView.getVisibility());
         // Back closes the device list; then "Stop casting" stops the TV and takes the cast screen away
-        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
-            castView.getRootView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            screen.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ContentTestSupport.tap(view.findViewById(R.id.llClingTVExit));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(TransportState.STOPPED, tv.getTransportState());
+        View exit = castView.findViewById(R.id.llClingTVExit);
+        ContentTestSupport.await(exit::isShown);
+        ContentTestSupport.tap(exit);
+        ContentTestSupport.await(() -> tv.getTransportState() == TransportState.STOPPED);
         assertEquals(View.GONE, castView.getVisibility());
     }
 
     @Test
-    public void withoutTheRightNoTvIsLookedFor() {
-        setCastRight(null);
-        view.findViewById(R.id.img_cling_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(view.getRootView().findViewById(R.id.rvDeviceConnect));
+    public void withoutTheRightTheTvButtonOffersSvipAndLooksForNoTv() throws Exception {
+        MainActivity main = LongVideoDetailPlayerActivityTest.filmPage();
+        ContentTestSupport.tap(DetailPlayerActivityTest.control(main, R.id.img_cling_tv));
+        UserAccountJobsTest.shown(main, main.getString(R.string.player_svip_screencast));
+        UserAccountJobsTest.shown(main, main.getString(R.string.dialog_share_svip_buy));
+        AppStartTest.screenshot(main, "film-cast-svip-offer");
+        assertNull(main.getWindow().getDecorView().findViewById(R.id.rvDeviceConnect));
         assertNull(tv.getCurrentURI());
-    }
-
-    private static class Host extends PlayerStatesAdapter {
-        private final String url;
-
-        Host(String url) {
-            this.url = url;
-        }
-
-        @Override public PVideoDetail getPlayerVideoDetail() { return null; }
-        @Override public boolean doCheckDoubleSpeed() { return true; }
-        @Override public PlayLog getPlayLog() { return null; }
-        @Override public boolean onCheckClarity(ResourceEntity item) { return true; }
-        @Override public boolean isCanPlay() { return true; }
-        @Override public String provideResource(int type) { return url; }
-        @Override public String fetchVideoInfo() { return url; }
     }
 }
