@@ -175,6 +175,51 @@ public class PayJobsTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void theWithdrawFormSaysItsLimitsAndThePayPasswordCheckLeadsToResettingIt() throws Exception {
+        Store.User alice = server.store.findAccount(0, "86", "13800000001"); // the seeded account with an income of 300
+        setWithdrawPassword(alice, storeHash("135790"));
+        UserAccountJobsTest.logIn("13800000001", "123456");
+        try {
+            WalletNewActivity activity = openWallet();
+            TextView balance = activity.findViewById(com.pelvitec.movie.pay.R.id.tv_balance_money);
+            ContentTestSupport.await(() -> "300".contentEquals(balance.getText()));
+            ViewGroup withdraw = bindAlipay(activity);
+            // the server's Alipay rule: 100 at least, in steps of 100
+            String[][] refusals = {{"50", "The lowest amount you can withdraw is 100."}, {"150", "The amount must be a multiple of 100."}};
+            for (String[] refused : refusals) {
+                ((EditText) withdraw.getChildAt(2)).setText(refused[0]);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger comes back after a while
+                ContentTestSupport.tap(withdraw.getChildAt(3));
+                Dialog tip = ShadowDialog.getLatestDialog();
+                assertEquals(refused[1], ((TextView) tip.findViewById(com.pelvitec.movie.commonres.R.id.tv_content)).getText().toString());
+                ContentTestSupport.tap(tip.findViewById(com.pelvitec.movie.commonres.R.id.tv_one_btn));
+            }
+            // a right amount first asks the pay password, saying why; Forgot password? opens its reset
+            ((EditText) withdraw.getChildAt(2)).setText("200");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ContentTestSupport.tap(withdraw.getChildAt(3));
+            ContentTestSupport.await(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(com.pelvitec.movie.commonres.R.id.tv_cancel) != null);
+            Dialog check = ShadowDialog.getLatestDialog();
+            assertEquals("For your wallet's safety, payments and withdrawals are confirmed with your pay password.",
+                    ((TextView) check.findViewById(com.pelvitec.movie.commonres.R.id.tv_content)).getText().toString());
+            TextView forgot = check.findViewById(com.pelvitec.movie.commonres.R.id.tv_cancel);
+            assertEquals("Forgot password?", forgot.getText().toString());
+            ContentTestSupport.tap(forgot);
+            Activity reset = UserAccountJobsTest.next(activity);
+            assertTrue(reset instanceof ModifyPayPasswordActivity);
+            UserAccountJobsTest.shown(reset, "Reset pay password");
+            assertEquals("300", balance.getText().toString());
+        } finally {
+            setWithdrawPassword(alice, null);
+            new com.pelvitec.movie.commonservice.common.HModelService().getApi(com.pelvitec.movie.user.mvp.model.api.Api.class)
+                    .getLogout(new com.pelvitec.movie.commonservice.api.BaseReq()).blockingFirst();
+        }
+    }
+
     /** Binds an Alipay account in the wallet's Alipay tab; the withdrawal form that then shows. */
     private static ViewGroup bindAlipay(WalletNewActivity activity) throws Exception {
         List<Fragment> tabs = walletTabs(activity);
