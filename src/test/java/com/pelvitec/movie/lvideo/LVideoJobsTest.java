@@ -132,6 +132,8 @@ import com.pelvitec.movie.search.mvp.ui.fragment.SearchNewFragment;
 import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsActivity;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.pelvitec.movie.mvp.ui.activity.MainActivity;
+import com.pelvitec.movie.commondata.entity.PagerData;
+import org.simple.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -363,6 +365,11 @@ public class LVideoJobsTest {
         MainActivity main = AppStartTest.mainScreen().get();
         AppStartTest.closePopUps(main);
         main.findViewById(R.id.page_main_second).performClick();
+        return recommendedIn(main);
+    }
+
+    /** The recommended page of the short videos that the main screen shows, its first video shown. */
+    private static LVRecommendFragment recommendedIn(FragmentActivity main) throws Exception {
         AtomicReference<LVRecommendFragment> recommended = new AtomicReference<>();
         ContentTestSupport.await(() -> {
             for (Fragment feed : main.getSupportFragmentManager().getFragments()) {
@@ -497,6 +504,24 @@ public class LVideoJobsTest {
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(first.getId(), report.getIntExtra("video_id", 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theShortVideoPageOpenedOverHomeLiesOverTheFloatingAdAndItsReportTakesTheFirstTap() throws Exception {
+        MainActivity main = AppStartTest.mainScreen().get();
+        AppStartTest.closePopUps(main);
+        ContentTestSupport.await(main.findViewById(R.id.ll_float_ad_container)::isShown);
+        Bundle back = new Bundle();
+        back.putBoolean("arg_l_video_has_back", true);
+        EventBus.getDefault().post(new PagerData("/little_video/LVideoFragment", back), "into_activity"); // Home's short-video entry
+        LVRecommendFragment feed = recommendedIn(main);
+        AppStartTest.screenshot(main, "lvideo-page-over-ad");
+        ContentTestSupport.tap(pageAt(feed, 0).findViewById(R.id.iv_lv_report)); // where the ad's close lies
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(firstOf(feed).getId(), report.getIntExtra("video_id", 0));
     }
 
     /** The feed swiped to the seeded paid short video Blue Harbour, as a user does; its trial address is given to the player. */

@@ -311,6 +311,7 @@ public abstract class BasePlayerFragment<P extends IPresenter> extends HLWBaseFr
             hVideoView.onMiniSize();
             playerSizeAnimation.miniSize(videoContainer, videoElement, callBack);
             sizeType = 3;
+            llPlayerBottom.setVisibility(View.GONE);
             if (hVideoView.isNoVip()) {
                 controlLayer0.setVisibility(View.GONE);
                 controlLayer1.setVisibility(View.VISIBLE);

@@ -248,6 +248,27 @@ public class LongVideoDetailPlayerActivityTest {
         AppStartTest.screenshot(main, "film-episodes");
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aSeriesPageCoversHomeSoATapJustBelowItsEpisodesOpensNoOtherFilm() throws Exception {
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        MainActivity main = AppStartTest.mainScreen().get();
+        AppStartTest.closePopUps(main);
+        ContentTestSupport.tap(UserAccountJobsTest.shown(main, "The Long Road North")); // its poster on Home
+        ContentTestSupport.await(() -> played.contains(DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/media/2/index.m3u8")));
+        ContentTestSupport.tap(main.findViewById(R.id.tv_tab_series));
+        RecyclerView episodes = main.findViewById(R.id.rv_player_series);
+        ContentTestSupport.await(() -> episodes.getChildCount() == 3);
+        View page = (View) main.findViewById(R.id.ll_player_bottom).getParent(); // drawn black
+        assertEquals(main.getWindow().getDecorView().getHeight(), page.getHeight()); // the whole main screen, its tabs too
+        int before = played.size();
+        ContentTestSupport.tapAt(episodes, episodes.getWidth() / 6f, episodes.getHeight() + 40); // Home's films lay there
+        AppStartTest.settle();
+        assertEquals(before, played.size());
+        AppStartTest.screenshot(main, "film-episodes-cover-home");
+    }
+
     private static boolean commented;
 
     /** Six comments on Harbour Lights (film 1), "Comment 1" the first: written once for the class. */

@@ -2,6 +2,7 @@ package com.pelvitec.movie.player.mvp.ui.playercontroller.page;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -70,6 +71,7 @@ public class PlayerPageManager implements IPlayerPageManager {
     public void initEntryPlay(AddressInfoq addressInfo) {
         if (controller == null) return;
         playerContainer.setVisibility(View.VISIBLE);
+        coverScreen(true);
         portraitModel();
         controller.onStartPlay(addressInfo);
         playerStatus = 1;
@@ -87,6 +89,7 @@ public class PlayerPageManager implements IPlayerPageManager {
     public void fromMiniToNormal(AddressInfoq addressInfo) {
         if (controller == null) return;
         playerStatus = 1;
+        coverScreen(true);
         controller.onNormalSize();
         if (addressInfo != null && addressInfo.getVodId() != -1) {
             controller.onStartPlay(addressInfo);
@@ -96,7 +99,18 @@ public class PlayerPageManager implements IPlayerPageManager {
     public void doMiniSize() {
         if (controller == null || playerStatus != 1) return;
         playerStatus = 3;
+        coverScreen(false);
         controller.onMiniSize(null);
+    }
+
+    /**
+     * At normal size the page covers the main screen, whatever its tab holds; the small window is
+     * only as big as the player, so the screen around it stays in reach.
+     */
+    private void coverScreen(boolean cover) {
+        ViewGroup.LayoutParams lp = playerContainer.getLayoutParams();
+        lp.width = lp.height = cover ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+        playerContainer.setLayoutParams(lp);
     }
 
     public void fullToNormal() {

@@ -27,6 +27,15 @@ public class DispatchLinearLayout extends LinearLayout {
         return super.dispatchTouchEvent(ev);
     }
 
+    /**
+     * The player's page added to it fills it: the whole screen at normal size, only the player as
+     * the small window.
+     */
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
     public boolean isTouch() {
         return touching;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,7 @@ public class PlayerPageManagerTest {
     public void setUp() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         container = new DispatchLinearLayout(activity);
+        new FrameLayout(activity).addView(container); // as the main screen holds it
         manager = PlayerPageManager.getInstance()
                 .init(new PlayerSizeAnimationImpl(activity), new Recorder(), container, new FrameLayout(activity))
                 .setFragmentProvider(activity::getSupportFragmentManager) // as the main screen pairs them
@@ -68,11 +70,13 @@ public class PlayerPageManagerTest {
         manager.onBackPressed();
         assertEquals(3, manager.getPlayerStatus());
         assertEquals("mini", calls.get(calls.size() - 1));
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, container.getLayoutParams().height); // the window leaves the screen in reach
 
         calls.clear();
         manager.fromMiniToNormal(video(-1));
         assertEquals(1, manager.getPlayerStatus());
         assertEquals("[normal]", calls.toString());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, container.getLayoutParams().height); // the page covers the screen
 
         manager.closeVideo();
         assertEquals(0, manager.getPlayerStatus());
