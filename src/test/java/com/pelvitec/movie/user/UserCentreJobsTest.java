@@ -74,6 +74,8 @@ import com.pelvitec.movie.common.base.HLWBasePageActivity;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.content.ContentTestSupport;
+import com.pelvitec.movie.commonres.entity.MyListBean;
+import com.pelvitec.movie.commonres.widget.PersonalNewView;
 import com.pelvitec.movie.commonservice.lvideo.service.LVideoModelService;
 import com.pelvitec.movie.commonservice.user.bean.FeedBackHistoryPageInfo;
 import com.pelvitec.movie.commonservice.user.bean.MessageNewp;
@@ -648,6 +650,36 @@ public class UserCentreJobsTest {
         Intent fans = shadowOf(centre).getNextStartedActivity();
         assertEquals(CreatorMostListActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals("FANS", fans.getStringExtra("args_rank_type"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMeTabsCreatorCentreTakesAnUploaderToTheCreatorsRankingAndANewUserHasNone() throws Exception {
+        logIn("13800000001", "123456"); // Alice, the uploader of the seeded videos
+        com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
+        View entry = ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_CREATOR);
+        com.pelvitec.movie.app.AppStartTest.screenshot(main, "me-tab-creator-centre");
+        ContentTestSupport.tapAt(entry, entry.getWidth() / 2f, entry.getHeight() / 2f); // at once, as meTabEntry asks
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreationCenterNewActivity.class.getName(), opened.getComponent().getClassName());
+        Activity centre = Robolectric.buildActivity(CreationCenterNewActivity.class, opened).setup().visible().get();
+        // its creators' ranking by fans lists her
+        ContentTestSupport.tap(UserAccountJobsTest.shown(centre, centre.getString(R.string.user_fans_list)));
+        Activity ranking = UserAccountJobsTest.next(centre);
+        assertEquals(CreatorMostListActivity.class, ranking.getClass());
+        UserAccountJobsTest.shown(ranking, "Alice");
+        com.pelvitec.movie.app.AppStartTest.screenshot(ranking, "creator-centre-ranking-from-me");
+        // a new user, with no uploads, is offered none once his info has come
+        Store.User fresh = server.store.register(0, "86", "13900000091", "fresh1", "");
+        logIn("13900000091", "fresh1");
+        org.robolectric.android.controller.ActivityController<com.pelvitec.movie.mvp.ui.activity.MainActivity> mine = UserAccountJobsTest.meTab();
+        UserAccountJobsTest.headerShows(mine, fresh.nickName);
+        com.pelvitec.movie.app.AppStartTest.settle();
+        RecyclerView entries = (RecyclerView) ((ViewGroup) mine.get().findViewById(R.id.pv_personal)).getChildAt(1);
+        List<Integer> ids = new java.util.ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) entries.getAdapter()).getData()) ids.add(((MyListBean) item).getId());
+        assertTrue(ids.toString(), ids.contains(PersonalNewView.ITEM_WORKS) && !ids.contains(PersonalNewView.ITEM_CREATOR));
     }
 
     @Test

@@ -120,6 +120,9 @@ final class LVideoApi {
                 "reject", api.worksOf(c.userId(), false, TAKEN_DOWN).size() + api.worksOf(c.userId(), true, TAKEN_DOWN).size(),
                 "downNum", api.worksOf(c.userId(), false, IN_REVIEW).size() + api.worksOf(c.userId(), true, IN_REVIEW).size()));
         server.add("creator/createCenterRank", api::creatorRank);
+        // an uploader's user info carries his creators' group page (SessionUser.createPotatoUrl): the Me tab offers him the creator centre
+        Server.Endpoint info = server.endpoint("getUserInfo");
+        server.add("getUserInfo", c -> api.creatorGroup(c, info.call(c)));
         server.add("vod/queryShortUserRankTopOne", api::topOne);
         server.add("vod/queryHotShortVideoTagList", c -> api.hotTags());
         server.add("vod/getSearchTypeInfo", c -> api.categories());
@@ -410,6 +413,17 @@ final class LVideoApi {
             out.add(o);
         }
         return HomeApi.page(c, out);
+    }
+
+    /** The user info, with the creators' group page for an uploader (a user with uploaded videos). */
+    @SuppressWarnings("unchecked")
+    private Object creatorGroup(Call c, Object info) {
+        boolean uploader;
+        synchronized (this) {
+            uploader = vids.stream().anyMatch(v -> v.upUid == c.userId());
+        }
+        if (uploader) ((Map<String, Object>) ((Map<String, Object>) info).get("userDetail")).put("createPotatoUrl", c.base() + "/web/creators-group.html");
+        return info;
     }
 
     /** The first video of each ranking (HotTopBean): type is the ranking's queryType. */

@@ -32,18 +32,20 @@ final class PlayerApi {
 
     private final Store store;
     private final CommentApi comments;
+    private final LVideoApi lvideo;
     /** userId -> vodId -> {position (s), episodeId} */
     private final Map<Integer, Map<Integer, int[]>> history;
     final List<JsonObject> feedbacks = new ArrayList<>();
 
-    private PlayerApi(Store store, CommentApi comments) {
+    private PlayerApi(Store store, CommentApi comments, LVideoApi lvideo) {
         this.history = store.history;
         this.store = store;
         this.comments = comments;
+        this.lvideo = lvideo;
     }
 
-    static void register(Server server, CommentApi comments) {
-        PlayerApi api = new PlayerApi(server.store, comments);
+    static void register(Server server, CommentApi comments, LVideoApi lvideo) {
+        PlayerApi api = new PlayerApi(server.store, comments, lvideo);
         server.add("searchDetail", api::detail);
         server.add("getPlayAddr", c -> api.address(c, c.dataObject().has("vodId") ? c.dataObject().get("vodId").getAsInt() : 0));
         server.add("getDownloadAddr", c -> api.address(c, HomeApi.intOf(c.data())));
@@ -103,6 +105,14 @@ final class PlayerApi {
         String cover = v.get("coverImg").getAsString();
         d.put("vodImgRs", Map.of("horizontalLarge", cover, "verticalLarge", cover, "horizontalPath", cover, "verticallyPath", cover));
         d.put("sizeMap", sizes(v));
+        // the uploader (PVideoDetail.upIdInfo): the app tells him he is the film's author
+        int up = lvideo.uploader(vodId);
+        if (up != 0) {
+            Map<String, Object> info = lvideo.author(c.userId(), up);
+            info.put("fansCount", lvideo.fansOf(up).size());
+            info.put("attentionUp", info.get("relation").equals(1));
+            d.put("upIdInfo", info);
+        }
         return d;
     }
 

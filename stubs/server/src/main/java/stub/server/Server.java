@@ -150,7 +150,7 @@ public class Server {
         HomeApi.register(this);
         LVideoApi lvideo = LVideoApi.register(this);
         CommentApi comments = CommentApi.register(this, lvideo);
-        PlayerApi.register(this, comments);
+        PlayerApi.register(this, comments, lvideo);
         UploadApi.register(this);
         UserApi.register(this);
         AdLiveApi.register(this);

@@ -68,7 +68,7 @@ import stub.server.Server;
  * page opened from Home counts the likes of every user, shows its details, starts a game of its
  * strip and opens and closes the player's settings. A series' episode picked on its page plays its
  * own address. Below its tabs the page scrolls: the film's comments, counted on their tab, and its
- * details, with a game of the strip open too.
+ * details, with a game of the strip open too. The film's uploader deletes another's comment on its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoDetailPlayerActivityTest {
@@ -294,6 +294,63 @@ public class LongVideoDetailPlayerActivityTest {
         UserAccountJobsTest.shown(main, "Comment 1"); // the first written, the last of the list
         assertEquals("Comments 6", ((TextView) main.findViewById(R.id.tv_tab_comment)).getText().toString());
         AppStartTest.screenshot(main, "film-comments-last");
+    }
+
+    /** A comment on The Long Road North (film 2, Alice's upload) by the user logged in. */
+    private static void commentOnFilm2(String words) {
+        QSubmitComment comment = new QSubmitComment();
+        comment.setBusinessType(2);
+        comment.setVodId(2);
+        comment.setContent(words);
+        new HModelService().getApi(Api.class).submitComment(new BaseReq<>(comment)).blockingFirst();
+    }
+
+    /** The film page's comment row with these words, on screen once the comments tab is tapped. */
+    private static View commentRow(MainActivity main, String words) throws Exception {
+        View row = UserAccountJobsTest.shown(main, words);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    private static MainActivity film2Comments() throws Exception {
+        ContentTestSupport.playedAddresses();
+        MainActivity main = AppStartTest.mainScreen().get();
+        UserAccountJobsTest.filmFromHome(main, "The Long Road North");
+        ContentTestSupport.await(() -> main.findViewById(R.id.tv_movie_title) != null
+                && "The Long Road North".contentEquals(((TextView) main.findViewById(R.id.tv_movie_title)).getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the details settle, as in filmPage
+        ContentTestSupport.tap(main.findViewById(R.id.tv_tab_comment));
+        return main;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFilmsUploaderDeletesAnothersCommentOnItsPageWhereTheOtherMayOnlyReportHers() throws Exception {
+        server.store.register(0, "86", "13900000062", "viewer2", ""); // Bob, a viewer
+        UserAccountJobsTest.logIn("13900000062", "viewer2");
+        commentOnFilm2("Bob liked the road");
+        UserAccountJobsTest.logIn("13800000001", "123456"); // Alice, who uploaded the film
+        commentOnFilm2("Alice thanks you all");
+        MainActivity hers = film2Comments();
+        View bobs = commentRow(hers, "Bob liked the road");
+        assertEquals(hers.getString(R.string.dialog_delete), ((TextView) bobs.findViewById(R.id.tv_item_comment_ctl)).getText().toString());
+        AppStartTest.screenshot(hers, "film-comments-uploader");
+        ContentTestSupport.tap(bobs.findViewById(R.id.ll_item_comment_report));
+        RecyclerView list = hers.findViewById(R.id.vcv_player_detail_comment).findViewById(R.id.recycler_view);
+        ContentTestSupport.await(() -> {
+            java.util.ArrayList<View> bob = new java.util.ArrayList<>(), alice = new java.util.ArrayList<>();
+            list.findViewsWithText(bob, "Bob liked the road", View.FIND_VIEWS_WITH_TEXT);
+            list.findViewsWithText(alice, "Alice thanks you all", View.FIND_VIEWS_WITH_TEXT);
+            return bob.isEmpty() && !alice.isEmpty(); // the list read anew without it
+        });
+        // Bob, on the same page, may only report hers
+        ContentTestSupport.closeScreens(); // Alice leaves
+        UserAccountJobsTest.logIn("13900000062", "viewer2");
+        MainActivity his = film2Comments();
+        View alices = commentRow(his, "Alice thanks you all");
+        assertEquals(his.getString(R.string.dialog_chat_report), ((TextView) alices.findViewById(R.id.tv_item_comment_ctl)).getText().toString());
+        AppStartTest.screenshot(his, "film-comments-viewer");
     }
 
     @Test
