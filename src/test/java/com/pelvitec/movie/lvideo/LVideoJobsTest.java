@@ -51,6 +51,7 @@ import com.pelvitec.movie.commonservice.dialog.service.EncodeVideoListener;
 import com.pelvitec.movie.commonservice.dialog.service.PopupWindowService;
 import com.pelvitec.movie.commonservice.content.bean.LVideoAddr;
 import com.pelvitec.movie.commonservice.content.bean.LVideoPage;
+import com.pelvitec.movie.commonservice.lvideo.bean.LongVideoReview;
 import com.pelvitec.movie.commonservice.lvideo.bean.UploadAppServiceRequest;
 import com.pelvitec.movie.commonservice.lvideo.service.LVideoModelService;
 import com.pelvitec.movie.commonservice.player.bean.AddressInfoq;
@@ -128,6 +129,7 @@ import com.pelvitec.movie.commonres.widget.PersonalNewView;
 import com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout;
 import com.pelvitec.movie.content.mvp.ui.fragment.MyCollectFragment;
 import com.pelvitec.movie.dialog.view.PaymentLVideoView;
+import com.pelvitec.movie.search.SearchJobsTest;
 import com.pelvitec.movie.search.mvp.ui.fragment.SearchNewFragment;
 import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsActivity;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -1399,5 +1401,78 @@ public class LVideoJobsTest {
             ((LVideoModelServiceImpl) service).getReviewVideo(SAME, into(result, next));
             return next.get() == null || !rejected.equals(next.get().getTitle());
         });
+    }
+
+    /** Rita, the seed's reviewer, passes the long uploads that wait before the one of this title, and it. */
+    private int passLongUpTo(String title) throws Exception {
+        UserAccountJobsTest.logIn("13800000003", "654321");
+        LVideoModelServiceImpl reviews = (LVideoModelServiceImpl) service;
+        AtomicReference<String> result = new AtomicReference<>();
+        AtomicReference<LongVideoReview> waiting = new AtomicReference<>();
+        do {
+            ContentTestSupport.await(() -> { // the upload reaches the server after its file
+                reviews.getReviewLongVideo(SAME, into(result, waiting));
+                return "ok".equals(result.get());
+            });
+            QReviewVideo verdict = new QReviewVideo();
+            verdict.setVid(waiting.get().getId());
+            verdict.setPass(true);
+            reviews.reviewLongVideo(SAME, verdict, into(result, null));
+            assertEquals("ok", result.get());
+        } while (!title.equals(waiting.get().getVodName()));
+        return waiting.get().getId();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aReleasedLongUploadPlaysFromMyWorksAndFromASearchOfItsTitle() throws Exception {
+        try {
+            server.store.register(0, "86", "13900000563", "secret1", ""); // Gina
+            UserAccountJobsTest.logIn("13900000563", "secret1");
+            ContentTestSupport.runUploadService();
+            UploadLVideoActivity screen = openUploadScreen(400);
+            ((TextView) screen.findViewById(R.id.edtTitle)).setText("Kelpforest");
+            ViewGroup tags = screen.findViewById(R.id.video_tag_view);
+            ContentTestSupport.await(() -> tags.getChildCount() > 0);
+            ContentTestSupport.tap(tags.getChildAt(0));
+            View agree = screen.findViewById(R.id.rlAgree); // the upload rules, below the categories
+            agree.requestRectangleOnScreen(new Rect(0, 0, agree.getWidth(), agree.getHeight()), true);
+            ContentTestSupport.tap(agree);
+            ContentTestSupport.tap(screen.findViewById(R.id.tvSubmit));
+            ContentTestSupport.await(screen::isFinishing);
+            UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
+            ContentTestSupport.await(uploads::isUploadTask);
+            int id = passLongUpTo("Kelpforest");
+            String media = "http://127.0.0.1:" + server.port() + "/media/" + id + "/index.m3u8";
+            try (InputStream in = new URL(media).openStream()) { // as long as the upload: 400 s
+                assertEquals(200, new String(in.readAllBytes(), StandardCharsets.UTF_8).split("#EXTINF").length - 1);
+            }
+
+            // Gina: My works, Long videos, Released, her upload plays
+            UserAccountJobsTest.logIn("13900000563", "secret1");
+            List<DataSource> played = ContentTestSupport.playedAddresses();
+            Activity myWorks = UserAccountJobsTest.next(UserAccountJobsTest.tapRow(UserAccountJobsTest.meTab().get(), R.string.user_item_works));
+            ContentTestSupport.tap(UserAccountJobsTest.shown(myWorks, myWorks.getResources().getStringArray(R.array.works_status)[0]));
+            ContentTestSupport.tap(UserAccountJobsTest.shown(myWorks, "Kelpforest"));
+            Activity film = UserAccountJobsTest.next(myWorks);
+            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(media)));
+            TextView title = film.findViewById(R.id.tv_movie_title);
+            ContentTestSupport.await(() -> "Kelpforest".contentEquals(title.getText()));
+            AppStartTest.screenshot(film, "released-upload-playing");
+
+            // a search of its title finds it; a tap plays it
+            played.clear();
+            ContentTestSupport.closeScreens(); // the user leaves the film and My works
+            BaseQuickAdapter results = SearchJobsTest.longResults("Kelpforest");
+            ContentTestSupport.await(() -> results.getData().size() == 1 && results.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+            Activity main = (Activity) results.getRecyclerView().getContext();
+            AppStartTest.closePopUps(main);
+            UserAccountJobsTest.shown(main, "Kelpforest"); // the results page has slid in
+            ContentTestSupport.tap(results.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
+            ContentTestSupport.await(() -> played.contains(DataSource.toDataSource(media)));
+        } finally {
+            SessionManager.setDefault(null); // the next test starts on a fresh install
+        }
     }
 }

@@ -146,7 +146,7 @@ public class SearchJobsTest {
     }
 
     /** The long videos tab of the results of these words, searched from Home's search button over the main screen. */
-    private static BaseQuickAdapter longResults(String words) throws Exception {
+    public static BaseQuickAdapter longResults(String words) throws Exception {
         com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
         com.pelvitec.movie.app.AppStartTest.settle();
         Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.pelvitec.movie.home.mvp.ui.fragment.HomeFragment).findFirst().get();

@@ -3,7 +3,9 @@
  * paths /api/app/video/vod/<name>) - the short-video lists (followed, recommended, tags, rankings,
  * an uploader's works and likes), likes and follows, comments, reports, uploads with their review,
  * the creator levels, and the play and download addresses. The seed's short videos are released
- * videos of the first seed user; uploads wait for a review. A video with a price is paid: unbought,
+ * videos of the first seed user; uploads wait for a review. A long upload, once released, is a film
+ * of the store like the seeded ones (the player, the search and the media server find it), its media
+ * as long as the upload. A video with a price is paid: unbought,
  * its address is the trial of its free window (hasBuy false: the app offers the purchase), and its
  * purchase answers 3011, since no purchase is ever paid here. Everything is kept while the server runs.
  */
@@ -139,7 +141,7 @@ final class LVideoApi {
         server.add("vod/shortVideoBuy", c -> api.list(c, api.boughtOf(c.userId(), false, HomeApi.intOf(c.data()) == 1)));
         server.add("vod/longVideoBuy", c -> api.list(c, api.boughtOf(c.userId(), true, HomeApi.intOf(c.data()) == 1)));
         server.add("vod/deleteBuyVideo", api::deleteBought);
-        // the short videos' likes, of the uploaded ones too (the store holds the seeded videos only)
+        // the short videos' likes, of the uploaded ones too (the store holds no uploaded short video)
         server.add("batchLikeVideo", c -> StartApi.like(server.store, c, api.shortIds(c), "short", true));
         server.add("batchUnlikeVideo", c -> {
             StartApi.like(server.store, c, api.shortIds(c), "short", false);
@@ -703,7 +705,9 @@ final class LVideoApi {
         synchronized (this) {
             for (JsonElement id : ids.getAsJsonArray()) {
                 Vid v = find(id.getAsInt());
-                if (v != null && v.upUid == c.userId()) vids.remove(v);
+                if (v == null || v.upUid != c.userId()) continue;
+                vids.remove(v);
+                if (v.longVideo) store.putVideo(v.id, null); // no longer a film of the store
             }
         }
         return "";
@@ -935,7 +939,25 @@ final class LVideoApi {
             Store.User reviewer = store.user(c.userId());
             v.reviewName = reviewer == null ? "" : reviewer.nickName;
         }
+        if (pass && v.longVideo) store.putVideo(v.id, film(v));
         return true;
+    }
+
+    /** A released long upload as the store keeps a film. */
+    private static JsonObject film(Vid v) {
+        JsonObject f = new JsonObject();
+        f.addProperty("vodId", v.id);
+        f.addProperty("vodName", v.title);
+        f.addProperty("kind", "long");
+        f.addProperty("segments", v.segments);
+        f.addProperty("duration", v.duration);
+        f.addProperty("playUrl", "/media/" + v.id + "/index.m3u8");
+        f.addProperty("coverImg", v.cover);
+        f.addProperty("upUserId", v.upUid);
+        f.addProperty("isFree", v.price > 0 ? 0 : 1);
+        f.addProperty("price", v.price);
+        if (!v.tags.isEmpty()) f.addProperty("typeId", List.of(CATEGORIES).indexOf(v.tags.get(0)) + 1);
+        return f;
     }
 
     // ---- creator levels ----

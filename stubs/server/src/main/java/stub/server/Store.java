@@ -97,7 +97,8 @@ public class Store {
     final Map<String, String> captchas = new HashMap<>();
     final java.util.Set<String> verifiedDevices = new java.util.HashSet<>();
     final JsonArray avatars;
-    final JsonArray videos;
+    /** The films: the seed's, the home seed's, and the long uploads once released (LVideoApi); replaced whole as one joins or leaves. */
+    volatile JsonArray videos;
     final JsonArray ads;
     final JsonArray notices;
     public final JsonObject config;
@@ -301,6 +302,14 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** Adds or (with null) removes the video of this id; a reader keeps the list that it began with. */
+    synchronized void putVideo(int vodId, JsonObject video) {
+        JsonArray next = new JsonArray();
+        for (JsonElement e : videos) if (e.getAsJsonObject().get("vodId").getAsInt() != vodId) next.add(e);
+        if (video != null) next.add(video);
+        videos = next;
     }
 
     public synchronized List<Integer> likes(User u, String kind) {
