@@ -948,6 +948,7 @@ public class LVideoJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLongUploadWithTwoTagsIsStoredLongWithThemAndListedOnlyOnMyWorksLongTab() throws Exception {
         ContentTestSupport.runUploadService();
         UploadLVideoActivity screen = openUploadScreen(400);
@@ -955,9 +956,12 @@ public class LVideoJobsTest {
         // the categories of a long video: the first two are picked
         ViewGroup tags = screen.findViewById(R.id.video_tag_view);
         ContentTestSupport.await(() -> tags.getChildCount() > 2);
-        tags.getChildAt(0).performClick();
-        tags.getChildAt(1).performClick();
-        screen.findViewById(R.id.tvSubmit).performClick();
+        ContentTestSupport.tap(tags.getChildAt(0));
+        ContentTestSupport.tap(tags.getChildAt(1));
+        View agree = screen.findViewById(R.id.rlAgree); // the upload rules, below the categories
+        agree.requestRectangleOnScreen(new Rect(0, 0, agree.getWidth(), agree.getHeight()), true);
+        ContentTestSupport.tap(agree);
+        ContentTestSupport.tap(screen.findViewById(R.id.tvSubmit));
         ContentTestSupport.await(screen::isFinishing);
         UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
         ContentTestSupport.await(uploads::isUploadTask);
