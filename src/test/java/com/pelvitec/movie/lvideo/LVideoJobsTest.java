@@ -1080,10 +1080,17 @@ public class LVideoJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anUploadWithATooShortTitleGetsTheServersMessageAndStays() throws Exception {
-        UploadLVideoActivity screen = openUploadScreen(20);
-        ((TextView) screen.findViewById(R.id.edtTitle)).setText("Hi");
-        screen.findViewById(R.id.tvSubmit).performClick();
+        UploadLVideoActivity screen = openUploadScreen(400);
+        ((TextView) screen.findViewById(R.id.edtTitle)).setText("  Hi"); // four characters enable Submit; the title sent is trimmed
+        ViewGroup tags = screen.findViewById(R.id.video_tag_view);
+        ContentTestSupport.await(() -> tags.getChildCount() > 0);
+        ContentTestSupport.tap(tags.getChildAt(0));
+        View agree = screen.findViewById(R.id.rlAgree); // the upload rules, below the categories
+        agree.requestRectangleOnScreen(new Rect(0, 0, agree.getWidth(), agree.getHeight()), true);
+        ContentTestSupport.tap(agree);
+        ContentTestSupport.tap(screen.findViewById(R.id.tvSubmit));
         ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("the title must have 4 to 50 characters (0101)", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
