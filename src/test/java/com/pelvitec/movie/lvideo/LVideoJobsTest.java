@@ -961,7 +961,9 @@ public class LVideoJobsTest {
         View agree = screen.findViewById(R.id.rlAgree); // the upload rules, below the categories
         agree.requestRectangleOnScreen(new Rect(0, 0, agree.getWidth(), agree.getHeight()), true);
         ContentTestSupport.tap(agree);
-        ContentTestSupport.tap(screen.findViewById(R.id.tvSubmit));
+        View submit = screen.findViewById(R.id.tvSubmit);
+        ContentTestSupport.await(submit::isEnabled); // once the chosen clip has been taken in
+        ContentTestSupport.tap(submit);
         ContentTestSupport.await(screen::isFinishing);
         UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
         ContentTestSupport.await(uploads::isUploadTask);
@@ -1090,7 +1092,9 @@ public class LVideoJobsTest {
         View agree = screen.findViewById(R.id.rlAgree); // the upload rules, below the categories
         agree.requestRectangleOnScreen(new Rect(0, 0, agree.getWidth(), agree.getHeight()), true);
         ContentTestSupport.tap(agree);
-        ContentTestSupport.tap(screen.findViewById(R.id.tvSubmit));
+        View submit = screen.findViewById(R.id.tvSubmit);
+        ContentTestSupport.await(submit::isEnabled); // once the chosen clip has been taken in
+        ContentTestSupport.tap(submit);
         ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("the title must have 4 to 50 characters (0101)", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -1544,7 +1548,9 @@ public class LVideoJobsTest {
             View agree = screen.findViewById(R.id.rlAgree); // the upload rules, below the categories
             agree.requestRectangleOnScreen(new Rect(0, 0, agree.getWidth(), agree.getHeight()), true);
             ContentTestSupport.tap(agree);
-            ContentTestSupport.tap(screen.findViewById(R.id.tvSubmit));
+            View submit = screen.findViewById(R.id.tvSubmit);
+            ContentTestSupport.await(submit::isEnabled); // once the chosen clip has been taken in
+            ContentTestSupport.tap(submit);
             ContentTestSupport.await(screen::isFinishing);
             UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
             ContentTestSupport.await(uploads::isUploadTask);
