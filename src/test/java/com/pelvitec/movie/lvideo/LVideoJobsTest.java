@@ -37,7 +37,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.utils.ArmsUtils;
 import com.pelvitec.movie.common.mvp.model.entity.HEditBean;
+import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.cache.LikeVideoStore;
 import com.pelvitec.movie.commonservice.cache.entity.SessionUser;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
@@ -1210,6 +1212,11 @@ public class LVideoJobsTest {
             AppStartTest.screenshot(feed.requireActivity(), "lvideo-follow");
             ContentTestSupport.tap(follow);
             ContentTestSupport.await(() -> up.getRelation() == 1 && !follow.isShown());
+            // the button turns before the follow is sent, with no answer awaited: My follows is opened once the server holds it
+            com.pelvitec.movie.lvideo.mvp.model.api.Api api = ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                    .repositoryManager().obtainRetrofitService(com.pelvitec.movie.lvideo.mvp.model.api.Api.class);
+            BasePageReq<Integer> mine = new BasePageReq<>(SessionManager.getDefault().getSessionUser().getUserId());
+            ContentTestSupport.await(() -> !api.queryFollowerList(mine).blockingFirst().getData().isEmpty());
             assertEquals(List.of(up.getUpUid()), myFollows());
         } finally {
             follow(up.getUpUid(), false);
