@@ -278,6 +278,20 @@ public class LVideoJobsTest {
         return Robolectric.buildActivity(UploadLVideoActivity.class, intent).setup().visible().get();
     }
 
+    /** The upload form filled and sent by taps: the title, the first categories, the upload rules agreed, then Submit once the clip is taken in. */
+    private static void submitByTaps(UploadLVideoActivity screen, String title, int categories) throws InterruptedException {
+        ((TextView) screen.findViewById(R.id.edtTitle)).setText(title);
+        ViewGroup tags = screen.findViewById(R.id.video_tag_view);
+        ContentTestSupport.await(() -> tags.getChildCount() > categories);
+        for (int i = 0; i < categories; i++) ContentTestSupport.tap(tags.getChildAt(i));
+        View agree = screen.findViewById(R.id.rlAgree); // the upload rules, below the categories
+        agree.requestRectangleOnScreen(new Rect(0, 0, agree.getWidth(), agree.getHeight()), true);
+        ContentTestSupport.tap(agree);
+        View submit = screen.findViewById(R.id.tvSubmit);
+        ContentTestSupport.await(submit::isEnabled); // once the chosen clip has been taken in
+        ContentTestSupport.tap(submit);
+    }
+
     private static AddressInfoq address(int vodId) {
         AddressInfoq q = new AddressInfoq();
         q.setVodId(vodId);
@@ -954,18 +968,7 @@ public class LVideoJobsTest {
     public void aLongUploadWithTwoTagsIsStoredLongWithThemAndListedOnlyOnMyWorksLongTab() throws Exception {
         ContentTestSupport.runUploadService();
         UploadLVideoActivity screen = openUploadScreen(400);
-        ((TextView) screen.findViewById(R.id.edtTitle)).setText("Riverlong");
-        // the categories of a long video: the first two are picked
-        ViewGroup tags = screen.findViewById(R.id.video_tag_view);
-        ContentTestSupport.await(() -> tags.getChildCount() > 2);
-        ContentTestSupport.tap(tags.getChildAt(0));
-        ContentTestSupport.tap(tags.getChildAt(1));
-        View agree = screen.findViewById(R.id.rlAgree); // the upload rules, below the categories
-        agree.requestRectangleOnScreen(new Rect(0, 0, agree.getWidth(), agree.getHeight()), true);
-        ContentTestSupport.tap(agree);
-        View submit = screen.findViewById(R.id.tvSubmit);
-        ContentTestSupport.await(submit::isEnabled); // once the chosen clip has been taken in
-        ContentTestSupport.tap(submit);
+        submitByTaps(screen, "Riverlong", 2); // the categories of a long video: the first two are picked
         ContentTestSupport.await(screen::isFinishing);
         UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
         ContentTestSupport.await(uploads::isUploadTask);
@@ -1087,16 +1090,7 @@ public class LVideoJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anUploadWithATooShortTitleGetsTheServersMessageAndStays() throws Exception {
         UploadLVideoActivity screen = openUploadScreen(400);
-        ((TextView) screen.findViewById(R.id.edtTitle)).setText("  Hi"); // four characters enable Submit; the title sent is trimmed
-        ViewGroup tags = screen.findViewById(R.id.video_tag_view);
-        ContentTestSupport.await(() -> tags.getChildCount() > 0);
-        ContentTestSupport.tap(tags.getChildAt(0));
-        View agree = screen.findViewById(R.id.rlAgree); // the upload rules, below the categories
-        agree.requestRectangleOnScreen(new Rect(0, 0, agree.getWidth(), agree.getHeight()), true);
-        ContentTestSupport.tap(agree);
-        View submit = screen.findViewById(R.id.tvSubmit);
-        ContentTestSupport.await(submit::isEnabled); // once the chosen clip has been taken in
-        ContentTestSupport.tap(submit);
+        submitByTaps(screen, "  Hi", 1); // four characters enable Submit; the title sent is trimmed
         ContentTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("the title must have 4 to 50 characters (0101)", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
@@ -1548,16 +1542,7 @@ public class LVideoJobsTest {
             UserAccountJobsTest.logIn("13900000563", "secret1");
             ContentTestSupport.runUploadService();
             UploadLVideoActivity screen = openUploadScreen(400);
-            ((TextView) screen.findViewById(R.id.edtTitle)).setText("Kelpforest");
-            ViewGroup tags = screen.findViewById(R.id.video_tag_view);
-            ContentTestSupport.await(() -> tags.getChildCount() > 0);
-            ContentTestSupport.tap(tags.getChildAt(0));
-            View agree = screen.findViewById(R.id.rlAgree); // the upload rules, below the categories
-            agree.requestRectangleOnScreen(new Rect(0, 0, agree.getWidth(), agree.getHeight()), true);
-            ContentTestSupport.tap(agree);
-            View submit = screen.findViewById(R.id.tvSubmit);
-            ContentTestSupport.await(submit::isEnabled); // once the chosen clip has been taken in
-            ContentTestSupport.tap(submit);
+            submitByTaps(screen, "Kelpforest", 1);
             ContentTestSupport.await(screen::isFinishing);
             UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
             ContentTestSupport.await(uploads::isUploadTask);
