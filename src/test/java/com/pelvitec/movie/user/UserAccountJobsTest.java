@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,12 +42,14 @@ import com.pelvitec.movie.common.base.HLWBasePageFragment;
 import com.pelvitec.movie.common.utils.StartActivityUtils;
 import com.pelvitec.movie.commonres.utils.ChangeIconUtils;
 import com.pelvitec.movie.commonres.widget.SwitchButton;
+import com.pelvitec.movie.commonres.theme.HThemeCompat;
 import com.pelvitec.movie.commonsdk.RunEnv;
 import com.pelvitec.movie.commonsdk.utils.SwitchUtils;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.dialog.view.ResetIdentifyCardView;
 import com.pelvitec.movie.imgsearch.ImgSearchJobsTest;
+import com.pelvitec.movie.share.mvp.ui.fragment.BaseWebViewFragment;
 import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.mvp.ui.activity.MainActivity;
 import com.pelvitec.movie.user.mvp.ui.activity.AccountManagerListNewActivity;
@@ -174,6 +177,26 @@ public class UserAccountJobsTest {
         AppStartTest.screenshot(screen, "login-register");
         ContentTestSupport.tap(clear);
         assertEquals("", phone.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theRegisterTabsUserAgreementOpensTheAgreementShippedWithTheApp() throws Exception {
+        Activity login = overMain(meTab(), R.id.tv_register);
+        ContentTestSupport.tap(login.findViewById(R.id.ll_tab_register));
+        ContentTestSupport.tap(login.findViewById(R.id.tv_register_protocol));
+        FragmentActivity page = (FragmentActivity) next(login);
+        WebView web = null;
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseWebViewFragment) web = ((BaseWebViewFragment) f).getWebview();
+        }
+        String shipped = "file:///android_asset/user_know_" + (HThemeCompat.INSTANCE.isThemeDay() ? "light" : "dark") + ".html";
+        assertEquals(shipped, shadowOf(web).getLastLoadedUrl());
+        // the page that it loads is in the app's assets and is the agreement
+        try (java.io.InputStream in = page.getAssets().open(shipped.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>User agreement</h1>"));
+        }
     }
 
     @Test
