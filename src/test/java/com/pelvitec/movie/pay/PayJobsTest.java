@@ -615,6 +615,41 @@ public class PayJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void aPendingWithdrawalCancelledInItsRecordsReadsCancelled() throws Exception {
+        Store.User user = server.store.register(0, "86", "13900000562", "secret1", "135790"); // with the pay password the brand asks
+        Field income = Store.User.class.getDeclaredField("income");
+        income.setAccessible(true);
+        income.set(user, 30000L); // 300, in cents
+        UserAccountJobsTest.logIn("13900000562", "secret1");
+        try {
+            WalletNewActivity wallet = openWallet();
+            TextView balance = wallet.findViewById(com.pelvitec.movie.pay.R.id.tv_balance_money);
+            ContentTestSupport.await(() -> "300".contentEquals(balance.getText()));
+            ViewGroup withdraw = bindAlipay(wallet);
+            ((EditText) withdraw.getChildAt(2)).setText("200");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ContentTestSupport.tap(withdraw.getChildAt(3));
+            ContentTestSupport.verifyPayPassword("135790");
+            ContentTestSupport.await(() -> "100".contentEquals(balance.getText()));
+
+            // Withdrawal records -> Cancel request -> Cancel request: the row reads cancelled
+            ContentTestSupport.tap(UserAccountJobsTest.shown(wallet, wallet.getString(com.pelvitec.movie.pay.R.string.pay_cash_record)));
+            Activity records = UserAccountJobsTest.next(wallet);
+            UserAccountJobsTest.shown(records, "Pending");
+            ContentTestSupport.tap(UserAccountJobsTest.shown(records, records.getString(com.pelvitec.movie.pay.R.string.pay_cancel_apply)));
+            ContentTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(com.pelvitec.movie.commonres.R.id.tv_confirm));
+            TextView state = (TextView) UserAccountJobsTest.shown(records, records.getString(com.pelvitec.movie.pay.R.string.success_cancel_order));
+            assertEquals(com.pelvitec.movie.pay.R.id.tv_state, state.getId());
+            AppStartTest.screenshot(records, "withdrawal-cancelled");
+        } finally {
+            new com.pelvitec.movie.commonservice.common.HModelService().getApi(com.pelvitec.movie.user.mvp.model.api.Api.class)
+                    .getLogout(new com.pelvitec.movie.commonservice.api.BaseReq()).blockingFirst();
+        }
+    }
+
+    @Test
     public void theAccountDetailOpensOnTheServersRecordsAndATypeFilterAsksForThemAgain() throws Exception {
         Activity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         com.pelvitec.movie.commonsdk.utils.Utils.navigation(from, "/pay/CashInOderNewActivity"); // as StartActivityUtils.accountDetail

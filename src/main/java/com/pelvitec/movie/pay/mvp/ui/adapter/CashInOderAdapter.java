@@ -21,7 +21,8 @@ public class CashInOderAdapter extends HLWBaseAdapter<CashInOrderp, HLWBaseViewH
         helper.setText(R.id.tv_money, MoneyUtils.getRealMoneyCent(item.getAmount()));
         helper.setText(R.id.tv_account, item.getAccount());
         helper.setText(R.id.tv_time, item.getTime());
-        helper.setText(R.id.tv_state, item.getStateName());
+        // A cancelled order (state 4, as a cancel here leaves it) reads cancelled; others show the server's word.
+        helper.setText(R.id.tv_state, item.getState() == 4 ? mContext.getString(R.string.success_cancel_order) : item.getStateName());
         helper.setGone(R.id.tv_reason, item.isShow() || item.isCancel());
         helper.setText(R.id.tv_reason, mContext.getString(item.isShow() ? R.string.common_check_reason : R.string.pay_cancel_apply));
         helper.addOnClickListener(R.id.tv_reason);
