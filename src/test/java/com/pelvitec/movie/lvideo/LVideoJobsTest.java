@@ -1054,6 +1054,49 @@ public class LVideoJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void afterMovingBetweenKindsMyWorksDeletesAShortVideoByEditPickAndDeleteAndPostsListTheirPosts() throws Exception {
+        server.store.register(0, "86", "13900000563", "secret1", "");
+        UserAccountJobsTest.logIn("13900000563", "secret1");
+        try {
+            String clip = "Tern at low tide", post = "Notes from the harbour wall";
+            released(clip, false);
+            com.pelvitec.movie.community.CommunityJobsTest.save(post);
+            MainActivity main = AppStartTest.mainScreen().get();
+            ContentTestSupport.tap(ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_WORKS));
+            WorksListNewActivity works = (WorksListNewActivity) UserAccountJobsTest.next(main);
+            View window = works.getWindow().getDecorView();
+            // Short videos -> Long videos -> Short videos -> Released, then Posts -> Long videos -> Posts: Published 1;
+            // each time Edit, the work ticked, Delete, OK
+            Object[][] ways = {
+                    {new int[]{R.string.common_svideo, R.string.common_lvideo, R.string.common_svideo}, works.getResources().getStringArray(R.array.works_status)[0], clip, R.string.svideo_delete_tips},
+                    {new int[]{R.string.svideo_post, R.string.common_lvideo, R.string.svideo_post}, works.getResources().getStringArray(R.array.common_status)[0] + " 1", post, R.string.community_delete_works_tips}};
+            for (Object[] way : ways) {
+                for (int kind : (int[]) way[0]) ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getString(kind)));
+                ContentTestSupport.tap(UserAccountJobsTest.shown(works, (String) way[1]));
+                String title = (String) way[2];
+                View row = UserAccountJobsTest.shown(works, title);
+                while (row.findViewById(R.id.ll_view) == null) row = (View) row.getParent();
+                ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getString(R.string.common_edit)));
+                ContentTestSupport.tap(row.findViewById(R.id.ll_view));
+                AppStartTest.screenshot(works, "my-works-moved-" + (way == ways[0] ? "short" : "posts") + "-edit");
+                ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getString(R.string.common_edit_delete, 1)));
+                View tips = UserAccountJobsTest.shown(works, works.getString((int) way[3]));
+                ContentTestSupport.tap(((View) tips.getParent()).findViewById(R.id.tv_confirm));
+                ContentTestSupport.await(() -> {
+                    ArrayList<View> left = new ArrayList<>();
+                    window.findViewsWithText(left, title, View.FIND_VIEWS_WITH_TEXT);
+                    return left.stream().noneMatch(View::isShown);
+                });
+                ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getString(R.string.dialog_cancel)));
+            }
+        } finally {
+            SessionManager.setDefault(null); // the next test starts on a fresh install
+        }
+    }
+
+    @Test
     public void aTagListsTheReleasedVideosThatCarryIt() throws Exception {
         uploadTagged("Gulls at dawn", "seaside");
         int id = reviewUpTo("Gulls at dawn", true).getId();

@@ -84,6 +84,8 @@ public class WorksListNewActivity extends HLWBaseActivity<WorksListNewPresenter>
     @Override
     public void setViewPager(List fragments, String[] titles) {
         viewPager.setAdapter(new NormalFragmentAdapter(getSupportFragmentManager(), (List<Fragment>) fragments, Arrays.asList(titles)));
+        // every kind keeps its page and view: a Posts view made again would make list pages that the pager never shows
+        viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.setViewPager(viewPager);
         viewPager.setCurrentItem(mPresenter.getCurrentPosition(), false);
     }
@@ -106,7 +108,7 @@ public class WorksListNewActivity extends HLWBaseActivity<WorksListNewPresenter>
         mTitleBarView.updateRightTxt(getString(isEdit ? R.string.dialog_cancel : R.string.common_edit));
         // the upload bar is hidden while editing, as My requests does
         showUploadView(!isEdit && showUpload && mPresenter.isShowUploadView());
-        // to each kind whose page is made (the pager makes the pages beside the one shown)
+        // to each kind whose page is made (the pager makes them all at its first layout)
         for (Object page : mPresenter.getFragments()) {
             if (page instanceof EditorBaseFragment && ((EditorBaseFragment) page).getView() != null) ((EditorBaseFragment) page).setData(isEdit);
         }
