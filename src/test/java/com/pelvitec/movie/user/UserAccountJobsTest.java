@@ -15,6 +15,7 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -593,6 +595,44 @@ public class UserAccountJobsTest {
         rightTitleClick(avatar);
         await(() -> SessionManager.getDefault().getSessionUser().getAvatarId() == 2);
         assertEquals(2, alice.avatarId);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPictureFromThePhoneSetAsAvatarShowsOnTheMeTabsHeaderFromTheServer() throws Exception {
+        loggedIn("13900000081");
+        // a green picture on the phone
+        ImgSearchJobsTest.Pictures.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        BufferedImage picture = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) picture.setRGB(x, y, 0x12A456);
+        ImageIO.write(picture, "png", ImgSearchJobsTest.Pictures.file);
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = "test.pictures";
+        Robolectric.buildContentProvider(ImgSearchJobsTest.Pictures.class).create(provider);
+
+        // Me -> the header's avatar -> the upload tile, the picture picked
+        ActivityController<MainActivity> main = meTab();
+        AppStartTest.closePopUps(main.get());
+        ContentTestSupport.tap(main.get().findViewById(R.id.civ_user_header));
+        Activity avatars = next(main.pause().get());
+        main.saveInstanceState(new Bundle()).stop();
+        RecyclerView tiles = recyclerIn(avatars.findViewById(R.id.ptr_recycler_view));
+        await(() -> tiles.findViewHolderForAdapterPosition(0) != null && tiles.findViewHolderForAdapterPosition(0).itemView.isShown());
+        ContentTestSupport.tap(tiles.findViewHolderForAdapterPosition(0).itemView);
+        Activity picker = next(avatars);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://test.pictures/1")));
+        await(avatars::isFinishing);
+
+        // back on the Me tab, the header draws the picture that the server sends for the new avatar
+        main.restart().resume();
+        ImageView header = main.get().findViewById(R.id.civ_user_header);
+        await(() -> {
+            Bitmap drawn = header.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) header.getDrawable()).getBitmap() : null;
+            return drawn != null && drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2) == 0xFF12A456;
+        });
+        AppStartTest.screenshot(main.get(), "me-avatar");
     }
 
     @Test

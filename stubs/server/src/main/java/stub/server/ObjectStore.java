@@ -43,6 +43,11 @@ final class ObjectStore {
         return store.getAddress().getPort();
     }
 
+    /** The stored file at this path ("/bucket/key"), null for none. */
+    byte[] stored(String path) {
+        return objects.get(path);
+    }
+
     private void object(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();

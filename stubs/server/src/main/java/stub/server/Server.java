@@ -196,6 +196,13 @@ public class Server {
         files.put(kind, file);
     }
 
+    /** The pictures under /img/{path}, each part's by its path ("/upload/..", "/vod/.."): the bytes, null for none. */
+    private final java.util.List<java.util.function.Function<String, byte[]>> images = new java.util.ArrayList<>();
+
+    void addImages(java.util.function.Function<String, byte[]> pictures) {
+        images.add(pictures);
+    }
+
     void addOpen(String name, Endpoint endpoint) {
         endpoints.put(name, endpoint);
         open.add(name);
@@ -231,6 +238,14 @@ public class Server {
                 String text = file == null ? null : file.apply(kindName[1]);
                 if (text == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
                 else send(ex, 200, "text/plain;charset=UTF-8", text.getBytes(StandardCharsets.UTF_8), null);
+                return;
+            }
+            if (path.startsWith("/img/")) {
+                String name = path.substring("/img".length());
+                byte[] image = images.stream().map(i -> i.apply(name)).filter(java.util.Objects::nonNull).findFirst().orElse(null);
+                String type = image == null ? null : java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(image));
+                if (image == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
+                else send(ex, 200, type == null ? "application/octet-stream" : type, image, null);
                 return;
             }
             if (!path.contains("/api/")) {

@@ -29,6 +29,7 @@ final class UploadApi {
         } catch (IOException e) {
             throw new IllegalStateException("upload store not started", e);
         }
+        server.addImages(api.store::stored);
         server.add("vod/getUploadToken", api::token);
         server.add("posts/getPostsUploadMinioToken", c -> {
             Map<String, Object> d = api.token(c);

@@ -28,6 +28,11 @@ final class UserApi {
 
     static void register(Server server) {
         Store store = server.store;
+        server.addImages(path -> {
+            synchronized (IMAGES) {
+                return IMAGES.get(path.substring(1));
+            }
+        });
         server.add("queryHistory", c -> page(store, c, HomeApi.intOf(c.data()) == TYPE_SHORT));
         server.add("queryShortHistory", c -> page(store, c, true));
         server.add("uploadImage", c -> {
