@@ -179,6 +179,35 @@ public class UserAccountJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theLoginRegisterScreenRegistersANewPhoneThroughItsWordedPanelsAndSignsItIn() throws Exception {
+        String phone = "13900000066";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class).putExtra("type", 2);
+        Activity screen = Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().visible().get();
+        View next = shown(screen, screen.getString(R.string.user_next));
+        AppStartTest.screenshot(screen, "login-register-next-off");
+        ContentTestSupport.tap(screen.findViewById(R.id.edit_user_mobile));
+        type(screen, R.id.edit_user_mobile, phone);
+        ContentTestSupport.tap(next);
+        ContentTestSupport.tap(shown(screen, screen.getString(R.string.dialog_get_code)));
+        await(() -> sentCodeOrNull("sms:m:86:" + phone) != null);
+        AppStartTest.screenshot(screen, "login-register-verification");
+        String[] typed = {sentCode("sms:m:86:" + phone), "secret6", "135790"};
+        int[] fields = {R.id.edit_ver_code, R.id.edit_user_password, R.id.edit_pay_password};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = screen.findViewById(fields[i]);
+            ContentTestSupport.tap(field);
+            assertTrue(field.getHint().length() > 0); // it says what it takes
+            type(screen, fields[i], typed[i]);
+        }
+        ContentTestSupport.tap(shown(screen, screen.getString(R.string.user_register)));
+        await(() -> server.store.findAccount(0, "86", phone) != null);
+        await(screen::isFinishing);
+        assertEquals(server.store.findAccount(0, "86", phone).userId, SessionManager.getDefault().getUserId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void registeringFromTheMeTabShowsMyNameThenOnlyTheRightPasswordLogsIn() throws Exception {
         String phone = "13900000042";
         List<DataSource> played = ContentTestSupport.playedAddresses();

@@ -15,7 +15,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -331,7 +330,6 @@ final class AccountApi {
         p.put("userId", u.userId);
         p.put("packageId", store.settings.get("packageId").getAsString());
         p.put("packageCode", store.settings.get("packageCode").getAsString());
-        p.put("userRegisterToastDTOList", new ArrayList<>());
         return p;
     }
 
