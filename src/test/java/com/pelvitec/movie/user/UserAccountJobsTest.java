@@ -653,6 +653,23 @@ public class UserAccountJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSeededEmailAccountLogsInWithItsEmailFromTheMeTab() throws Exception {
+        aNewPhone();
+        ActivityController<MainActivity> main = meTab();
+        Activity login = overMain(main, shown(main.get(), main.get().getString(R.string.user_login)).getId());
+        ContentTestSupport.tap(login.findViewById(R.id.et_account_login));
+        type(login, R.id.et_account_login, "bob@example.com");
+        ContentTestSupport.tap(login.findViewById(R.id.et_password));
+        type(login, R.id.et_password, "abcdef");
+        ContentTestSupport.tap(login.findViewById(R.id.btn_login));
+        await(login::isFinishing);
+        headerShows(main, "Bob");
+        assertEquals(10002, SessionManager.getDefault().getUserId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMeTabsSettingsRowOpensSettingsAndItsPersonalInfoShowsEachRowsWord() throws Exception {
         Activity info = personalInfo("13900000079");
         assertTrue(info instanceof AccountManagerListNewActivity);
@@ -809,8 +826,9 @@ public class UserAccountJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void twoCountriesPickedInTurnFromTheSheetOfTheLogInAndTheRegisterTabSetTheirCallingCodes() throws Exception {
         Activity login = overMain(meTab(), R.id.tv_register);
-        for (int[] tab : new int[][]{{R.id.ll_tab_login, R.id.tv_country_code_login}, {R.id.ll_tab_register, R.id.tv_country_code_reg}}) {
+        for (int[] tab : new int[][]{{R.id.ll_tab_login, R.id.tv_country_code_login, R.id.et_account_login}, {R.id.ll_tab_register, R.id.tv_country_code_reg, R.id.et_account_reg}}) {
             ContentTestSupport.tap(login.findViewById(tab[0]));
+            type(login, tab[2], "139"); // the field takes a phone or an e-mail: a number shows its calling code
             TextView code = login.findViewById(tab[1]);
             for (String dialCode : new String[]{"+55", "+61"}) { // Brazil, then Australia
                 ContentTestSupport.tap(code);
