@@ -204,6 +204,35 @@ public class UserAccountJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theLoginRegisterScreenRegistersANewPhoneThroughItsWordedPanelsAndSignsItIn() throws Exception {
+        String phone = "13900000066";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class).putExtra("type", 2);
+        Activity screen = Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().visible().get();
+        View next = shown(screen, screen.getString(R.string.user_next));
+        AppStartTest.screenshot(screen, "login-register-next-off");
+        ContentTestSupport.tap(screen.findViewById(R.id.edit_user_mobile));
+        type(screen, R.id.edit_user_mobile, phone);
+        ContentTestSupport.tap(next);
+        ContentTestSupport.tap(shown(screen, screen.getString(R.string.dialog_get_code)));
+        await(() -> sentCodeOrNull("sms:m:86:" + phone) != null);
+        AppStartTest.screenshot(screen, "login-register-verification");
+        String[] typed = {sentCode("sms:m:86:" + phone), "secret6", "135790"};
+        int[] fields = {R.id.edit_ver_code, R.id.edit_user_password, R.id.edit_pay_password};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = screen.findViewById(fields[i]);
+            ContentTestSupport.tap(field);
+            assertTrue(field.getHint().length() > 0); // it says what it takes
+            type(screen, fields[i], typed[i]);
+        }
+        ContentTestSupport.tap(shown(screen, screen.getString(R.string.user_register)));
+        await(() -> server.store.findAccount(0, "86", phone) != null);
+        await(screen::isFinishing);
+        assertEquals(server.store.findAccount(0, "86", phone).userId, SessionManager.getDefault().getUserId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void registeringFromTheMeTabShowsMyNameThenOnlyTheRightPasswordLogsIn() throws Exception {
         String phone = "13900000042";
         List<DataSource> played = ContentTestSupport.playedAddresses();
@@ -687,6 +716,23 @@ public class UserAccountJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theSeededEmailAccountLogsInWithItsEmailFromTheMeTab() throws Exception {
+        aNewPhone();
+        ActivityController<MainActivity> main = meTab();
+        Activity login = overMain(main, shown(main.get(), main.get().getString(R.string.user_login)).getId());
+        ContentTestSupport.tap(login.findViewById(R.id.et_account_login));
+        type(login, R.id.et_account_login, "bob@example.com");
+        ContentTestSupport.tap(login.findViewById(R.id.et_password));
+        type(login, R.id.et_password, "abcdef");
+        ContentTestSupport.tap(login.findViewById(R.id.btn_login));
+        await(login::isFinishing);
+        headerShows(main, "Bob");
+        assertEquals(10002, SessionManager.getDefault().getUserId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMeTabsSettingsRowOpensSettingsAndItsPersonalInfoShowsEachRowsWord() throws Exception {
         Activity info = personalInfo("13900000079");
         assertTrue(info instanceof AccountManagerListNewActivity);
@@ -843,8 +889,9 @@ public class UserAccountJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void twoCountriesPickedInTurnFromTheSheetOfTheLogInAndTheRegisterTabSetTheirCallingCodes() throws Exception {
         Activity login = overMain(meTab(), R.id.tv_register);
-        for (int[] tab : new int[][]{{R.id.ll_tab_login, R.id.tv_country_code_login}, {R.id.ll_tab_register, R.id.tv_country_code_reg}}) {
+        for (int[] tab : new int[][]{{R.id.ll_tab_login, R.id.tv_country_code_login, R.id.et_account_login}, {R.id.ll_tab_register, R.id.tv_country_code_reg, R.id.et_account_reg}}) {
             ContentTestSupport.tap(login.findViewById(tab[0]));
+            type(login, tab[2], "139"); // the field takes a phone or an e-mail: a number shows its calling code
             TextView code = login.findViewById(tab[1]);
             for (String dialCode : new String[]{"+55", "+61"}) { // Brazil, then Australia
                 ContentTestSupport.tap(code);
