@@ -81,6 +81,14 @@ public class ImgSearchJobsTest {
     public static class Pictures extends ContentProvider {
         public static File file;
 
+        /** The picker hands this file out, at content://test.pictures/... */
+        public static void offer(File picture) {
+            file = picture;
+            ProviderInfo info = new ProviderInfo();
+            info.authority = "test.pictures";
+            Robolectric.buildContentProvider(Pictures.class).create(info);
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -120,10 +128,7 @@ public class ImgSearchJobsTest {
 
     @Test
     public void aPictureChosenOnTheSearchScreenListsTheActorItShows() throws Exception {
-        Pictures.file = new File(picture(0x1E88E5));
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "test.pictures";
-        Robolectric.buildContentProvider(Pictures.class).create(info);
+        Pictures.offer(new File(picture(0x1E88E5)));
         SearchNewFragment search = ContentTestSupport.open(new SearchNewFragment(), new Bundle());
         search.getView().findViewById(com.pelvitec.movie.search.R.id.iv_img_search).performClick();
 

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -403,9 +402,7 @@ public class UserAccountJobsTest {
             }
             ImageIO.write(picture, "png", ImgSearchJobsTest.Pictures.file);
         } while (!text.equals(QRUtils.getInstance().decodeQRcodeByZxing(ImgSearchJobsTest.Pictures.file.getPath())) && ++mask < 8);
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = "test.pictures";
-        Robolectric.buildContentProvider(ImgSearchJobsTest.Pictures.class).create(provider);
+        ImgSearchJobsTest.Pictures.offer(ImgSearchJobsTest.Pictures.file);
         Activity scan = Robolectric.buildActivity(ScanLogin2Activity.class).setup().get();
         scan.findViewById(R.id.tv_album).performClick();
         Activity picker = next(scan);
@@ -655,13 +652,11 @@ public class UserAccountJobsTest {
     public void aPictureFromThePhoneSetAsAvatarShowsOnTheMeTabsHeaderFromTheServer() throws Exception {
         loggedIn("13900000081");
         // a green picture on the phone
-        ImgSearchJobsTest.Pictures.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        File mine = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         BufferedImage picture = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) picture.setRGB(x, y, 0x12A456);
-        ImageIO.write(picture, "png", ImgSearchJobsTest.Pictures.file);
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = "test.pictures";
-        Robolectric.buildContentProvider(ImgSearchJobsTest.Pictures.class).create(provider);
+        ImageIO.write(picture, "png", mine);
+        ImgSearchJobsTest.Pictures.offer(mine);
 
         // Me -> the header's avatar -> the upload tile, the picture picked
         ActivityController<MainActivity> main = meTab();

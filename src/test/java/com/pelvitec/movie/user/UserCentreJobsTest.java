@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
 
@@ -186,11 +185,9 @@ public class UserCentreJobsTest {
         questionTypes.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         // a picture from the device, picked on the add tile
-        ImgSearchJobsTest.Pictures.file = new File(app.getCacheDir(), "screenshot.png");
-        Files.write(ImgSearchJobsTest.Pictures.file.toPath(), new byte[]{7, 7, 7, 7, 7, 7});
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = "test.pictures";
-        Robolectric.buildContentProvider(ImgSearchJobsTest.Pictures.class).create(provider);
+        File screenshot = new File(app.getCacheDir(), "screenshot.png");
+        Files.write(screenshot.toPath(), new byte[]{7, 7, 7, 7, 7, 7});
+        ImgSearchJobsTest.Pictures.offer(screenshot);
         ViewGroup tiles = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.sv_select)).getChildAt(0);
         tiles.getChildAt(tiles.getChildCount() - 1).performClick();
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();

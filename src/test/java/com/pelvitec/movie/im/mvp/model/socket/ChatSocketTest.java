@@ -60,7 +60,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -374,11 +373,9 @@ public class ChatSocketTest {
     @Test
     public void aPictureSentInAWorkOrderChatGoesUpAndShowsInTheChat() throws Exception {
         WorkOrderChatActivity order = orderChatWithUploads(5, "The withdrawal is still pending");
-        ImgSearchJobsTest.Pictures.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
-        Files.write(ImgSearchJobsTest.Pictures.file.toPath(), new byte[]{3, 1, 4, 1, 5});
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = "test.pictures";
-        Robolectric.buildContentProvider(ImgSearchJobsTest.Pictures.class).create(provider);
+        File receipt = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
+        Files.write(receipt.toPath(), new byte[]{3, 1, 4, 1, 5});
+        ImgSearchJobsTest.Pictures.offer(receipt);
 
         // more -> "picture" in the bottom list -> the device's picker
         order.findViewById(R.id.tv_chat_more).performClick();
