@@ -154,28 +154,6 @@ public class PayJobsTest {
     }
 
     @Test
-    public void aWithdrawalOf200OfAnIncomeOf300Leaves100() throws Exception {
-        Store.User alice = server.store.findAccount(0, "86", "13800000001"); // the seeded account with an income of 300
-        setWithdrawPassword(alice, storeHash("135790")); // the brand asks it for a withdrawal
-        UserAccountJobsTest.logIn("13800000001", "123456");
-        try {
-            WalletNewActivity activity = openWallet();
-            TextView balance = activity.findViewById(com.pelvitec.movie.pay.R.id.tv_balance_money);
-            ContentTestSupport.await(() -> "300".contentEquals(balance.getText()));
-            ViewGroup withdraw = bindAlipay(activity);
-            ((EditText) withdraw.getChildAt(2)).setText("200");
-            withdraw.getChildAt(3).performClick();
-            ContentTestSupport.verifyPayPassword("135790");
-            ContentTestSupport.await(() -> "100".contentEquals(balance.getText()));
-        } finally {
-            setWithdrawPassword(alice, null);
-            // the device goes back to its guest, whom the other tests use
-            new com.pelvitec.movie.commonservice.common.HModelService().getApi(com.pelvitec.movie.user.mvp.model.api.Api.class)
-                    .getLogout(new com.pelvitec.movie.commonservice.api.BaseReq()).blockingFirst();
-        }
-    }
-
-    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void theWithdrawFormSaysItsLimitsAndThePayPasswordCheckLeadsToResettingIt() throws Exception {
@@ -221,6 +199,14 @@ public class PayJobsTest {
     }
 
     /** Binds an Alipay account in the wallet's Alipay tab; the withdrawal form that then shows. */
+    /** A new account with an income of 300 (cents in the stand-in's store) and the pay password the brand asks. */
+    private static void registerWithIncome300(String phone) throws Exception {
+        Store.User user = server.store.register(0, "86", phone, "secret1", "135790");
+        Field income = Store.User.class.getDeclaredField("income");
+        income.setAccessible(true);
+        income.set(user, 30000L);
+    }
+
     private static ViewGroup bindAlipay(WalletNewActivity activity) throws Exception {
         List<Fragment> tabs = walletTabs(activity);
         BindAlipayNewFragment tab = null;
@@ -265,11 +251,7 @@ public class PayJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void aBobipayAddressOf33CharactersIsBoundAShorterOneLeavesBindOffAndTheBoundOneTakesAWithdrawal() throws Exception {
-        // a new account with an income of 300 (cents in the stand-in's store)
-        Store.User user = server.store.register(0, "86", "13900000561", "secret1", "135790"); // with the pay password the brand asks
-        Field income = Store.User.class.getDeclaredField("income");
-        income.setAccessible(true);
-        income.set(user, 30000L);
+        registerWithIncome300("13900000561");
         UserAccountJobsTest.logIn("13900000561", "secret1");
         try {
             WalletNewActivity wallet = openWallet();
@@ -393,11 +375,9 @@ public class PayJobsTest {
         com.pelvitec.movie.commonsdk.utils.Utils.navigation(from, "/pay/UploadRechargeRecordActivity", order);
         Activity upload = Robolectric.buildActivity(UploadRechargeRecordActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         // a picture from the phone, picked on the add tile
-        com.pelvitec.movie.imgsearch.ImgSearchJobsTest.Pictures.file = new java.io.File(upload.getCacheDir(), "receipt.png");
-        java.nio.file.Files.write(com.pelvitec.movie.imgsearch.ImgSearchJobsTest.Pictures.file.toPath(), new byte[]{7, 7, 7, 7, 7, 7});
-        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
-        provider.authority = "test.pictures";
-        Robolectric.buildContentProvider(com.pelvitec.movie.imgsearch.ImgSearchJobsTest.Pictures.class).create(provider);
+        java.io.File receipt = new java.io.File(upload.getCacheDir(), "receipt.png");
+        java.nio.file.Files.write(receipt.toPath(), new byte[]{7, 7, 7, 7, 7, 7});
+        com.pelvitec.movie.imgsearch.ImgSearchJobsTest.Pictures.offer(receipt);
         ContentTestSupport.assertOnScreen(upload.findViewById(com.pelvitec.movie.pay.R.id.iv_add));
         ContentTestSupport.assertOnScreen(upload.findViewById(com.pelvitec.movie.pay.R.id.fl_add));
         upload.findViewById(com.pelvitec.movie.pay.R.id.fl_add).performClick();
@@ -617,11 +597,8 @@ public class PayJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
-    public void aPendingWithdrawalCancelledInItsRecordsReadsCancelled() throws Exception {
-        Store.User user = server.store.register(0, "86", "13900000562", "secret1", "135790"); // with the pay password the brand asks
-        Field income = Store.User.class.getDeclaredField("income");
-        income.setAccessible(true);
-        income.set(user, 30000L); // 300, in cents
+    public void aWithdrawalOf200OfAnIncomeOf300Leaves100AndOnceCancelledInItsRecordsReadsCancelled() throws Exception {
+        registerWithIncome300("13900000562");
         UserAccountJobsTest.logIn("13900000562", "secret1");
         try {
             WalletNewActivity wallet = openWallet();
