@@ -432,7 +432,7 @@ public class CommunityJobsTest {
             save(rain);
             // Me -> My works -> Posts: Published 2; Edit, the newest picked by its tick, Delete
             com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
-            ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_WORKS).performClick();
+            ContentTestSupport.tapMeTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_WORKS);
             WorksListNewActivity works = follow(main, WorksListNewActivity.class);
             View window = works.getWindow().getDecorView();
             ContentTestSupport.tap(onScreen(works, works.getString(R.string.svideo_post)));
@@ -502,7 +502,7 @@ public class CommunityJobsTest {
             }
             // Me -> My requests -> Want to watch lists both; Edit, the sea one picked, Delete
             com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
-            ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_APPLY_MOVIE).performClick();
+            ContentTestSupport.tapMeTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_APPLY_MOVIE);
             MyApplyMovieMainActivity mine = follow(main, MyApplyMovieMainActivity.class);
             View window = mine.getWindow().getDecorView();
             ContentTestSupport.tap(onScreen(mine, mine.getString(R.string.community_mine_want_watch)));
@@ -534,7 +534,7 @@ public class CommunityJobsTest {
         com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
         try {
             com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
-            ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_APPLY_MOVIE).performClick();
+            ContentTestSupport.tapMeTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_APPLY_MOVIE);
             MyApplyMovieMainActivity mine = follow(main, MyApplyMovieMainActivity.class);
             // back, Edit, the three kinds and Open / Closed above the lists; Alice's open requests list the one run out
             View kinds = mine.findViewById(R.id.sm_layout), states = mine.findViewById(R.id.st_works), window = mine.getWindow().getDecorView();
@@ -561,7 +561,7 @@ public class CommunityJobsTest {
             // it leaves the open requests, and My requests opened again lists it under Closed
             await(() -> !shown(window, ranOut));
             ContentTestSupport.tap(mine.findViewById(R.id.iv_back));
-            ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_APPLY_MOVIE).performClick();
+            ContentTestSupport.tapMeTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_APPLY_MOVIE);
             MyApplyMovieMainActivity again = follow(main, MyApplyMovieMainActivity.class);
             View closed = find(again.findViewById(R.id.st_works), ends[1]);
             ContentTestSupport.assertOnScreen(closed);

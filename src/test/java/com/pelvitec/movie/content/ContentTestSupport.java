@@ -303,6 +303,17 @@ public final class ContentTestSupport {
         return entry.get();
     }
 
+    /**
+     * A finger's tap on the Me tab's entry that opens a screen. A tap that the list, set anew by the
+     * user's info, took while it was drawing no entry (nothing opened) is made again, as a user does.
+     */
+    public static void tapMeTabEntry(Activity main, int item) throws InterruptedException {
+        for (int tries = 0; tries < 3 && shadowOf(main).peekNextStartedActivity() == null; tries++) {
+            View entry = meTabEntry(main, item);
+            tapAt(entry, entry.getWidth() / 2f, entry.getHeight() / 2f); // at once, as meTabEntry asks
+        }
+    }
+
     /** The user allows the permissions that the page last asked for; gives them. */
     public static List<String> allowAsked(Activity page) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1017,7 +1017,7 @@ public class LVideoJobsTest {
             Map<Integer, String> titles = Map.of(R.string.common_lvideo, "Harbour lights", R.string.common_svideo, "Gull on a post");
             Map<Integer, Integer> ids = Map.of(R.string.common_lvideo, released("Harbour lights", true), R.string.common_svideo, released("Gull on a post", false));
             MainActivity main = AppStartTest.mainScreen().get();
-            ContentTestSupport.meTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_WORKS).performClick();
+            ContentTestSupport.tapMeTabEntry(main, com.pelvitec.movie.commonres.widget.PersonalNewView.ITEM_WORKS);
             WorksListNewActivity works = (WorksListNewActivity) UserAccountJobsTest.next(main);
             View window = works.getWindow().getDecorView();
             // Me -> My works -> Long videos, then Short videos -> Released: Edit, the video ticked, Delete
@@ -1064,7 +1064,7 @@ public class LVideoJobsTest {
             released(clip, false);
             com.pelvitec.movie.community.CommunityJobsTest.save(post);
             MainActivity main = AppStartTest.mainScreen().get();
-            ContentTestSupport.tap(ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_WORKS));
+            ContentTestSupport.tapMeTabEntry(main, PersonalNewView.ITEM_WORKS);
             WorksListNewActivity works = (WorksListNewActivity) UserAccountJobsTest.next(main);
             View window = works.getWindow().getDecorView();
             // Short videos -> Long videos -> Short videos -> Released, then Posts -> Long videos -> Posts: Published 1;
@@ -1382,10 +1382,9 @@ public class LVideoJobsTest {
     public void theMeTabsPurchasedEntryOnScreenIsTappedWhileTheFloatingAdShows() throws Exception {
         MainActivity main = AppStartTest.mainScreen().get();
         ContentTestSupport.await(main.findViewById(R.id.ll_float_ad_container)::isShown);
-        View purchased = ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_BUY); // brought on screen as a user scrolls
+        // brought on screen as a user scrolls, a finger on it: the entry the user sees takes it, unless a view over it does
+        ContentTestSupport.tapMeTabEntry(main, PersonalNewView.ITEM_BUY);
         AppStartTest.screenshot(main, "me-tab-ad");
-        // a finger at once, with nothing run before it (meTabEntry): the entry the user sees takes it, unless a view over it does
-        ContentTestSupport.tapAt(purchased, purchased.getWidth() / 2f, purchased.getHeight() / 2f);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyBuyActivity.class.getName(), opened.getComponent().getClassName());
     }

@@ -655,9 +655,8 @@ public class UserCentreJobsTest {
     public void theMeTabsCreatorCentreTakesAnUploaderToTheCreatorsRankingAndANewUserHasNone() throws Exception {
         logIn("13800000001", "123456"); // Alice, the uploader of the seeded videos
         com.pelvitec.movie.mvp.ui.activity.MainActivity main = com.pelvitec.movie.app.AppStartTest.mainScreen().get();
-        View entry = ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_CREATOR);
+        ContentTestSupport.tapMeTabEntry(main, PersonalNewView.ITEM_CREATOR);
         com.pelvitec.movie.app.AppStartTest.screenshot(main, "me-tab-creator-centre");
-        ContentTestSupport.tapAt(entry, entry.getWidth() / 2f, entry.getHeight() / 2f); // at once, as meTabEntry asks
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CreationCenterNewActivity.class.getName(), opened.getComponent().getClassName());
         Activity centre = Robolectric.buildActivity(CreationCenterNewActivity.class, opened).setup().visible().get();
