@@ -255,7 +255,8 @@ public class MyCacheJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage); // not yet allowed
         Activity main = AppStartTest.mainScreen().get();
         waitFor(() -> M3U8ParallelDloader.with().getScanLocalTaskState() == 1);
-        ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_CACHE).performClick();
+        Object asked = shadowOf(main).getLastRequestedPermission();
+        ContentTestSupport.tapMeTabEntry(main, PersonalNewView.ITEM_CACHE, () -> shadowOf(main).getLastRequestedPermission() != asked);
         assertEquals(List.of(storage), ContentTestSupport.allowAsked(main));
         MyCacheActivity myCache = Robolectric.buildActivity(MyCacheActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -303,12 +303,17 @@ public final class ContentTestSupport {
         return entry.get();
     }
 
-    /**
-     * A finger's tap on the Me tab's entry that opens a screen. A tap that the list, set anew by the
-     * user's info, took while it was drawing no entry (nothing opened) is made again, as a user does.
-     */
+    /** A finger's tap on the Me tab's entry that opens a screen (tapMeTabEntry below). */
     public static void tapMeTabEntry(Activity main, int item) throws InterruptedException {
-        for (int tries = 0; tries < 3 && shadowOf(main).peekNextStartedActivity() == null; tries++) {
+        tapMeTabEntry(main, item, () -> shadowOf(main).peekNextStartedActivity() != null);
+    }
+
+    /**
+     * A finger's tap on the Me tab's entry, until the app answers it. A tap that the list, set anew by
+     * the user's info, took while it was drawing no entry (nothing answered) is made again, as a user does.
+     */
+    public static void tapMeTabEntry(Activity main, int item, java.util.function.BooleanSupplier answered) throws InterruptedException {
+        for (int tries = 0; tries < 3 && !answered.getAsBoolean(); tries++) {
             View entry = meTabEntry(main, item);
             tapAt(entry, entry.getWidth() / 2f, entry.getHeight() / 2f); // at once, as meTabEntry asks
         }

@@ -683,7 +683,8 @@ public class LVideoJobsTest {
         try {
             List<DataSource> played = ContentTestSupport.playedAddresses();
             MainActivity main = AppStartTest.mainScreen().get();
-            ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_LIKE).performClick();
+            ContentTestSupport.tapMeTabEntry(main, PersonalNewView.ITEM_LIKE,
+                    () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(MyCollectFragment.class::isInstance));
             AtomicReference<Fragment> likes = new AtomicReference<>();
             AtomicReference<MyLikeLVideoFragment> shortLikes = new AtomicReference<>();
             ContentTestSupport.await(() -> {

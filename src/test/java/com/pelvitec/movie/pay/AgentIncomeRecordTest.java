@@ -74,8 +74,7 @@ public class AgentIncomeRecordTest {
         Activity main = AppStartTest.mainScreen().get();
         Store.User me = server.store.user(SessionManager.getDefault().getUserId());
         server.store.register(0, "86", "13910000042", "friend3", "").inviterCode = me.invitationCode;
-        View entry = ContentTestSupport.meTabEntry(main, PersonalNewView.ITEM_PROXY);
-        entry.performClick();
+        ContentTestSupport.tapMeTabEntry(main, PersonalNewView.ITEM_PROXY);
 
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(AgentIncomeActivity.class.getName(), open.getComponent().getClassName());
