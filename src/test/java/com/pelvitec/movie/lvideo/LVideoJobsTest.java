@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
@@ -48,6 +49,7 @@ import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
 import com.pelvitec.movie.commonservice.content.bean.VideoDataBean;
 import com.pelvitec.movie.commonservice.lvideo.service.UploadTask;
 import com.pelvitec.movie.commonservice.lvideo.service.UploadService;
+import com.pelvitec.movie.commonservice.systemsetting.service.SystemSettingModelService;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.dialog.service.EncodeVideoListener;
 import com.pelvitec.movie.commonservice.dialog.service.PopupWindowService;
@@ -270,7 +272,11 @@ public class LVideoJobsTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
-        ShadowMediaMetadataRetriever.addFrame(source, 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) { // the frames that the cover picker reads, spread over the clip, each of its own colour
+            Bitmap frame = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(0xFF208040 + i * 0x100010);
+            ShadowMediaMetadataRetriever.addFrame(source, seconds * 1000L * i / 10 * 1000, frame);
+        }
         ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[64]);
 
         Intent intent = new Intent().putExtra("DATA", clip.getAbsolutePath()).putExtra("duration", seconds * 1000L)
@@ -965,10 +971,23 @@ public class LVideoJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aLongUploadWithTwoTagsIsStoredLongWithThemAndListedOnlyOnMyWorksLongTab() throws Exception {
+    public void aLongUploadWithTwoTagsAndAPickedFrameIsStoredLongWithThemAndListedOnlyOnMyWorksLongTabUnderThatFrame() throws Exception {
         ContentTestSupport.runUploadService();
+        // the pictures' domain, which the app's start fetches
+        ((SystemSettingModelService) ARouterUtils.convertServiceForUri("/system_setting/service/SystemSettingModelServiceImpl")).querySourceDomain(SAME, null);
         UploadLVideoActivity screen = openUploadScreen(400);
+        // the video -> the cover picker: the third frame of its strip, saved
+        ContentTestSupport.tap(screen.findViewById(R.id.fl_vedio));
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        SelectPicActivity picker = Robolectric.buildActivity(SelectPicActivity.class, pick).setup().visible().get();
+        RecyclerView strip = picker.findViewById(R.id.rlList);
+        ContentTestSupport.await(() -> strip.findViewHolderForAdapterPosition(2) != null);
+        ContentTestSupport.tap(strip.findViewHolderForAdapterPosition(2).itemView);
+        ContentTestSupport.tap(picker.findViewById(R.id.tvSave));
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         submitByTaps(screen, "Riverlong", 2); // the categories of a long video: the first two are picked
         ContentTestSupport.await(screen::isFinishing);
         UploadService uploads = (UploadService) ARouterUtils.convertServiceForUri("/upload/service/UploadServiceImpl");
@@ -983,6 +1002,16 @@ public class LVideoJobsTest {
         for (LVideoPage.VodTagMapsBean tag : titled(longWorks, "Riverlong").getVodTagMaps()) names.add(tag.getName());
         assertEquals(List.of("Drama", "Comedy"), names);
         assertNull(titled(shortWorks, "Riverlong"));
+        // Long videos -> Under review: the row shows the picked frame, as the server sends it
+        ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getString(R.string.common_lvideo)));
+        ContentTestSupport.tap(UserAccountJobsTest.shown(works, works.getResources().getStringArray(R.array.works_status)[1]));
+        View row = UserAccountJobsTest.shown(works, "Riverlong");
+        while (row.findViewById(R.id.iv_video) == null) row = (View) row.getParent();
+        ImageView cover = row.findViewById(R.id.iv_video);
+        ContentTestSupport.await(() -> {
+            Bitmap drawn = cover.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) cover.getDrawable()).getBitmap() : null;
+            return drawn != null && drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2) == 0xFF208040 + 2 * 0x100010;
+        });
     }
 
     /** An upload of this title by the signed-in user, long (of a category) or short, passed by the reviewer; its id. */

@@ -43,12 +43,16 @@ public class BitmapUtil {
         return saved;
     }
 
-    /** Saves the picture as a PNG named fileName in the cache folder; returns its path, or null. */
+    /**
+     * Saves the picture as a PNG named fileName in the cache folder (an absolute fileName is used
+     * as given, its folder made); returns its path, or null.
+     */
     public static String saveFile2Cache(Context context, String fileName, Bitmap bitmap) {
         if (context == null || bitmap == null) {
             return null;
         }
-        File file = new File(context.getCacheDir(), fileName);
+        File file = new File(fileName).isAbsolute() ? new File(fileName) : new File(context.getCacheDir(), fileName);
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return file.getAbsolutePath();
