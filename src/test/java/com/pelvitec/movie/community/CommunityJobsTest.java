@@ -468,6 +468,102 @@ public class CommunityJobsTest {
         assertEquals(post.getString(R.string.community_select_text), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * A post of these words with the file that the phone's picker hands out (ImgSearchJobsTest.Pictures), sent by
+     * taps on the post form: a tap on its "+" picks a picture, a long press a video; its id once it is up.
+     */
+    private static int sendByTaps(String words, java.io.File file, boolean video) throws Exception {
+        ContentTestSupport.runUploadService();
+        com.pelvitec.movie.imgsearch.ImgSearchJobsTest.Pictures.offer(file);
+        PostCommunityActivity form = org.robolectric.Robolectric.buildActivity(PostCommunityActivity.class).setup().visible().get();
+        ViewGroup tags = form.findViewById(R.id.ll_tags);
+        await(() -> tags.getChildCount() > 0); // the form has its topics and the pick limits
+        ((TextView) form.findViewById(R.id.et_content)).setText(words);
+        ViewGroup tiles = (ViewGroup) ((ViewGroup) form.findViewById(R.id.sv_select)).getChildAt(0);
+        View add = tiles.getChildAt(tiles.getChildCount() - 1);
+        ContentTestSupport.assertOnScreen(add);
+        if (video) add.performLongClick(); else ContentTestSupport.tap(add);
+        android.app.Activity picker = org.robolectric.Robolectric.buildActivity(com.luck.picture.lib.PictureSelectorActivity.class,
+                org.robolectric.Shadows.shadowOf(form).getNextStartedActivity()).setup().get();
+        org.robolectric.Shadows.shadowOf(picker).receiveResult(org.robolectric.Shadows.shadowOf(picker).getNextStartedActivity(),
+                android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse("content://test.pictures/1")));
+        await(() -> tiles.getChildCount() == 2);
+        ContentTestSupport.tap(form.findViewById(R.id.cb_agree));
+        ContentTestSupport.tap(form.findViewById(R.id.tv_send));
+        // the upload service tells when the post is up
+        await(() -> form.getString(R.string.success_upload_video).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        View mine = openPage(2);
+        await(() -> !posts(mine).isEmpty());
+        assertEquals(words, posts(mine).get(0).getPostsLess());
+        return posts(mine).get(0).getId();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPostWithAPictureShowsItInLatestAtItsHeight() throws Exception {
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
+        java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "pier.png");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 300; y++) for (int x = 0; x < 400; x++) image.setRGB(x, y, 0x1E88E5);
+        javax.imageio.ImageIO.write(image, "png", picture);
+        sendByTaps("The pier at noon", picture, false);
+        CommunityHomeActivity home = community();
+        View tabs = home.findViewById(R.id.stl_community_tab);
+        String latest = home.getResources().getStringArray(R.array.common_title)[2];
+        await(() -> find(tabs, latest) != null);
+        ContentTestSupport.tap(find(tabs, latest));
+        View post = onScreen(home, "The pier at noon");
+        while (post.findViewById(R.id.iv_community_image) == null) post = (View) post.getParent();
+        android.widget.ImageView shown = post.findViewById(R.id.iv_community_image);
+        await(() -> { // the picture, cropped to fill
+            android.graphics.Bitmap drawn = shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    ? ((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap() : null;
+            return drawn != null && drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2) == 0xFF1E88E5;
+        });
+        ContentTestSupport.assertOnScreen(shown);
+        assertEquals(Math.round(120 * home.getResources().getDisplayMetrics().density), shown.getHeight());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aVideoPostSentByTapsPlaysOnAnotherUsersPostPage() throws Exception {
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
+        // a 720×1280 clip of 8 s on the phone, as its picker and the form's probe read it
+        java.io.File clip = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "surf.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[4096]);
+        for (org.robolectric.shadows.util.DataSource source : new org.robolectric.shadows.util.DataSource[]{
+                org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()),
+                org.robolectric.shadows.util.DataSource.toDataSource(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("content://test.pictures/1"))}) {
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
+        }
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()),
+                android.media.MediaFormat.createVideoFormat("video/avc", 720, 1280), new byte[64]);
+        int id = sendByTaps("Surf at dawn", clip, true);
+
+        // Rita opens its page: it plays as long as its playlist, as the phone plays what the server sends
+        com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000003", "654321");
+        String media = "http://127.0.0.1:" + server.port() + "/media/post/" + id + "/index.m3u8";
+        double seconds = 0;
+        try (java.io.InputStream playlist = new java.net.URL(media).openStream()) {
+            for (String line : new String(playlist.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
+                if (line.startsWith("#EXTINF:")) seconds += Double.parseDouble(line.substring(8, line.indexOf(',')));
+            }
+        }
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(media),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (seconds * 1000), 0));
+        CommunityDetailActivity page = postPage(id);
+        await(() -> page.findViewById(R.id.cmv_movie_view) != null);
+        com.pelvitec.movie.community.mvp.ui.widget.CommunityMovieItemView movie = page.findViewById(R.id.cmv_movie_view);
+        await(() -> movie.getVideoView().getCurrentState() == com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING);
+        ContentTestSupport.assertOnScreen(movie.getVideoView());
+        assertEquals(8000, movie.getVideoView().getDuration());
+    }
+
     @Test
     public void aLongPostIsListedShortAndItsDetailShowsTheFullTextFromItsFile() throws Exception {
         String text = String.join(" ", Collections.nCopies(20, "A long night of films at the harbour."));

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the backend (stub server): the community (/api/app/video/cmt/..., the one-dollar
  * dates under /api/app/video/act/apt/... and their payments): posts with tags, likes, shares and
- * rewards, requests for films with their bounties and answers, and the dates with their bets, kept
- * while the server runs. Money is taken from the main wallet (GameApi), which only a paid deposit
- * fills: with the stand-in's unpaid deposits, rewards, bounties and bets are refused.
+ * rewards (a video post's video played as HLS from the media route), requests for films with their
+ * bounties and answers, and the dates with their bets, kept while the server runs. Money is taken
+ * from the main wallet (GameApi), which only a paid deposit fills: with the stand-in's unpaid
+ * deposits, rewards, bounties and bets are refused.
  */
 package stub.server;
 
@@ -41,7 +42,7 @@ final class CommunityApi {
         String content = "";
         String imgSet = "";
         String coverImg;
-        String m3u8Format;
+        /** a video's length in seconds, which its media (clip) lasts */
         int duration;
         Integer vodId;
         List<Integer> tagIds = new ArrayList<>();
@@ -178,6 +179,7 @@ final class CommunityApi {
         server.add("posts/queryPostsDetail", c -> api.postJson(api.post(HomeApi.intOf(c.data())), c));
         // a condensed post's full text (its postsPath)
         server.addFile("posts", name -> api.fullText(name));
+        server.addMedia("post", api::clip);
         server.add("posts/queryPostsStatus", c -> api.post(HomeApi.intOf(c.data())) == null ? "1" : "0");
         server.add("posts/queryBookMenu", api::bookMenu);
         server.add("posts/queryMenuOrNext", api::menu);
@@ -340,7 +342,14 @@ final class CommunityApi {
         if (less) o.addProperty("postsPath", c.base() + "/file/posts/" + p.id + ".txt");
         o.addProperty("imgSet", p.imgSet);
         o.addProperty("coverImg", p.coverImg);
-        o.addProperty("m3u8Format", p.m3u8Format);
+        if (p.msgType == 2) {
+            // its video as the player takes a film's (VideoType): the HLS of the media route at each clarity
+            String url = c.base() + "/media/post/" + p.id + "/index.m3u8";
+            JsonObject formats = new JsonObject();
+            for (String clarity : PlayerApi.CLARITIES) formats.addProperty(clarity, url);
+            formats.addProperty("free", url);
+            o.addProperty("m3u8Format", formats.toString());
+        }
         o.addProperty("duration", p.duration);
         o.addProperty("vodId", p.vodId);
         o.addProperty("isLike", p.likes.contains(viewer) ? 1 : 0);
@@ -367,6 +376,18 @@ final class CommunityApi {
         o.addProperty("commentSwitch", true);
         o.addProperty("postsStatus", 0);
         return o;
+    }
+
+    /** A video post's media for the media route (/media/post/{id}/..): segments as long as its video, none for another post. */
+    private synchronized JsonObject clip(int id) {
+        for (Post p : posts) {
+            if (p.id != id || p.msgType != 2) continue;
+            JsonObject v = new JsonObject();
+            v.addProperty("vodId", p.id);
+            v.addProperty("segments", Math.max(1, (int) Math.ceil(p.duration / Media.SEGMENT_SECONDS)));
+            return v;
+        }
+        return null;
     }
 
     /** The posts that match, newest first (or most liked first when hot), one page of them. */
@@ -457,7 +478,6 @@ final class CommunityApi {
             p.msgType = 2;
             p.coverImg = text(d, "coverImg");
             p.duration = intField(d, "duration");
-            p.m3u8Format = "{\"fhd\":\"" + video + "\"}";
         }
         if (intField(d, "vodId") != 0) {
             p.vodId = intField(d, "vodId");

@@ -2,7 +2,8 @@
  * Stand-in backend (stubs/server): HLS for the seed's videos - /media/{vodId}/index.m3u8 lists
  * the video's segments (?t=FROM-TO those of a paid video's trial window), /media/{vodId}/{n}.ts
  * is a small MPEG-TS segment made here (a program table, then packets of the segment's own
- * bytes), for playback and download.
+ * bytes), for playback and download; /media/{kind}/{id}/.. the same for a part's own videos (a
+ * community post's, Server.addMedia).
  */
 package stub.server;
 
@@ -21,11 +22,11 @@ final class Media {
     private Media() {
     }
 
-    static void serve(HttpExchange ex, Store store, String path) throws IOException {
+    static void serve(HttpExchange ex, java.util.function.IntFunction<JsonObject> videos, String path) throws IOException {
         String[] parts = path.split("/");
         JsonObject video = null;
         try {
-            video = parts.length == 4 ? store.video(Integer.parseInt(parts[2])) : null;
+            video = parts.length == 4 ? videos.apply(Integer.parseInt(parts[2])) : null;
         } catch (NumberFormatException ignored) {
             // not a video id: answered 404 below
         }

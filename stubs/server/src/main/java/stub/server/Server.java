@@ -196,6 +196,13 @@ public class Server {
         files.put(kind, file);
     }
 
+    /** The videos of a part under /media/{kind}/{id}/.. (the store's under /media/{id}/..), by kind: the video, null for none. */
+    private final Map<String, java.util.function.IntFunction<JsonObject>> media = new HashMap<>();
+
+    void addMedia(String kind, java.util.function.IntFunction<JsonObject> videos) {
+        media.put(kind, videos);
+    }
+
     /** The pictures under /img/{path}, each part's by its path ("/upload/..", "/vod/.."): the bytes, null for none. */
     private final java.util.List<java.util.function.Function<String, byte[]>> images = new java.util.ArrayList<>();
 
@@ -221,7 +228,9 @@ public class Server {
         try {
             String path = ex.getRequestURI().getPath().trim();
             if (path.startsWith("/media/")) {
-                Media.serve(ex, store, path);
+                String[] parts = path.split("/");
+                var videos = parts.length == 5 ? media.get(parts[2]) : null;
+                Media.serve(ex, videos == null ? store::video : videos, videos == null ? path : "/media/" + parts[3] + "/" + parts[4]);
                 return;
             }
             if (path.startsWith("/game/")) {
