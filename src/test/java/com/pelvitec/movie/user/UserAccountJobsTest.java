@@ -838,6 +838,32 @@ public class UserAccountJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aliceBindsAnEmailInSettingsAndLogsInByHerPhoneAndByThatEmail() throws Exception {
+        String email = "alice.mail@example.com";
+        logIn("13800000001", "123456");
+        Activity settings = settingsFrom(meTab());
+        ContentTestSupport.tap((View) shown(settings, settings.getString(R.string.user_email_name)).getParent());
+        Activity bind = next(settings);
+        ContentTestSupport.tap(bind.findViewById(R.id.et_account));
+        type(bind, R.id.et_account, email);
+        ContentTestSupport.tap(bind.findViewById(R.id.tv_get_code));
+        await(() -> sentCodeOrNull("sms:e:" + email) != null);
+        type(bind, R.id.et_code, sentCode("sms:e:" + email));
+        ContentTestSupport.tap(bind.findViewById(R.id.tv_submit));
+        await(bind::isFinishing);
+        // both kinds stay hers: each logs in, and her info sends both
+        for (String account : new String[]{"13800000001", email}) {
+            logIn(account, "123456");
+            assertEquals(10001, SessionManager.getDefault().getUserId());
+        }
+        UserPagesJobsTest.loadTheUser();
+        assertEquals("13800000001", SessionManager.getDefault().getSessionUser().getCellphone());
+        assertEquals(email, SessionManager.getDefault().getSessionUser().getEmail());
+    }
+
+    @Test
     public void aCountryPickedFromTheListSetsTheCallingCodeOfTheBindScreen() throws Exception {
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), BindInfoActivity.class).putExtra("type", true);
         Activity screen = Robolectric.buildActivity(BindInfoActivity.class, bind).setup().get();

@@ -388,9 +388,11 @@ final class AccountApi {
         d.put("nickName", u.nickName);
         d.put("avatarId", u.avatarId);
         d.put("avatarPath", u.avatarPath);
-        d.put("cellphone", u.accountType == 0 && u.account != null ? u.account : "");
-        d.put("countryCode", u.accountType == 0 && u.country != null ? u.country : "");
-        d.put("email", u.accountType == 1 ? u.account : "");
+        String[] phone = Store.held(u, 0);
+        String[] email = Store.held(u, 1);
+        d.put("cellphone", phone != null ? phone[1] : "");
+        d.put("countryCode", phone != null && phone[0] != null ? phone[0] : "");
+        d.put("email", email != null ? email[1] : "");
         d.put("gender", u.gender);
         d.put("signature", u.signature);
         d.put("upLevel", u.upLevel);

@@ -570,8 +570,10 @@ final class PayApi {
         if (byOld && password.isEmpty()) return true;
         if (!password.matches("\\d{6}")) throw new ApiError(CODE_BAD_REQUEST, "the pay password is 6 digits");
         if (!byOld) {
-            if (u == null || u.account == null) throw new ApiError(CODE_BAD_REQUEST, "bind a phone or email first");
-            String key = "sms:" + Store.accountKey(u.accountType, u.country, u.account);
+            int type = d.has("accountType") ? d.get("accountType").getAsInt() : u == null ? 0 : u.accountType;
+            String[] own = u == null ? null : Store.held(u, type);
+            if (own == null) throw new ApiError(CODE_BAD_REQUEST, "bind a phone or email first");
+            String key = "sms:" + Store.accountKey(type, own[0], own[1]);
             if (!store.useCaptcha(key, text(d, "captcha"))) throw new ApiError(AccountApi.CODE_WRONG_CAPTCHA, "wrong verification code");
         }
         synchronized (store) {

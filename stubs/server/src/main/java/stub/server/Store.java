@@ -31,6 +31,9 @@ public class Store {
         public String account;
         public String country;
         public int accountType;
+        /** The account of the other kind bound beside it (bindAccount): an email beside a phone, or a phone and its country beside an email. */
+        public String otherAccount;
+        public String otherCountry;
         String passwordHash;
         String withdrawPwdHash;
         public String nickName;
@@ -254,19 +257,36 @@ public class Store {
         return u;
     }
 
-    /** The user's account becomes this phone or email; a guest becomes a registered user. */
+    /** The user's account becomes this phone or email; a guest becomes a registered user. A user keeps the account of the other kind that he holds. */
     public synchronized void bindAccount(User u, int accountType, String country, String account) {
-        if (u.account != null) accounts.remove(accountKey(u.accountType, u.country, u.account));
-        u.account = account.trim();
-        u.accountType = accountType;
-        u.country = country == null ? "" : country;
-        accounts.put(accountKey(accountType, u.country, u.account), u.userId);
+        String c = country == null ? "" : country;
+        String a = account.trim();
+        String[] held = held(u, accountType);
+        if (held != null) accounts.remove(accountKey(accountType, held[0], held[1]));
+        if (u.account != null && u.accountType != accountType) {
+            u.otherAccount = a;
+            u.otherCountry = c;
+        } else {
+            u.account = a;
+            u.accountType = accountType;
+            u.country = c;
+        }
+        accounts.put(accountKey(accountType, c, a), u.userId);
     }
 
-    /** A cancelled account: its phone or email is free again and the user is no longer registered. */
+    /** The user's phone (accountType 0) or email (1) as {country, account}, or null when none is bound. */
+    static String[] held(User u, int accountType) {
+        if (u.account == null) return null;
+        if (u.accountType == accountType) return new String[]{u.country, u.account};
+        return u.otherAccount == null ? null : new String[]{u.otherCountry, u.otherAccount};
+    }
+
+    /** A cancelled account: its phone and email are free again and the user is no longer registered. */
     public synchronized void cancelAccount(User u) {
         accounts.remove(accountKey(u.accountType, u.country, u.account));
+        if (u.otherAccount != null) accounts.remove(accountKey(1 - u.accountType, u.otherCountry, u.otherAccount));
         u.account = null;
+        u.otherAccount = null;
         u.userType = 0;
     }
 
