@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,7 @@ import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
@@ -53,6 +56,8 @@ import com.pelvitec.movie.user.mvp.ui.activity.FeedBackOrder2Activity;
 import com.pelvitec.movie.pay.mvp.ui.activity.VipRightsActivity;
 import com.pelvitec.movie.pay.mvp.ui.widget.VipModelNewView;
 import com.smallweb.SmallWebActivity;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import java.io.InputStream;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -279,6 +284,24 @@ public class PayVipPageTest {
             assertTrue(list.getData().stream().noneMatch(o -> other.contains(((FeedBackOrderInfo) o).getOrderId())));
             AppStartTest.screenshot(orders, "work-order-orders-" + kind);
             orders.onBackPressed();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRechargeWorkOrdersExampleTileOpensTheExamplePicture() throws Exception {
+        FeedBackDetail2Activity form = workOrderForm();
+        View example = form.findViewById(com.pelvitec.movie.user.R.id.iv_post_file_example);
+        scrolledTo(example);
+        ContentTestSupport.tap(example);
+        // the shipped example picture, shown over the form
+        ImageViewerPopupView viewer = find((ViewGroup) form.getWindow().getDecorView(), ImageViewerPopupView.class);
+        ContentTestSupport.assertOnScreen(viewer);
+        ImageView picture = find(viewer, ImageView.class);
+        ContentTestSupport.await(() -> picture.getDrawable() instanceof BitmapDrawable);
+        try (InputStream in = form.getAssets().open("fb_rchg_example.png")) {
+            assertEquals(BitmapFactory.decodeStream(in).getPixel(0, 0), ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
         }
     }
 

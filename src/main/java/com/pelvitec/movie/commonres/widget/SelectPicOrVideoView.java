@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
@@ -17,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.pelvitec.movie.commonres.R;
 import com.pelvitec.movie.commonres.entity.PostFile;
 import com.pelvitec.movie.commonres.image.HImageConfig;
+import com.pelvitec.movie.commonservice.dialog.service.PopupWindowService;
 import com.pelvitec.movie.commonservice.lvideo.service.SelectPicService;
 import com.pelvitec.movie.commonservice.uploadfile.bean.PhoneMedia;
 import com.pelvitec.movie.commonservice.utils.ARouterUtils;
@@ -73,16 +75,19 @@ public class SelectPicOrVideoView extends LinearLayout {
         rebuild();
     }
 
-    /** Shows a line above the grid telling what may be attached. */
+    /** Shows the example tile as the grid's first cell: a tap opens the example picture. */
     public void setExampleHeaderView() {
         if (exampleHeader != null) {
             return;
         }
-        TextView tv = new TextView(getContext());
-        tv.setText(getContext().getString(R.string.common_attach_example, maxSelectNum));
-        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.text_99));
-        exampleHeader = tv;
-        addView(tv, 0);
+        exampleHeader = LayoutInflater.from(getContext()).inflate(R.layout.item_post_file_example_fb, grid, false);
+        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 108, getResources().getDisplayMetrics());
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 116, getResources().getDisplayMetrics());
+        exampleHeader.setLayoutParams(new GridLayout.LayoutParams(new android.view.ViewGroup.LayoutParams(width, height)));
+        ImageView exampleImage = exampleHeader.findViewById(R.id.iv_post_file_example);
+        exampleHeader.setOnClickListener(v -> ((PopupWindowService) ARouterUtils.convertServiceForUri("/dialog/service/PopupWindowService"))
+                .imageViewerPopupView(getContext(), exampleImage, "file:///android_asset/fb_rchg_example.png"));
+        rebuild();
     }
 
     /** Adds the picked media items, up to the maximum. */
@@ -111,6 +116,9 @@ public class SelectPicOrVideoView extends LinearLayout {
 
     private void rebuild() {
         grid.removeAllViews();
+        if (exampleHeader != null) {
+            grid.addView(exampleHeader);
+        }
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, getResources().getDisplayMetrics());
         HImageConfig imageConfig = null;
         for (int i = 0; i < files.size(); i++) {
