@@ -212,12 +212,12 @@ public class UploadFilmJobTest {
                 });
         PageResponse post = mine.get().get(0);
         assertEquals("Sunset over the bay", post.getPostsLess());
-        // the video and its cover are in the store where the post points
+        // its cover is in the store where the post points, and its video plays from the server's media route
         String store = UploadCommunityUtils.INSTANCE.getUploadConfig().getEndpoint();
         try (InputStream in = new URL(store + post.getCoverImg()).openStream()) {
             assertEquals(3, in.readAllBytes().length);
         }
-        assertTrue(post.getM3u8Format(), post.getM3u8Format().contains("/vod/3/"));
+        assertTrue(post.getM3u8Format(), post.getM3u8Format().contains("/media/post/" + post.getId() + "/index.m3u8"));
     }
 
     @Test
