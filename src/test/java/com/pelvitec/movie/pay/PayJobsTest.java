@@ -546,7 +546,9 @@ public class PayJobsTest {
     }
 
     @Test
-    public void theWithdrawalAuditShowsWhatIsStillMissing() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void theWithdrawalAuditShowsWhatIsStillMissingAndItsRulesOnATapOnRules() throws Exception {
         Activity activity = Robolectric.buildActivity(WithdrawCheckActivity.class, new Intent()).setup().get();
         GridView grid = activity.findViewById(com.pelvitec.movie.pay.R.id.gv_value);
         ContentTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 6);
@@ -555,6 +557,18 @@ public class PayJobsTest {
         Store.User user = server.store.user(SessionManager.getDefault().getUserId());
         assertEquals(withdrawPassword(user) == null ? activity.getString(com.pelvitec.movie.pay.R.string.pay_undown) : "Done",
                 grid.getAdapter().getItem(3));
+        // "Rules", the title's right word, shows the server's rules; a tap before they came in says error_request, and the user taps again
+        TextView rules = activity.findViewById(com.pelvitec.movie.pay.R.id.iv_title_right_fun);
+        assertEquals(activity.getString(com.pelvitec.movie.pay.R.string.pay_withdraw_rules), rules.getText().toString());
+        ContentTestSupport.await(() -> {
+            if (activity.findViewById(com.pelvitec.movie.pay.R.id.tv_desc) == null) ContentTestSupport.tap(rules);
+            return activity.findViewById(com.pelvitec.movie.pay.R.id.tv_desc) != null;
+        });
+        TextView desc = activity.findViewById(com.pelvitec.movie.pay.R.id.tv_desc);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pop-up's animation
+        ContentTestSupport.assertOnScreen(desc);
+        assertTrue(desc.getText().toString().startsWith("A withdrawal needs a bound payout account and a pay password."));
+        AppStartTest.screenshot(activity, "withdraw-audit-rules");
     }
 
     @Test

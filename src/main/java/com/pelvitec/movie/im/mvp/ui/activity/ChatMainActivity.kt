@@ -39,7 +39,7 @@ class ChatMainActivity : HLWBasePageActivity<ChatListPresenter>(), ChatMainContr
         helv_edit_view = findViewById(R.id.helv_edit_view)
     }
 
-    override fun onRightTitleTxtClick() {
+    override fun onRightTitleClick() {
         isEdit = !isEdit
         if (isEdit) helv_edit_view.showEdit() else helv_edit_view.cancelEdit()
         mTitleBarView.updateRightTxt(getString(if (isEdit) R.string.im_cancel else R.string.im_edit))

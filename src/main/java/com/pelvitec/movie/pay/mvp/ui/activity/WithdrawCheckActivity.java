@@ -59,7 +59,7 @@ public class WithdrawCheckActivity extends HLWBaseActivity<WithdrawCheckPresente
     }
 
     @Override
-    protected void onRightTitleTxtClick() {
+    protected void onRightTitleClick() {
         mPresenter.rightOnClick();
     }
 

@@ -250,7 +250,9 @@ public class ChatSocketTest {
     }
 
     @Test
-    public void theChatScreenSendsWhatIsTypedAndTheChatListShowsTheChat() throws Exception {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    public void theChatScreenSendsWhatIsTypedAndTheChatListShowsTheChatAndItsEditTurnsItToEditing() throws Exception {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("args_chat_session_from_uid", 2);
@@ -267,10 +269,19 @@ public class ChatSocketTest {
         assertTrue(row.getMsgId() > 0);
         assertEquals("", input.getText().toString());
 
-        ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+        com.pelvitec.movie.common.utils.StartActivityUtils.startChatList(); // as the Me tab's chats entry opens the list
+        ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         BaseQuickAdapter<?, ?> chats = list(main);
         await(() -> chats.getData().size() == 1);
         assertEquals(2, ((ChatInfo) ((HEditBean<?>) chats.getData().get(0)).getData()).getOtherUid());
+        // "Edit", the title's right word, turns the list to editing: the row's check and the delete bar show
+        TextView edit = main.findViewById(R.id.iv_title_right_fun);
+        assertEquals(main.getString(R.string.im_edit), edit.getText().toString());
+        ContentTestSupport.tap(edit);
+        ContentTestSupport.assertOnScreen(main.findViewById(R.id.iv_chat_user_check));
+        ContentTestSupport.assertOnScreen(main.findViewById(R.id.helv_edit_view));
+        assertEquals(main.getString(R.string.im_cancel), edit.getText().toString());
+        com.pelvitec.movie.app.AppStartTest.screenshot(main, "chat-list-edit");
     }
 
     /** The feedback call that opens a work order (the user module's save), as the app sends it. */
