@@ -492,6 +492,7 @@ public class CommunityJobsTest {
         ContentTestSupport.tap(form.findViewById(R.id.tv_send));
         // the upload service tells when the post is up
         await(() -> form.getString(R.string.success_upload_video).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing()); // the form closes on Send: it is not left for a second Send
         View mine = openPage(2);
         await(() -> !posts(mine).isEmpty());
         assertEquals(words, posts(mine).get(0).getPostsLess());

@@ -123,4 +123,8 @@ class PostCommunityActivity : HLWBaseActivity<PostCommunityPresenter>(), PostCom
         killMyself()
         StartActivityUtils.uploadList(3, 100)
     }
+
+    override fun killMyself() {
+        finish()
+    }
 }
