@@ -101,6 +101,9 @@ import stub.server.Server;
 public class ChatSocketTest {
     private static Server server;
 
+    @org.junit.Rule
+    public final org.junit.rules.TestRule screensClosed = com.pelvitec.movie.content.ContentTestSupport.screensClosed();
+
     @BeforeClass
     public static void startServer() throws Exception {
         // before the app starts: the app reads its base url setting at start
