@@ -530,13 +530,13 @@ public class CommunityJobsTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aVideoPostSentByTapsPlaysOnAnotherUsersPostPage() throws Exception {
         com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000001", "123456");
-        // a 720×1280 clip of 8 s on the phone, as its picker and the form's probe read it
+        // a 720×1280 clip of 7 s on the phone (not whole 2 s segments), as its picker and the form's probe read it
         java.io.File clip = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "surf.mp4");
         java.nio.file.Files.write(clip.toPath(), new byte[4096]);
         for (org.robolectric.shadows.util.DataSource source : new org.robolectric.shadows.util.DataSource[]{
                 org.robolectric.shadows.util.DataSource.toDataSource(clip.getAbsolutePath()),
                 org.robolectric.shadows.util.DataSource.toDataSource(org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.parse("content://test.pictures/1"))}) {
-            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "7000");
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
@@ -561,7 +561,7 @@ public class CommunityJobsTest {
         com.pelvitec.movie.community.mvp.ui.widget.CommunityMovieItemView movie = page.findViewById(R.id.cmv_movie_view);
         await(() -> movie.getVideoView().getCurrentState() == com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING);
         ContentTestSupport.assertOnScreen(movie.getVideoView());
-        assertEquals(8000, movie.getVideoView().getDuration());
+        assertEquals(7000, movie.getVideoView().getDuration());
     }
 
     @Test

@@ -84,6 +84,20 @@ final class ActressApi {
         return ids;
     }
 
+    /** The actresses whose films hold this one, as PActress for the caller (a film detail's femaleList). */
+    List<JsonObject> ofFilm(Call c, int vodId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : all()) {
+            for (JsonElement id : a.getAsJsonArray("vodIds")) {
+                if (id.getAsInt() == vodId) {
+                    list.add(actress(c, a));
+                    break;
+                }
+            }
+        }
+        return list;
+    }
+
     /** The films as PVideoPage. */
     private List<JsonObject> films(List<Integer> ids) {
         List<JsonObject> films = new ArrayList<>();

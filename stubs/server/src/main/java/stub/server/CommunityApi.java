@@ -378,13 +378,14 @@ final class CommunityApi {
         return o;
     }
 
-    /** A video post's media for the media route (/media/post/{id}/..): segments as long as its video, none for another post. */
+    /** A video post's media for the media route (/media/post/{id}/..): segments as long as its video (the last what is left of it), none for another post. */
     private synchronized JsonObject clip(int id) {
         for (Post p : posts) {
             if (p.id != id || p.msgType != 2) continue;
             JsonObject v = new JsonObject();
             v.addProperty("vodId", p.id);
             v.addProperty("segments", Math.max(1, (int) Math.ceil(p.duration / Media.SEGMENT_SECONDS)));
+            v.addProperty("duration", p.duration);
             return v;
         }
         return null;

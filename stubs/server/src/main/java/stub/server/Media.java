@@ -2,7 +2,8 @@
  * Stand-in backend (stubs/server): HLS for the seed's videos - /media/{vodId}/index.m3u8 lists
  * the video's segments (?t=FROM-TO those of a paid video's trial window), /media/{vodId}/{n}.ts
  * is a small MPEG-TS segment made here (a program table, then packets of the segment's own
- * bytes), for playback and download; /media/{kind}/{id}/.. the same for a part's own videos (a
+ * bytes), for playback and download; a video whose duration ends within its last segment has that
+ * segment listed as long as what is left; /media/{kind}/{id}/.. the same for a part's own videos (a
  * community post's, Server.addMedia).
  */
 package stub.server;
@@ -31,6 +32,12 @@ final class Media {
             // not a video id: answered 404 below
         }
         int segments = video == null ? 0 : video.get("segments").getAsInt();
+        // the last segment lasts what is left of the video's duration where that ends within it (a clip of 7 s: 2, 2, 2, 1)
+        double last = SEGMENT_SECONDS;
+        if (video != null && video.has("duration")) {
+            double left = video.get("duration").getAsDouble() - (segments - 1) * SEGMENT_SECONDS;
+            if (left > 0 && left < SEGMENT_SECONDS) last = left;
+        }
         String file = video == null ? "" : parts[3];
         if (file.equals("index.m3u8")) {
             String q = ex.getRequestURI().getQuery();
@@ -41,7 +48,7 @@ final class Media {
                 first = (int) (Integer.parseInt(t[0]) / SEGMENT_SECONDS);
                 end = Math.min(segments, (int) Math.ceil(Integer.parseInt(t[1]) / SEGMENT_SECONDS));
             }
-            Server.send(ex, 200, "application/vnd.apple.mpegurl", playlist(first, end).getBytes(StandardCharsets.UTF_8), null);
+            Server.send(ex, 200, "application/vnd.apple.mpegurl", playlist(first, end, end == segments ? last : SEGMENT_SECONDS).getBytes(StandardCharsets.UTF_8), null);
             return;
         }
         if (file.endsWith(".ts")) {
@@ -58,10 +65,11 @@ final class Media {
         Server.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8), null);
     }
 
-    static String playlist(int first, int end) {
+    /** Segments first to end, the last of them lasting last seconds (no more than SEGMENT_SECONDS, the target duration). */
+    static String playlist(int first, int end, double last) {
         StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
         for (int i = first; i < end; i++) {
-            sb.append("#EXTINF:").append(SEGMENT_SECONDS).append(",\n").append(i).append(".ts\n");
+            sb.append("#EXTINF:").append(i == end - 1 ? last : SEGMENT_SECONDS).append(",\n").append(i).append(".ts\n");
         }
         return sb.append("#EXT-X-ENDLIST\n").toString();
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (stubs/server): the player's calls (com.pelvitec.movie.player) - a video's
- * detail, its play and download addresses (the HLS of Media, by clarity), the watch history and
+ * detail (with its actresses, ActressApi's), its play and download addresses (the HLS of Media, by clarity), the watch history and
  * the playback feedback. A film that is not free and has a price is paid: its addresses answer
  * 3011 (the app shows its VIP prompt), since no purchase is ever paid here; its detail gives a
  * free preview of its first segment. History and feedback
@@ -33,19 +33,21 @@ final class PlayerApi {
     private final Store store;
     private final CommentApi comments;
     private final LVideoApi lvideo;
+    private final ActressApi actresses;
     /** userId -> vodId -> {position (s), episodeId} */
     private final Map<Integer, Map<Integer, int[]>> history;
     final List<JsonObject> feedbacks = new ArrayList<>();
 
-    private PlayerApi(Store store, CommentApi comments, LVideoApi lvideo) {
+    private PlayerApi(Store store, CommentApi comments, LVideoApi lvideo, ActressApi actresses) {
         this.history = store.history;
         this.store = store;
         this.comments = comments;
         this.lvideo = lvideo;
+        this.actresses = actresses;
     }
 
-    static void register(Server server, CommentApi comments, LVideoApi lvideo) {
-        PlayerApi api = new PlayerApi(server.store, comments, lvideo);
+    static void register(Server server, CommentApi comments, LVideoApi lvideo, ActressApi actresses) {
+        PlayerApi api = new PlayerApi(server.store, comments, lvideo, actresses);
         server.add("searchDetail", api::detail);
         server.add("getPlayAddr", c -> api.address(c, c.dataObject().has("vodId") ? c.dataObject().get("vodId").getAsInt() : 0));
         server.add("getDownloadAddr", c -> api.address(c, HomeApi.intOf(c.data())));
@@ -90,6 +92,7 @@ final class PlayerApi {
         d.put("position", h == null ? 0 : h[0]);
         d.put("typeList", new JsonArray());
         d.put("vodTagList", new JsonArray());
+        d.put("femaleList", actresses.ofFilm(c, vodId));
         // a series: one page of its episodes (the first the series itself), the one last watched (else the first) playing
         List<Object> episodes = new ArrayList<>();
         if (v.has("episodes")) {

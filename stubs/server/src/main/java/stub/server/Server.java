@@ -150,12 +150,12 @@ public class Server {
         HomeApi.register(this);
         LVideoApi lvideo = LVideoApi.register(this);
         CommentApi comments = CommentApi.register(this, lvideo);
-        PlayerApi.register(this, comments, lvideo);
+        ActressApi actresses = ActressApi.register(this, lvideo);
+        PlayerApi.register(this, comments, lvideo, actresses);
         UploadApi.register(this);
         UserApi.register(this);
         AdLiveApi.register(this);
         ContentApi.register(this);
-        ActressApi actresses = ActressApi.register(this, lvideo);
         SearchApi.register(this, actresses);
         http.createContext("/imgsearch/", ImgSearchApi.register(this));
         GameApi game = GameApi.register(this);

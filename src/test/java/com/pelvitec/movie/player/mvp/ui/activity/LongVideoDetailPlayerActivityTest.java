@@ -65,7 +65,7 @@ import stub.server.Server;
 /**
  * The long-video screen plays the film it is opened with, from its first clarity, and goes on
  * playing it when it reaches its end (the screen loops); closing the screen stops it. A film's
- * page opened from Home counts the likes of every user, shows its details, starts a game of its
+ * page opened from Home counts the likes of every user, shows its details with its actresses, starts a game of its
  * strip and opens and closes the player's settings. A series' episode picked on its page plays its
  * own address. Below its tabs the page scrolls: the film's comments, counted on their tab, and its
  * details, with a game of the strip open too. The film's uploader deletes another's comment on its page.
@@ -175,6 +175,20 @@ public class LongVideoDetailPlayerActivityTest {
         }
         assertEquals("No.：V1", ((TextView) main.findViewById(R.id.tv_movie_number)).getText().toString());
         AppStartTest.screenshot(main, "film-details");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFilmsDetailsNameItsActressInTheirActressRow() throws Exception {
+        MainActivity main = filmPage(); // Harbour Lights, one of Alice Moreau's films
+        ContentTestSupport.tap(main.findViewById(R.id.tv_tab_video));
+        RecyclerView actresses = main.findViewById(R.id.rv_movie_actress);
+        ContentTestSupport.await(() -> actresses.getChildCount() > 0);
+        TextView name = actresses.getChildAt(0).findViewById(R.id.tv_actress_name);
+        assertEquals("Alice Moreau", name.getText().toString());
+        ContentTestSupport.assertOnScreen(name);
+        AppStartTest.screenshot(main, "film-actress-row");
     }
 
     @Test
