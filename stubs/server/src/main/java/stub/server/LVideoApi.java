@@ -872,7 +872,7 @@ final class LVideoApi {
         v.playUrl = playAddr.startsWith("/") ? playAddr : "/" + playAddr;
         v.cover = d.has("coverAddr") && !d.get("coverAddr").isJsonNull() ? d.get("coverAddr").getAsString() : "";
         v.duration = d.has("duration") ? d.get("duration").getAsInt() : 0;
-        v.segments = Math.max(1, v.duration / (int) Math.max(1, Media.SEGMENT_SECONDS));
+        v.segments = Math.max(1, (int) Math.ceil(v.duration / Media.SEGMENT_SECONDS));
         v.upUid = c.userId();
         v.longVideo = d.has("vodTypeList") && d.get("vodTypeList").isJsonArray() && d.getAsJsonArray("vodTypeList").size() > 0;
         v.price = d.has("price") ? Math.max(0, d.get("price").getAsInt()) : 0;
