@@ -124,6 +124,8 @@ public class ActressJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theGameBrandsHomeOpensItsStarsLibraryWhoseAllListsActressesUnderTheirLettersAndFilters() throws Exception {
         // a channel whose home is the game home: the start makes it the first tab
         com.google.gson.JsonObject channel = server.store.config.getAsJsonObject("getChannelInfo");
@@ -131,22 +133,30 @@ public class ActressJobsTest {
         channel.addProperty("showHome", 3);
         try {
             MainActivity main = AppStartTest.mainScreen().get();
+            AppStartTest.closePopUps(main);
             Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewerHomeFragment).findFirst().get();
             await(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeContentFragment && f.getView() != null));
             androidx.recyclerview.widget.RecyclerView items = home.getChildFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof HomeContentFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
             await(() -> items.findViewHolderForAdapterPosition(1) != null);
-            // its "Stars" banner opens the stars of its module over the main screen, whose "All" opens the all-actress page
-            items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item_container).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            items.scrollBy(0, items.findViewHolderForAdapterPosition(1).itemView.getTop()); // as the user scrolls to it, below the Welcome banner
+            // its "Stars" banner is as high as the server's banner picture (720 by 320 px) shows at its width
+            java.util.function.Supplier<android.view.View> banner = () -> items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_item_container);
+            await(() -> {
+                android.view.View picture = banner.get().findViewById(R.id.item_image);
+                return picture.getHeight() > 0 && Math.abs(picture.getHeight() - picture.getWidth() * 320 / 720) <= 1;
+            });
+            AppStartTest.screenshot(main, "home-stars-banner");
+            // a tap on it opens the stars of its module over the main screen, whose "All" opens the all-actress page
+            ContentTestSupport.tap(banner.get());
             android.view.View stars = pageOver(main);
             BaseQuickAdapter<?, ?> starRows = list(stars, 0);
             await(() -> names(starRows).equals("[A];Alice Moreau;[C];Clara Voss;"));
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
-            stars.findViewById(R.id.tv_right).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            ContentTestSupport.tap(stars.findViewById(R.id.tv_right));
             BaseQuickAdapter<?, ?> rows = list(pageOver(main), 0);
             await(() -> rows.getData().size() == 9);
+            AppStartTest.screenshot(main, "actress-library");
             assertEquals("[A];Alice Moreau;[B];Beatrice Lane;Bianca Sol;[C];Clara Voss;[D];Dana Reyes;", names(rows));
 
             // the cup filter's fourth entry (C)

@@ -339,7 +339,7 @@ final class GameApi {
     }
 
     /** promotion activity (gift) id, name, subtitle; its bonus is earned by paid deposits, and none is ever paid here */
-    private static final Object[][] GIFTS = {{201, "First deposit bonus", "Your first deposit counts double"},
+    static final Object[][] GIFTS = {{201, "First deposit bonus", "Your first deposit counts double"},
             {202, "Weekly rebate", "Back every Monday"}};
 
     /** The promotion activities; a tap opens the activity's page (ad target 25, the gift's id). */

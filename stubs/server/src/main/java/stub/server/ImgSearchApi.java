@@ -15,7 +15,6 @@ import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ final class ImgSearchApi {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/imgsearch/actor/")) {
                 int i = Integer.parseInt(path.substring("/imgsearch/actor/".length()).replace(".png", ""));
-                Server.send(ex, 200, "image/png", png(COLOURS[i]), null);
+                Server.send(ex, 200, "image/png", SeedPictures.png(COLOURS[i], 48, 48), null);
                 return;
             }
             JsonObject rep;
@@ -155,13 +154,5 @@ final class ImgSearchApi {
     static int similarity(int a, int b) {
         double dr = (a >> 16 & 255) - (b >> 16 & 255), dg = (a >> 8 & 255) - (b >> 8 & 255), db = (a & 255) - (b & 255);
         return (int) Math.round(100 - Math.sqrt(dr * dr + dg * dg + db * db) * 100 / Math.sqrt(3 * 255 * 255));
-    }
-
-    private static byte[] png(int colour) throws IOException {
-        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 48; y++) for (int x = 0; x < 48; x++) image.setRGB(x, y, colour);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 }

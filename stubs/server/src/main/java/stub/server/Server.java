@@ -153,6 +153,7 @@ public class Server {
         PlayerApi.register(this, comments, lvideo);
         UploadApi.register(this);
         UserApi.register(this);
+        addImages(new SeedPictures()::picture);
         AdLiveApi.register(this);
         ContentApi.register(this);
         ActressApi actresses = ActressApi.register(this, lvideo);
@@ -203,7 +204,7 @@ public class Server {
         media.put(kind, videos);
     }
 
-    /** The pictures under /img/{path}, each part's by its path ("/upload/..", "/vod/.."): the bytes, null for none. */
+    /** The pictures under /img/{path}, each part's by its path ("/upload/..", "/vod/..", the seeds' "/cover/.."): the bytes, null for none. */
     private final java.util.List<java.util.function.Function<String, byte[]>> images = new java.util.ArrayList<>();
 
     void addImages(java.util.function.Function<String, byte[]> pictures) {

@@ -734,6 +734,8 @@ public class HImageConfig {
         GlideApp.with(mContext)
                 .load(url)
                 .placeholder(placeholderDrawable)
+                // the picture's own size: the heights below follow its shape, not the view's before it came
+                .override(Target.SIZE_ORIGINAL)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed
