@@ -167,7 +167,7 @@ public class LVideoApiTest {
     }
 
     /** The seconds of media that the playlist at this address lists. */
-    private static double seconds(String address) throws Exception {
+    public static double seconds(String address) throws Exception {
         double seconds = 0;
         try (InputStream playlist = new URL(address).openStream()) {
             for (String line : new String(playlist.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {

@@ -549,14 +549,8 @@ public class CommunityJobsTest {
         // Rita opens its page: it plays as long as its playlist, as the phone plays what the server sends
         com.pelvitec.movie.user.UserAccountJobsTest.logIn("13800000003", "654321");
         String media = "http://127.0.0.1:" + server.port() + "/media/post/" + id + "/index.m3u8";
-        double seconds = 0;
-        try (java.io.InputStream playlist = new java.net.URL(media).openStream()) {
-            for (String line : new String(playlist.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\n")) {
-                if (line.startsWith("#EXTINF:")) seconds += Double.parseDouble(line.substring(8, line.indexOf(',')));
-            }
-        }
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(media),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (seconds * 1000), 0));
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (stub.server.LVideoApiTest.seconds(media) * 1000), 0));
         CommunityDetailActivity page = postPage(id);
         await(() -> page.findViewById(R.id.cmv_movie_view) != null);
         com.pelvitec.movie.community.mvp.ui.widget.CommunityMovieItemView movie = page.findViewById(R.id.cmv_movie_view);

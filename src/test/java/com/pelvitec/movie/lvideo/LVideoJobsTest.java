@@ -602,13 +602,7 @@ public class LVideoJobsTest {
     @Test
     public void aPaidShortVideoPlaysItsTrialAndOffersItsPurchaseWhichStaysUnpaid() throws Exception {
         // the phone plays what the server sends: the trial as long as its playlist
-        double seconds = 0;
-        try (InputStream playlist = new URL(trialOf101()).openStream()) {
-            for (String line : new String(playlist.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
-                if (line.startsWith("#EXTINF:")) seconds += Double.parseDouble(line.substring(8, line.indexOf(',')));
-            }
-        }
-        int trial = (int) (seconds * 1000);
+        int trial = (int) (stub.server.LVideoApiTest.seconds(trialOf101()) * 1000);
         List<DataSource> played = new java.util.concurrent.CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
