@@ -849,7 +849,8 @@ public class UserAccountJobsTest {
         ContentTestSupport.tap(bind.findViewById(R.id.et_account));
         type(bind, R.id.et_account, email);
         ContentTestSupport.tap(bind.findViewById(R.id.tv_get_code));
-        await(() -> sentCodeOrNull("sms:e:" + email) != null);
+        // the code is sent, and the page has its answer (its toast) before the code is typed
+        await(() -> sentCodeOrNull("sms:e:" + email) != null && bind.getString(R.string.dialog_send_success).equals(ShadowToast.getTextOfLatestToast()));
         type(bind, R.id.et_code, sentCode("sms:e:" + email));
         ContentTestSupport.tap(bind.findViewById(R.id.tv_submit));
         await(bind::isFinishing);
