@@ -155,16 +155,16 @@ public class MyCacheJobTest {
         // the search icon opens the search in the cache, where the title finds the film
         activity.findViewById(R.id.iv_title_right_icon).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
-        SearchCacheResultActivity searching = Robolectric.buildActivity(SearchCacheResultActivity.class, search).setup().get();
-        ((EditText) searching.findViewById(R.id.et_search)).setText("harbour");
-        searching.findViewById(R.id.tv_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // by the finger; after a title that matches nothing, its empty state leaves the box and button to search again
+        SearchCacheResultActivity searching = Robolectric.buildActivity(SearchCacheResultActivity.class, search).setup().visible().get();
+        EditText box = searching.findViewById(R.id.et_search);
         RecyclerView found = findList(searching.getWindow().getDecorView());
-        assertEquals(1, found.getAdapter().getItemCount());
-        ((EditText) searching.findViewById(R.id.et_search)).setText("meadow");
-        searching.findViewById(R.id.tv_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, found.getAdapter().getItemCount());
+        for (String title : new String[]{"harbour", "meadow", "harbour"}) {
+            ContentTestSupport.tap(box);
+            box.setText(title);
+            ContentTestSupport.tap(searching.findViewById(R.id.tv_search));
+            assertEquals(title.equals("harbour") ? 1 : 0, found.getAdapter().getItemCount());
+        }
 
         // a tap on the row opens the local player with the task
         row.findViewById(R.id.rl_user_cache).performClick();

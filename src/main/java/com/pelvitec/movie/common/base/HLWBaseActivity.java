@@ -343,6 +343,10 @@ public abstract class HLWBaseActivity<P extends IPresenter> extends BaseActivity
 
 
     protected void initLoadingStatusViewIfNeed() {
+        // The state views cover the content below the title bar, whose back arrow and buttons stay usable.
+        if (contentLayout != null) {
+            initLoadingStatusViewIfNeed(contentLayout);
+        }
         // The first wrap wins. Later calls, even with a different view, keep the existing holder.
         if (mGloadingHolder == null) {
             mGloadingHolder = Gloading.getDefault().wrap(this).withRetry(new Runnable() {

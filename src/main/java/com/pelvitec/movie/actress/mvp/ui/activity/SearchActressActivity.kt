@@ -52,6 +52,8 @@ class SearchActressActivity : HLWBasePageActivity<SearchActressPresenter>(), Sea
         // throws.
         stv_text = findViewById(R.id.stv_text)
         initSearchView()
+        // The state views cover the list only, so the search box stays usable after a search.
+        initLoadingStatusViewIfNeed(ptrRecyclerView)
     }
 
 

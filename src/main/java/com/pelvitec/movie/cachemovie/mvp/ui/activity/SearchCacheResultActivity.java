@@ -52,6 +52,8 @@ public class SearchCacheResultActivity extends HLWBasePageActivity<SearchCacheRe
         tvSort = findViewById(R.id.tv_sort);
         findViewById(R.id.tv_search).setOnClickListener(v -> mPresenter.setSearchText(etSearch.getText().toString().trim()));
         tvSort.setOnClickListener(v -> mPresenter.showSortDialog());
+        // The state views cover the list only, so the search box stays usable while nothing is found.
+        initLoadingStatusViewIfNeed(ptrRecyclerView);
     }
 
     @Override

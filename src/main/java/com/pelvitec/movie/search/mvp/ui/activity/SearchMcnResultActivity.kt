@@ -42,6 +42,8 @@ class SearchMcnResultActivity : HLWBasePageActivity<SearchMcnResultPresenter>(),
         super.initWidget()
         initFindViewById()
         initSearchView()
+        // The state views cover the list only, so the search box stays usable after a search.
+        initLoadingStatusViewIfNeed(ptrRecyclerView)
 
     }
 
