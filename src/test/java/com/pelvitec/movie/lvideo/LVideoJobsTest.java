@@ -1201,7 +1201,7 @@ public class LVideoJobsTest {
     private void follow(int upId, boolean on) {
         // the follow button of a row: it unfollows an uploader that is followed
         ShortAuthorRep up = new ShortAuthorRep("", upId, "");
-        up.setNotice(!on);
+        up.setRelation(on ? 0 : 1);
         AtomicReference<String> result = new AtomicReference<>();
         service.subscribeUpUser(SAME, up, into(result, null));
         assertEquals("ok", result.get());

@@ -509,7 +509,7 @@ final class PayApi {
         boolean bound = !a.bank.isEmpty() || !a.bankcardMap.isEmpty() || a.alipayAccount != null || a.erc20 != null || a.bobi != null;
         boolean pwd = u != null && u.withdrawPwdHash != null;
         return map("labels", List.of("Payout account", "Pay password", "Withdrawable"),
-                "values", List.of(bound ? "Done" : "Undown", pwd ? "Done" : "Undown", String.valueOf(a.income / 100.0)));
+                "values", List.of(bound ? "Done" : "Not done", pwd ? "Done" : "Not done", String.valueOf(a.income / 100.0)));
     }
 
     private List<Store.User> invitees(Call c) {

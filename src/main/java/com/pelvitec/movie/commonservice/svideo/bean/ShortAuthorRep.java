@@ -18,8 +18,9 @@ public class ShortAuthorRep implements Parcelable {
     private String invitationCode;
     private boolean author;
 
+    /** Whether the viewer follows this uploader: relation 1 or 3, which follow and un-follow change. */
     public boolean isNotice() {
-        return notice;
+        return relation == 1 || relation == 3;
     }
 
     public void setNotice(boolean notice) {

@@ -217,7 +217,8 @@ public class VideoInfoPresenter extends HLWBasePresenter<VideoInfoContract.Model
         // setUpInfo must have been called first.
         ShortAuthorRep authorRep=new ShortAuthorRep(upInfo.getUpAvatar(),upInfo.getUpUid(),upInfo.getUpName());
         authorRep.setRelation(upInfo.getRelation());
-        // Called before the request and again on failure; success leaves the view as it is.
+        // Called before the request and again on failure; success leaves the view as it is and keeps
+        // the new relation for the next tap.
         mRootView.showAttentionUp();
         mLVideoModelService.subscribeUpUser(compose(mApplication,mRootView), authorRep, new NetModelCallback<ShortAuthorRep>() {
             @Override
@@ -227,6 +228,7 @@ public class VideoInfoPresenter extends HLWBasePresenter<VideoInfoContract.Model
 
             @Override
             public void onSuccess(ShortAuthorRep shortAuthorRep) {
+                upInfo.setRelation(shortAuthorRep.getRelation());
             }
 
         });

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvitec.movie.actress.mvp.ui.activity.ActressDetailActivity;
 import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.comment.mvp.model.api.Api;
 import com.pelvitec.movie.comment.mvp.model.entity.QSubmitComment;
@@ -69,6 +70,7 @@ import stub.server.Server;
  * strip and opens and closes the player's settings. A series' episode picked on its page plays its
  * own address. Below its tabs the page scrolls: the film's comments, counted on their tab, and its
  * details, with a game of the strip open too. The film's uploader deletes another's comment on its page.
+ * A tap on an actress of the details opens her page; the uploader followed there is un-followed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongVideoDetailPlayerActivityTest {
@@ -189,6 +191,34 @@ public class LongVideoDetailPlayerActivityTest {
         assertEquals("Alice Moreau", name.getText().toString());
         ContentTestSupport.assertOnScreen(name);
         AppStartTest.screenshot(main, "film-actress-row");
+        ContentTestSupport.tap(name); // her page opens
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActressDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActressDetailActivity page = Robolectric.buildActivity(ActressDetailActivity.class, next).setup().get();
+        TextView hers = page.findViewById(com.pelvitec.movie.actress.R.id.tv_name);
+        ContentTestSupport.await(() -> "Alice Moreau".contentEquals(hers.getText()));
+        assertEquals("Collect", ((TextView) page.findViewById(com.pelvitec.movie.actress.R.id.tv_collection)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theUploaderFollowedAndUnfollowedOnTheFilmsPageIsNoLongerFollowed() throws Exception {
+        server.store.register(0, "86", "13900000063", "fan333", "");
+        UserAccountJobsTest.logIn("13900000063", "fan333");
+        MainActivity main = filmPage();
+        ContentTestSupport.tap(main.findViewById(R.id.tv_tab_video));
+        View follow = main.findViewById(R.id.rll_actress_attention);
+        TextView word = main.findViewById(R.id.tv_actress_attention);
+        PlayerModelService service = (PlayerModelService) ARouterUtils.convertServiceForUri("/player/service/PlayerService");
+        for (int relation : new int[]{1, 0}) {
+            scrolledTo(follow);
+            ContentTestSupport.tap(follow);
+            ContentTestSupport.await(() -> service.getVideoDetail(1).blockingFirst().getData().getUpIdInfo().getRelation() == relation);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the next tap comes later than a double tap
+        }
+        assertEquals("Follow", word.getText().toString());
+        AppStartTest.screenshot(main, "film-uploader-unfollowed");
     }
 
     @Test
