@@ -321,6 +321,40 @@ public class HomeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theGameBrandsHomeShowsItsTabsBesideItsPagesAndATapOnTheSecondShowsShorts() throws Exception {
+        // a channel whose home is the game home, as ActressJobsTest's
+        com.google.gson.JsonObject channel = server.store.config.getAsJsonObject("getChannelInfo");
+        com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop before = com.pelvitec.movie.common.data.ChannelInfoMgr.getChannelInfo();
+        channel.addProperty("showHome", 3);
+        try {
+            MainActivity main = AppStartTest.mainScreen().get();
+            AppStartTest.closePopUps(main);
+            Fragment newerHome = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.pelvitec.movie.home.mvp.ui.fragment.NewerHomeFragment).findFirst().get();
+            View home = newerHome.getView();
+            RecyclerView tabs = home.findViewById(R.id.rv_home_tab);
+            androidx.viewpager2.widget.ViewPager2 pages = home.findViewById(R.id.vp_home_content);
+            // the second tab shows the server's picture, beside the pages
+            java.util.function.Supplier<android.widget.ImageView> second = () -> tabs.findViewHolderForAdapterPosition(1) == null ? null
+                    : tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_item_tab);
+            ContentTestSupport.await(() -> second.get() != null && second.get().getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    && second.get().getHeight() > 0);
+            AppStartTest.screenshot(main, "game-home-tabs");
+            assertTrue(tabs.getRight() <= pages.getLeft() && pages.getHeight() > home.getHeight() / 2);
+            ContentTestSupport.tap(second.get());
+            // the page on the screen is the Shorts tab's
+            ContentTestSupport.await(() -> pages.getCurrentItem() == 1 && newerHome.getChildFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f.getView() != null && f.getView().getGlobalVisibleRect(new Rect()) && "Shorts".equals(
+                            ((com.pelvitec.movie.home.mvp.model.entity.rep.HomePageTabRep) f.requireArguments().getParcelable("data_list")).getName())));
+        } finally {
+            channel.addProperty("showHome", 1);
+            com.pelvitec.movie.common.data.ChannelInfoMgr.getInstance().cacheChannelInfo(before);
+        }
+    }
+
+    @Test
     public void twoTappedPostersOnHomePlayTheirFilms() throws Exception {
         List<DataSource> played = ContentTestSupport.playedAddresses();
         MainActivity main = home();

@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (stubs/server): the pictures that the seeds name by path (films' covers, avatars, banners,
- * ads, the brand's, a notice's) and those of the games' activities, which nobody uploads: each is made when
+ * ads, the brand's, a notice's, Home tabs') and those of the games' activities, which nobody uploads: each is made when
  * /img/<path> asks for it, a PNG of one colour (by its path) in the shape of the views that show its kind.
  */
 package stub.server;
@@ -30,6 +30,7 @@ final class SeedPictures {
             "ad", new int[]{560, 720}, // the home ad, 280 by 360 dp
             "notice", new int[]{560, 720}, // a notice's picture pop-up
             "gift", new int[]{720, 400}, // an activity's page picture, 360 by 200 dp
+            "tab", new int[]{128, 128}, // a game-brand Home tab, 64 by 64 dp
             "avatar", new int[]{200, 200},
             "brand", new int[]{200, 200}); // the logo
 
@@ -71,7 +72,9 @@ final class SeedPictures {
     byte[] picture(String path) {
         String kind = named.get(path.substring(1));
         if (kind == null) return null;
-        int colour = Color.HSBtoRGB((path.hashCode() & 0xffff) / 65536f, 0.5f, 0.7f);
+        // a selected tab ("tab/home-select.png") has its tab's hue, darker and fuller
+        boolean selected = path.endsWith("-select.png");
+        int colour = Color.HSBtoRGB((path.replace("-select", "").hashCode() & 0xffff) / 65536f, selected ? 0.9f : 0.5f, selected ? 0.45f : 0.7f);
         return png(colour, SIZES.get(kind)[0], SIZES.get(kind)[1]);
     }
 
