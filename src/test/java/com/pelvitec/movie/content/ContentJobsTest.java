@@ -2,10 +2,20 @@ package com.pelvitec.movie.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,15 +32,28 @@ import com.pelvitec.movie.commonservice.content.service.ContentBizService;
 import com.pelvitec.movie.commonservice.content.service.ContentModelService;
 import com.pelvitec.movie.content.mvp.ui.fragment.MyCollectFragment;
 import com.pelvitec.movie.content.mvp.ui.fragment.VideoCollectFragment;
+import com.pelvitec.movie.actress.mvp.ui.activity.ActressDetailActivity;
+import com.pelvitec.movie.actress.mvp.ui.fragment.ActressCollectFragment;
+import com.pelvitec.movie.app.AppStartTest;
+import com.pelvitec.movie.commonres.widget.PersonalNewView;
+import com.pelvitec.movie.commonres.widget.tablayout.SmartTabLayout;
+import com.pelvitec.movie.commonservice.actress.bean.PActress;
+import com.pelvitec.movie.mvp.ui.activity.MainActivity;
+import com.pelvitec.movie.user.UserAccountJobsTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -39,12 +62,16 @@ import stub.server.Server;
 
 /**
  * The content module's jobs against the server stand-in: collecting a video and seeing it on the
- * collection page, removing it there in edit mode, and the delayed upload of like changes.
+ * collection page, removing it there in edit mode, the collected actresses' tab, and the delayed
+ * upload of like changes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
 
     private static Server server;
+
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
 
     @BeforeClass
     public static void start() throws Exception {
@@ -105,6 +132,84 @@ public class ContentJobsTest {
         ContentTestSupport.await(() -> page.getString(R.string.common_edit).equals(edit.getText().toString()));
         target.performClick();
         assertEquals(page.getString(R.string.common_edit), edit.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void myLikesActressesTabListsTheCollectedOnesAndEditDeletesOne() throws Exception {
+        UserAccountJobsTest.logIn("13800000001", "123456"); // Alice
+        try {
+            for (int id : new int[]{1, 4}) { // Alice Moreau, then Clara Voss
+                AtomicReference<Boolean> added = new AtomicReference<>();
+                Likeq likeq = new Likeq();
+                likeq.setId(id);
+                likeq.setLikesType(3);
+                contentService().addCollect(upstream -> upstream, new NetModelCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean data) {
+                        added.set(data);
+                    }
+                }, likeq);
+                ContentTestSupport.await(() -> added.get() != null);
+            }
+            MainActivity main = AppStartTest.mainScreen().get();
+            ContentTestSupport.tapMeTabEntry(main, PersonalNewView.ITEM_LIKE,
+                    () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(MyCollectFragment.class::isInstance));
+            MyCollectFragment likes = (MyCollectFragment) main.getSupportFragmentManager().getFragments().stream()
+                    .filter(MyCollectFragment.class::isInstance).findFirst().get();
+            ContentTestSupport.await(() -> likes.getView() != null);
+            drawn(main); // the tab strip's scroll to its tab ends as the phone draws the screen
+            ContentTestSupport.tap(((SmartTabLayout) likes.getView().findViewById(R.id.viewpagertab)).getTabAt(2));
+            ActressCollectFragment tab = (ActressCollectFragment) likes.getChildFragmentManager().getFragments().stream()
+                    .filter(ActressCollectFragment.class::isInstance).findFirst().get();
+            BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(tab)).getAdapter();
+            ContentTestSupport.await(() -> {
+                drawn(main);
+                return List.of("Clara Voss", "Alice Moreau").equals(actressNames(adapter)) && row(adapter, 1) != null
+                        && row(adapter, 1).getGlobalVisibleRect(new Rect());
+            });
+
+            // a tap on a row opens her page
+            ContentTestSupport.tap(row(adapter, 1));
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(ActressDetailActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(1, ((PActress) opened.getParcelableExtra("args_actress_info")).getId());
+
+            // Edit, pick Alice Moreau, delete
+            TextView edit = likes.getView().findViewById(R.id.iv_title_right_fun);
+            ContentTestSupport.tap(edit);
+            assertEquals(likes.getString(R.string.dialog_cancel), edit.getText().toString());
+            ContentTestSupport.tap(row(adapter, 1).findViewById(R.id.rl_av_mask));
+            ViewGroup bar = tab.getView().findViewById(R.id.helv_view);
+            AppStartTest.screenshot(main, "my-likes-actresses");
+            ContentTestSupport.tap(bar.getChildAt(1));
+            ContentTestSupport.await(() -> List.of("Clara Voss").equals(actressNames(adapter)));
+            assertEquals(List.of(4), serverLikes("actress"));
+        } finally {
+            server.store.user(SessionManager.getDefault().getUserId()).likes.get("actress").clear();
+            SessionManager.setDefault(null); // the next test starts on a fresh install
+        }
+    }
+
+    /** The screen drawn for half a second, as a phone draws it: scrolls and page moves run their course. */
+    private static void drawn(Activity screen) {
+        Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10; i++) {
+            screen.getWindow().getDecorView().draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static List<String> actressNames(BaseQuickAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (Object o : adapter.getData()) names.add(((PActress) ((HEditBean) o).getData()).getName());
+        return names;
+    }
+
+    private static View row(BaseQuickAdapter adapter, int position) {
+        RecyclerView.ViewHolder holder = adapter.getRecyclerView().findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     @Test

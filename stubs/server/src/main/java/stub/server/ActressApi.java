@@ -3,7 +3,8 @@
  * through player's VideoModel). Actresses, their films and the modules that group them come from
  * stub/server/actress_seed.json; whether the caller follows an actress and how many users do come
  * from the users' actress likes (likesType 3), kept by the store. Calls: the actresses by filter
- * (name, cup, age range; sorted by letter, by works or by followers), the actresses of a module,
+ * (name, cup, age range; sorted by letter, by works or by followers), the caller's collected
+ * actresses (the likes module's list, newest first), the actresses of a module,
  * one actress, and an actress's films (latest or most played first). Beside them the creators of
  * the same pages (module/...): MCNs from the seed and the store's uploaders (followed through the
  * uploader follows of LVideoApi), their lists, details and films (the uploaders' videos).
@@ -47,7 +48,7 @@ final class ActressApi {
 
     static ActressApi register(Server server, LVideoApi lvideo) {
         ActressApi api = new ActressApi(server.store, lvideo);
-        server.add("vod/queryGirlList", c -> HomeApi.page(c, api.filter(c, api.all(), c.dataObject())));
+        server.add("vod/queryGirlList", c -> HomeApi.page(c, api.liked(c)));
         server.add("module/queryModulePage", c -> HomeApi.page(c, api.creators(c, c.dataObject())));
         server.add("module/queryModuleUpInfo", c -> api.creatorInfo(c, c.dataObject()));
         server.add("module/queryModuleVodInfoPage", c -> {
@@ -217,6 +218,15 @@ final class ActressApi {
     private List<JsonObject> all() {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("actresses")) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    /** The actresses the caller collected (likes of type 3), newest first, as PActress. */
+    private List<JsonObject> liked(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : store.likes(store.user(c.userId()), "actress")) {
+            for (JsonObject a : all()) if (a.get("id").getAsInt() == id) list.add(actress(c, a));
+        }
         return list;
     }
 

@@ -4,11 +4,12 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvitec.movie.commonsdk.RunEnv
+import com.pelvitec.movie.commonsdk.core.RouterHub
 import com.pelvitec.movie.content.R
 
 /**
- * Desc: 多品牌设置 of the likes screen (MyCollectFragment): its tabs, long videos and, unless the
- * brand has no short videos, short videos.
+ * Desc: 多品牌设置 of the likes screen (MyCollectFragment): its tabs, long videos, short videos
+ * unless the brand has none, and the collected actresses.
  **/
 open class MultiBrandCtl {
     /**
@@ -16,9 +17,9 @@ open class MultiBrandCtl {
      */
     open fun providerTabRouters(): List<String> {
         return if (RunEnv.getInstance().closeSVideo()) {
-            listOf("/content/VideoCollectFragment")
+            listOf("/content/VideoCollectFragment", RouterHub.ACTRESS_COLLECT_FRAGMENT)
         } else {
-            listOf("/content/VideoCollectFragment", "/little_video/MyLikeLVideoFragment")
+            listOf("/content/VideoCollectFragment", "/little_video/MyLikeLVideoFragment", RouterHub.ACTRESS_COLLECT_FRAGMENT)
         }
     }
 
@@ -28,9 +29,9 @@ open class MultiBrandCtl {
 
     open fun providerTitles(activity: Activity): Array<String> {
         return if (RunEnv.getInstance().closeSVideo()) {
-            arrayOf(activity.getString(R.string.common_lvideo))
+            arrayOf(activity.getString(R.string.common_lvideo), activity.getString(R.string.content_actress))
         } else {
-            arrayOf(activity.getString(R.string.common_lvideo), activity.getString(R.string.common_svideo))
+            arrayOf(activity.getString(R.string.common_lvideo), activity.getString(R.string.common_svideo), activity.getString(R.string.content_actress))
         }
     }
 
