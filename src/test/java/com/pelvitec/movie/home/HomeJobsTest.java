@@ -185,6 +185,8 @@ public class HomeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void homeShowsTheServersColumnsAndItsBannerWhoseTapOpensItsPage() throws Exception {
         MainActivity main = home();
         androidx.viewpager.widget.PagerAdapter tabs =
@@ -195,7 +197,16 @@ public class HomeJobsTest {
 
         // the first column starts with its banner: a tap on its picture opens the banner's module
         Banner banner = (Banner) column(main, 1).getAdapter().getViewByPosition(0, R.id.banner_ad);
-        tagged(banner, BannerData.class).performClick();
+        // it shows the server's banner picture (banner/1.png), as the server serves it
+        android.widget.ImageView picture = (android.widget.ImageView) tagged(banner, BannerData.class);
+        int served;
+        try (java.io.InputStream in = new java.net.URL("http://127.0.0.1:" + server.port() + "/img/banner/1.png").openStream()) {
+            served = android.graphics.BitmapFactory.decodeStream(in).getPixel(0, 0);
+        }
+        ContentTestSupport.await(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0) == served);
+        AppStartTest.screenshot(main, "home-banner");
+        ContentTestSupport.tap(picture);
         AppStartTest.settle();
         assertEquals("New arrivals", title(pageOver(main)));
     }

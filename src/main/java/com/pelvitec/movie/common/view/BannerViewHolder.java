@@ -6,9 +6,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.ms.banner.holder.BannerData;
+import com.pelvitec.movie.commonres.image.HImageConfig;
 
 /**
- * A banner page that shows its picture (BannerData.bannerUrl), filling the page.
+ * A banner page that shows its picture (BannerData.bannerUrl, a server path resolved by HImageConfig as every
+ * picture's), filling the page.
  */
 public class BannerViewHolder implements com.ms.banner.holder.BannerViewHolder<BannerData> {
 
@@ -17,7 +19,7 @@ public class BannerViewHolder implements com.ms.banner.holder.BannerViewHolder<B
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (data != null) {
-            Glide.with(context).load(data.getBannerUrl()).into(imageView);
+            Glide.with(context).load(HImageConfig.getImgUrlOutside(data.getBannerUrl())).into(imageView);
         }
         return imageView;
     }

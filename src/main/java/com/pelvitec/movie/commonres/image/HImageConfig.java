@@ -754,10 +754,21 @@ public class HImageConfig {
                         // FIT_XY stretches the image to exactly the box computed below.
                         if (imageView.getScaleType() != ImageView.ScaleType.FIT_XY)
                             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                        if (imageView.getWidth() == 0) {
+                            // not laid out yet: sized as below once its layout gives it a width
+                            imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                                @Override
+                                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                                    if (r <= l) return;
+                                    v.removeOnLayoutChangeListener(this);
+                                    v.post(() -> onResourceReady(resource, model, target, dataSource, isFirstResource));
+                                }
+                            });
+                            return false;
+                        }
                         ViewGroup.LayoutParams params = imageView.getLayoutParams();
                         // Example: a 1080 px wide view with no padding and a 720x480 image gives
-                        // scale 1.5 and a content height of 720. A view not yet laid out has width
-                        // 0, which gives a content height of 0.
+                        // scale 1.5 and a content height of 720.
                         int vw = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
                         float scale = (float) vw / (float) resource.getIntrinsicWidth();
                         int vh = Math.round(resource.getIntrinsicHeight() * scale);
