@@ -85,9 +85,10 @@ public class AppStartTest {
         Field picture = NoticePopView.class.getDeclaredField("mImgUrl");
         picture.setAccessible(true);
         assertEquals("http://127.0.0.1:" + server.port() + "/img/notice/2.png", picture.get(first));
-        // it shows at the served picture's shape (560 by 720 px), and a tap on it opens the notice's page
+        // it shows over most of the window's width at the served picture's shape (560 by 720 px), and a tap on it opens the notice's page
         ImageView shown = first.findViewById(R.id.iv_notice_pop);
-        await(() -> shown.getHeight() > 0 && Math.abs(shown.getHeight() - shown.getWidth() * 720 / 560) <= 1 ? shown : null);
+        await(() -> shown.getWidth() > main.getWindow().getDecorView().getWidth() / 2
+                && Math.abs(shown.getHeight() - shown.getWidth() * 720 / 560) <= 1 ? shown : null);
         screenshot(main, "notice-pop");
         ContentTestSupport.tap(shown);
         assertEquals("http://127.0.0.1:" + server.port() + "/web/invite-friends.html",
