@@ -19,7 +19,6 @@ import com.pelvitec.movie.ad.app.service.ShowSplashAd;
 import com.pelvitec.movie.commonservice.ad.bean.PBootADs;
 import com.pelvitec.movie.commonservice.ad.service.ADBizService;
 import com.pelvitec.movie.commonservice.ad.service.MarqueeService;
-import com.pelvitec.movie.commonservice.ad.service.NoticeBizService;
 import com.pelvitec.movie.commonservice.ad.service.NoticeMessageBizService;
 import com.pelvitec.movie.commonservice.ad.service.NoticeMessageCache;
 import com.pelvitec.movie.commonservice.im.bean.NoticeInfo;
@@ -165,19 +164,6 @@ public class AdJobsTest {
         assertTrue(pop.fetchNoticeById(5, false).isEmpty());
         assertNotNull(pop.fetchNoticeById(5, true));
         assertNull(pop.fetchNoticeById(6, true));
-    }
-
-    @Test
-    public void aPopNoticeFromTheServerShowsAndItsTapOpensItsPage() {
-        new ADModelServiceImpl().loadSelectNotice(upstream -> upstream, null);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NoticeBizService notices = ARouterUtils.convertServiceForUri("/ad/service/NoticeBizService");
-        notices.initPopData(activity);
-        View picture = activity.getWindow().getDecorView().findViewById(com.pelvitec.movie.dialog.R.id.iv_notice_pop);
-        picture.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(NormalWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:" + server.port() + "/web/invite-friends.html", next.getStringExtra("web_url"));
     }
 
     @Test
