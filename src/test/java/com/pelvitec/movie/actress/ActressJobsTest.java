@@ -27,8 +27,6 @@ import com.pelvitec.movie.actress.mvp.ui.activity.ActressDetailActivity;
 import com.pelvitec.movie.actress.mvp.ui.activity.SearchActressActivity;
 import com.pelvitec.movie.actress.mvp.ui.fragment.ActressInfoAllAvNewFragment;
 import com.pelvitec.movie.app.AppStartTest;
-import com.pelvitec.movie.common.data.ChannelInfoMgr;
-import com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop;
 import com.pelvitec.movie.home.mvp.ui.fragment.HomeContentFragment;
 import com.pelvitec.movie.home.mvp.ui.fragment.NewerHomeFragment;
 import com.pelvitec.movie.mvp.ui.activity.MainActivity;
@@ -129,8 +127,8 @@ public class ActressJobsTest {
     public void theGameBrandsHomeOpensItsStarsLibraryWhoseAllListsActressesUnderTheirLettersAndFilters() throws Exception {
         // a channel whose home is the game home: the start makes it the first tab
         com.google.gson.JsonObject channel = server.store.config.getAsJsonObject("getChannelInfo");
-        ChannelInfop before = ChannelInfoMgr.getChannelInfo();
         channel.addProperty("showHome", 3);
+        AppStartTest.channelStored(channel);
         try {
             MainActivity main = AppStartTest.mainScreen().get();
             AppStartTest.closePopUps(main);
@@ -166,7 +164,7 @@ public class ActressJobsTest {
             assertEquals("[B];Beatrice Lane;[D];Dana Reyes;", names(rows));
         } finally {
             channel.addProperty("showHome", 1);
-            ChannelInfoMgr.getInstance().cacheChannelInfo(before);
+            AppStartTest.channelStored(channel);
         }
     }
 

@@ -222,6 +222,15 @@ public class AppStartTest {
         return main;
     }
 
+    /**
+     * Stores the server's channel as the app's last start did: a start reads the channel stored before it (and
+     * fetches the new one for the next), and the app holds it while it runs, across tests of one sandbox.
+     */
+    public static void channelStored(com.google.gson.JsonObject channel) {
+        com.pelvitec.movie.common.data.ChannelInfoMgr.getInstance().cacheChannelInfo(
+                new com.google.gson.Gson().fromJson(channel, com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop.class));
+    }
+
     /** Lets the main thread and the network threads run until the value is there (20 s at most). */
     private static <T> T await(Supplier<T> value) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;

@@ -337,8 +337,8 @@ public class HomeJobsTest {
     public void theGameBrandsHomeShowsItsTabsBesideItsPagesAndATapOnTheSecondShowsShorts() throws Exception {
         // a channel whose home is the game home, as ActressJobsTest's
         com.google.gson.JsonObject channel = server.store.config.getAsJsonObject("getChannelInfo");
-        com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop before = com.pelvitec.movie.common.data.ChannelInfoMgr.getChannelInfo();
         channel.addProperty("showHome", 3);
+        AppStartTest.channelStored(channel);
         try {
             MainActivity main = AppStartTest.mainScreen().get();
             AppStartTest.closePopUps(main);
@@ -361,7 +361,7 @@ public class HomeJobsTest {
                             ((com.pelvitec.movie.home.mvp.model.entity.rep.HomePageTabRep) f.requireArguments().getParcelable("data_list")).getName())));
         } finally {
             channel.addProperty("showHome", 1);
-            com.pelvitec.movie.common.data.ChannelInfoMgr.getInstance().cacheChannelInfo(before);
+            AppStartTest.channelStored(channel);
         }
     }
 
