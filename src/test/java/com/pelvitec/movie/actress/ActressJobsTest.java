@@ -28,7 +28,6 @@ import com.pelvitec.movie.actress.mvp.ui.activity.SearchActressActivity;
 import com.pelvitec.movie.actress.mvp.ui.fragment.ActressInfoAllAvNewFragment;
 import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.home.mvp.ui.fragment.HomeContentFragment;
-import com.pelvitec.movie.home.mvp.ui.fragment.NewerHomeFragment;
 import com.pelvitec.movie.mvp.ui.activity.MainActivity;
 import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
 import com.pelvitec.movie.commonres.widget.dialog.LoginDialog;
@@ -127,12 +126,9 @@ public class ActressJobsTest {
     public void theGameBrandsHomeOpensItsStarsLibraryWhoseAllListsActressesUnderTheirLettersAndFilters() throws Exception {
         // a channel whose home is the game home: the start makes it the first tab
         com.google.gson.JsonObject channel = server.store.config.getAsJsonObject("getChannelInfo");
-        channel.addProperty("showHome", 3);
-        AppStartTest.channelStored(channel);
         try {
-            MainActivity main = AppStartTest.mainScreen().get();
-            AppStartTest.closePopUps(main);
-            Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NewerHomeFragment).findFirst().get();
+            Fragment home = AppStartTest.gameBrandHome(channel);
+            MainActivity main = (MainActivity) home.requireActivity();
             await(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HomeContentFragment && f.getView() != null));
             androidx.recyclerview.widget.RecyclerView items = home.getChildFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof HomeContentFragment).findFirst().get().getView().findViewById(R.id.recycler_view);
@@ -163,8 +159,7 @@ public class ActressJobsTest {
             await(() -> rows.getData().size() == 4);
             assertEquals("[B];Beatrice Lane;[D];Dana Reyes;", names(rows));
         } finally {
-            channel.addProperty("showHome", 1);
-            AppStartTest.channelStored(channel);
+            AppStartTest.channelHome(channel, 1);
         }
     }
 

@@ -223,12 +223,23 @@ public class AppStartTest {
     }
 
     /**
-     * Stores the server's channel as the app's last start did: a start reads the channel stored before it (and
-     * fetches the new one for the next), and the app holds it while it runs, across tests of one sandbox.
+     * Gives the server's channel the home that showHome names and stores it as the app's last start did: a start
+     * reads the channel stored before it (and fetches the new one for the next), and the app holds it while it runs,
+     * across tests of one sandbox.
      */
-    public static void channelStored(com.google.gson.JsonObject channel) {
+    public static void channelHome(com.google.gson.JsonObject channel, int showHome) {
+        channel.addProperty("showHome", showHome);
         com.pelvitec.movie.common.data.ChannelInfoMgr.getInstance().cacheChannelInfo(
                 new com.google.gson.Gson().fromJson(channel, com.pelvitec.movie.commonservice.systemsetting.bean.ChannelInfop.class));
+    }
+
+    /** The game-brand Home (showHome 3) as a start shows it, its pop-ups closed; channelHome(channel, 1) puts the plain one back. */
+    public static androidx.fragment.app.Fragment gameBrandHome(com.google.gson.JsonObject channel) throws Exception {
+        channelHome(channel, 3);
+        MainActivity main = mainScreen().get();
+        closePopUps(main);
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.pelvitec.movie.home.mvp.ui.fragment.NewerHomeFragment).findFirst().get();
     }
 
     /** Lets the main thread and the network threads run until the value is there (20 s at most). */

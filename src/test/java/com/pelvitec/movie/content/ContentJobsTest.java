@@ -96,17 +96,7 @@ public class ContentJobsTest {
 
     @Test
     public void aCollectedVideoIsListedAndRemovedInEditMode() throws Exception {
-        AtomicReference<Boolean> added = new AtomicReference<>();
-        Likeq likeq = new Likeq();
-        likeq.setId(1);
-        likeq.setLikesType(1);
-        contentService().addCollect(upstream -> upstream, new NetModelCallback<Boolean>() {
-            @Override
-            public void onSuccess(Boolean data) {
-                added.set(data);
-            }
-        }, likeq);
-        ContentTestSupport.await(() -> added.get() != null);
+        collected(1, 1);
 
         // the Me tab's "my likes" page, its first tab the long videos
         MyCollectFragment page = ContentTestSupport.open(
@@ -140,19 +130,8 @@ public class ContentJobsTest {
     public void myLikesActressesTabListsTheCollectedOnesAndEditDeletesOne() throws Exception {
         UserAccountJobsTest.logIn("13800000001", "123456"); // Alice
         try {
-            for (int id : new int[]{1, 4}) { // Alice Moreau, then Clara Voss
-                AtomicReference<Boolean> added = new AtomicReference<>();
-                Likeq likeq = new Likeq();
-                likeq.setId(id);
-                likeq.setLikesType(3);
-                contentService().addCollect(upstream -> upstream, new NetModelCallback<Boolean>() {
-                    @Override
-                    public void onSuccess(Boolean data) {
-                        added.set(data);
-                    }
-                }, likeq);
-                ContentTestSupport.await(() -> added.get() != null);
-            }
+            collected(1, 3); // Alice Moreau, then Clara Voss
+            collected(4, 3);
             MainActivity main = AppStartTest.mainScreen().get();
             ContentTestSupport.tapMeTabEntry(main, PersonalNewView.ITEM_LIKE,
                     () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(MyCollectFragment.class::isInstance));
@@ -190,6 +169,21 @@ public class ContentJobsTest {
             server.store.user(SessionManager.getDefault().getUserId()).likes.get("actress").clear();
             SessionManager.setDefault(null); // the next test starts on a fresh install
         }
+    }
+
+    /** Collects the item (likesType 1 a long video, 3 an actress) through the content service, as her page or the player does. */
+    private static void collected(int id, int likesType) throws InterruptedException {
+        AtomicReference<Boolean> added = new AtomicReference<>();
+        Likeq likeq = new Likeq();
+        likeq.setId(id);
+        likeq.setLikesType(likesType);
+        contentService().addCollect(upstream -> upstream, new NetModelCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean data) {
+                added.set(data);
+            }
+        }, likeq);
+        ContentTestSupport.await(() -> added.get() != null);
     }
 
     /** The screen drawn for half a second, as a phone draws it: scrolls and page moves run their course. */

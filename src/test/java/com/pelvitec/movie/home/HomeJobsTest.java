@@ -337,13 +337,9 @@ public class HomeJobsTest {
     public void theGameBrandsHomeShowsItsTabsBesideItsPagesAndATapOnTheSecondShowsShorts() throws Exception {
         // a channel whose home is the game home, as ActressJobsTest's
         com.google.gson.JsonObject channel = server.store.config.getAsJsonObject("getChannelInfo");
-        channel.addProperty("showHome", 3);
-        AppStartTest.channelStored(channel);
         try {
-            MainActivity main = AppStartTest.mainScreen().get();
-            AppStartTest.closePopUps(main);
-            Fragment newerHome = main.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof com.pelvitec.movie.home.mvp.ui.fragment.NewerHomeFragment).findFirst().get();
+            Fragment newerHome = AppStartTest.gameBrandHome(channel);
+            MainActivity main = (MainActivity) newerHome.requireActivity();
             View home = newerHome.getView();
             RecyclerView tabs = home.findViewById(R.id.rv_home_tab);
             androidx.viewpager2.widget.ViewPager2 pages = home.findViewById(R.id.vp_home_content);
@@ -360,8 +356,7 @@ public class HomeJobsTest {
                     .anyMatch(f -> f.getView() != null && f.getView().getGlobalVisibleRect(new Rect()) && "Shorts".equals(
                             ((com.pelvitec.movie.home.mvp.model.entity.rep.HomePageTabRep) f.requireArguments().getParcelable("data_list")).getName())));
         } finally {
-            channel.addProperty("showHome", 1);
-            AppStartTest.channelStored(channel);
+            AppStartTest.channelHome(channel, 1);
         }
     }
 
