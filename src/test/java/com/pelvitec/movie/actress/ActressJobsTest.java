@@ -26,6 +26,10 @@ import com.pelvitec.movie.actress.mvp.presenter.ActressInfoNewPresenter;
 import com.pelvitec.movie.actress.mvp.ui.activity.ActressDetailActivity;
 import com.pelvitec.movie.actress.mvp.ui.activity.SearchActressActivity;
 import com.pelvitec.movie.actress.mvp.ui.fragment.ActressInfoAllAvNewFragment;
+import com.pelvitec.movie.commonservice.content.bean.PVideoPage;
+import com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivity;
+import com.pelvitec.movie.player.mvp.ui.activity.DetailPlayerActivityTest;
+import com.pelvitec.movie.search.mvp.ui.activity.SearchMcnResultActivity;
 import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.home.mvp.ui.fragment.HomeContentFragment;
 import com.pelvitec.movie.mvp.ui.activity.MainActivity;
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -163,14 +168,19 @@ public class ActressJobsTest {
         }
     }
 
-    @Test
-    public void anActressPageShowsHerAndHerFilmsAndAGuestMustLogInToFollow() throws Exception {
+    /** Alice Moreau's page, as her row in the library opens it. */
+    private static ActressDetailActivity alicePage() {
         PActress alice = new PActress();
         alice.setId(1);
         alice.setModuleType(2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActressDetailActivity.class)
                 .putExtra("args_actress_info", alice);
-        ActressDetailActivity page = Robolectric.buildActivity(ActressDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ActressDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anActressPageShowsHerAndHerFilmsAndAGuestMustLogInToFollow() throws Exception {
+        ActressDetailActivity page = alicePage();
         TextView name = page.findViewById(R.id.tv_name);
         await(() -> "Alice Moreau".equals(name.getText().toString()));
         assertEquals("Born 1999/B cup", ((TextView) page.findViewById(R.id.tv_age)).getText().toString());
@@ -183,6 +193,37 @@ public class ActressJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
         ActressModel model = new ActressModel(ArmsUtils.obtainAppComponentFromContext(page).repositoryManager());
         assertEquals(0, model.queryFemaleById(1).blockingFirst().getData().getLikeNum());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aTapOnHerFirstFilmOpensItsPageWhichPlaysItAndTheSearchInHerFilmsListsThem() throws Exception {
+        List<DataSource> played = ContentTestSupport.playedAddresses();
+        ActressDetailActivity page = alicePage();
+        BaseQuickAdapter<?, ?> films = list(page, 0);
+        await(() -> films.getData().size() == 3 && films.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        AppStartTest.screenshot(page, "actress-page");
+        ContentTestSupport.tap(films.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        int film = ((PVideoPage) films.getData().get(0)).getId();
+        assertEquals(film, opened.getIntExtra("args_video_id", 0));
+        assertEquals(9, opened.getIntExtra("args_video_play_type_id", 0));
+        Robolectric.buildActivity(DetailPlayerActivity.class, opened).setup();
+        await(() -> played.contains(DetailPlayerActivityTest.m3u8(server, film)));
+
+        // scrolled up, her page's search opens on her films
+        ((com.google.android.material.appbar.AppBarLayout) page.findViewById(R.id.abl_actress)).setExpanded(false, false);
+        android.view.View searchButton = ((com.pelvitec.movie.commonres.widget.StatusBar) page.findViewById(R.id.sb_title)).tvRight;
+        await(searchButton::isShown);
+        ContentTestSupport.tap(searchButton);
+        SearchMcnResultActivity search = Robolectric.buildActivity(SearchMcnResultActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter<?, ?> found = list(search, 0);
+        await(() -> found.getData().size() == 3);
+        AppStartTest.screenshot(search, "actress-films-search");
+        java.util.ArrayList<android.view.View> failed = new java.util.ArrayList<>();
+        search.getWindow().getDecorView().findViewsWithText(failed, search.getString(R.string.common_load_failed), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(failed.stream().noneMatch(android.view.View::isShown));
     }
 
     @Test

@@ -110,9 +110,9 @@ class SearchApi {
 
     private List<JsonObject> byOwner(JsonObject q) throws ApiError {
         String title = text(q, "title");
-        if (title.isEmpty()) throw new ApiError(CODE_NO_SEARCH_TEXT, "Enter what to look for");
         int type = q.has("type") ? q.get("type").getAsInt() : 0;
         int owner = q.has("typeId") && !q.get("typeId").isJsonNull() ? q.get("typeId").getAsInt() : 0;
+        if (title.isEmpty() && owner == 0) throw new ApiError(CODE_NO_SEARCH_TEXT, "Enter what to look for");
         List<JsonObject> list = matches(title, null, 0);
         if (owner != 0) {
             List<Integer> films = owners.ownerFilmIds(type, owner);

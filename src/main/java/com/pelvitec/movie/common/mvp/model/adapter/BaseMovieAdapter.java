@@ -1,6 +1,7 @@
 package com.pelvitec.movie.common.mvp.model.adapter;
 
 import com.pelvitec.movie.common.R;
+import com.pelvitec.movie.common.utils.StartActivityUtils;
 import com.pelvitec.movie.commonres.image.HImageConfig;
 import com.pelvitec.movie.commonres.recyclerview.HLWBaseAdapter;
 import com.pelvitec.movie.commonres.recyclerview.HLWBaseViewHolder;
@@ -8,7 +9,7 @@ import com.pelvitec.movie.commonservice.content.bean.PVideoPage;
 
 /**
  * The film cards of a search or an actress's works: cover and name, in the list style or, after
- * setShowType(true), the big style. Taps reach the adapter's child click listener. playType says
+ * setShowType(true), the big style. A tap on a card opens the film's player. playType says
  * from which list the player is opened.
  */
 public class BaseMovieAdapter extends HLWBaseAdapter<PVideoPage, HLWBaseViewHolder> {
@@ -24,6 +25,7 @@ public class BaseMovieAdapter extends HLWBaseAdapter<PVideoPage, HLWBaseViewHold
     public BaseMovieAdapter(int playType) {
         super(R.layout.item_movie_card);
         this.playType = playType;
+        setOnItemChildClickListener((adapter, view, position) -> StartActivityUtils.playerActivity(getData().get(position).getId(), false, 0, playType));
     }
 
     public int getPlayType() {
