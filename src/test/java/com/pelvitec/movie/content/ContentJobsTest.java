@@ -32,6 +32,7 @@ import com.pelvitec.movie.commonservice.content.service.ContentBizService;
 import com.pelvitec.movie.commonservice.content.service.ContentModelService;
 import com.pelvitec.movie.content.mvp.ui.fragment.MyCollectFragment;
 import com.pelvitec.movie.content.mvp.ui.fragment.VideoCollectFragment;
+import com.pelvitec.movie.lvideo.mvp.ui.fragment.MyLikeLVideoFragment;
 import com.pelvitec.movie.actress.mvp.ui.activity.ActressDetailActivity;
 import com.pelvitec.movie.actress.mvp.ui.fragment.ActressCollectFragment;
 import com.pelvitec.movie.app.AppStartTest;
@@ -62,8 +63,8 @@ import stub.server.Server;
 
 /**
  * The content module's jobs against the server stand-in: collecting a video and seeing it on the
- * collection page, removing it there in edit mode, the collected actresses' tab, and the delayed
- * upload of like changes.
+ * collection page, removing it there in edit mode, the short videos' tab emptied by a delete, the
+ * collected actresses' tab, and the delayed upload of like changes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
@@ -133,15 +134,8 @@ public class ContentJobsTest {
             collected(1, 3); // Alice Moreau, then Clara Voss
             collected(4, 3);
             MainActivity main = AppStartTest.mainScreen().get();
-            ContentTestSupport.tapMeTabEntry(main, PersonalNewView.ITEM_LIKE,
-                    () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(MyCollectFragment.class::isInstance));
-            MyCollectFragment likes = (MyCollectFragment) main.getSupportFragmentManager().getFragments().stream()
-                    .filter(MyCollectFragment.class::isInstance).findFirst().get();
-            ContentTestSupport.await(() -> likes.getView() != null);
-            drawn(main); // the tab strip's scroll to its tab ends as the phone draws the screen
-            ContentTestSupport.tap(((SmartTabLayout) likes.getView().findViewById(R.id.viewpagertab)).getTabAt(2));
-            ActressCollectFragment tab = (ActressCollectFragment) likes.getChildFragmentManager().getFragments().stream()
-                    .filter(ActressCollectFragment.class::isInstance).findFirst().get();
+            MyCollectFragment likes = myLikes(main, 2);
+            ActressCollectFragment tab = tabPage(likes, ActressCollectFragment.class);
             BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(tab)).getAdapter();
             ContentTestSupport.await(() -> {
                 drawn(main);
@@ -171,7 +165,53 @@ public class ContentJobsTest {
         }
     }
 
-    /** Collects the item (likesType 1 a long video, 3 an actress) through the content service, as her page or the player does. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void myLikesShortVideosTabIsEmptyOnScreenOnceItsLastRowIsDeleted() throws Exception {
+        UserAccountJobsTest.logIn("13800000003", "654321"); // Rita, who likes nothing
+        try {
+            collected(3, 1); // Morning Surf, a short video
+            MainActivity main = AppStartTest.mainScreen().get();
+            MyCollectFragment likes = myLikes(main, 1);
+            MyLikeLVideoFragment tab = tabPage(likes, MyLikeLVideoFragment.class);
+            BaseQuickAdapter adapter = ((HLWBasePagePresenter) ContentTestSupport.presenter(tab)).getAdapter();
+            ContentTestSupport.await(() -> {
+                drawn(main);
+                return row(adapter, 0) != null && row(adapter, 0).getGlobalVisibleRect(new Rect());
+            });
+
+            // Edit, pick the row, delete
+            ContentTestSupport.tap(likes.getView().findViewById(R.id.iv_title_right_fun));
+            ContentTestSupport.tap(row(adapter, 0).findViewById(R.id.rl_av_mask));
+            ContentTestSupport.tap(((ViewGroup) tab.getView().findViewById(R.id.helv_view)).getChildAt(1));
+            drawn(main);
+            AppStartTest.screenshot(main, "my-likes-short-videos-deleted");
+            assertEquals(0, adapter.getRecyclerView().getChildCount()); // no row left on screen
+            ContentTestSupport.await(() -> serverLikes("short").isEmpty());
+        } finally {
+            server.store.user(SessionManager.getDefault().getUserId()).likes.get("short").clear();
+            SessionManager.setDefault(null); // the next test starts on a fresh install
+        }
+    }
+
+    /** Me → My likes by finger taps, then its tab of this index; the likes page. */
+    private static MyCollectFragment myLikes(MainActivity main, int tab) throws InterruptedException {
+        ContentTestSupport.tapMeTabEntry(main, PersonalNewView.ITEM_LIKE,
+                () -> main.getSupportFragmentManager().getFragments().stream().anyMatch(MyCollectFragment.class::isInstance));
+        MyCollectFragment likes = (MyCollectFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(MyCollectFragment.class::isInstance).findFirst().get();
+        ContentTestSupport.await(() -> likes.getView() != null);
+        drawn(main); // the tab strip's scroll to its tab ends as the phone draws the screen
+        ContentTestSupport.tap(((SmartTabLayout) likes.getView().findViewById(R.id.viewpagertab)).getTabAt(tab));
+        return likes;
+    }
+
+    private static <T> T tabPage(MyCollectFragment likes, Class<T> type) {
+        return type.cast(likes.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** Collects the item (likesType 1 a video, 3 an actress) through the content service, as her page or the player does. */
     private static void collected(int id, int likesType) throws InterruptedException {
         AtomicReference<Boolean> added = new AtomicReference<>();
         Likeq likeq = new Likeq();

@@ -278,7 +278,8 @@ public class HEditHelper<T> implements HEditListView.IEditOperation {
 
     @Override
     public void deleteSuccess() {
-        if (editBeanList == null || editBeanList.size() == 0) {
+        // An empty list still refreshes: the page may have taken the deleted rows out itself.
+        if (editBeanList == null) {
             return;
         }
         //删除数据
