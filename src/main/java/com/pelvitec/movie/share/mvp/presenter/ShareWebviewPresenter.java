@@ -21,8 +21,13 @@ public class ShareWebviewPresenter extends HLWBasePresenter<ShareWebviewContract
         super(model, rootView);
     }
 
-    public void initStatus(Bundle arguments) {
+    /** The fragment's arguments, given at its start, say whether it fills its own activity. */
+    @Override
+    protected void initParameter(Bundle arguments) {
         isActivity = arguments != null && arguments.getBoolean("is_activity");
+    }
+
+    public void initStatus(Bundle arguments) {
         if (!SessionManager.getDefault().isLogin()) {
             mRootView.hidePromotionAndBuy();
         } else if (SessionManager.getDefault().isTouristAndVipUser()) {

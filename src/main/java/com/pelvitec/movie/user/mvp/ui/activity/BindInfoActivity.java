@@ -47,6 +47,8 @@ public class BindInfoActivity extends HLWBaseActivity<BindInfoPresenter> impleme
     /** The title follows the kind of account (updateTitle, from the presenter). */
     @Override
     protected void initTitleBarView() {
+        mTitleBarView.hasBackAndTitle("");
+        mTitleBarView.chooseWhiteTheme();
     }
 
     @Override
@@ -86,8 +88,7 @@ public class BindInfoActivity extends HLWBaseActivity<BindInfoPresenter> impleme
 
     @Override
     public void updateTitle(int title) {
-        mTitleBarView.hasBackAndTitle(getString(title));
-        mTitleBarView.chooseWhiteTheme();
+        mTitleBarView.updateTitle(getString(title));
     }
 
     @Override
