@@ -229,9 +229,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         numView.setVisibility(showsNumber() ? VISIBLE : GONE);
         dotsView.removeAllViews();
         dotsView.setVisibility(showsDots() && count > 1 ? VISIBLE : GONE);
-        if (bannerStyle == BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE) {
-            bottomBar.setBackgroundColor(Color.TRANSPARENT);
-        } else if (showsTitle()) {
+        if (showsTitle()) {
             bottomBar.setBackgroundColor(0x66000000);
         }
         if (!showsTitle()) {

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -85,6 +86,9 @@ public class GameCentreJobsTest {
     @Before
     public void setUp() throws Exception {
         ContentTestSupport.initApp();
+        // the game centre's banner plays and animates for ever: frames come as the clock moves, as on a device
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
     }
 
     private static <T> T service(String route) {

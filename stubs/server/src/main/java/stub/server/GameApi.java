@@ -78,12 +78,8 @@ final class GameApi {
         server.add("access/exitRecord", c -> null);
         server.add("exchange/queryExchangeOrderPage", c -> new ArrayList<>());
         server.add("exchange/getMarqueeExchange", c -> new ArrayList<>());
-        // the game centre's head shows the activities with a bonus to claim (see giftDetail: none)
-        server.add("gift/queryHomeGameGiftList", c -> {
-            JsonArray claimable = new JsonArray();
-            for (JsonElement g : api.gifts(c)) if (earned(g.getAsJsonObject().get("id").getAsInt()) > 0) claimable.add(g);
-            return claimable;
-        });
+        // the game centre's banner: the app makes these activities its game list's "game_ad" group
+        server.add("gift/queryHomeGameGiftList", api::gifts);
         server.add("gift/queryGameGiftList", c -> {
             JsonArray all = api.gifts(c);
             JsonArray page = new JsonArray();
