@@ -202,9 +202,11 @@ public class ActressJobsTest {
         List<DataSource> played = ContentTestSupport.playedAddresses();
         ActressDetailActivity page = alicePage();
         BaseQuickAdapter<?, ?> films = list(page, 0);
-        await(() -> films.getData().size() == 3 && films.getRecyclerView().findViewHolderForAdapterPosition(0) != null
-                && films.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.isShown()
-                && films.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.getGlobalVisibleRect(new android.graphics.Rect()));
+        await(() -> {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder first = films.getRecyclerView().findViewHolderForAdapterPosition(0);
+            return films.getData().size() == 3 && first != null
+                    && first.itemView.isShown() && first.itemView.getGlobalVisibleRect(new android.graphics.Rect());
+        });
         AppStartTest.screenshot(page, "actress-page");
         ContentTestSupport.tap(films.getRecyclerView().findViewHolderForAdapterPosition(0).itemView);
         Intent opened = shadowOf(page).getNextStartedActivity();
