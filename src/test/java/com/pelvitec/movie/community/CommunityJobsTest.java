@@ -226,6 +226,20 @@ public class CommunityJobsTest {
         await(() -> !posts(tagPage.getView()).isEmpty());
         assertEquals(id, posts(tagPage.getView()).get(0).getId());
         for (PageResponse p : posts(tagPage.getView())) assertEquals(2, p.getTagList().get(0).getTagId());
+        // its "New post" button opens the post form on this topic (for an SVIP; a guest is offered SVIP)
+        TextView post = topic.findViewById(R.id.tv_post);
+        assertEquals(topic.getString(R.string.community_post_title), post.getText().toString());
+        com.pelvitec.movie.commonservice.cache.entity.SessionUser user = com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().getSessionUser();
+        Integer vipType = user.getVipType();
+        user.setVipType(7);
+        com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().setSessionUser(user);
+        try {
+            ContentTestSupport.tap(post);
+            org.junit.Assert.assertArrayEquals(new int[]{2}, follow(topic, PostCommunityActivity.class).getIntent().getIntArrayExtra("args_community_post_tag_ids"));
+        } finally {
+            user.setVipType(vipType);
+            com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().setSessionUser(user);
+        }
     }
 
     private static <T> String fails(java.util.function.Consumer<com.pelvitec.movie.commonservice.common.NetModelCallback<T>> call) throws Exception {
