@@ -2,6 +2,7 @@ package com.pelvitec.movie.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.pelvitec.movie.content.ContentTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -60,6 +62,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import stub.server.Server;
 
@@ -273,7 +278,15 @@ public class GameCentreJobsTest {
         assertEquals("First deposit bonus", first.getTitle());
         // a tap goes the ad's way (MainPresenter hands "click_boot_ads" to the ad service)
         ADBizService ads = service("/ad/service/ADService");
-        ads.doAdsNavigation(promotions, first.toPBootADs());
+        // requests run in place, so any answer to the tap is on the main looper once the tap returns
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            ads.doAdsNavigation(promotions, first.toPBootADs());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the paused frames
+        assertNull(ShadowToast.getTextOfLatestToast()); // no "no such ad": an activity is no ad
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GameActivityDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(201, next.getIntExtra("game_id", 0));

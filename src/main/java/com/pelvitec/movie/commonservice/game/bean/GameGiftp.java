@@ -131,6 +131,7 @@ public class GameGiftp implements Parcelable {
         ad.setImg(imgUrl);
         ad.setTargetType(targetType);
         ad.setTargetValue(targetValue);
+        ad.setNoRecord(true);
         return ad;
     }
     @Override
