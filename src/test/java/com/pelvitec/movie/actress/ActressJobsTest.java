@@ -168,21 +168,25 @@ public class ActressJobsTest {
         }
     }
 
-    /** Alice Moreau's page, as her row in the library opens it. */
-    private static ActressDetailActivity alicePage() {
+    /**
+     * Alice Moreau's page, as her row in the library opens it, once her info has come: the page builds
+     * its film tabs from the row, then anew from her info, so a list taken before that goes away.
+     */
+    private static ActressDetailActivity alicePage() throws InterruptedException {
         PActress alice = new PActress();
         alice.setId(1);
         alice.setModuleType(2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActressDetailActivity.class)
                 .putExtra("args_actress_info", alice);
-        return Robolectric.buildActivity(ActressDetailActivity.class, intent).setup().get();
+        ActressDetailActivity page = Robolectric.buildActivity(ActressDetailActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.tv_name);
+        await(() -> "Alice Moreau".equals(name.getText().toString()));
+        return page;
     }
 
     @Test
     public void anActressPageShowsHerAndHerFilmsAndAGuestMustLogInToFollow() throws Exception {
         ActressDetailActivity page = alicePage();
-        TextView name = page.findViewById(R.id.tv_name);
-        await(() -> "Alice Moreau".equals(name.getText().toString()));
         assertEquals("Born 1999/B cup", ((TextView) page.findViewById(R.id.tv_age)).getText().toString());
         BaseQuickAdapter<?, ?> films = list(page, 0);
         await(() -> films.getData().size() == 3);
