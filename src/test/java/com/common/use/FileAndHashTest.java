@@ -12,6 +12,7 @@ import com.common.use.util.FileIOUtils;
 import com.common.use.util.FileNameUtil;
 import com.common.use.util.FileUtils;
 import com.common.use.util.Md5Utils;
+import com.common.use.util.ShellUtils;
 import com.common.use.util.ZipUtils;
 
 import org.junit.Rule;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** File, zip, hash, cipher and coding helpers. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,16 @@ public class FileAndHashTest {
         File dest = tmp.newFolder("dest");
         assertEquals(2, ZipUtils.unzipFile(zip, dest).size());
         assertEquals("22", FileIOUtils.readFile2String(new File(dest, "logs/sub/two.log").getPath()));
+    }
+
+    @Test
+    public void aCommandWithMuchErrorOutputStillEnds() throws Exception {
+        FutureTask<ShellUtils.CommandResult> run = new FutureTask<>(
+                () -> ShellUtils.execCmd("head -c 200000 /dev/zero >&2; echo done", false));
+        Thread thread = new Thread(run);
+        thread.setDaemon(true);
+        thread.start();
+        assertEquals("done", run.get(30, TimeUnit.SECONDS).successMsg);
     }
 
     @Test

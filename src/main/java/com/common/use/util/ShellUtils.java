@@ -5,6 +5,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /** Runs a shell command line. */
 public final class ShellUtils {
@@ -22,8 +25,21 @@ public final class ShellUtils {
                 os.writeBytes("\nexit\n");
                 os.flush();
             }
+            final InputStream errStream = process.getErrorStream();
+            FutureTask<String> errTask = new FutureTask<>(new Callable<String>() {
+                @Override
+                public String call() throws IOException {
+                    return readAll(errStream);
+                }
+            });
+            new Thread(errTask).start();
             String out = readAll(process.getInputStream());
-            String err = readAll(process.getErrorStream());
+            String err;
+            try {
+                err = errTask.get();
+            } catch (ExecutionException e) {
+                throw new IOException(e.getCause());
+            }
             int result = process.waitFor();
             return new CommandResult(result, out, err);
         } catch (IOException e) {
