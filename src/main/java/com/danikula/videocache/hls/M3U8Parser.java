@@ -77,9 +77,11 @@ public class M3U8Parser {
             } else if (line.startsWith("#EXT-X-KEY:")) {
                 Matcher m = REGEX_URI.matcher(line);
                 if (m.find()) {
-                    // The key URI is never cleared, so it carries over to every later segment
-                    // until another #EXT-X-KEY with a URI replaces it.
+                    // The key URI carries over to every later segment until another #EXT-X-KEY
+                    // replaces it, or clears it when that tag has no URI (METHOD=NONE).
                     currentEncryptionKeyUri = m.group(1);
+                } else {
+                    currentEncryptionKeyUri = null;
                 }
             } else if (!line.startsWith("#")) {
                 segments.add(new Segment(line, currentDuration, currentEncryptionKeyUri));
