@@ -21,6 +21,8 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProxyCacheTest {
@@ -62,6 +64,32 @@ public class ProxyCacheTest {
             String segmentUrl = text.split("\n")[2];
             assertTrue(segmentUrl, segmentUrl.startsWith("http://127.0.0.1:") && segmentUrl.contains("seg0.ts"));
             assertArrayEquals(movie, get(segmentUrl, null));
+        } finally {
+            origin.stop(0);
+        }
+    }
+
+    @Test
+    public void anInitSegmentOfAPlaylistComesThroughTheProxy() throws Exception {
+        byte[] init = "init segment".getBytes(StandardCharsets.UTF_8);
+        String playlist = "#EXTM3U\n#EXT-X-MAP:URI=\"init.mp4\"\n#EXTINF:4.0,\nseg0.m4s\n#EXT-X-ENDLIST\n";
+        HttpServer origin = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        origin.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestURI().getPath().endsWith(".m3u8")
+                    ? playlist.getBytes(StandardCharsets.UTF_8) : init;
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        origin.start();
+        try {
+            String base = "http://127.0.0.1:" + origin.getAddress().getPort();
+            String text = new String(get(ProxyCacheDefaultManager.getInstance().getProxyUrl(
+                    RuntimeEnvironment.getApplication(), base + "/f/index.m3u8"), null), StandardCharsets.UTF_8);
+            Matcher map = Pattern.compile("#EXT-X-MAP:URI=\"(.+?)\"").matcher(text);
+            assertTrue(text, map.find());
+            assertArrayEquals(init, get(map.group(1), null));
         } finally {
             origin.stop(0);
         }

@@ -159,7 +159,7 @@ class HttpProxyCacheServer {
             String trimmed = line.trim();
             if (!trimmed.isEmpty() && !trimmed.startsWith("#")) {
                 line = prefix + URLEncoder.encode(new URL(new URL(baseUrl), trimmed).toString(), "UTF-8");
-            } else if (trimmed.startsWith("#EXT-X-KEY")) {
+            } else if (trimmed.startsWith("#EXT-X-KEY") || trimmed.startsWith("#EXT-X-MAP") || trimmed.startsWith("#EXT-X-MEDIA")) {
                 Matcher m = KEY_URI.matcher(line);
                 if (m.find()) {
                     String key = prefix + URLEncoder.encode(new URL(new URL(baseUrl), m.group(1)).toString(), "UTF-8");
@@ -188,7 +188,7 @@ class HttpProxyCacheServer {
             String contentRange = connection.getHeaderField("Content-Range");
             writeHead(out, code == 206 ? "206 Partial Content" : "200 OK", connection.getContentType(), length, contentRange);
             // only a whole answer is kept; it is in the cache before the client has its last byte
-            File temp = code == 200 ? new File(cacheDir, cached.getName() + ".download") : null;
+            File temp = code == 200 ? File.createTempFile(cached.getName(), ".download", cacheDir) : null;
             OutputStream file = temp != null ? new FileOutputStream(temp) : null;
             try (InputStream in = connection.getInputStream()) {
                 byte[] buffer = new byte[8192];
