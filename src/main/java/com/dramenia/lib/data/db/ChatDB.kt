@@ -28,12 +28,12 @@ open class ChatDB(imChatKeyIndex : String, imChatKey : String) {
     }
 
     /**
-     * Returns the first key that contains keyPrefix, or "" when none does; callers treat a blank
-     * result as not found.
+     * Returns the first key that starts with keyPrefix followed by "_", or "" when none does;
+     * callers treat a blank result as not found.
      */
     private fun checkChatKey(keyPrefix : String) : String {
         for (imChatKey in chatKeySet) {
-            if (imChatKey.contains(keyPrefix)) {
+            if (imChatKey.startsWith("${keyPrefix}_")) {
                 return imChatKey
             }
         }
@@ -141,13 +141,13 @@ open class ChatDB(imChatKeyIndex : String, imChatKey : String) {
     }
 
     fun deleteChat(chatId: String?) {
-        val mediaKey = IM_CHAT_KEY + chatId
+        val mediaKey = IM_CHAT_KEY + chatId + "_"
 
         // Matches are collected first because removing from chatKeySet while iterating it would
         // throw ConcurrentModificationException.
         val removeList = arrayListOf<String>()
         for (imChatKey in chatKeySet) {
-            if (imChatKey.contains(mediaKey) && !TextUtils.isEmpty(imChatKey)) {
+            if (imChatKey.startsWith(mediaKey) && !TextUtils.isEmpty(imChatKey)) {
                 removeList.add(imChatKey)
             }
         }
