@@ -19,7 +19,7 @@ open class ChatListDB(imChatListKeyIndex :String, imChatListKey : String) {
 
     private fun checkChatListKey(keyPrefix:String) : String {
         for (imChatListKey in chatListKeySet) {
-            if (imChatListKey.contains(keyPrefix)) {
+            if (imChatListKey.startsWith(keyPrefix) && imChatListKey.lastIndexOf('_') == keyPrefix.length) {
                 return imChatListKey
             }
         }
