@@ -2,13 +2,16 @@ package com.dramenia.lib;
 
 import static com.dramenia.lib.FbTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.dramenia.lib.client.model.FeedbackModel;
 import com.dramenia.lib.core.NetCallback;
 import com.dramenia.lib.data.FBSession;
 import com.dramenia.lib.data.db.ChatDB;
+import com.dramenia.lib.data.db.ChatOrderDB;
 import com.dramenia.lib.data.db.entity.MsgInfo;
+import com.dramenia.lib.data.db.entity.MsgOrderInfo;
 import com.dramenia.lib.net.entity.biz.FeedBackHistoryPageInfo;
 
 import io.reactivex.ObservableTransformer;
@@ -58,6 +61,28 @@ public class FeedbackRulesTest {
         again.deleteChat("7-a");
         assertNull(again.queryChat(msg("7-a", 30)));
         assertEquals(0, again.queryChatAll().size());
+    }
+
+    private static MsgOrderInfo orderMsg(String workCode, int msgId) {
+        MsgOrderInfo msg = new MsgOrderInfo();
+        msg.setWorkCode(workCode);
+        msg.setMsgId(msgId);
+        return msg;
+    }
+
+    @Test
+    public void orderStoreKeepsAnIdThatStartsAnotherAndLoadsOnlyItsOrder() {
+        ChatOrderDB db = new ChatOrderDB();
+        db.deleteAllChat();
+        db.addChat(orderMsg("W1", 40));
+        db.addChat(orderMsg("W12", 50));
+        db.addChat(orderMsg("W1", 4));
+
+        ChatOrderDB again = new ChatOrderDB();
+        again.initChat("W1");
+        assertNotNull(again.queryChat(orderMsg("W1", 4)));
+        assertEquals(4, again.getMinMsgId());
+        assertEquals(40, again.getMaxMsgId());
     }
 
     @Test

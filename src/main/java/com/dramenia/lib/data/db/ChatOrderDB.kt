@@ -14,14 +14,14 @@ class ChatOrderDB() {
     var maxMsgId : Int = -1
 
     /**
-     * While this is "", contains() matches every key, so hasLocalData() before initChat loads all
+     * While this is "", every key matches, so hasLocalData() before initChat loads all
      * order messages.
      */
     private var workCode = ""
 
     private fun checkChatKey(keyPrefix : String) : String {
         for (imChatKey in chatKeySet) {
-            if (imChatKey.contains(keyPrefix)) {
+            if (imChatKey.substringBeforeLast("_") == keyPrefix) {
                 return imChatKey
             }
         }
@@ -141,7 +141,9 @@ class ChatOrderDB() {
         val keySet = IMDB.fetchCommonKey(IM_CHAT_ORDER_KEY)?:setOf()
         for (imChatOrderKey in keySet) {
             Log.i("IM","imChatOrderKey:${imChatOrderKey}")
-            if (!imChatOrderKey.contains(workCode)) {
+            val keyWorkCode = imChatOrderKey.removePrefix(IM_CHAT_ORDER_KEY)
+                .substringBeforeLast("_").substringBeforeLast("_")
+            if (workCode.isNotEmpty() && keyWorkCode != workCode) {
                 continue
             }
             chatKeySet.add(imChatOrderKey)
