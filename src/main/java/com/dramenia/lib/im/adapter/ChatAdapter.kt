@@ -53,6 +53,10 @@ class ChatAdapter : BaseQuickAdapter<MsgInfo, BaseViewHolder>(R.layout.item_chat
         if (!item.isExpiredMsg) {
             FBSdk.getImageLoader().loadImg(imageView, cover)
             helper.addOnClickListener(viewId)
+        } else {
+            imageView.setImageDrawable(null)
+            imageView.setOnClickListener(null)
+            imageView.isClickable = false
         }
     }
 }
