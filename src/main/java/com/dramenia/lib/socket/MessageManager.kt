@@ -34,7 +34,7 @@ class MessageManager() : SocketEventListener {
     private var loginSeq: Long = 0
 
     /**
-     * Cleared by onError and set only through setConnected; connect and onConnected leave it
+     * Cleared by onError and disconnect, and set only through setConnected; connect and onConnected leave it
      * unchanged.
      */
     private var connected = false
@@ -298,8 +298,9 @@ class MessageManager() : SocketEventListener {
     }
 
     fun disconnect() {
-        // Leaves the token, the listeners and the connected flag as they are.
+        // Leaves the token and the listeners as they are, and clears the connected flag.
         WebSocketManager2.instance.shutdown()
+        connected = false
     }
 
     fun setConnected(value: Boolean) {
