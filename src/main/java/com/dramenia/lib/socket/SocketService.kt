@@ -11,6 +11,10 @@ object SocketService {
 
     private val messageManager by lazy { MessageManager() }
 
+    private val reconnectHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    private val reconnectRunnable = Runnable { connect(FBSession.client) }
+
     /**
      * 建立 WebSocket 连接（使用内部默认监听器）
      */
@@ -73,6 +77,7 @@ object SocketService {
      * 手动断开 WebSocket 连接
      */
     fun disconnect() {
+        reconnectHandler.removeCallbacks(reconnectRunnable)
         messageManager.disconnect()
     }
 
@@ -94,11 +99,10 @@ object SocketService {
             override fun loginSuccess() {}
 
             // The client is read again from FBSession when the delayed connect runs, 10 s later.
-            // Each call posts its own connect, and none is ever cancelled.
+            // Each call replaces any pending connect, and disconnect cancels it.
             override fun onReconnect() {
-                Handler(Looper.getMainLooper()).postDelayed({
-                    connect(FBSession.client)
-                }, 10 * 1000)
+                reconnectHandler.removeCallbacks(reconnectRunnable)
+                reconnectHandler.postDelayed(reconnectRunnable, 10 * 1000)
             }
         }
 }
