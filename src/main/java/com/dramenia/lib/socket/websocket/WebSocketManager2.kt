@@ -129,7 +129,7 @@ object WebSocketManager2 : SocketEventListener {
             if (seq > 0) {
                 pendingCallbacks[seq] = System.currentTimeMillis() to sendListener
             }
-            workerHandler?.post { this.sendRawMessage(content, sendListener) }
+            workerHandler?.post { this.sendRawMessage(content, seq, sendListener) }
         } catch (e: Exception) {
             sendListener.onFailure(101, e.message)
         }
@@ -141,7 +141,8 @@ object WebSocketManager2 : SocketEventListener {
      * @return true 表示连接正常
      */
     fun isConnected(): Boolean {
-        return connection != null && !(connection?.isClosed ?: true) && connection!!.isOpen
+        val conn = connection
+        return conn != null && !conn.isClosed && conn.isOpen
     }
 
     /**
@@ -248,8 +249,8 @@ object WebSocketManager2 : SocketEventListener {
 
     private fun reconnectNow() {
         closeSocket()
-        connectSocket()
         reconnecting = false
+        connectSocket()
     }
 
     private fun sendHeartbeat() {
@@ -273,13 +274,20 @@ object WebSocketManager2 : SocketEventListener {
         })
     }
 
-    private fun sendRawMessage(content: String, sendListener: SendCallback) {
+    private fun sendRawMessage(content: String, seq: Int, sendListener: SendCallback) {
         try {
             Timber.tag("FBWebSocket").i("sendMsg: $content")
-            connection?.send(content)
+            val conn = connection
+            if (conn == null) {
+                pendingCallbacks.remove(seq)
+                sendListener.onFailure(100, FBApp.getInstance().getApp().getString(R.string.error_connect_close))
+                return
+            }
+            conn.send(content)
             sendListener.onSuccess()
         } catch (e: Exception) {
             Timber.tag("FBWebSocket").e(e, "Send raw msg failed")
+            pendingCallbacks.remove(seq)
             sendListener.onFailure(101, e.message)
         }
     }
