@@ -3,4 +3,7 @@
 package com.luck.picture.lib.listener;
 
 public interface OnImageCompleteCallback {
+    void onShowLoading();
+
+    void onHideLoading();
 }

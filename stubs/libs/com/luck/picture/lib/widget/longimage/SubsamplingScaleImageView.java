@@ -10,4 +10,8 @@ public class SubsamplingScaleImageView extends ImageView {
     public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setImage(ImageSource imageSource) {
+        setImageBitmap(imageSource.bitmap);
+    }
 }
