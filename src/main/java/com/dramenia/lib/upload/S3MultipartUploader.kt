@@ -139,6 +139,7 @@ object S3MultipartUploader {
         initRequest.withObjectMetadata(metadata)
         val initResponse = s3Client.initiateMultipartUpload(initRequest)
         uploadId = initResponse.uploadId
+        partETags = ArrayList()
         Log.i("UUU","uploadId: $uploadId key: $key ")
         //开始上传.每次上传文件的位移量
         var uploadFileOffset: Long = 0
