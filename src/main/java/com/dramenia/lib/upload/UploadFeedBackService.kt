@@ -155,6 +155,7 @@ class UploadFeedBackService {
 
     fun release() {
         cancelled = true
+        launcher.cancel()
         emListener = null
         uploadListener = null
     }
