@@ -13,6 +13,8 @@ import com.dramenia.lib.data.db.ChatOrderDB;
 import com.dramenia.lib.data.db.entity.MsgInfo;
 import com.dramenia.lib.data.db.entity.MsgOrderInfo;
 import com.dramenia.lib.net.entity.biz.FeedBackHistoryPageInfo;
+import com.dramenia.lib.upload.UploadHelper;
+import com.dramenia.lib.upload.model.PostContent2;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -103,5 +105,23 @@ public class FeedbackRulesTest {
         });
         waitUntil(() -> failed[0] != null);
         assertEquals(before + 1, FbTestSupport.tokenExpired);
+    }
+
+    @Test
+    public void probingAVideoThatIsGoneFails() {
+        PostContent2 content = new PostContent2();
+        content.setVodPath("/no/such/video.mp4");
+        String[] failed = {null};
+        new UploadHelper().probeMediaFormat(content, new NetCallback<PostContent2>() {
+            @Override
+            public void onSuccess(PostContent2 data) {
+            }
+
+            @Override
+            public void onFail(String message) {
+                failed[0] = message;
+            }
+        });
+        assertEquals("error", failed[0]);
     }
 }

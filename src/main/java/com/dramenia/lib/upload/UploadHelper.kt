@@ -127,8 +127,14 @@ class UploadHelper {
                                 }
                             }
                         }.start()
+                    } else {
+                        callback.onFail("error")
                     }
+                } else {
+                    callback.onFail("error")
                 }
+            } else {
+                callback.onFail("error")
             }
         }
 
