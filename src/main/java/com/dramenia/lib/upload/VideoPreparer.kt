@@ -45,10 +45,14 @@ object VideoPreparer {
 
     private fun extractFrame(videoPath: String):Bitmap?{
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoPath)
-        // 100000 µs is 0.1 s. CLOSEST_SYNC returns the nearest key frame, so the frame may not be
-        // exactly at 0.1 s.
-        return retriever.getFrameAtTime(100000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        try {
+            retriever.setDataSource(videoPath)
+            // 100000 µs is 0.1 s. CLOSEST_SYNC returns the nearest key frame, so the frame may not be
+            // exactly at 0.1 s.
+            return retriever.getFrameAtTime(100000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        } finally {
+            retriever.release()
+        }
     }
 
     private fun saveThumbnail(){
