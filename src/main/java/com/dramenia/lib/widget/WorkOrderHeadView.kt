@@ -72,7 +72,7 @@ class WorkOrderHeadView constructor(context: Context, attributeSet: AttributeSet
 
     /**
      * Full state: shows questionDesc. The grid and video card are shown only when images or a
-     * cover path exist.
+     * cover path exist; the video card is not shown for expired orders.
      */
     private fun shrinkText() {
         binding.tvExpand.text = context.getString(R.string.im_put_away)
@@ -85,7 +85,7 @@ class WorkOrderHeadView constructor(context: Context, attributeSet: AttributeSet
             binding.rvList.visibility = View.VISIBLE
         }
 
-        if ((iMOrderInfo?.coverPath ?: "").isNotEmpty()) {
+        if ((iMOrderInfo?.coverPath ?: "").isNotEmpty() && iMOrderInfo?.isExpiredOrder() != true) {
             binding.cardVideo.visibility = View.VISIBLE
         }
     }
