@@ -69,7 +69,7 @@ class FeedBackMovie(context: Context, attributeSet: AttributeSet? = null) : Line
         val types = QaTypeHelper.loadCfTypes(qaId, typeCfKey)
         binding.qtvView.setData(types?.toMutableList())
         binding.qtvView.showQuestion(!types.isNullOrEmpty())
-        showQuestionTypeOrder(types?.firstOrNull { it.select }?.supportOrder == true)
+        showQuestionTypeOrder(types?.firstOrNull { it.select }?.let { it.supportOrder || isSupportOrderInfo } == true)
     }
 
     fun showQuestionTypeOrder(show: Boolean) = binding.qtvView.showQuestionTypeOrder(show)
