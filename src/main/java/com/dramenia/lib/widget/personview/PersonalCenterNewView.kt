@@ -32,10 +32,13 @@ class PersonalCenterNewView(context: Context?, attrs: AttributeSet? = null) :
             )
         text = typedArray.getString(R.styleable.PersonalCenterNewView_pcvn_text)
         resId = typedArray.getResourceId(R.styleable.PersonalCenterNewView_pcvn_image_icon, 0)
-        // A missing attribute leaves 4 or 13 as raw pixel values. The text size is still applied
-        // as sp further down.
+        // A missing margin attribute leaves 4 as a raw pixel value. The text size defaults to 13sp
+        // and is applied in pixels further down.
         marginTop = typedArray.getDimension(R.styleable.PersonalCenterNewView_pcvn_margin_top, 4f)
-        size = typedArray.getDimension(R.styleable.PersonalCenterNewView_pcvn_text_size, 13f)
+        size = typedArray.getDimension(
+            R.styleable.PersonalCenterNewView_pcvn_text_size,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13f, resources.displayMetrics)
+        )
         typedArray.recycle()
         val view =
             LayoutInflater.from(context).inflate(
@@ -52,8 +55,9 @@ class PersonalCenterNewView(context: Context?, attrs: AttributeSet? = null) :
         tvText = view.findViewById(R.id.tv_text)
         // These must run after the lookups above, since they all act on tvText.
         setText(text)
-        setTextSize(size)
+        tvText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
         setMarginTop(marginTop)
+        setImageResId(resId)
     }
 
     fun setImageResId(resId: Int) {
