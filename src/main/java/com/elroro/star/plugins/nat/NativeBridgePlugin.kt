@@ -47,6 +47,8 @@ class NativeBridgePlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // Drops posted invokes still waiting so they do not run after the engine detaches.
         handler.removeCallbacksAndMessages(null)
+        channel?.setMethodCallHandler(null)
+        channel = null
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
