@@ -168,6 +168,9 @@ class LivePlayerFlutterPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         log("onDetachedFromEngine")
 
+        /// 移除方法回调监听
+        channel.setMethodCallHandler(null)
+
         /// 移除 listener
         listener = null
 
@@ -195,7 +198,7 @@ class LivePlayerFlutterPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             log("attachPlayerView >>> ignore stale viewId:$viewId, latestViewId:$latestPlayerViewId")
             return
         }
-        // getIjkPlayer runs initPlayer(false), which disposes any retry timer and clears
+        // getIjkPlayer runs initPlayer(false), which keeps any pending retry timer and clears
         // isPlaying/isPaused on every attach.
         val playerView = getIjkPlayer()
         // An Android View can have only one parent, so it is removed from the old container before
@@ -397,7 +400,9 @@ class LivePlayerFlutterPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     private fun initPlayer(isReset: Boolean) {
         /// 停止计时器
-        releaseTimer()
+        if (isReset) {
+            releaseTimer()
+        }
         /// 播放器状态
         isPlaying = false
         /// 暂停状态
@@ -408,7 +413,7 @@ class LivePlayerFlutterPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             // context is lateinit, so creating the view before onAttachedToEngine throws.
             ijkVideoView = IjkVideoView(context).apply {
                 setUsingMediaCodecAutoRotate(true)
-                setMute(false)
+                setMute(isMute)
                 setBackgroundColor(0)
             }
         } else if (isReset) {
