@@ -132,7 +132,7 @@ public class ProgressIndicator2 extends View {
         // 启动形状变化动画
         startShapeChangeAnimation();
         // 启动进度动画
-        startProgressAnimation(delay,null);
+        startProgressAnimation(delay,endAction);
     }
 
     /**
