@@ -123,10 +123,10 @@ public class WormIndicator extends View {
                 moveLeft = offsetLeft - normalize * crowdDegree;
             }
         } else {// 当动画进度为50%~100%时
-            moveRight = offset + mIndicatorSelectedWidth;// 右边不变
+            moveRight = offset + circleW;// 右边不变
             float normalize = (mAnimatedValue - .5f) * 2;// 归一化
             if (mCurrentPosition > mLastPosition) {// 当前点大于上一个点,左边向右移动
-                moveLeft = offset + normalize * crowdDegree;
+                moveLeft = offset + (normalize - 1) * crowdDegree;
             } else {// 当前点小于上一个点,向左移动
                 moveLeft = offset;
                 moveRight = mIndicatorSelectedWidth + offset - normalize * crowdDegree;
@@ -138,8 +138,8 @@ public class WormIndicator extends View {
 
         // 绘制静止时的圆形
         for (int i = 0; i < mPageCount; i++) {
-            // The worm covers the current and last slots, so they are not drawn again as circles.
-            if (i != mCurrentPosition && i != mLastPosition) {
+            // The current slot and, until the midpoint, the last slot are not drawn again as circles.
+            if (i != mCurrentPosition && (i != mLastPosition || mAnimatedValue > .5f)) {
                 float offsetLeftTmp = i * (mIndicatorPadding + circleW);
                 mRectF.set(offsetLeftTmp, 0, offsetLeftTmp + circleW, circleW);
                 canvas.drawRoundRect(mRectF, mIndicatorRadius, mIndicatorRadius, mPaint);
