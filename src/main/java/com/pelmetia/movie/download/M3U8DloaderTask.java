@@ -395,12 +395,14 @@ public class M3U8DloaderTask<E extends MovieInfo> {
             String tsName = dloadTaskHelper.localTsName(aesKey);
             // With type "m": "k.key" becomes "k.key?type=m", "k.key?a=1" becomes
             // "k.key?a=1&type=m", and a URL that already has "type=" keeps it.
-            if (aesUrl.contains("?")) {
-                if (!aesUrl.contains("type=")) {
-                    aesUrl = aesUrl + "&type=" + movieDloadInfo.getType();
+            if (StringUtils.isNotEmpty(movieDloadInfo.getType())) {
+                if (aesUrl.contains("?")) {
+                    if (!aesUrl.contains("type=")) {
+                        aesUrl = aesUrl + "&type=" + movieDloadInfo.getType();
+                    }
+                } else {
+                    aesUrl = aesUrl + "?type=" + movieDloadInfo.getType();
                 }
-            } else {
-                aesUrl = aesUrl + "?type=" + movieDloadInfo.getType();
             }
             String tsPath = mDloadTaskInfo.getMoviePath() + tsName;
             // 移除无效的密钥文件
@@ -589,6 +591,9 @@ public class M3U8DloaderTask<E extends MovieInfo> {
             return false;
         } else {
             dloadTaskHelper.changeMovieHost(mDloadTaskInfo, domainUrl);
+            // The playlist task is rebuilt for the new host without refilling the matcher, so the
+            // next failure moves on to the next domain.
+            this.m3u8DownloadTask = createTask(M3U8ParallelDloader.getSingleton().getProxyCacheStrategy().getVideoUrl(domainUrl), mDloadTaskInfo.getMovieDloadInfo().getM3u8Name(), new File(mDloadTaskInfo.getMoviePath()));
             loadM3U8();
             return true;
         }

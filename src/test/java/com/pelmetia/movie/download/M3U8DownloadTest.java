@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -197,6 +198,31 @@ public class M3U8DownloadTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/full/index.m3u8";
         assertEquals(4, loader.addTask(M3U8DloaderTask.toBuilder(url).builder()));
         assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void playlistFailingOnItsHostComesFromTheNextDomain() throws Exception {
+        int port = server.getAddress().getPort();
+        files.put("/d/index.m3u8", "#EXTM3U\n#EXTINF:4.0,\nseg0.ts\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8));
+        files.put("/d/seg0.ts", segment(0));
+        M3U8ParallelDloader loader = M3U8ParallelDloader.with();
+        loader.setRootPath(tmp.getRoot().getAbsolutePath() + File.separator);
+        ShadowStatFs.registerStats(tmp.getRoot(), 1_000_000, 500_000, 500_000);
+        Map<String, List<String>> domains = new HashMap<>();
+        domains.put("7", Collections.singletonList("http://localhost:" + port));
+        loader.initDomain(domains, null);
+        M3U8DloaderTask task = M3U8DloaderTask.toBuilder("http://127.0.0.1:" + port + "/video/d/index.m3u8?type=7").builder();
+
+        assertEquals(1, loader.addTask(task));
+        DloadTaskInfo info = task.getmDloadTaskInfo();
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (info.getDownState() != 7 && info.getDownState() != 9 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(7, info.getDownState());
+        assertTrue(requests.containsAll(Arrays.asList("/video/d/index.m3u8", "/d/index.m3u8", "/d/seg0.ts")));
     }
 
     @Test
