@@ -473,6 +473,8 @@ public class ParallelQueueHelper {
                     ".db";
             if (FileUtils.isFileExists(oldAesKeyPath)) {
                 FileUtils.copyFile(new File(oldAesKeyPath), aesk);
+            }
+            if (FileUtils.isFileExists(aesk)) {
                 return true;
             } else {
                 task.getmDloadTaskInfo().setDownState(4);
