@@ -185,6 +185,7 @@ public class VideoDownTask<E extends MovieInfo> {
             super.taskEnd(task, cause, e, model);
             // NetworkPolicyException maps to 14. A message containing "internal 403 with" maps to
             // 16. Anything else, including no exception, maps to 9.
+            if (cause == EndCause.CANCELED || mDloadTaskInfo.getDownState() != 1) return;
             if (cause != EndCause.COMPLETED) {
                 if (e instanceof NetworkPolicyException) {
                     changeTaskState(14);
@@ -244,6 +245,7 @@ public class VideoDownTask<E extends MovieInfo> {
                 || mDloadTaskInfo.getDownState() == 0) {
             if (downloadContext != null) downloadContext.stop();
         }
+        if (mDloadTaskInfo.getDownState() == 1) m3u8DownloadTask.cancel();
         changeTaskState(4);
     }
 
@@ -299,6 +301,10 @@ public class VideoDownTask<E extends MovieInfo> {
             start();
             return;
         }
+        // Each run counts every segment again, those already on disk (LAST_COMPLETED) included,
+        // so a retry doesn't count a segment twice.
+        mDloadTaskInfo.setDloadTsCount(0);
+        mDloadTaskInfo.setDloadSize(0);
         downloadContext = downloadBuilder.setListener(new MovieDownloadListener()).build();
         // true runs the bound tasks one at a time, in binding order.
         downloadContext.start(new TSDownloadListener(), true);
@@ -325,12 +331,14 @@ public class VideoDownTask<E extends MovieInfo> {
             resultPath = dloadTaskHelper.resultPath(baseUrl, aesKey);
             localTsName = dloadTaskHelper.localTsName(aesKey);
             tsUrl = resultPath;
-            // A path that already has a query gets "&type=" only if it has no "type=" yet. A path
-            // without a query gets "?type=".
-            if (resultPath.contains("?")) {
-                if (!resultPath.contains("type=")) tsUrl = resultPath + "&type=" + movieDloadInfo.getType();
-            } else {
-                tsUrl = resultPath + "?type=" + movieDloadInfo.getType();
+            // With a non-empty type, a path that already has a query gets "&type=" only if it has
+            // no "type=" yet. A path without a query gets "?type=".
+            if (StringUtils.isNotEmpty(movieDloadInfo.getType())) {
+                if (resultPath.contains("?")) {
+                    if (!resultPath.contains("type=")) tsUrl = resultPath + "&type=" + movieDloadInfo.getType();
+                } else {
+                    tsUrl = resultPath + "?type=" + movieDloadInfo.getType();
+                }
             }
             videoUrl = M3U8ParallelDloader.getSingleton().getProxyCacheStrategy().getVideoUrl(tsUrl);
             downloadBuilder.bind(videoUrl, localTsName);
@@ -441,11 +449,10 @@ public class VideoDownTask<E extends MovieInfo> {
         @Override
         public void taskEnd(DownloadContext context, DownloadTask task, EndCause cause, Exception realCause, int remainCount) {
 
-            // LAST_COMPLETED returns before any counting, so the final task is never added to the
-            // segment count or size and the info is not written here. queueEnd also accepts this
-            // cause as completion.
+            // LAST_COMPLETED is counted like COMPLETED, so the final task is added to the segment
+            // count and size. queueEnd also accepts this cause as completion.
             if (cause == EndCause.LAST_COMPLETED) {
-                return;
+                cause = EndCause.COMPLETED;
             }
 
             if (cause != EndCause.COMPLETED && cause != EndCause.CANCELED) {
