@@ -1,6 +1,7 @@
 package com.pelmetia.movie.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -246,5 +248,24 @@ public class M3U8DownloadTest {
         second.changeTaskState(4);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("row:first", "row:first", "row:second", "row:second"), refreshed);
+    }
+
+    @Test
+    public void closedListIsNotKeptByItsRunningTask() throws Exception {
+        M3U8ParallelDloader.with().setRootPath(tmp.getRoot().getAbsolutePath() + File.separator);
+        M3U8DloaderTask task = M3U8DloaderTask.toBuilder("http://127.0.0.1:" + server.getAddress().getPort() + "/k.m3u8").builder();
+        MultiTaskUIHelper<Object> helper = new MultiTaskUIHelper<Object>() {
+            @Override
+            protected void resetData(Object holder, M3U8DloaderTask task) {
+            }
+        };
+        helper.initHolder(new Object(), task);
+        WeakReference<Object> screen = new WeakReference<>(helper);
+        helper = null;
+        for (int i = 0; i < 50 && screen.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(screen.get());
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.pelmetia.movie.download.M3U8DloaderTask;
 import com.pelmetia.movie.download.data.DloadTaskInfo;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -17,13 +18,13 @@ import java.util.WeakHashMap;
 public abstract class MultiTaskUIHelper<H> {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<H, Binding> bindings = new WeakHashMap<>();
+    private final Map<H, Binding<H>> bindings = new WeakHashMap<>();
 
     public void initHolder(H holder, M3U8DloaderTask task) {
-        Binding old = bindings.remove(holder);
+        Binding<H> old = bindings.remove(holder);
         if (old != null) old.task.removeM3U8DloadListener(old);
         if (task == null) return;
-        Binding binding = new Binding(holder, task);
+        Binding<H> binding = new Binding<>(this, holder, task);
         bindings.put(holder, binding);
         task.addM3U8DloadListener(binding);
         resetData(holder, task);
@@ -33,12 +34,12 @@ public abstract class MultiTaskUIHelper<H> {
     protected abstract void resetData(H holder, M3U8DloaderTask task);
 
     protected void curTaskChangeState(H holder, DloadTaskInfo dloadTaskInfo, int state) {
-        Binding binding = bindings.get(holder);
+        Binding<H> binding = bindings.get(holder);
         if (binding != null) resetData(holder, binding.task);
     }
 
     protected void curTaskChangeProgress(H holder, DloadTaskInfo dloadTaskInfo, int progress) {
-        Binding binding = bindings.get(holder);
+        Binding<H> binding = bindings.get(holder);
         if (binding != null) resetData(holder, binding.task);
     }
 
@@ -50,44 +51,66 @@ public abstract class MultiTaskUIHelper<H> {
     protected void curTaskChangeFileSize(H holder, DloadTaskInfo dloadTaskInfo, long totalFileSize) {
     }
 
-    private final class Binding implements M3U8DloadListener {
-        final H holder;
+    /**
+     * Static, and holding the helper and the row weakly, so that a task that outlives the list keeps
+     * neither the rows nor the screen; the task drops it at its next change once either is gone.
+     */
+    private static final class Binding<H> implements M3U8DloadListener {
+        final WeakReference<MultiTaskUIHelper<H>> helper;
+        final WeakReference<H> holder;
         final M3U8DloaderTask task;
+        final Handler mainHandler;
 
-        Binding(H holder, M3U8DloaderTask task) {
-            this.holder = holder;
+        Binding(MultiTaskUIHelper<H> helper, H holder, M3U8DloaderTask task) {
+            this.helper = new WeakReference<>(helper);
+            this.holder = new WeakReference<>(holder);
             this.task = task;
+            this.mainHandler = helper.mainHandler;
         }
 
-        private boolean current() {
-            return bindings.get(holder) == this;
+        /** The helper while the row is still bound to this binding, else null. */
+        private MultiTaskUIHelper<H> current(H h) {
+            MultiTaskUIHelper<H> ui = helper.get();
+            if (h == null || ui == null) {
+                task.removeM3U8DloadListener(this);
+                return null;
+            }
+            return ui.bindings.get(h) == this ? ui : null;
         }
 
         @Override
         public void taskState(DloadTaskInfo taskInfo, int state) {
             mainHandler.post(() -> {
-                if (current()) curTaskChangeState(holder, taskInfo, state);
+                H h = holder.get();
+                MultiTaskUIHelper<H> ui = current(h);
+                if (ui != null) ui.curTaskChangeState(h, taskInfo, state);
             });
         }
 
         @Override
         public void speed(DloadTaskInfo taskInfo, String netSpeed, long byteDelta) {
             mainHandler.post(() -> {
-                if (current()) curTaskChangeSpeed(holder, taskInfo, netSpeed, byteDelta / 1024);
+                H h = holder.get();
+                MultiTaskUIHelper<H> ui = current(h);
+                if (ui != null) ui.curTaskChangeSpeed(h, taskInfo, netSpeed, byteDelta / 1024);
             });
         }
 
         @Override
         public void progress(DloadTaskInfo taskInfo, int percent) {
             mainHandler.post(() -> {
-                if (current()) curTaskChangeProgress(holder, taskInfo, percent);
+                H h = holder.get();
+                MultiTaskUIHelper<H> ui = current(h);
+                if (ui != null) ui.curTaskChangeProgress(h, taskInfo, percent);
             });
         }
 
         @Override
         public void dloadFileSize(DloadTaskInfo taskInfo, long fileSize) {
             mainHandler.post(() -> {
-                if (current()) curTaskChangeFileSize(holder, taskInfo, fileSize);
+                H h = holder.get();
+                MultiTaskUIHelper<H> ui = current(h);
+                if (ui != null) ui.curTaskChangeFileSize(h, taskInfo, fileSize);
             });
         }
     }
