@@ -261,7 +261,8 @@ public class DloadTaskHelper {
             }
             return protocol + "://" + joinUrl(urlPaths, File.separator);
         } else {
-            return protocol + "://" + host + tsRelativePath;
+            String root = tsRelativePath.startsWith("/") ? host.split("/")[0] : host;
+            return protocol + "://" + root + tsRelativePath;
         }
     }
 
