@@ -182,7 +182,7 @@ public class DloadTaskInfo<E extends MovieInfo> {
      * 把下载的M3U8、TS文件大小累加
      * @param bpDLoadSize
      */
-    public void addDloadSize(long bpDLoadSize) {
+    public synchronized void addDloadSize(long bpDLoadSize) {
         setDloadSize(getDloadSize() + bpDLoadSize);
         Timber.tag("DDDD").i("dloadSize:" + bpDLoadSize);
     }
