@@ -54,7 +54,7 @@ public class EncryptMovieInfo {
                 ENCRYPT_PWD.getBytes(),
                 ENCRYPT_TRANSFORMATION,
                 ENCRYPT_IV.getBytes());
-        String filePath = movieFolderPath + movieDataFileName;
+        String filePath = movieFolderPath + File.separator + movieDataFileName;
         FileIOUtils.writeFileFromBytesByStream(filePath, dloadInfoJsonHex.getBytes());
     }
 
