@@ -16,7 +16,10 @@ import com.pelmetia.movie.download.api.M3U8DloadListener;
 import com.pelmetia.movie.download.api.MultiTaskUIHelper;
 import com.pelmetia.movie.download.api.SDCardSpaceCheck;
 import com.pelmetia.movie.download.data.FFConcat;
+import com.pelmetia.movie.download.data.DloadTaskHelper;
 import com.pelmetia.movie.download.data.DloadTaskInfo;
+import com.pelmetia.movie.download.data.M3U8Parse;
+import com.pelmetia.movie.download.data.MovieDloadInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
+import java.nio.file.Files;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -225,6 +229,21 @@ public class M3U8DownloadTest {
 
         assertEquals(7, info.getDownState());
         assertTrue(requests.containsAll(Arrays.asList("/video/d/index.m3u8", "/d/index.m3u8", "/d/seg0.ts")));
+    }
+
+    @Test
+    public void segmentsWithTitlesAndRootPathsAreReadAndResolved() throws Exception {
+        File playlist = tmp.newFile("index.m3u8");
+        Files.write(playlist.toPath(), "#EXTM3U\n#EXTINF:4.5,intro\n/a/seg0.ts\n#EXTINF:2\nseg1.ts\n"
+                .getBytes(StandardCharsets.UTF_8));
+        MovieDloadInfo<?> info = new MovieDloadInfo<>();
+        M3U8Parse.fetchMDInfo(info, playlist.getAbsolutePath());
+
+        assertEquals(2, info.getTotalTsCount());
+        assertEquals(6, info.getTotalDuration());
+        DloadTaskHelper helper = new DloadTaskHelper();
+        assertEquals("http://h/a/seg0.ts", helper.resultPath("http://h/v/1", info.getTsInfos().get(0).getTsName()));
+        assertEquals("http://h/v/1/seg1.ts", helper.resultPath("http://h/v/1", info.getTsInfos().get(1).getTsName()));
     }
 
     @Test

@@ -71,9 +71,12 @@ public class M3U8Parse {
 
         InputStream inputStream = new FileInputStream(path);
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-        parseM3U8Buf(bufferedReader, movieDloadInfo);
-        bufferedReader.close();
-        inputStream.close();
+        try {
+            parseM3U8Buf(bufferedReader, movieDloadInfo);
+        } finally {
+            bufferedReader.close();
+            inputStream.close();
+        }
     }
 
     /**
@@ -105,7 +108,8 @@ public class M3U8Parse {
                 movieDloadInfo.setAesKey(parseStringAttr(line, keyPattern));
             } else if (line.toUpperCase().startsWith("#EXTINF:")) {
                 // 赋值当前 tsInfo
-                String sec = line.substring(8, line.length() - 1);
+                int commaIndex = line.indexOf(',', 8);
+                String sec = line.substring(8, commaIndex >= 0 ? commaIndex : line.length()).trim();
                 double curSecDuration = Double.parseDouble(sec);
                 secDuration = secDuration + curSecDuration;
                 tsInfo = new TsInfo();
