@@ -203,7 +203,7 @@ public class MovieDloadInfo<E extends MovieInfo> {
                 ",\"secretKey\":\"" + secretKey + '\"' +
                 ",\"secretKeyIndex\":" + secretKeyIndex +
                 ",\"aesKey\":\"" + aesKey + '\"' +
-                ",\"tsInfos\":" + "tsInfo" +
+                ",\"tsInfos\":" + tsInfos +
                 ",\"totalDuration\":" + totalDuration +
                 ",\"watchTime\":" + watchTime +
                 ",\"movieInfo\":" + movieInfo +
