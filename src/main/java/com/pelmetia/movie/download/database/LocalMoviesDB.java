@@ -10,7 +10,7 @@ import net.sqlcipher.database.SQLiteOpenHelper;
 public class LocalMoviesDB extends SQLiteOpenHelper {
 
     protected LocalMoviesDB() {
-        super(null, null, null, 0);
+        super(null, null, null, 1);
     }
 
     /**
