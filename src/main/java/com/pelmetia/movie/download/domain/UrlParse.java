@@ -161,7 +161,7 @@ public class UrlParse {
         String[] strArray = params.split("&");
         stringBuffer.append(head);
         if (strArray.length == 0) {
-            stringBuffer.append("?").append(name).append(value);
+            stringBuffer.append("?").append(name).append("=").append(value);
             return stringBuffer.toString();
         }
 
