@@ -5,13 +5,14 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.pelvitec.movie.actress.mvp.contract.MostPlayContract;
 import com.pelvitec.movie.actress.mvp.ui.fragment.MostPlayFragment;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 /*
  * desc:最多播放
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface MostPlayComponent {
 
     void inject(MostPlayFragment fragment);
@@ -22,6 +23,7 @@ public interface MostPlayComponent {
      */
     @Component.Builder
     interface Builder {
+        @BindsInstance
         MostPlayComponent.Builder view(MostPlayContract.View view);
 
         MostPlayComponent.Builder appComponent(AppComponent appComponent);
