@@ -5,13 +5,14 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.pelvitec.movie.actress.mvp.contract.MovieListContract;
 import com.pelvitec.movie.actress.mvp.ui.fragment.MovieListFragment;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 /*
  * desc:影片列表
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface MovieListComponent {
     void inject(MovieListFragment fragment);
 
@@ -21,6 +22,7 @@ public interface MovieListComponent {
      */
     @Component.Builder
     interface Builder {
+        @BindsInstance
         MovieListComponent.Builder view(MovieListContract.View view);
 
         MovieListComponent.Builder appComponent(AppComponent appComponent);
