@@ -386,6 +386,9 @@ public class ActressInfoNewPresenter extends HLWBasePagePresenter<VideoModel, Ac
             case 0:
                 // Items are zero-based while query types start at 1. Item 2 gives query type 3,
                 // which turns on the letter side bar below.
+                if (itemIndex + 1 == 3) {
+                    mQuery.setFirstLetter("");
+                }
                 setQueryType(itemIndex + 1);
                 break;
             case 1:
@@ -436,6 +439,7 @@ public class ActressInfoNewPresenter extends HLWBasePagePresenter<VideoModel, Ac
     public void onFilterOnClickMSC(int tabIndex, int itemIndex, String text){
         // Item plus one becomes the query type. On an MCN page item 2 becomes 4 and shows the side
         // bar; on a type 9 page that takes item 3.
+        mcnInfoq.setFirstLetter("");
         setMcnQueryType(itemIndex+ 1);
         setFilterInfo(tabIndex, text);
         showLetter = mcnInfoq.getQueryType() == 4;
