@@ -68,7 +68,9 @@ public class ActressInfoPresenter extends HLWBasePresenter<ActressInfoContract.M
 
                 @Override
                 public void onFail(String msg) {
-
+                    pActress.setIsLike(true);
+                    if (mRootView != null)
+                        mRootView.collected();
                 }
             },collectActresses);
         }else {
@@ -83,6 +85,9 @@ public class ActressInfoPresenter extends HLWBasePresenter<ActressInfoContract.M
 
                 @Override
                 public void onFail(String msg) {
+                    pActress.setIsLike(false);
+                    if (mRootView != null)
+                        mRootView.cancelCollect();
                 }
             },collectActresses);
         }
