@@ -178,6 +178,10 @@ public class ActressDetailActivity extends HLWBaseActivity<ActressDetailPresente
         hImageConfig.loadSelfPlaceholderImg(civHead, model.getHeadImg(), true);
         tvWorks.setText(String.format(getString(R.string.actress_work), model.getVodNum() + ""));
         tvName.setText(StringUtils.valueOrEmpty(model.getName()));
+        tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        tvName.setOnClickListener(null);
+        civHead.setOnClickListener(null);
+        tvAge.setVisibility(View.VISIBLE);
         // Renders as "<born text>/<cup> <cup label>". Null parts become empty through
         // valueOrEmpty.
         tvAge.setText(String.format(getString(R.string.actress_born), StringUtils.valueOrEmpty(model.getYearBirth())) + "/" +
@@ -206,6 +210,9 @@ public class ActressDetailActivity extends HLWBaseActivity<ActressDetailPresente
         tvName.setText(StringUtils.valueOrEmpty(info.getObjName()));
         tvWorks.setText(String.format(getString(R.string.actress_work), info.getWorkNum() + ""));
         tvAge.setVisibility(View.GONE);
+        tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        tvName.setOnClickListener(null);
+        civHead.setOnClickListener(null);
         ivVip.setVisibility(View.GONE);
         sbTitle.setTitle(getString(R.string.actress_mcn_know));
         ivVip.setVisibility(View.GONE);
@@ -232,6 +239,7 @@ public class ActressDetailActivity extends HLWBaseActivity<ActressDetailPresente
         // The name gets a trailing arrow because tapping it opens the UP info page.
         tvName.setCompoundDrawablePadding(4);
         tvAge.setText(String.format(getString(R.string.actress_fans), NumberUtils.formatNumToW(info.getFansNum())));
+        tvAge.setVisibility(View.VISIBLE);
         mPresenter.showCollectStatus(info.isLike());
         sbTitle.setTitle(getString(R.string.actress_up_know));
         // The value must not be null, since setUserType unboxes it in a switch.
