@@ -80,7 +80,6 @@ public class AdLoader {
         }
         String cv = SessionManager.getDefault().getCommonCache("ad_version_key");
         if (StringUtils.isEmpty(cv)) {
-            putAdVersion(ad_version);
             cv = "";
         }
         if (cv.equals(ad_version)) {
