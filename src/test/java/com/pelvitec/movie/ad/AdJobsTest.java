@@ -167,6 +167,26 @@ public class AdJobsTest {
     }
 
     @Test
+    public void aNoticeArrivingWithNoScreenOpenWaitsForTheNextScreen() {
+        NoticeMessageCache.INSTANCE.clearNoticeInfo();
+        NoticeInfo message = new NoticeInfo();
+        message.setStatus(1007);
+        message.setFromId("7");
+        message.setContent("Back soon");
+        NoticeMessageCache.INSTANCE.cacheNotice(message);
+        NoticeMessageBizService service = ARouterUtils.convertServiceForUri("/ad/service/NoticeMessageBizService");
+        service.showNoticeMessaging(false);
+        service.popNoticeMessage();
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        service.popNoticeMessage();
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        TextView content = views.get(views.size() - 1).findViewById(com.pelvitec.movie.dialog.R.id.tv_content);
+        assertEquals("Back soon", content.getText().toString());
+        service.destoryNoticeMessage();
+    }
+
+    @Test
     public void aWaitingChatMessageShowsAsANoticeAndItsTapOpensTheChat() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NoticeMessageCache.INSTANCE.clearNoticeInfo();

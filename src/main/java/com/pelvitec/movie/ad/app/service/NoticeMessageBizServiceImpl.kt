@@ -38,7 +38,7 @@ class NoticeMessageBizServiceImpl : HBizService() , NoticeMessageBizService{
     }
 
     override fun destoryNoticeMessage() {
-        mHandler.removeCallbacks(mRunnable)
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     override fun showNoticeMessaging(show: Boolean) {
@@ -55,7 +55,7 @@ class NoticeMessageBizServiceImpl : HBizService() , NoticeMessageBizService{
     private fun popNoticeMsg() {
         activity = AppManager.getAppManager().getTopActivity()
         val noticeInfoS = NoticeMessageCache.getNoticeInfo()
-        if (noticeInfoS.isNullOrEmpty()){
+        if (noticeInfoS.isNullOrEmpty() || activity == null){
             isShowNoticeMessaging = false
             return
         }
@@ -65,7 +65,7 @@ class NoticeMessageBizServiceImpl : HBizService() , NoticeMessageBizService{
         NoticeMessageCache.clearNoticeInfo()
         NoticeMessageCache.cacheNotice(noticeInfoS)
         if (!isOrderNotice(info)) {
-            // This throws if there is no top activity.
+            // The top activity was checked as present above.
             showNotice(activity!!, info)
         }else{
             // A notice for the chat screen already open is skipped. The pending timeout is
