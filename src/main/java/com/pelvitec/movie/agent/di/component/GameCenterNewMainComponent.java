@@ -5,6 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.pelvitec.movie.agent.mvp.contract.GameCenterNewMainContract;
 import com.pelvitec.movie.agent.mvp.ui.activity.GameCenterNewMainActivity;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 /**
@@ -12,7 +13,7 @@ import dagger.Component;
  * long as this component.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface GameCenterNewMainComponent {
     void inject(GameCenterNewMainActivity activity);
 
@@ -21,6 +22,7 @@ public interface GameCenterNewMainComponent {
         /**
          * Passes in the screen's view so the graph can supply it, rather than creating it.
          */
+        @BindsInstance
         GameCenterNewMainComponent.Builder view(GameCenterNewMainContract.View view);
 
         GameCenterNewMainComponent.Builder appComponent(AppComponent appComponent);
