@@ -5,6 +5,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.pelvitec.movie.agent.mvp.contract.IncomeRecordContract;
 import com.pelvitec.movie.agent.mvp.ui.fragment.IncomeRecordFragment;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 /**
@@ -12,7 +13,7 @@ import dagger.Component;
  * injects.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface IncomeRecordComponent {
     void inject(IncomeRecordFragment fragment);
 
@@ -21,6 +22,7 @@ public interface IncomeRecordComponent {
         /**
          * Passes in the fragment's view so the graph can supply it, rather than creating it.
          */
+        @BindsInstance
         IncomeRecordComponent.Builder view(IncomeRecordContract.View view);
 
         IncomeRecordComponent.Builder appComponent(AppComponent appComponent);
