@@ -5,6 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.pelvitec.movie.agent.mvp.contract.PaymentDetailContract;
 import com.pelvitec.movie.agent.mvp.ui.activity.PaymentDetailActivity;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 /**
@@ -12,7 +13,7 @@ import dagger.Component;
  * fill its fields.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface PaymentDetailComponent {
     void inject(PaymentDetailActivity activity);
 
@@ -21,6 +22,7 @@ public interface PaymentDetailComponent {
         /**
          * Passes in the activity's view so the graph can supply it, rather than creating it.
          */
+        @BindsInstance
         PaymentDetailComponent.Builder view(PaymentDetailContract.View view);
 
         PaymentDetailComponent.Builder appComponent(AppComponent appComponent);
