@@ -5,6 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.pelvitec.movie.agent.mvp.contract.QuotaConversionContract;
 import com.pelvitec.movie.agent.mvp.ui.activity.QuotaConversionActivity;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 /**
@@ -12,12 +13,13 @@ import dagger.Component;
  * activity receives its dependencies.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface QuotaConversionComponent {
     void inject(QuotaConversionActivity activity);
 
     @Component.Builder
     interface Builder {
+        @BindsInstance
         QuotaConversionComponent.Builder view(QuotaConversionContract.View view);
 
         QuotaConversionComponent.Builder appComponent(AppComponent appComponent);
