@@ -54,6 +54,8 @@ class GameTypeListAdapter : HLWBaseAdapter<Gamep, HLWBaseViewHolder>(R.layout.it
         if (iconId != -1 && iconId != 0) {
             holder?.setImageResource(R.id.iv_tags, icons[iconId ?:0])
             holder?.setVisible(R.id.iv_tags,true)
+        } else {
+            holder?.setVisible(R.id.iv_tags,false)
         }
         holder?.setText(R.id.tv_game_online_num, "${t?.onlineNum}")
     }
