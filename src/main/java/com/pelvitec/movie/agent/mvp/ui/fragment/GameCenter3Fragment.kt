@@ -212,7 +212,7 @@ class GameCenter3Fragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
         recyclerview.setHasFixedSize(true)
         recyclerview.setAdapter(game3GroupAdapter)
         recyclerview.itemAnimator?.let {
-            // Turning off change animations stops notifyItemChanged(0) from cross-fading the
+            // Turning off change animations stops notifyItemChanged from cross-fading the
             // history row.
             if (it is SimpleItemAnimator) it.supportsChangeAnimations = false
         }
@@ -271,9 +271,7 @@ class GameCenter3Fragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
     }
 
     fun stopSportBookmarkPolling() {
-        // Stopping is skipped when there is no header, matching the start guard.
-        if (!isHeaderAdded) return
-
+        // Stopping runs even without a header, since the header may be removed while polling runs.
         mPresenter?.stopSportBookmarkPolling()
     }
 
@@ -428,7 +426,7 @@ class GameCenter3Fragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
     override fun setGameHistoryListData(data: GameCenterListp) {
         // Assumes the list is not empty; on an empty adapter this index throws.
         game3GroupAdapter.data[0] = data
-        game3GroupAdapter.notifyItemChanged(0)
+        game3GroupAdapter.notifyItemChanged(game3GroupAdapter.headerLayoutCount)
     }
 
     override fun getItemNum(): Int {
