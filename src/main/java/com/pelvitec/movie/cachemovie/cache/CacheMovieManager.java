@@ -172,8 +172,10 @@ public class CacheMovieManager {
                 public void run() {
                     try {
                         Thread.sleep(3000);
-                        if(fService!=null)mContext.stopService(fService);
-                        fService = null;
+                        if(fService!=null && M3U8ParallelDloader.with().parallelQueueHelper().isAllFinish()){
+                            mContext.stopService(fService);
+                            fService = null;
+                        }
                         stopServiceLock=false;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
