@@ -5,6 +5,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.pelvitec.movie.cachemovie.mvp.contract.DownloadedContract;
 import com.pelvitec.movie.cachemovie.mvp.ui.fragment.DownloadedFragment;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 /**
@@ -13,7 +14,7 @@ import dagger.Component;
  *
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface DownloadedComponent {
     /**
      * Fills the injected fields of a DownloadedFragment; call it once the component is built.
@@ -25,6 +26,7 @@ public interface DownloadedComponent {
      */
     @Component.Builder
     interface Builder {
+        @BindsInstance
         DownloadedComponent.Builder view(DownloadedContract.View view);
 
         DownloadedComponent.Builder appComponent(AppComponent appComponent);
