@@ -5,6 +5,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.pelvitec.movie.cachemovie.mvp.contract.DownloadingContract;
 import com.pelvitec.movie.cachemovie.mvp.ui.fragment.DownloadingFragment;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 /**
@@ -13,7 +14,7 @@ import dagger.Component;
  *
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface DownloadingComponent {
     /**
      * Fills the injected fields of a DownloadingFragment; call it once the component is built.
@@ -25,6 +26,7 @@ public interface DownloadingComponent {
      */
     @Component.Builder
     interface Builder {
+        @BindsInstance
         DownloadingComponent.Builder view(DownloadingContract.View view);
 
         DownloadingComponent.Builder appComponent(AppComponent appComponent);
