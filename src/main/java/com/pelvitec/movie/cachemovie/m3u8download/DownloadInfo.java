@@ -29,7 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class DownloadInfo {
     private DownloadData downloadData;
-    private boolean bSaving;
+    private volatile boolean bSaving;
     private File saveFile;
     private Timer timer;
     private Lock lock = new ReentrantLock();
@@ -126,11 +126,13 @@ public class DownloadInfo {
             if (!bSaving) {
                 bSaving = true;
                 try {
-                    timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    final Timer t = new Timer();
+                    timer = t;
+                    t.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             _save();
+                            t.cancel();
                         }
                     }, 3000);
                 } catch (Exception e) {
