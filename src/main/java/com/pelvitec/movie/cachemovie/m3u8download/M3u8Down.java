@@ -201,6 +201,7 @@ public class M3u8Down extends Handler {
             float fSeconds = 0f;
             File tsFile;
             float fTsLength = 0f;
+            float fTotalSeconds = 0f;
             do {
                 str = ra.readLine();
                 if(str == null){
@@ -209,8 +210,8 @@ public class M3u8Down extends Handler {
                 // "#EXTINF:10.0," becomes 10.0. The duration is kept for the next ".ts" line.
                 if(str.startsWith("#EXTINF:")){
                     str = str.substring(8);
-                    if(str.endsWith(",")){
-                        str = str.substring(0, str.length() - 1);
+                    if(str.indexOf(",") >= 0){
+                        str = str.substring(0, str.indexOf(","));
                     }
                     fSeconds = Float.parseFloat(str);
                 }else if(str.endsWith(".ts")){
@@ -223,7 +224,7 @@ public class M3u8Down extends Handler {
                         err = true;
                         break;
                     }
-                    mTotalSeconds += fSeconds;
+                    fTotalSeconds += fSeconds;
                     tsFile = new File(mRootPath + File.separator + m3u.file);
                     // Only completed segments exist under m3.file, because partial data lives
                     // under cacheName until the rename. Any non-empty file here therefore counts
@@ -247,13 +248,14 @@ public class M3u8Down extends Handler {
             }while (true);
 
             ra.close();
+            mTotalSeconds = (long) fTotalSeconds;
 
             if(err){
                 return false;
             }
 
             if(fTsLength > 0){
-                mTotalSize = (long)(fTsLength * mTotalSeconds);
+                mTotalSize = (long)(fTsLength * fTotalSeconds);
             }
 
             if(mapNeedDown.size() > 0){
@@ -296,14 +298,18 @@ public class M3u8Down extends Handler {
                     // before the body is written.
                     if (StringUtils.isNotEmpty(token)) {
                         if (!token.equals("0")) {
+                            M3u8Down.this.close(response.body());
                             sendMessage(MSG_TOKEN_EXPIRE, 0, 0);
                             return;
                         }
                     }
                     if (file.getParentFile().exists()) {
                         RandomAccessFile ra = new RandomAccessFile(file, "rw");
-                        ra.write(response.body().bytes());
-                        ra.close();
+                        try {
+                            ra.write(response.body().bytes());
+                        } finally {
+                            ra.close();
+                        }
                         sendMessage(MSG_FINISH_HEADER, 0, 0);
                     } else {
                         sendMessage(MSG_FAILED_HEADER, 0, 0);
@@ -483,10 +489,12 @@ public class M3u8Down extends Handler {
         // claimed.
         if(mapkey.equals("") && size > 0 && size == mapNeedDown.size()){
             mAliveThread[index] = false;
+            lock.unlock();
             return;
         }
 
         if(mapkey.equals("")){
+            lock.unlock();
             sendMessage(MSG_FINISH, "", index);
         }else{
             // The worker is marked alive before the lock is released, so isAlive cannot report
@@ -550,14 +558,17 @@ public class M3u8Down extends Handler {
                         return;
                     }
                     long allLength = response.body().contentLength();
+                    long startPos = response.code() == 206 ? tmpLength : 0;
                     is = response.body().byteStream();
                     final InputStream finalIs = is;
                     byte[] buffer = new byte[8192];
                     int len = 0;
                     RandomAccessFile ra = null;
+                    boolean paused = false;
                     try {
                         ra = new RandomAccessFile(mTmpFile, "rw");
-                        ra.seek(tmpLength);
+                        ra.setLength(startPos);
+                        ra.seek(startPos);
                         while ((len = finalIs.read(buffer)) > 0) {
                             //限速休眠
                             if (M3u8DownManager.getM3u8DownManager().sleepValue != 0) {
@@ -571,6 +582,7 @@ public class M3u8Down extends Handler {
                             if (mPauseCount > 0) {//暂停 取消等操作
                                 m3.state = M3u8.STATE_NULL;
                                 M3u8Down.this.close(ra, finalIs, response.body());
+                                paused = true;
                                 sendMessage(MSG_PAUSE, 0, index);//暂停
                                 return;
                             }
@@ -586,13 +598,15 @@ public class M3u8Down extends Handler {
                         }
                         long localLength = ra.length();
                         // 如果是在断点缓存的基础上来续传的，则实际长度为总长度-起始位置
-                        if (tmpLength > 0) {
-                            localLength = ra.length() - tmpLength;
+                        if (startPos > 0) {
+                            localLength = ra.length() - startPos;
                         }
                         Log.d("下载ts结束", String.format("%s:请求长度:%s mtsdownladsiz:%s", Long.toString(localLength), Long.toString(allLength), Float.toString(mTsDownloadSize[index])));
                         //下载完毕
                         if ((localLength > 1024 && allLength == -1) || (localLength == allLength)) {
-                            mDownloadSzie += mTsDownloadSize[index];
+                            synchronized (M3u8Down.this) {
+                                mDownloadSzie += mTsDownloadSize[index];
+                            }
                             mTsDownloadSize[index] = 0f;
                             File newFile = new File(localNameEnd);
                             // The rename to m3.file is what parseIndex later treats as a finished
@@ -613,7 +627,7 @@ public class M3u8Down extends Handler {
                         M3u8Down.this.close(ra, finalIs, response.body());
                         // A pause requested while the response was being handled is also reported
                         // here.
-                        if (mPauseCount > 0) {
+                        if (mPauseCount > 0 && !paused) {
                             Log.e("down error ", "http请求以及读写完成时暂停");
                             sendMessage(MSG_PAUSE, 0, index);
                         }
