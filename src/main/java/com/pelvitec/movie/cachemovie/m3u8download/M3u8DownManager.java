@@ -129,6 +129,8 @@ public class M3u8DownManager {
      */
     public boolean stopServiceLock = false;
 
+    private Thread stopServiceThread;
+
     /**
      * These callbacks keep doingCount in step: +1 on start, -1 on pause, failure or finish. Each
      * freed slot calls autoStartNext.
@@ -432,6 +434,7 @@ public class M3u8DownManager {
             if (StringUtils.isEmpty(d.getId())) {
 
                 M3u8DownManager.this.delete(d);
+                continue;
             }
 
             // Finished items go to downloadedMap. Unfinished ones with a url are forced to paused,
@@ -485,6 +488,9 @@ public class M3u8DownManager {
     /*--------------------------开启关闭服务------------------------*/
 
     private void startFileService(){
+        if (stopServiceThread != null) {
+            stopServiceThread.interrupt();
+        }
         Intent intent = new Intent(mContext, DownloadService.class);
         // From Android 8.0 (API 26) a background app must use startForegroundService, and the
         // service must then call startForeground soon.
@@ -504,7 +510,7 @@ public class M3u8DownManager {
             return;
         }
         stopServiceLock = true;
-        new Thread(){
+        stopServiceThread = new Thread(){
 
             @Override
             public void run() {
@@ -518,7 +524,8 @@ public class M3u8DownManager {
                     stopServiceLock = false;
                 }
             }
-        }.start();
+        };
+        stopServiceThread.start();
     }
 
     @Subscriber(tag = "net_on_disconnected")
