@@ -29,8 +29,11 @@ class M3u8FinishCallback implements Callback{
 
         if (file.getParentFile().exists()) {
             RandomAccessFile ra = new RandomAccessFile(file, "rw");
-            ra.write(response.body().bytes());
-            ra.close();
+            try {
+                ra.write(response.body().bytes());
+            } finally {
+                ra.close();
+            }
         }
         m3u8Down.sendMessage(15, true, 0);
     }
