@@ -161,12 +161,15 @@ public class DownloadedAdapter extends HLWBaseAdapter<HEditBean<M3U8DloaderTask>
                     holder.setText(R.id.tv_title, title);
                 }
             }
-            if (!TextUtils.isEmpty(data.getLabelUrl())) {
+            if (data != null && !TextUtils.isEmpty(data.getLabelUrl())) {
                 holder.setGone(R.id.iv_label, true);
                 final ImageView iv_label = holder.getView(R.id.iv_label);
                 holder.getmHImageConfig().loadSaveImg(iv_label, data.getLabelUrl(), CacheMovieManager.getInstance().getVideoImgFolder());
             } else {
                 holder.setGone(R.id.iv_label, false);
+            }
+            if (data == null) {
+                return;
             }
             holder.setText(R.id.tv_download_album, isDownloadAlbum(m3U8DloaderTask, data) ? mContext.getString(R.string.cache_download) : mContext.getString(R.string.dialog_share_album));
             holder.setOnClickListener(R.id.tv_download_album, new HOnClickListener() {
