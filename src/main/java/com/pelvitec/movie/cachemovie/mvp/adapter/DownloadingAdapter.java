@@ -465,6 +465,9 @@ public class DownloadingAdapter extends HLWBaseAdapter<HEditBean<M3U8DloaderTask
                 @Override
                 public void run() {
                     DownloadData data = (DownloadData) taskInfo.getMovieDloadInfo().getMovieInfo();
+                    if (data == null) {
+                        return;
+                    }
                     int percent = taskInfo.getDownPercent();
                     // This uses the same 99 cap as the progress callback so the size text and the
                     // bar agree. With a 500 MB total and 100 percent before state 7, this shows
