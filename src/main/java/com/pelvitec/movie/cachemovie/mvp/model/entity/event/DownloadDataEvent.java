@@ -12,4 +12,8 @@ public class DownloadDataEvent {
     public DownloadDataEvent(DownloadData data) {
         this.data = data;
     }
+
+    public DownloadData getData() {
+        return data;
+    }
 }
