@@ -165,6 +165,9 @@ public class MyCacheJobTest {
             ContentTestSupport.tap(searching.findViewById(R.id.tv_search));
             assertEquals(title.equals("harbour") ? 1 : 0, found.getAdapter().getItemCount());
         }
+        // its first row opens the same film in the local player
+        ContentTestSupport.tap(found.getChildAt(0).findViewById(R.id.rl_user_cache));
+        assertEquals(task.getId(), shadowOf(searching).getNextStartedActivity().getStringExtra("download_key"));
 
         // a tap on the row opens the local player with the task
         row.findViewById(R.id.rl_user_cache).performClick();
@@ -180,6 +183,10 @@ public class MyCacheJobTest {
         HVideoViewNew video = findView(player.get().getWindow().getDecorView(), HVideoViewNew.class);
         assertEquals(HVideoViewNew.CURRENT_STATE_PLAYING, video.getCurrentState());
         player.pause().stop().destroy();
+        // back from the player, the search's first row shows the part watched
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(searching);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.getString(R.string.cache_not_watch).equals(((TextView) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_proportion)).getText().toString()));
 
         // delete: the task and its files are gone, the list is empty
         row.findViewById(R.id.delete).performClick();

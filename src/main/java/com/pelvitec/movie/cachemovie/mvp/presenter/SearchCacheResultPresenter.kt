@@ -35,7 +35,7 @@ class SearchCacheResultPresenter(model: SearchCacheResultContract.Model, rootVie
 
 
     private var mCacheSortCtl: CacheSortCtl? = null
-    private var watchPosition = 0//点击弹出的视频刷新的position
+    private var watchPosition = -1//点击弹出的视频刷新的position
     private var searchContent = "";//查找的关键字
     @JvmField
     var mPopupWindowService: PopupWindowService? = null
@@ -165,9 +165,9 @@ class SearchCacheResultPresenter(model: SearchCacheResultContract.Model, rootVie
                 }
                 mRootView.hActivity.runOnUiThread(Runnable {
                     mAdapter.remove(position)
+                    // Assumes that the index in movieList matches the adapter position.
+                    movieList.removeAt(position)
                 })
-                // Assumes that the index in movieList matches the adapter position.
-                movieList.removeAt(position)
                 if (hEditHelper != null) {
                     hEditHelper?.let{
                         hEditHelper!!.deleteData()
@@ -205,14 +205,14 @@ class SearchCacheResultPresenter(model: SearchCacheResultContract.Model, rootVie
     }
 
     fun notifyWatchPosition(){
-        // A position of 0 means there is no pending row to redraw.
-        if (watchPosition == 0){
+        // A position of -1 means there is no pending row to redraw.
+        if (watchPosition == -1){
             return
         }
         // Waits one second, then redraws the row and clears the pending position.
         Handler().postDelayed({
             mAdapter?.notifyItemChanged(watchPosition)
-            watchPosition = 0;
+            watchPosition = -1;
         },1000)
     }
 
