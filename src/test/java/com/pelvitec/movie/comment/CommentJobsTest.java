@@ -160,4 +160,31 @@ public class CommentJobsTest {
         ctl.performClick();
         assertEquals(0, rows(again).size());
     }
+
+    @Test
+    public void deletingOwnReplyReloadsTheListWithTheCommentJustPosted() {
+        VideoCommentView first = open(503);
+        first.addComment("Hello", 1);
+        RecyclerView list = (RecyclerView) findRecycler(first);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_item_comment_content).performClick();
+        first.addComment("Thanks", 2);
+
+        VideoCommentView view = open(503);
+        view.addComment("Second", 1);
+        list = (RecyclerView) findRecycler(view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // the footer under "Hello" loads its reply, one's own, which offers delete
+        list.getLayoutManager().findViewByPosition(2).findViewById(R.id.ll_item_comment_reply_extends).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.view.View ctl = list.getLayoutManager().findViewByPosition(2).findViewById(R.id.ll_item_comment_child_report);
+        assertEquals("delete", ctl.getTag());
+        ctl.performClick();
+        assertEquals(2, rows(view).size());
+        assertEquals("Second", comment(rows(view).get(0)).getContent());
+    }
 }

@@ -251,9 +251,10 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                             override fun onSuccess(data: Boolean?) {
                                 if (mRootView != null) {
                                     mRootView.hiddenLoading()
-                                    // The cursor is reset and page 1 reloaded. The locally added
-                                    // id set is left as it is.
+                                    // The cursor and the set of locally added ids are reset so the
+                                    // list reloads from the first page.
                                     requestLastVideoId = 0
+                                    addCommentSet?.clear()
                                     loadData(1)
                                 }
 
@@ -343,9 +344,10 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                 if (comment.childCommentCount != 0) {
                     val ce = CommentExtends()
                     ce.commentExtendsCount = comment.childCommentCount
-                    if (childComment != null) {
+                    // The embedded child shows as a row only when loadPageEnd expands the groups.
+                    if (childComment != null && videoCommentId != 0) {
                         ce.extendsStatus = 2
-                        ce.currentExpandCount = comment.childCommentCount
+                        ce.currentExpandCount = 1
                     }
                     // The footer's request carries this comment's id for loading its children.
                     val comment1 = QQueryComment()
@@ -370,6 +372,7 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
     }
 
     private fun loadChildComment(ce: CommentExtends, commentItem: CommentItem, position: Int) {
+        val previousStatus = ce.loadingCommentStatus
         ce.loadingCommentStatus = 1
         mAdapter.notifyItemRangeChanged(position, 1)
         // The page is advanced before the request is sent, and a failure does not step it back.
@@ -408,7 +411,7 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
             }
 
             override fun onFail(code: String?) {
-                ce.loadingCommentStatus = 1
+                ce.loadingCommentStatus = previousStatus
                 mAdapter.notifyItemRangeChanged(position, 1)
             }
         })
@@ -508,7 +511,7 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                     item.setExpanded(true)
                     mAdapter.data.addAll(position + 1, subItems)
                     ce.addExpandCount(size1)
-                    mAdapter.notifyItemRangeInserted(position + 1 + mAdapter.headerLayoutCount, 1)
+                    mAdapter.notifyItemRangeInserted(position + 1 + mAdapter.headerLayoutCount, size1)
                 }
             }
             3 -> {
@@ -532,8 +535,8 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                 mAdapter.data.add(i1 + 1, item1)
                 ce.addReplyComment()
                 ce.showChildLine()
-                // These refresh both the inserted child row and the footer that moved below it.
-                mAdapter.notifyItemRangeChanged(i1 + 1, 1)
+                // These notify the inserted child row and refresh the footer that moved below it.
+                mAdapter.notifyItemRangeInserted(i1 + 1 + mAdapter.headerLayoutCount, 1)
                 mAdapter.notifyItemRangeChanged(i1 + 2, 1)
             }
             else -> {
