@@ -282,6 +282,9 @@ public abstract class HLWBaseActivity<P extends IPresenter> extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
+        if (backgroundCheckRunnable != null) {
+            backgroundHandler.removeCallbacks(backgroundCheckRunnable);
+        }
         // This runs on every resume, but noticeShowed limits the popup to once per instance.
         initNoticePop();
     }
@@ -475,6 +478,9 @@ public abstract class HLWBaseActivity<P extends IPresenter> extends BaseActivity
      */
     @Subscriber(tag = "notice_message")
     public void showNoticeView(boolean isShow){
+        if (mNoticeMessageBizService == null) {
+            return;
+        }
         mNoticeMessageBizService.popNoticeMessage();
     }
 
