@@ -186,6 +186,9 @@ public abstract class HLWBaseFragment<P extends IPresenter> extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
+        if (backgroundCheckRunnable != null) {
+            backgroundHandler.removeCallbacks(backgroundCheckRunnable);
+        }
         if (!isHidden()) {
             sUserVisibleHint = getUserVisibleHint();
             onPageResume();
