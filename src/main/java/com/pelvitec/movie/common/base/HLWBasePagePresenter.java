@@ -148,6 +148,9 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
 
     private boolean loadStarted;
 
+    /** Whether the next load goes on to the following page while keeping its request kind. */
+    private boolean skipToNextPage;
+
     /** Whether the last page the server gave was full, so that another may follow. */
     protected boolean netHasNextPage = true;
 
@@ -156,11 +159,12 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
         setRequestDataType(requestDataType);
         loadPageBefore();
         PageEngine.Page page = mPageEngine.getmPage();
-        if (requestDataType == REQUEST_MORE) {
+        if (requestDataType == REQUEST_MORE || skipToNextPage) {
             page.next();
         } else {
             page.reset();
         }
+        skipToNextPage = false;
         mCurrentPage = page.getCurrentPage();
         if (requestDataType == REQUEST_FIRST && mRootView != null) {
             mRootView.showLoadingView();
@@ -208,7 +212,8 @@ public abstract class HLWBasePagePresenter<M extends IModel, V extends IPageView
         boolean empty = shown == null || shown.isEmpty();
         int pageSize = mPageEngine.getmPage().getPageSize();
         if (empty && received >= pageSize && whileLoadMore()) {
-            loadData(REQUEST_MORE);
+            skipToNextPage = true;
+            loadData(requestDataType);
             return;
         }
         mStatusViewUse.hiddenLoading(requestDataType);

@@ -155,6 +155,38 @@ public class HLWBasePagePresenterTest {
         assertEquals(Arrays.asList("pull 1", "pull 5"), view.states);
     }
 
+    /** Hides the entries marked "-", as the lists that drop what the user hid do, and then goes on to the next page. */
+    static class HidingPresenter extends ListPresenter {
+        HidingPresenter(PageView view) {
+            super(view);
+        }
+
+        @Override
+        protected List convertPageHiddenData(List<String> entries) {
+            entries.removeIf(e -> e.startsWith("-"));
+            return entries;
+        }
+
+        @Override
+        protected boolean whileLoadMore() {
+            return true;
+        }
+    }
+
+    @Test
+    public void aRefreshWhoseFirstPageIsAllHiddenShowsTheNextPageInstead() {
+        HidingPresenter hiding = new HidingPresenter(view);
+        hiding.init((android.os.Bundle) null);
+        hiding.answers.add(page("a", "b"));
+        hiding.answers.add(page("-c", "-d"));
+        hiding.answers.add(page("e"));
+        hiding.loadFirstData();
+        hiding.refresh();
+
+        assertEquals(Arrays.asList(1, 1, 2), hiding.pagesAsked);
+        assertEquals(Arrays.asList("e"), view.adapter.getData());
+    }
+
     /** Pages a list kept on the device, as the cache lists do: no request, and loadPageBefore answers false. */
     static class LocalListPresenter extends ListPresenter {
         final List<String> store = new ArrayList<>(Arrays.asList("a", "b", "c"));
