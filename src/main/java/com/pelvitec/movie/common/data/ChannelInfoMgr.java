@@ -152,7 +152,7 @@ public class ChannelInfoMgr {
     }
 
     public boolean hasSplashCountdown() {
-        return !hasSplashCountdown;
+        return hasSplashCountdown;
     }
 
     public void setHasSplashCountdown(boolean hasSplashCountdown){
