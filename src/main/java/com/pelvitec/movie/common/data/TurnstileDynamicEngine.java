@@ -95,7 +95,11 @@ public class TurnstileDynamicEngine {
         if (turnstileToken != null) {
             runnable.run();
         } else {
-            pendingAction = runnable;
+            Runnable previous = pendingAction;
+            pendingAction = previous == null ? runnable : () -> {
+                previous.run();
+                runnable.run();
+            };
         }
     }
 
@@ -225,6 +229,9 @@ public class TurnstileDynamicEngine {
 
         @JavascriptInterface
         public void onRequireInteraction() {
+            mainHandler.post(() -> {
+                if (webView != null) webView.setVisibility(View.VISIBLE);
+            });
         }
     }
 
