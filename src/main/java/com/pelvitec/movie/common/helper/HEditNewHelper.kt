@@ -190,7 +190,7 @@ class HEditNewHelper : HEditListView.IEditOperation {
         if (editBeanList != null && !editBeanList!!.isEmpty()) {
             val deleteList: MutableList<HEditNewBean> = ArrayList()
             for (bean in editBeanList!!) {
-                if (bean.isSelect()) {
+                if (bean.isSelect() && bean.isEnable()) {
                     deleteList.add(bean)
                 }
             }
@@ -209,12 +209,12 @@ class HEditNewHelper : HEditListView.IEditOperation {
      */
     override fun deleteSuccess() {
         if (editBeanList != null && !editBeanList!!.isEmpty()) {
-            // Iterator removal avoids ConcurrentModificationException. It removes whatever is
-            // selected now, which may differ from the list sent to deleteAll.
+            // Iterator removal avoids ConcurrentModificationException. It removes whatever enabled
+            // bean is selected now, which may differ from the list sent to deleteAll.
             val iterator: MutableIterator<HEditNewBean> = editBeanList!!.iterator()
             while (iterator.hasNext()) {
                 val bean = iterator.next()
-                if (bean.isSelect()) {
+                if (bean.isSelect() && bean.isEnable()) {
                     iterator.remove()
                 }
             }
