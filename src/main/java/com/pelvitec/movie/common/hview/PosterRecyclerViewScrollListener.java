@@ -274,6 +274,7 @@ public class PosterRecyclerViewScrollListener extends RecyclerView.OnScrollListe
         // previews.
         isPlayPreView = false;
         mPosterView = null;
+        mRecyclerView = null;
         if (timerHandler != null) {
             timerHandler.cancelTime();
             timerHandler = null;
