@@ -183,13 +183,11 @@ public class PosterViewHelper {
     }
 
     /**
-     * isPlayPreVideo is only ever set to true here. The thumbnail is returned to its normal state
+     * isPlayPreVideo is only ever set here, from hasGif. The thumbnail is returned to its normal state
      * on every bind.
      */
     private void drawPreThumb() {
-        if (hasGif) {
-            isPlayPreVideo = true;
-        }
+        isPlayPreVideo = hasGif;
         posterHPreVideoView.uiToNormal();
     }
 
@@ -286,11 +284,13 @@ public class PosterViewHelper {
     public void bindHorizontalPoster(String coverUrl, String preVideoUrl, int videoId, int type, String videoDuration,
                                      boolean isSVideo, boolean isTopic, String topicExt, String videoTitle,
                                      boolean isShowPlayNum, String good, String playNum, String labelUrl) {
-        // This overload never updates mPosterInfo or hasGif. Preview and click recording use
-        // whatever the previous bind left there.
+        // This overload has no PosterInfo, so nothing is recorded on click. The preview flag
+        // follows the given preview URL.
         filmTitle = videoTitle;
         this.videoId = videoId;
         this.preVideoUrl = preVideoUrl;
+        this.mPosterInfo = null;
+        hasGif = !TextUtils.isEmpty(preVideoUrl);
         posterHPreVideoView.loadHorizontalImage(coverUrl, 4);
 
         setRightIcon(type);
@@ -444,9 +444,11 @@ public class PosterViewHelper {
         // The preview starts 500 ms after the request. The shared player is released before
         // building a new one. The view is re-checked because it may have been cleared by
         // setPosterHVidePlayer during the wait.
+        final int requestVideoId = videoId;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (videoId != requestVideoId) return;
                 PlayerManager.getInstance().onRelease();
                 if (posterHPreVideoView == null) return;
                 String videoHost = SessionManager.getDefault().getVideoHost(finalVideoPreUrl);
