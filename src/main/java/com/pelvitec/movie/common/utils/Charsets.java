@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
  */
 public class Charsets {
 
-    private static final String EMAIL_REGEX = "([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}";
+    private static final String EMAIL_REGEX = "[a-z0-9A-Z]([-\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}";
 
     /** Whether the whole text matches the pattern; empty text never does. */
     public static boolean checkPatten(String regex, String text) {
