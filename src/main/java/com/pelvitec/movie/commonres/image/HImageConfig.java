@@ -203,9 +203,12 @@ public class HImageConfig {
                             @Override
                             public void onSizeReady(int width, int height) {
                                 String imageUrl = url;
-                                // The last "." in the whole URL marks where the suffix is
-                                // inserted, so the URL must contain one.
-                                int extensionIndex = imageUrl.lastIndexOf(".");
+                                // The last "." in the file name, before any query, marks where
+                                // the suffix is inserted; without one it goes at the end of the path.
+                                int queryIndex = imageUrl.indexOf('?');
+                                if (queryIndex < 0) queryIndex = imageUrl.length();
+                                int extensionIndex = imageUrl.lastIndexOf(".", queryIndex - 1);
+                                if (extensionIndex <= imageUrl.lastIndexOf("/", queryIndex - 1)) extensionIndex = queryIndex;
                                 String imageUrlHead = imageUrl.substring(0, extensionIndex);
                                 String imageUrlTail = imageUrl.substring(extensionIndex);
                                 // Example: a 300x200 view with fSize 1.2 turns ".../mback/a.jpg"
@@ -531,6 +534,7 @@ public class HImageConfig {
 
         placeholder = R.drawable.iv_my_grey_bg; //默认只用这种占位图 貌似
         providerDefaultErrorPlaceholder(resId);
+        providerDefaultErrorPlaceholder();
 
         // url is passed as given, not resolved through getImgUrl.
         mImageLoader.loadImage(mContext, CommonImageConfigImpl
