@@ -114,6 +114,7 @@ public class PullToRefreshRecyclerView extends FrameLayout {
         // 加载布局并给出默认layout 引入自定义属性
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.PullToRefreshView);
         resLayoutId = obtainStyledAttributes.getResourceId(R.styleable.PullToRefreshView_resId, 0);
+        obtainStyledAttributes.recycle();
         initView(context);
     }
 
@@ -314,9 +315,9 @@ public class PullToRefreshRecyclerView extends FrameLayout {
     }
 
     public void smoothScrollToPosition(int position) {
-        // Only positions below the last index are scrolled to; the last item and anything past it
-        // are ignored. Needs an adapter already set.
-        if (position < mRecyclerView.getAdapter().getItemCount() - 1) {
+        // Only positions up to the last index are scrolled to; anything past it is ignored.
+        // Needs an adapter already set.
+        if (position < mRecyclerView.getAdapter().getItemCount()) {
             mRecyclerView.smoothScrollToPosition(position);
         }
     }
