@@ -60,10 +60,15 @@ public class RvDivider extends RecyclerView.ItemDecoration {
         boolean vertical = isVertical(parent);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            int before = position == 0 ? (type == DividerType.TYPE_WITH_START_END ? width : 0) : width;
+            int after = position == state.getItemCount() - 1 && type == DividerType.TYPE_WITH_START_END ? width : 0;
             if (vertical) {
-                c.drawRect(child.getLeft(), child.getTop() - width, child.getRight(), child.getTop(), paint);
+                c.drawRect(child.getLeft(), child.getTop() - before, child.getRight(), child.getTop(), paint);
+                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + after, paint);
             } else {
-                c.drawRect(child.getLeft() - width, child.getTop(), child.getLeft(), child.getBottom(), paint);
+                c.drawRect(child.getLeft() - before, child.getTop(), child.getLeft(), child.getBottom(), paint);
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + after, child.getBottom(), paint);
             }
         }
     }
