@@ -22,18 +22,18 @@ object HThemeCompat {
                 true
             )
 
-            // Gives R.color.transparent when there is no top activity. Any lookup exception
+            // Gives the transparent colour when there is no top activity. Any lookup exception
             // reaches the same return below.
             return AppManager.getAppManager().topActivity?.resources?.getColor(
                 resolve.resourceId,
                 AppManager.getAppManager().app.theme
             )
-                ?: R.color.transparent
+                ?: ArmsUtils.getColor(AppManager.getAppManager().app, R.color.transparent)
 
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return R.color.transparent
+        return ArmsUtils.getColor(AppManager.getAppManager().app, R.color.transparent)
     }
 
     fun getThemeColorId(attrId: Int): Int {
@@ -53,6 +53,7 @@ object HThemeCompat {
         // attrId is an index into R.styleable.them_declare here, read from the them_dark style
         // whatever theme is current.
         val resource = defaultTypeArray.getResourceId(attrId, 0)
+        defaultTypeArray.recycle()
         return AppManager.getAppManager().app.resources.getColor(
             resource,
             AppManager.getAppManager().app.theme
@@ -65,6 +66,7 @@ object HThemeCompat {
             R.styleable.them_declare
         )
         defaultTypeArray.getResourceId(attrId, 0)
+        defaultTypeArray.recycle()
     }
 
     fun isThemeDay(): Boolean {
