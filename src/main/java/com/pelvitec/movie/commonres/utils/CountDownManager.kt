@@ -1,5 +1,7 @@
 package com.pelvitec.movie.commonres.utils
 
+import android.os.Handler
+import android.os.Looper
 import com.jess.arms.integration.AppManager
 
 import java.util.Timer
@@ -42,12 +44,12 @@ class CountDownManager {
     private fun initTimerTask() {
         mTimerTask = object : TimerTask() {
             override fun run() {
-                // Runs on the Timer thread. Only getTime is posted to the UI thread, and it is
+                // Runs on the Timer thread. Both callbacks are posted to the UI thread; getTime is
                 // dropped when there is no top activity.
                 time = deadline - System.currentTimeMillis()
                 if (time <= 0) {
                     // 回调第一次时为0时，就不再回调
-                    timeClickListener?.countDownCompelete()
+                    Handler(Looper.getMainLooper()).post { timeClickListener?.countDownCompelete() }
                     destroyTimer()
                 } else {
                     AppManager.getAppManager().topActivity?.runOnUiThread {
