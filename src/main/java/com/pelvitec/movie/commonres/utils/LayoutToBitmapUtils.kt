@@ -31,7 +31,12 @@ object LayoutToBitmapUtils {
         }
         v.buildDrawingCache()
         // Null when the view cannot build a drawing cache.
-        val cacheBitmap = v.drawingCache ?: return null
+        val cacheBitmap = v.drawingCache
+        if (cacheBitmap == null) {
+            v.setWillNotCacheDrawing(willNotCache)
+            v.drawingCacheBackgroundColor = color
+            return null
+        }
         // Taken before destroyDrawingCache below releases the cache. The view's cache settings are
         // then put back as they were.
         val bitmap = Bitmap.createBitmap(cacheBitmap)
