@@ -63,7 +63,7 @@ object MoneyUnitUtils {
     fun setIconText(tv: TextView, text: String?, money: String?) {
         // The single space between text and money is where the icon goes. "余额" and "1000" give "余额
         // 1000", and the span covers index 2 to 3. A null text prints as "null".
-        val str = "$text $money"
+        val str = "$text ${money ?: ""}"
         val stringBuilder = SpannableString(str)
         val drawable = ContextCompat.getDrawable(tv.context, R.mipmap.common_coin)
         val px = DeviceUtils.dpToPixel(tv.context, 14f).toInt()
