@@ -394,14 +394,23 @@ public class TextStyleUtils {
      * @name VIP页面VIP两个字处理
      */
     public static SpannableString setVipContentStyleText(Context context, String searchText, String keyWord1, String keyWord2, String keyWord3, int color) {
-        int index1 = searchText.toLowerCase().indexOf(keyWord1.toLowerCase()) + keyWord1.length();
-        int index2 = searchText.toLowerCase().indexOf(keyWord2.toLowerCase()) + keyWord2.length();
-        int index3 = searchText.toLowerCase().indexOf(keyWord3.toLowerCase()) + keyWord3.length();
+        int start1 = searchText.toLowerCase().indexOf(keyWord1.toLowerCase());
+        int start2 = searchText.toLowerCase().indexOf(keyWord2.toLowerCase());
+        int start3 = searchText.toLowerCase().indexOf(keyWord3.toLowerCase());
+        int index1 = start1 + keyWord1.length();
+        int index2 = start2 + keyWord2.length();
+        int index3 = start3 + keyWord3.length();
 
         SpannableString spannableString = new SpannableString(searchText);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), searchText.indexOf(keyWord1), index1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), searchText.indexOf(keyWord2), index2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), searchText.indexOf(keyWord3), index3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (start1 != -1) {
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), start1, index1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
+        if (start2 != -1) {
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), start2, index2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
+        if (start3 != -1) {
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), start3, index3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
 
         return spannableString;
     }
@@ -562,7 +571,7 @@ public class TextStyleUtils {
         spannableString.setSpan(new AbsoluteSizeSpan((int) DeviceUtils.dpToPixel(context, kYuanSize)), kYuanIndex, kYuanIndex + kYuan.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan((int) DeviceUtils.dpToPixel(context, beanSize)), beanIndex, beanIndex + bean.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), kYuanIndex, kYuanIndex + kYuan.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(new StyleSpan(Typeface.NORMAL), kYuan.length(), kYuan.length() + beanIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.NORMAL), beanIndex, beanIndex + bean.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
