@@ -104,14 +104,15 @@ public class VideoPathUtils {
     public static void input2Path(String logPath, String inputPath,
                                   String otherMsg, boolean isWriteLastTime) {
         File file = new File(logPath);
-        BufferedWriter writer;
+        BufferedWriter writer = null;
+        BufferedReader reader = null;
         try {
             // isWriteLastTime true appends to inputPath, and false truncates it first. otherMsg is
             // written once with no newline after it. Each log line then ends with the platform
             // line separator.
             writer = new BufferedWriter(new FileWriter(inputPath,
                     isWriteLastTime));
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+            reader = new BufferedReader(new FileReader(file));
             writer.write(otherMsg);
             String temp;
             while ((temp = reader.readLine()) != null) {
@@ -124,6 +125,15 @@ public class VideoPathUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) reader.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (writer != null) writer.close();
+            } catch (IOException ignored) {
+            }
         }
 
 
