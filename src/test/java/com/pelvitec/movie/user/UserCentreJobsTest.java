@@ -417,7 +417,7 @@ public class UserCentreJobsTest {
         // a page guide opens in the browser with the title, the site and my invitation code
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         String page = shadowOf(screen).getNextStartedActivity().getDataString();
-        assertTrue(page, page.startsWith(h5 + "/help/price?tit=Set a price&h="));
+        assertTrue(page, page.startsWith(h5 + "/help/price?tit=Set+a+price&h="));
         assertTrue(page, page.endsWith("&c=" + SessionManager.getDefault().getInvitationCode()));
     }
 

@@ -44,9 +44,11 @@ public class WebViewUtils {
     public static void startNoParamsWebViewActivity(Context mContext, String url, String prompt){
 
 
-        // Decoding runs before the check, so percent-encoded links pass. null or "" becomes "" and
-        // fails. The toast is skipped when prompt is empty.
-        url = WebViewUtils.urlDecode(url);
+        // A url without "://" is decoded before the check, so fully percent-encoded links pass.
+        // null or "" becomes "" and fails. The toast is skipped when prompt is empty.
+        if (url == null || !url.contains("://")) {
+            url = WebViewUtils.urlDecode(url);
+        }
 
         if (!url.contains("http") && !url.contains("https")){
 
