@@ -86,6 +86,8 @@ public class XMLUtils {
              }
         }
 
+        countryShowInfos.remove(allCountryInfo.size());
+
         return  countryShowInfos;
     }
 
