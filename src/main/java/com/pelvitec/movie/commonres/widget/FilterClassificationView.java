@@ -111,7 +111,7 @@ public class FilterClassificationView extends LinearLayout {
                 num++;
             }
         }
-        if (num == maxNum) {
+        if (num >= maxNum) {
             return true;
         } else {
             return false;
