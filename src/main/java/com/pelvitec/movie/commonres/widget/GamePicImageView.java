@@ -40,10 +40,10 @@ public class GamePicImageView extends AppCompatImageView {
      */
     public void animation1() {
         if (mAnimatorSet != null) {
-            mAnimatorSet.cancel();
             if (mAnimatorListenerAdapter != null) {
                 mAnimatorSet.removeListener(mAnimatorListenerAdapter);
             }
+            mAnimatorSet.cancel();
         }
         initAnimationListener();
         animation();
@@ -80,5 +80,24 @@ public class GamePicImageView extends AppCompatImageView {
                 animation();//这里是一个无限循环
             }
         };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimatorSet == null || !mAnimatorSet.isStarted()) {
+            animation1();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimatorSet != null) {
+            if (mAnimatorListenerAdapter != null) {
+                mAnimatorSet.removeListener(mAnimatorListenerAdapter);
+            }
+            mAnimatorSet.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
