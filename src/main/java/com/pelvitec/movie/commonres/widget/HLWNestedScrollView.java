@@ -22,6 +22,7 @@ public class HLWNestedScrollView extends NestedScrollView {
 
     private ScrollListener mScrollListener;
     private boolean mInTouch = false;
+    private boolean mScrollActive = false;
     private OverScroller mScroller;
 
     /**
@@ -46,8 +47,9 @@ public class HLWNestedScrollView extends NestedScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int newHeightMeasureSpec = 0;
-        // With a limit, the parent's height spec is dropped and AT_MOST maxHeight is used instead.
-        if (maxHeight > 0)
+        // With a limit, AT_MOST maxHeight is used unless the parent already bounds the height lower.
+        if (maxHeight > 0 && (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(heightMeasureSpec) > maxHeight))
             newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         else
             newHeightMeasureSpec = heightMeasureSpec;
@@ -84,9 +86,12 @@ public class HLWNestedScrollView extends NestedScrollView {
 
         // Stopped means no fling is running, no drag is in progress and no finger is down.
         if (mScroller.isFinished() && !isDraggErd && !mInTouch) {
-            if (mScrollListener != null) {
+            if (mScrollActive && mScrollListener != null) {
                 mScrollListener.stopScroller();
             }
+            mScrollActive = false;
+        } else {
+            mScrollActive = true;
         }
     }
 
@@ -99,6 +104,7 @@ public class HLWNestedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE: {
                 mInTouch = true;
+                mScrollActive = true;
                 break;
             }
             case MotionEvent.ACTION_UP:
@@ -117,7 +123,7 @@ public class HLWNestedScrollView extends NestedScrollView {
     @Override
     public void computeScroll() {
         super.computeScroll();
-        // Runs on each fling frame, so the listener can be called more than once after a stop.
+        // Runs on each draw; the listener is called only once after each stop.
         checkScrollStop();
     }
 
