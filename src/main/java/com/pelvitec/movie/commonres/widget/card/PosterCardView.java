@@ -71,12 +71,12 @@ public class PosterCardView extends LinearLayout implements ICardDataSetHelper {
 
     /**
      * Order matters. initData fills the fields from XML, initView inflates and finds the children,
-     * and setupView applies the fields to them. Without attrs, the fields keep their declared
-     * initial values.
+     * and setupView applies the fields to them. Without attrs, the fields take the attribute
+     * defaults.
      */
     public PosterCardView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        if (attrs != null) initData(context, attrs);
+        initData(context, attrs);
         initView();
         setupView();
     }
@@ -265,7 +265,7 @@ public class PosterCardView extends LinearLayout implements ICardDataSetHelper {
     @Override
     public void bottomViewPaddingHorizontal(int padding) {
         if (null != llBottomView)
-            llBottomView.setPadding(bottomViewPaddingHorizontal, llBottomView.getPaddingTop(), bottomViewPaddingHorizontal, llBottomView.getPaddingBottom());
+            llBottomView.setPadding(padding, llBottomView.getPaddingTop(), padding, llBottomView.getPaddingBottom());
     }
 
     /**
