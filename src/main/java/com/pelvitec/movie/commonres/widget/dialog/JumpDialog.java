@@ -69,6 +69,7 @@ public class JumpDialog extends HDialog {
 
     public JumpDialog(@NonNull Context context, int status) {
         super(context, R.style.Dialog_base);
+        this.status = status;
 
     }
 
