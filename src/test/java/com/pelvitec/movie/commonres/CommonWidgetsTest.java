@@ -229,5 +229,10 @@ public class CommonWidgetsTest {
         ShadowLooper.idleMainLooper(MarqueeLayout.INTERVAL, java.util.concurrent.TimeUnit.MILLISECONDS);
         findText(marquee, "second").performClick();
         assertEquals(Arrays.asList("0:first", "1:second"), clicked);
+        // the line is taken off the screen and shown again: it goes on turning
+        activity.setContentView(new FrameLayout(activity));
+        activity.setContentView(marquee);
+        ShadowLooper.idleMainLooper(MarqueeLayout.INTERVAL, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNotNull(findText(marquee, "first"));
     }
 }

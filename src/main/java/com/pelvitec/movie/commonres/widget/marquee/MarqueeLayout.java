@@ -142,6 +142,15 @@ public class MarqueeLayout<T> extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(next);
+        if (mode == MODE_SCROLL && items.size() > 1) {
+            postDelayed(next, INTERVAL);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         release();
         super.onDetachedFromWindow();
