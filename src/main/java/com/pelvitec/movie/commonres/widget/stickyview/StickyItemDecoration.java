@@ -1,5 +1,6 @@
 package com.pelvitec.movie.commonres.widget.stickyview;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
@@ -15,6 +16,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     public static final String STICKY_TAG = "sticky";
     private View currentHeader;
     private int currentHeaderPosition = RecyclerView.NO_POSITION;
+    private Bitmap currentHeaderBitmap;
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -27,6 +29,9 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(child);
             if (child.getTop() <= 0) {
                 if (position >= currentHeaderPosition || currentHeader == null || child == currentHeader) {
+                    if (child != currentHeader || position != currentHeaderPosition || currentHeaderBitmap == null) {
+                        currentHeaderBitmap = snapshot(child);
+                    }
                     currentHeader = child;
                     currentHeaderPosition = position;
                 }
@@ -42,15 +47,23 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
             // scrolled back above the header: the header is in the list again
             currentHeader = null;
             currentHeaderPosition = RecyclerView.NO_POSITION;
+            currentHeaderBitmap = null;
             return;
         }
         int offset = 0;
-        if (next != null && next.getTop() < currentHeader.getHeight()) {
-            offset = next.getTop() - currentHeader.getHeight();
+        if (next != null && next.getTop() < currentHeaderBitmap.getHeight()) {
+            offset = next.getTop() - currentHeaderBitmap.getHeight();
         }
         c.save();
         c.translate(0, offset);
-        currentHeader.draw(c);
+        c.drawBitmap(currentHeaderBitmap, 0, 0, null);
         c.restore();
+    }
+
+    private static Bitmap snapshot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }
