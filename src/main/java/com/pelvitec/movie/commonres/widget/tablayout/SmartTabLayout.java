@@ -33,6 +33,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     private ViewPager.OnPageChangeListener pageChangeListener;
     private OnTabClickListener onTabClickListener;
     private int selected;
+    private final PageRelay pageRelay = new PageRelay();
 
     public SmartTabLayout(Context context) {
         this(context, null);
@@ -51,6 +52,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager pager) {
+        detachPagers();
         viewPager = pager;
         viewPager2 = null;
         PagerAdapter adapter = pager.getAdapter();
@@ -61,11 +63,12 @@ public class SmartTabLayout extends HorizontalScrollView {
             titles[i] = t == null ? "" : t.toString();
         }
         buildTabs(titles);
-        pager.addOnPageChangeListener(new PageRelay());
+        pager.addOnPageChangeListener(pageRelay);
         select(pager.getCurrentItem());
     }
 
     public void setViewPager(ViewPager2 pager) {
+        detachPagers();
         viewPager2 = pager;
         viewPager = null;
         int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getItemCount();
@@ -74,8 +77,17 @@ public class SmartTabLayout extends HorizontalScrollView {
             titles[i] = pager.getAdapter() instanceof PagerAdapter2 ? ((PagerAdapter2) pager.getAdapter()).getPageTitle(i) : "";
         }
         buildTabs(titles);
-        pager.registerOnPageChangeCallback(new PageRelay());
+        pager.registerOnPageChangeCallback(pageRelay);
         select(pager.getCurrentItem());
+    }
+
+    private void detachPagers() {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageRelay);
+        }
+        if (viewPager2 != null) {
+            viewPager2.unregisterOnPageChangeCallback(pageRelay);
+        }
     }
 
     /** Selects the tab of the page shown and hands the pager's events on to pageChangeListener. */
