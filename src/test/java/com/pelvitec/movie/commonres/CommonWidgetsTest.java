@@ -28,6 +28,7 @@ import com.pelvitec.movie.commonres.widget.TitleTheme;
 import com.pelvitec.movie.commonres.widget.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pelvitec.movie.commonres.widget.dialog.AddressDialog;
 import com.pelvitec.movie.commonres.widget.marquee.MarqueeLayout;
+import com.pelvitec.movie.commonres.widget.tag.TagView;
 import com.pelvitec.movie.commonres.widget.titlebar.widget.CommonTitleBar;
 
 import org.junit.Before;
@@ -234,5 +235,15 @@ public class CommonWidgetsTest {
         activity.setContentView(marquee);
         ShadowLooper.idleMainLooper(MarqueeLayout.INTERVAL, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNotNull(findText(marquee, "first"));
+    }
+
+    @Test
+    public void tagsPastTheRowLimitTakeNoRoom() {
+        TagView tags = new TagView(activity);
+        tags.setMaxLine(1);
+        tags.setLabels(Arrays.asList("comedy", "drama", "action"));
+        // a row too narrow for two tags: one tag a row, the first row shown
+        tags.measure(View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(tags.getChildAt(0).getMeasuredHeight(), tags.getMeasuredHeight());
     }
 }

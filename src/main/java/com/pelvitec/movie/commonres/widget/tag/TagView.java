@@ -92,8 +92,10 @@ public class TagView extends ViewGroup {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
+                if (lines <= maxLine) {
+                    height += lineHeight + gap;
+                }
                 lines++;
-                height += lineHeight + gap;
                 x = 0;
                 lineHeight = 0;
             }
