@@ -108,8 +108,13 @@ public class NoticePopManager {
             nextPop(context);
         };
         if (pop instanceof NormalListener) {
+            int before = windowChildCount(context);
             ((NormalListener) pop).onClick();
-            next.onClick();
+            if (windowChildCount(context) > before) {
+                nextOnceClosed(context, next);
+            } else {
+                next.onClick();
+            }
         } else if (pop instanceof SessionNotice) {
             showNotice(context, (SessionNotice) pop, next);
             nextOnceClosed(context, next);
@@ -150,6 +155,10 @@ public class NoticePopManager {
                 }
             });
         }
+    }
+
+    private static int windowChildCount(Context context) {
+        return context instanceof Activity ? ((ViewGroup) ((Activity) context).getWindow().getDecorView()).getChildCount() : 0;
     }
 
     /** Notice type 2 is the text pop-up, any other the picture pop-up whose tap opens the ad target. */
