@@ -257,6 +257,19 @@ public class ContentJobsTest {
         assertEquals(List.of(2), serverLikes("long"));
     }
 
+    @Test
+    public void aLikeTakenBackWhileItIsUploadedIsTakenBackOnTheServerToo() throws Exception {
+        LikeStatusManager likes = LikeStatusManager.getInstance();
+        ContentBizService content = (ContentBizService) ARouter.getInstance().build("/content/ContentBizServiceImpl").navigation();
+        likes.recordStatus(LikeStatusManager.TYPE_LONG_VIDEO, 1, 1, true, "Harbour Lights", 0);
+        content.uploadImmediatelyLikes();
+        likes.recordStatus(LikeStatusManager.TYPE_LONG_VIDEO, 1, 1, false, "Harbour Lights", 0);
+        ContentTestSupport.await(() -> serverLikes("long").contains(1));
+        content.uploadImmediatelyLikes();
+        ContentTestSupport.await(() -> likes.fetchChangedRecords(LikeStatusManager.TYPE_LONG_VIDEO).isEmpty());
+        assertTrue(!serverLikes("long").contains(1));
+    }
+
     /** The liked ids of this session's user as the server holds them. */
     private static List<Integer> serverLikes(String kind) {
         int userId = SessionManager.getDefault().getUserId();

@@ -6,9 +6,11 @@ import com.pelvitec.movie.commonservice.content.service.ContentBizService;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Likes changed in the app before the server has them. Screens record each change here; the
@@ -26,6 +28,8 @@ public class LikeStatusManager {
 
     private final Map<String, LinkedHashMap<Integer, LikeStatusRecord>> records = new LinkedHashMap<>();
 
+    private final Set<LikeStatusRecord> uploading = Collections.newSetFromMap(new IdentityHashMap<LikeStatusRecord, Boolean>());
+
     public static LikeStatusManager getInstance() {
         return INSTANCE;
     }
@@ -42,6 +46,9 @@ public class LikeStatusManager {
             record = map.get(id);
             if (record == null) {
                 record = new LikeStatusRecord(id, likesType, !liked, liked, title, serverLikeCount);
+                map.put(id, record);
+            } else if (uploading.contains(record)) {
+                record = new LikeStatusRecord(id, likesType, record.getCurrentStatus(), liked, title, serverLikeCount);
                 map.put(id, record);
             } else {
                 record.setCurrentStatus(liked);
@@ -79,11 +86,26 @@ public class LikeStatusManager {
         }
     }
 
+    /** Marks the changes as sent: a change back meanwhile stays recorded as a change of its own. */
+    public void markUploading(List<LikeStatusRecord> sent) {
+        synchronized (records) {
+            uploading.addAll(sent);
+        }
+    }
+
+    /** The server did not take the changes: they count as not sent again. */
+    public void uploadFailed(List<LikeStatusRecord> failed) {
+        synchronized (records) {
+            uploading.removeAll(failed);
+        }
+    }
+
     /** Drops the given changes once the server has them, unless they changed again meanwhile. */
     public void removeUploaded(String bizType, List<LikeStatusRecord> uploaded) {
         synchronized (records) {
             LinkedHashMap<Integer, LikeStatusRecord> map = mapFor(bizType);
             for (LikeStatusRecord r : uploaded) {
+                uploading.remove(r);
                 LikeStatusRecord now = map.get(r.getId());
                 if (now == r) {
                     map.remove(r.getId());
@@ -104,6 +126,7 @@ public class LikeStatusManager {
     public void clearAll() {
         synchronized (records) {
             records.clear();
+            uploading.clear();
         }
     }
 

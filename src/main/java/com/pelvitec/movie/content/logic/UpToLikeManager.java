@@ -83,10 +83,16 @@ public class UpToLikeManager {
     }
 
     private static NetModelCallback<Boolean> uploaded(String bizType, List<LikeStatusRecord> records) {
+        LikeStatusManager.getInstance().markUploading(records);
         return new NetModelCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 LikeStatusManager.getInstance().removeUploaded(bizType, records);
+            }
+
+            @Override
+            public void onFail(String error) {
+                LikeStatusManager.getInstance().uploadFailed(records);
             }
         };
     }
