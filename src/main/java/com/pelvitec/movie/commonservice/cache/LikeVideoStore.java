@@ -450,13 +450,14 @@ public class LikeVideoStore {
     @WorkerThread
     private void bulkReplace(String table, List<SampleVideoInfo> list) {
         SQLiteDatabase db = mHelper.getWritableDatabase();
+        SQLiteStatement stmt = null;
         db.beginTransaction();
         try {
             // The delete runs inside the same transaction as the inserts, so if any insert throws,
             // the old contents are kept.
             db.execSQL("DELETE FROM " + table);
             String sql = "INSERT INTO " + table + " (biz_id, vod_id, vod_name, order_time) VALUES (?, ?, ?, ?)";
-            SQLiteStatement stmt = db.compileStatement(sql);
+            stmt = db.compileStatement(sql);
             long total = list.size();
             for (int i = 0; i < list.size(); i++) {
                 SampleVideoInfo s = list.get(i);
@@ -478,6 +479,7 @@ public class LikeVideoStore {
             }
             db.setTransactionSuccessful();
         } finally {
+            if (stmt != null) stmt.close();
             db.endTransaction();
         }
     }
