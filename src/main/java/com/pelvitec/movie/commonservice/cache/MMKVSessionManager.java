@@ -116,6 +116,7 @@ public class MMKVSessionManager extends SessionManager implements MMKVHandler {
                 sessionSysConfig.setUuid(uuid);
             }
             setSessionSysConfig(sessionSysConfig);
+            return sessionSysConfig;
         }
 
         SessionSysConfig config = null;
