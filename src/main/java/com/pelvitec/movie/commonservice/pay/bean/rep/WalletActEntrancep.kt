@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.pelvitec.movie.commonservice.cache.session.SessionManager
 import com.pelvitec.movie.commonservice.net.service.NetBizService
 import com.pelvitec.movie.commonservice.utils.ARouterUtils
+import java.net.URLEncoder
 import kotlin.jvm.Transient
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
@@ -38,7 +39,7 @@ class WalletActEntrancep {
     val sidebarImg: String get() = imgMap()[TYPE_SIDEBAR] ?: ""
     val walletActivityImg: String get() = imgMap()[TYPE_WALLET_ACTIVITY] ?: ""
 
-    /** Returns targetVal with an "?a=" query carrying base64-encoded JSON of api, id and auth headers. */
+    /** Returns targetVal with an "a=" query parameter carrying base64-encoded JSON of api, id and auth headers. */
     fun getAuthedTargetUrl(): String {
         if (targetVal.isEmpty()) return targetVal
         val token = SessionManager.getDefault()?.getSessionToken()?.accessToken ?: ""
@@ -52,8 +53,8 @@ class WalletActEntrancep {
         payload["api"] = ensureHttps(RetrofitUrlManager.getInstance().globalDomain.toString())
         payload["id"] = id.toString()
         payload["headers"] = headers as Map<String, Any>
-        val a = EncodeUtils.base64Encode2String(GsonUtils.toJson(payload).toByteArray())
-        return "$targetVal?a=$a"
+        val a = URLEncoder.encode(EncodeUtils.base64Encode2String(GsonUtils.toJson(payload).toByteArray()), "UTF-8")
+        return "$targetVal${if (targetVal.contains('?')) "&" else "?"}a=$a"
     }
 
     fun ensureHttps(url: String): String {
