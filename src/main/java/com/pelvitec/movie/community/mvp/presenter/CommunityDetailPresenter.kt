@@ -327,6 +327,7 @@ class CommunityDetailPresenter(model: CommunityDetailContract.Model, rootView: C
     fun initPlay() {
         mVideoView?.let { movieView ->
             finishPlay()
+            mVideoView = movieView
             initListener()
             play(movieView)
         }
