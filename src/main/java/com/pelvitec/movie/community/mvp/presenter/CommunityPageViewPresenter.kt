@@ -37,14 +37,13 @@ class CommunityPageViewPresenter(
     private var typeHelper: CommunityItemHelper? = null
     private var flowAdKey:String = ""
     /**
-     * pageId still holds its field value here (0 unless a request already ran), so the first
-     * orderType comes from that value, not from start_data.
+     * The first orderType comes from start_data in the bundle (0 when missing).
      */
     override fun init(dataBundle: Bundle?) {
         this.dataBundle= dataBundle
         adService= ARouterUtils.convertServiceForUri("/ad/service/ADService")
         typeHelper = CommunityItemHelper()
-        setDefaultData(this.pageId)
+        setDefaultData(dataBundle?.getInt("start_data",0) ?:0)
         super.init(dataBundle)
     }
 
