@@ -83,7 +83,7 @@ class CommunityPreviewActivity :  HLWBaseActivity<CommunityPreviewPresenter>(), 
                 sharedElements: MutableMap<String, View>
             ) {
                 // Items without an imageShareKey fall back to an empty key.
-                val shareKey = data!![selectPosition]?.imageShareKey ?: ""
+                val shareKey = data!![view_pager.currentItem]?.imageShareKey ?: ""
 
                 // instantiateItem hands back the fragment the pager already holds for the current
                 // page rather than building a new one.
