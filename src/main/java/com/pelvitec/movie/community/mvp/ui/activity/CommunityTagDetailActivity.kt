@@ -176,7 +176,7 @@ class CommunityTagDetailActivity : HLWBaseActivity<CommunityTagDetailPresenter>(
         }
         val tagName = tagData.tagName
         // 设置标题
-        setMTitle(if ((tagName ?: "").startsWith("#")) tagName ?: "" else "#$tagName")
+        setMTitle(if ((tagName ?: "").startsWith("#")) tagName ?: "" else "#${tagName ?: ""}")
     }
 
 
