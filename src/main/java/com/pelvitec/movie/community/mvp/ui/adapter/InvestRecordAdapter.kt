@@ -26,9 +26,9 @@ class InvestRecordAdapter :
         val ll_layout = holder?.getView<LinearLayout>(R.id.ll_layout)
         val nowUser = SessionManager.getDefault().sessionUser
 
-        // Highlights the row whose code matches the signed-in user's code. Two null codes compare
-        // equal.
-        if (nowUser?.invitationCode.equals(data?.invitationCode?:null)) {
+        // Highlights the row whose code matches the signed-in user's code. A missing user code
+        // never matches.
+        if (nowUser?.invitationCode != null && nowUser?.invitationCode.equals(data?.invitationCode?:null)) {
             ll_layout?.setBackgroundColor(ContextCompat.getColor(mContext, R.color.theme2))
             holder?.setTypeface(R.id.tv_name, Typeface.DEFAULT_BOLD)
             holder?.setTypeface(R.id.tv_invitation, Typeface.DEFAULT_BOLD)
