@@ -107,7 +107,7 @@ class OneDollarDatingAdapter :
                 // Marks the item ended, then posts a rebind to the main thread so setStatus shows
                 // the ended state.
                 this@OneDollarDatingAdapter.data[position].aptStatus = OneDollarResponse.ACTIVITY_END
-                Handler(Looper.getMainLooper()).post { notifyItemChanged(holder?.layoutPosition!! + headerLayoutCount)}
+                Handler(Looper.getMainLooper()).post { notifyItemChanged(holder?.layoutPosition!!)}
             }
 
         })
