@@ -155,7 +155,7 @@ class ContentAdapterProvider(private val type: Int, val manager: RecyclerView.La
                         val viewHolder = manager.findViewByPosition(position)
                         val findViewById =
                             viewHolder?.findViewById<ImageView>(R.id.iv_community_image)
-                        return findViewById as ImageView
+                        return findViewById ?: currentIV
                     }
 
                     override fun onPopupDismiss(position: Int) {
