@@ -54,14 +54,14 @@ class CommunityApplyMovieEditItemFragment :
             return
         }
         // Needs initWidget to have bound the views first, or the lateinit fields throw. Edit mode
-        // hides tv_updata, and leaving it always shows tv_updata, whatever isVideoUpFlag says.
+        // hides tv_updata, and leaving it shows tv_updata only when isVideoUpFlag allows it.
         val isEdit = data as Boolean
         if (isEdit) {
             helv_edit_view.showEdit()
         } else {
             helv_edit_view.cancelEdit()
         }
-        tv_updata.visibility = if (isEdit) View.GONE else View.VISIBLE
+        tv_updata.visibility = if (!isEdit && SessionManager.getDefault().sessionBrand?.isVideoUpFlag == true) View.VISIBLE else View.GONE
     }
 
     override fun initWidget() {
