@@ -83,6 +83,8 @@ class CommunityEditItemView(context: Context, attr: AttributeSet?) : CommunityIt
         } else {
             // With the bar hidden, the item gets 16dp of top padding.
             setPadding(0, DeviceUtils.dpToPixel(context, 16f).toInt(), 0, 0)
+            tv_community_title.setPadding(0, 0, 0, 0)
+            tv_community_text.setPadding(0, 0, 0, 0)
         }
     }
 
