@@ -73,6 +73,7 @@ open class CommunityItemView : FrameLayout {
     private  var isApplyMovie: Boolean = false
     private lateinit var rtv_attest_type_1: RoundTextView
     private lateinit var rtv_attest_type_2: RoundTextView
+    private var attestType2Text: CharSequence? = null
     private lateinit var rtv_attest_type_3: RoundTextView
     private lateinit var rtv_story_menu: RoundTextView
     private lateinit var rtv_story_next: RoundTextView
@@ -135,6 +136,7 @@ open class CommunityItemView : FrameLayout {
         ll_community_user = findViewById<LinearLayout>(R.id.ll_community_user)
         rtv_attest_type_1 = findViewById(R.id.rtv_attest_type_1)
         rtv_attest_type_2 = findViewById(R.id.rtv_attest_type_2)
+        attestType2Text = rtv_attest_type_2.text
         rtv_attest_type_3 = findViewById(R.id.rtv_attest_type_3)
         rtv_story_menu = findViewById(R.id.rtv_story_menu)
         rtv_story_next = findViewById(R.id.rtv_story_next)
@@ -277,6 +279,7 @@ open class CommunityItemView : FrameLayout {
                     2 -> {
                         setGone(false, rtv_attest_type_1)
                         setGone(true, rtv_attest_type_2)
+                        rtv_attest_type_2.text = attestType2Text
                         setGone(false, rtv_attest_type_3)
                     }
                     3 -> {
@@ -447,7 +450,7 @@ open class CommunityItemView : FrameLayout {
     fun addReward(money: Int) {
         val model: PageResponse = model ?: return
         var model1 = model.communityData
-        if (!model1.isNullOrEmpty()) {
+        if (model1 != null && model1.size >= 4) {
 
             val rewardSum = (model1[3]+ money) / 100
 
