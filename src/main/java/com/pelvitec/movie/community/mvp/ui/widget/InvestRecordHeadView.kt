@@ -35,8 +35,8 @@ class InvestRecordHeadView : LinearLayout {
      * A null response still fills every field; amount and head count fall back to 0.
      */
     fun setData(oneDollar: OneDollarResponse?) {
-        tv_nick_name.text = "#" + oneDollar?.actName + "#"
-        tv_id.text = context.getString(R.string.community_activity_id) + "：" + oneDollar?.actCode
+        tv_nick_name.text = "#" + (oneDollar?.actName ?: "") + "#"
+        tv_id.text = context.getString(R.string.community_activity_id) + "：" + (oneDollar?.actCode ?: "")
         // bettingAmount is an integer type, so dividing by 100 truncates, e.g. 1999 shows as 19.
         tv_money.text = "${(oneDollar?.bettingAmount ?: 0) / 100}${context.getString(R.string.dialog_payment_unit)}"
         tv_person.text = "${context.getString(R.string.community_activity_person)}：${oneDollar?.peopleNum ?: 0}"
