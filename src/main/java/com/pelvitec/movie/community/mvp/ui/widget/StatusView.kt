@@ -92,7 +92,7 @@ class StatusView : LinearLayout {
             }
         } else if (status == STATUS_FAIL) {
             this.fl_layout.visibility = View.VISIBLE
-            this.iv_icon.visibility = visibility
+            this.iv_icon.visibility = View.VISIBLE
             this.lav_loading.visibility = View.GONE
             this.lav_loading.cancelAnimation()
             TextViewCompat.setTextAppearance(tv_name, R.style.text_99_12_regular)
