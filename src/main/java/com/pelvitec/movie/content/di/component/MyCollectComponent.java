@@ -13,7 +13,7 @@ import dagger.Component;
  * AppComponent before build() is called.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface MyCollectComponent {
     void inject(MyCollectFragment fragment);
 
