@@ -12,7 +12,7 @@ import dagger.Component;
  * keep the fragment and builder types unambiguous without imports.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface VideoCollectComponent {
         void inject(com.pelvitec.movie.content.mvp.ui.fragment.VideoCollectFragment fragment);
 
