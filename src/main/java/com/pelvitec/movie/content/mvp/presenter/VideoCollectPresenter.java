@@ -121,6 +121,10 @@ public class VideoCollectPresenter extends HLWBasePagePresenter<VideoCollectCont
 
             @Override
             public void onFail(String code) {
+                if (mRootView != null) {
+                    mRootView.hiddenLoading();
+                    mRootView.showMessage("Delete failed");
+                }
             }
         });
     }
