@@ -4,12 +4,12 @@ import android.content.Context
 import com.lxj.xpopup.core.ImageViewerPopupView
 
 /**
- * The layout id is the literal 1, not an R.layout resource.
+ * The layout id is the parent's default, so no custom layout is inflated.
  */
 class BigPicView(context: Context) : ImageViewerPopupView(context) {
 
     override fun getImplLayoutId(): Int {
-        return 1
+        return super.getImplLayoutId()
 
     }
 }
