@@ -280,6 +280,7 @@ class FilterMovieView(context: Context) : PartShadowPopupView(context) {
         tv_two.text = context.getString(R.string.dialog_sort)
         sv_one.setData(manager.getPStatus(), datas[0])
         sv_two.setData(manager.getPSorts(), datas[1])
+        datas.getOrNull(2)?.let { setmMoney(it) }
         sv_three.visibility = View.GONE
         tv_three.visibility = View.GONE
     }
@@ -302,6 +303,8 @@ class FilterMovieView(context: Context) : PartShadowPopupView(context) {
         sv_one.setData(manager.getLStatus(), datas[0])
         sv_two.setData(manager.getLSorts(), datas[1])
         sv_three.setData(manager.getLPrice(), datas[2])
+        tv_money.visibility = View.GONE
+        ll_money.visibility = View.GONE
     }
 
     private fun resetLongData() {
@@ -323,6 +326,8 @@ class FilterMovieView(context: Context) : PartShadowPopupView(context) {
         sv_two.setData(manager.getSPrice(), datas[1])
         sv_three.visibility = View.GONE
         tv_three.visibility = View.GONE
+        tv_money.visibility = View.GONE
+        ll_money.visibility = View.GONE
     }
 
     private fun resetShortData() {
