@@ -256,8 +256,8 @@ public class HomeNoticePopView extends CenterPopupView {
      * 展示2个按钮样式
      */
     private void showNoticeHasTwoButton(NoticeButtonInfo buttonInfo1, NoticeButtonInfo buttonInfo2) {
-        if (buttonInfo1 == null && buttonInfo2 == null) {
-            showNoticeNoButton();
+        if (buttonInfo1 == null || buttonInfo2 == null) {
+            showNoticeHasOneButton(buttonInfo1 != null ? buttonInfo1 : buttonInfo2);
             return;
         }
 
