@@ -290,7 +290,7 @@ public class LVideoShareView extends BottomPopupView {
             // The icon is greyed when downloading is off for this video or the code is 3123 or
             // 3124. 3125 and 3126 keep the normal icon, though a tap with them still does not
             // download.
-            if (videoData.getCanDownload() == 0 || "3123".equals(code) || "3124".equals(code)) {
+            if ((videoData != null && videoData.getCanDownload() == 0) || "3123".equals(code) || "3124".equals(code)) {
                 tvDownApp.setSelected(false);
                 ivDownApp.setImageResource(R.mipmap.iv_share_dl_app_dis);
             }
@@ -309,7 +309,7 @@ public class LVideoShareView extends BottomPopupView {
             ivDownAlbum.setImageResource(R.mipmap.iv_share_dl_local_nor);
 
             // Same rule as the app row, so both rows grey out together.
-            if (videoData.getCanDownload() == 0 || "3123".equals(code) || "3124".equals(code)) {
+            if ((videoData != null && videoData.getCanDownload() == 0) || "3123".equals(code) || "3124".equals(code)) {
                 tvDownAlbum.setSelected(false);
                 ivDownAlbum.setImageResource(R.mipmap.iv_share_dl_local_dis);
             }
