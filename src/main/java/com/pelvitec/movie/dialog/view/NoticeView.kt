@@ -30,10 +30,14 @@ class NoticeView(context: Context) : CenterPopupView(context) {
     private var content: String? = null
 
     /**
-     * Writes straight into the views, so it must only be called after init() has found them,
-     * otherwise the lateinit access throws.
+     * Stores the values and writes them into the views once init() has found them; before
+     * that, init() applies the stored values.
      */
     fun setData(icon: Int, name: String?, content: String?) {
+        this.icon = icon
+        this.name = name
+        this.content = content
+        if (!::ivIcon.isInitialized) return
         ivIcon.setImageResource(icon)
         tvName.text = name
         tvContent.text = content
