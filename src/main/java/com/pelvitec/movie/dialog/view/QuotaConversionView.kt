@@ -134,19 +134,19 @@ class QuotaConversionView : CenterPopupView {
         }
 
         // Tourist users transfer directly. Others must first pass the pay-password check. The
-        // amount is the field's value ×100, truncated by toLong().
+        // amount is the field's value ×100, rounded to the nearest whole unit.
         tv_btn.setOnClickListener {
             if (SessionManager.getDefault().isTouristUser) {
                 requestTransfer(
                     gamep?.platformId ?: 0,
-                    (MoneyUtils.getStringToDoubleMoney(et_money.text.toString()) * 100).toLong()
+                    Math.round(MoneyUtils.getStringToDoubleMoney(et_money.text.toString()) * 100)
                 )
             } else {
                 payPwService.onPwGameOnClick(object : PayPwListener {
                     override fun pay() {
                         requestTransfer(
                             gamep?.platformId ?: 0,
-                            (MoneyUtils.getStringToDoubleMoney(et_money.text.toString()) * 100).toLong()
+                            Math.round(MoneyUtils.getStringToDoubleMoney(et_money.text.toString()) * 100)
                         )
                     }
                 })
