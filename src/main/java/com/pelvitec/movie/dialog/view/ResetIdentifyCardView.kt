@@ -81,7 +81,8 @@ class ResetIdentifyCardView : CenterPopupView {
     /**
      * Captured while isMobile still holds its default true, because the constructor assigns
      * isMobile only after field initializers run. initResetIdCard and the first type 9 click later
-     * copy isMobile into it; for types 10 and 11 it stays true.
+     * copy isMobile into it; initUnbindEmail sets it to false for type 11, and for type 10 it
+     * stays true.
      */
     private var logoutMobile = isMobile
     private var logoutType = false
@@ -239,6 +240,7 @@ class ResetIdentifyCardView : CenterPopupView {
     }
 
     fun initUnbindEmail() {
+        logoutMobile = false
         tv_tips.visibility = View.GONE
         tv_right.text = context.getString(R.string.dialog_commit)
     }
