@@ -287,7 +287,7 @@ public class UpdateDialog extends Dialog {
         setting.setDomStorageEnabled(true);
         setting.setAllowFileAccess(true);
         setting.setPluginState(WebSettings.PluginState.ON); //设置插件是否执行
-        setting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        setting.setCacheMode(WebSettings.LOAD_DEFAULT);
         pmUpdataWebview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         pmUpdataWebview.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);// 设置滚动条的样式
         pmUpdataWebview.setVerticalScrollBarEnabled(true);  //竖向滚动条
