@@ -212,6 +212,8 @@ public class UpgradeDialog extends HDialog implements UpgradeViewCallback {
     private void showDownloading() {
         showUpdateBtn(false);
         showProgress(true);
+        progressBar.setVisibility(View.VISIBLE);
+        apkModifySpb.setVisibility(View.GONE);
         showCloseBtn(false);
     }
 
@@ -342,7 +344,7 @@ public class UpgradeDialog extends HDialog implements UpgradeViewCallback {
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);//android WebView允许加载flash
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         pmUpdataWebview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         pmUpdataWebview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         //显示滚动条
