@@ -110,6 +110,7 @@ class UpgradeView(context: Context) : CenterPopupView(context) {
 
     //设置进度
     fun setProgress(progressNum: Int) {
+        showProgress(true)
         progress?.progress = progressNum
         val string = context.getString(R.string.dialog_update_downloading)
         val text = String.format(string, "" + progressNum)
@@ -123,9 +124,9 @@ class UpgradeView(context: Context) : CenterPopupView(context) {
 
     fun showCloseBtn(show: Boolean) {
         ivClose.visibility = if (show) View.VISIBLE else View.GONE
-        // The URL is captured when this is called; a later change to h5DownUrl does not affect the
+        // The URL is captured when this is called; a later change to h5DownUrl or link does not affect the
         // link text or its click target.
-        val website = h5DownUrl
+        val website = h5DownUrl ?: link
         tvNetworkLink.text = website
         // Link visibility follows showRegister, not the show argument.
         tvNetworkLink.visibility = if (showRegister) View.VISIBLE else View.GONE
