@@ -77,7 +77,9 @@ class FBOrderDataRefreshLoader: OrderDataLoader {
                     currentPage++
                 }
 
-                override fun onFail(code: String?) {}
+                override fun onFail(code: String?) {
+                    callback?.onFail(code)
+                }
                 override fun onError(code: Throwable?) {
                     callback?.onFail(code?.message)
                 }
