@@ -90,6 +90,7 @@ class GameCenterSecondListFragment : HLWBaseFragment<GameCenterSecondListPresent
         viewPager.offscreenPageLimit = mFragmentList.size
         //设置位置
         viewPager.currentItem = mPresenter?.getPosition(datas, position) ?: 0
+        mPosition = viewPager.currentItem
         // mPosition is what getGroupId reads, so it must follow page selections.
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
