@@ -88,6 +88,9 @@ public class ColumnPresenter extends HLWBasePagePresenter<ColumnContract.Model, 
             }
             List<PosterInfo> posters = GsonUtils.fromJson(GsonUtils.toJson(item.getModuleVods()), new TypeToken<List<PosterInfo>>() {
             }.getType());
+            if (posters == null) {
+                posters = new ArrayList<>();
+            }
             entries.add(new MultiTypePoster(ColumnPosterAdapter.TYPE_MODULE, item));
             entries.addAll(ColumnPosterAdapter.toEntries(posters));
             for (PosterInfo poster : posters) {
