@@ -449,6 +449,34 @@ public class HomeJobsTest {
         assertTrue(ids.contains(102) && !ids.contains(104) && !ids.contains(101));
     }
 
+    @Test
+    public void anAdvertTabAmongTheColumnsLeavesEachTabItsOwnColumn() throws Exception {
+        // the server's channel-tag advert stands among the tabs: Recommended, the advert, Movies, Up
+        com.pelvitec.movie.commonservice.ad.bean.PBootADs tag = new com.pelvitec.movie.commonservice.ad.bean.PBootADs();
+        tag.setId(90);
+        tag.setOrderNum(1);
+        tag.setShowRule("0,1,2,3");
+        tag.setThumbnailUrl("ad/2.png");
+        java.util.Map<String, List<com.pelvitec.movie.commonservice.ad.bean.PBootADs>> ads = new java.util.HashMap<>();
+        ads.put("CHANNEL_TAGS", new ArrayList<>(List.of(tag)));
+        com.pelvitec.movie.ad.app.service.AdLoader.getInstance().putAdData(ads);
+        PageRequests requests = new PageRequests();
+        try {
+            HomeFragment home = open(new HomeFragment(), new Bundle());
+            MovieTabLayout tabs = home.getView().findViewById(R.id.movie_tab_layout);
+            assertEquals(4, ((androidx.viewpager.widget.ViewPager) home.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+            // Movies' tab, then the search: it searches Movies' kind of content (long films), not Up's
+            tabs.getSmartTabLayout().getTabAt(2).performClick();
+            EventBus.getDefault().register(requests);
+            tabs.getChildAt(2).performClick();
+            assertEquals("/search/SearchNewFragment", requests.pages.get(0).getPath());
+            assertEquals(1, requests.pages.get(0).getBundle().getInt("arg_search_type"));
+        } finally {
+            EventBus.getDefault().unregister(requests);
+            com.pelvitec.movie.commonservice.cache.session.SessionManager.getDefault().clearCommonKey("AD_KEY_CHANNEL_TAGS");
+        }
+    }
+
     /** Receives the pages that the app is asked to show over the main screen. */
     public static class PageRequests {
         final List<PagerData> pages = new ArrayList<>();

@@ -38,8 +38,7 @@ public class HomePresenter extends HLWBasePresenter<HomeContract.Model, HomeCont
     private PlateColumn curPlateColumn;
 
     /**
-     * Holds the columns without advert columns, so tab positions here may differ from the list
-     * given to initTabView.
+     * Holds the columns with advert columns added, matching the list given to initTabView.
      */
     private List plateColumnList;
     private ADBizService mADBizService;
@@ -148,10 +147,10 @@ public class HomePresenter extends HLWBasePresenter<HomeContract.Model, HomeCont
                             mRootView.showEmptyView();
                             return;
                         }
-                        plateColumnList = columnList;
+                        plateColumnList = convertAllColumn(columnList);
                         // The tabs get the list with adverts added. columnPosition indexes the
-                        // list without them.
-                        mRootView.initTabView(convertAllColumn(columnList));
+                        // same list.
+                        mRootView.initTabView(plateColumnList);
                         columnPosition();
                     }
 
