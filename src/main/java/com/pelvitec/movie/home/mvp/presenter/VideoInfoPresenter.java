@@ -58,11 +58,11 @@ public class VideoInfoPresenter extends HLWBasePresenter<VideoInfoContract.Model
     }
 
     public List getAllData() {
-        return convertToAdVideoData(getPvideoPage(allData));
+        return getPvideoPage(allData);
     }
 
     public List getAvNumberData() {
-        return convertToAdVideoData(getPvideoPage(avNumberData));
+        return getPvideoPage(avNumberData);
     }
 
     /**
@@ -220,6 +220,7 @@ public class VideoInfoPresenter extends HLWBasePresenter<VideoInfoContract.Model
         // Called before the request and again on failure; success leaves the view as it is and keeps
         // the new relation for the next tap.
         mRootView.showAttentionUp();
+        mLVideoModelService.initModelService(mRepositoryManager);
         mLVideoModelService.subscribeUpUser(compose(mApplication,mRootView), authorRep, new NetModelCallback<ShortAuthorRep>() {
             @Override
             public void onFail(String errorMsg) {
