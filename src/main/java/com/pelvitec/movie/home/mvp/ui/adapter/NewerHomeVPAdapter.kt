@@ -21,6 +21,11 @@ class NewerHomeVPAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle)
 
     override fun createFragment(position: Int): Fragment = listFragment[position].provideFragment()
 
+    override fun getItemId(position: Int): Long = System.identityHashCode(listFragment[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        listFragment.any { System.identityHashCode(it).toLong() == itemId }
+
     /**
      * Replaces all pages. Live tabs get a HomeLiveFragment, and other tabs get a
      * HomeContentFragment built from the tab.
