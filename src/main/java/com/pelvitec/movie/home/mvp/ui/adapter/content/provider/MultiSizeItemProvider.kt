@@ -77,7 +77,7 @@ class MultiSizeItemProvider(private val type: Int) :
     private fun formatData(time: String?): List<Long>? {
         time?.takeIf { it.isNotEmpty() && it.split(",").size == 2 }?.also {
             val split = it.split(",").map { itn ->
-                itn.toLong() * 1000L
+                itn.toLongOrNull()?.times(1000L) ?: return null
             }
             return split
         }
