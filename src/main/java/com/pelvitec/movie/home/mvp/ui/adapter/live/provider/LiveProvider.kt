@@ -46,10 +46,10 @@ class LiveProvider : BaseItemProvider<MultiTypeItem, HLWBaseViewHolder>() {
                      this.providerPlaceholderPosterVertical()
                      //加载图片
                      this.loadAutoImgSize(imageView, PlayerTransform.checkLiveUrl(image))
-                 }
-                it.nickname?.let { name -> viewHolder.getView<TextView>(R.id.tv_item_name).text = it.nickname }
-                 it.topic?.let { time -> viewHolder.getView<TextView>(R.id.tv_item_title).text = time }
-                 it.popularity?.let { num -> viewHolder.getView<TextView>(R.id.tv_count_num).text = num }
+                 } else imageView.setImageDrawable(null)
+                viewHolder.getView<TextView>(R.id.tv_item_name).text = it.nickname
+                 viewHolder.getView<TextView>(R.id.tv_item_title).text = it.topic
+                 viewHolder.getView<TextView>(R.id.tv_count_num).text = it.popularity
             }
         }
 
