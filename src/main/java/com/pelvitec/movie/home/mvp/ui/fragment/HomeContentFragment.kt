@@ -90,6 +90,8 @@ class HomeContentFragment : HLWBaseFragment<HomeContentPresenter>(), HomeContent
         // view does not stack spacing.
         if (recycler_view.itemDecorationCount == 0) {
             recycler_view.addItemDecoration(itemDecoration)
+        } else {
+            decoration = recycler_view.getItemDecorationAt(0) as? GridLayoutDecoration
         }
         contentTypeAdapter = ContentMultiTypeAdapter()
         contentTypeAdapter.bindToRecyclerView(recycler_view)
