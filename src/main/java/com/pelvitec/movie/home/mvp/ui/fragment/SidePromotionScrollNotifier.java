@@ -24,8 +24,8 @@ public final class SidePromotionScrollNotifier {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The sent flag limits true to once per gesture. While hidden nothing posts, and
-                // an idle reached while hidden leaves sent set.
+                // The sent flag limits true to once per gesture. While hidden no true posts, and
+                // an idle reached while hidden still pairs a sent true with false.
                 if (dy != 0 && !sent && visibilityGate.isVisibleToUser()) {
                     sent = true;
                     EventBus.getDefault().post(true, "home_side_promotion_scroll");
@@ -35,7 +35,7 @@ public final class SidePromotionScrollNotifier {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && visibilityGate.isVisibleToUser()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (sent || visibilityGate.isVisibleToUser())) {
                     sent = false;
                     EventBus.getDefault().post(false, "home_side_promotion_scroll");
                 }
