@@ -16,6 +16,10 @@ import com.liulishuo.okdownload.OkDownload;
 import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.ad.AdTestSupport;
+import com.pelvitec.movie.commonsdk.utils.CachePath;
+import com.pelvitec.movie.commonservice.common.BizCallback;
+import com.pelvitec.movie.commonservice.update.service.UpgradeService;
+import com.pelvitec.movie.commonservice.utils.ARouterUtils;
 import com.pelvitec.movie.dialog.view.UpgradeDialog;
 import com.pelvitec.movie.mvp.ui.activity.MainActivity;
 import com.pelvitec.movie.update.app.service.ApkUpgradeCtl;
@@ -138,6 +142,30 @@ public class UpdateJobsTest {
         DownloadStoreInitializer.install(RuntimeEnvironment.getApplication());
         assertTrue(OkDownload.with().breakpointStore() instanceof SafeDownloadStore);
         assertNull(OkDownload.with().breakpointStore().get(12345));
+    }
+
+    @Test
+    public void theInstalledLibrarysCheckAnswersWithNoScreenInFront() throws Exception {
+        // a library installed before: its meta.info names its version and its .so files (none here)
+        File installed = new File(CachePath.fetchInstallPath());
+        assertTrue(installed.mkdirs() || installed.isDirectory());
+        java.nio.file.Files.write(new File(installed, "meta.info").toPath(), "version#1\nso-count#0\n".getBytes());
+        AtomicReference<String> answer = new AtomicReference<>();
+        UpgradeService upgrade = ARouterUtils.convertServiceForUri("/update/service/UpgradeService");
+        upgrade.checkInternalLibrary(new BizCallback<Boolean>() {
+            @Override
+            public void onSuccess() {
+                answer.set("installed");
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                answer.set("error " + errorCode);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        // the caller (the start's install task) gets its answer; this host's class loader takes no native path
+        assertEquals("error 20", answer.get());
     }
 
     @Test

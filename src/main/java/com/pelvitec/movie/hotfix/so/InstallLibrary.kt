@@ -1,6 +1,8 @@
 package com.pelvitec.movie.hotfix.so
 
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import com.common.use.util.FileUtils
 import com.common.use.util.PathUtils
 import com.common.use.util.ToastUtils
@@ -46,16 +48,18 @@ class InstallLibrary {
                 return@Runnable
             }
 
-            // The loading view is shown only after the md5 check passes. It is hidden only on the
-            // success path.
+            // The loading view is shown only after the md5 check passes. It is hidden again on
+            // every later path.
             EventBus.getDefault().post(true, "display_loading_view")
 
             if (!checkSo()) {
+                EventBus.getDefault().post(false, "display_loading_view")
                 callback?.onError(12)
                 return@Runnable
             }
 
             if (!moveLibraryToAppSpace()) {
+                EventBus.getDefault().post(false, "display_loading_view")
                 callback?.onError(13)
                 return@Runnable
             }
@@ -67,15 +71,16 @@ class InstallLibrary {
     }
 
     private fun install(callback: BizCallback<*>?) {
-        // With no top activity, neither onSuccess nor onError is called.
-        val activity = AppManager.getAppManager().topActivity ?: return
-        activity.runOnUiThread {
+        // With no top activity, the install runs through the main looper instead.
+        val activity = AppManager.getAppManager().topActivity
+        val task = Runnable {
             if (installLibrary()) {
                 callback?.onSuccess()
             } else {
                 callback?.onError(20)
             }
         }
+        if (activity != null) activity.runOnUiThread(task) else Handler(Looper.getMainLooper()).post(task)
     }
 
     private fun checkSoZip(): Boolean {
