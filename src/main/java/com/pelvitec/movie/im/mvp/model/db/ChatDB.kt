@@ -92,7 +92,7 @@ class ChatDB(imChatKeyIndex: String, imChatKey: String) {
 
     private fun checkChatKey(keyPrefix: String): String {
         chatKeySet.forEach {
-            if (it.contains(keyPrefix)) {
+            if (it.contains(keyPrefix + "_")) {
                 return it
             }
         }
@@ -162,7 +162,7 @@ class ChatDB(imChatKeyIndex: String, imChatKey: String) {
     }
 
     fun deleteChat(chatId: String?) {
-        val key = IM_CHAT_KEY + "$chatId"
+        val key = IM_CHAT_KEY + "${chatId}_"
         val deleteKey = mutableListOf<String>()
         // Matching keys are collected first because removing from the set while iterating it would
         // throw ConcurrentModificationException.

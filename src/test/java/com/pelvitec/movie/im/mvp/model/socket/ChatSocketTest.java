@@ -471,4 +471,23 @@ public class ChatSocketTest {
         });
         assertEquals("2064", refused.get());
     }
+
+    private static MsgInfo stored(String chatId, int msgId) {
+        MsgInfo msg = new MsgInfo();
+        msg.setChatId(chatId);
+        msg.setMsgId(msgId);
+        return msg;
+    }
+
+    @Test
+    public void theChatStoreKeepsAnIdThatStartsAnotherAndDeletesOnlyItsChat() {
+        ChatDB db = new ChatDB("IM_CHAT_KEY_INDEX_1", "IM_CHAT_KEY_1_");
+        db.deleteAllChat();
+        db.addChat(stored("1_2", 23));
+        db.addChat(stored("1_23", 5));
+        db.addChat(stored("1_2", 2));
+        assertEquals(2, db.queryChat(stored("1_2", 2)).getMsgId());
+        db.deleteChat("1_2");
+        assertNotNull(db.queryChat(stored("1_23", 5)));
+    }
 }
