@@ -45,7 +45,7 @@ class ChatListDB(imChatListKeyIndex: String, imChatListKey: String) {
 
     private fun checkChatListKey(keyPrefix: String): String {
         chatListKeySet.forEach {
-            if (it.contains(keyPrefix)) {
+            if (it.startsWith(keyPrefix + "_") && it.substring(keyPrefix.length + 1).all { c -> c.isDigit() }) {
                 return it
             }
         }
@@ -143,7 +143,7 @@ class ChatListDB(imChatListKeyIndex: String, imChatListKey: String) {
         chatIds?.forEach {
             val key = checkChatListKey(IM_CHAT_LIST_KEY + it)
             if (key.isNullOrBlank()) {
-                return
+                return@forEach
             }
             IMDB.clearCommonKey(key)
             chatListKeySet.remove(key)
