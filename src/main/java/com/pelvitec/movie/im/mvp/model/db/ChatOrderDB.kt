@@ -14,15 +14,17 @@ class ChatOrderDB {
     private var workCode = ""
 
     /**
-     * Every key containing workCode is tracked and counted toward the bounds without reading its
-     * stored message.
+     * Every key of workCode (every key while it is "") is tracked and counted toward the bounds
+     * without reading its stored message.
      */
     fun initChat(workCode: String) {
         clear()
         this.workCode = workCode
         IMDB.fetchCommonKey(IM_CHAT_ORDER_KEY)?.forEach { imChatOrderKey ->
             Log.i("IM", "imChatOrderKey:$imChatOrderKey")
-            if (imChatOrderKey.contains("${workCode}")) {
+            val keyWorkCode = imChatOrderKey.removePrefix(IM_CHAT_ORDER_KEY)
+                .substringBeforeLast("_").substringBeforeLast("_")
+            if (workCode.isEmpty() || keyWorkCode == workCode) {
                 chatKeySet.add(imChatOrderKey)
                 parseMinAndMaxMsgId(imChatOrderKey)
             }
@@ -74,7 +76,7 @@ class ChatOrderDB {
 
     private fun checkChatKey(keyPrefix: String): String {
         chatKeySet.forEach {
-            if (it.contains(keyPrefix)) {
+            if (it.contains(keyPrefix + "_")) {
                 return it
             }
         }
