@@ -16,6 +16,7 @@ import java.util.LinkedList
 import java.util.Queue
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.ConcurrentLinkedQueue
 import timber.log.Timber
 
 class SocketManager {
@@ -79,8 +80,8 @@ class SocketManager {
     var socketListener: SocketListener? = null
     var isShutSocket = false
 
-    var mSendQueue: Queue<SendMessageInfo<Any>> = LinkedList()
-    var mSendingQueue: Queue<SendMessageInfo<Any>> = LinkedList()
+    var mSendQueue: Queue<SendMessageInfo<Any>> = ConcurrentLinkedQueue()
+    var mSendingQueue: Queue<SendMessageInfo<Any>> = ConcurrentLinkedQueue()
 
     fun setIpAndPort(tcp: String) {
         if (tcp.contains(":")) {
@@ -140,7 +141,7 @@ class SocketManager {
                 inputStream = DataInputStream(clientSocket?.getInputStream())
                 val header = ByteArray(4)
                 while (true) {
-                    val readLength = inputStream?.read(header)
+                    val readLength = readFully(inputStream, header)
                     Timber.tag("kkk").e("readLength:$readLength")
                     if (readLength != null && readLength == -1) {
                         break
@@ -155,16 +156,16 @@ class SocketManager {
                     bufferedInputStream = BufferedInputStream(inputStream, length)
                     val tempByteBuffer = ByteBuffer.allocate(tempByteLength) // len
                     var l: Int
-                    while (bufferedInputStream!!.read(value).also { l = it } > 0) {
-                        val pos = value.size // 拷贝到buffer的那段byte[]的大小
-                        tempByteBuffer.put(value)
+                    while (inputStream!!.read(value, 0, tempByteLength).also { l = it } > 0) {
+                        val pos = l // 拷贝到buffer的那段byte[]的大小
+                        tempByteBuffer.put(value, 0, l)
                         if (pos == tempByteLength) {
                             break
                         }
                         tempByteLength -= pos
                         value = ByteArray(length)
                     }
-                    socketListener?.receiveMessage(value)
+                    socketListener?.receiveMessage(tempByteBuffer.array())
                     sleep(100L)
                     Timber.tag("kkk").e("接收数据结束")
                 }
@@ -192,6 +193,17 @@ class SocketManager {
             onReConnectDisconnect()
             e.printStackTrace()
         }
+    }
+
+    private fun readFully(stream: InputStream?, buffer: ByteArray): Int? {
+        if (stream == null) return null
+        var total = 0
+        while (total < buffer.size) {
+            val n = stream.read(buffer, total, buffer.size - total)
+            if (n == -1) return -1
+            total += n
+        }
+        return total
     }
 
     fun initInfo() {
@@ -290,9 +302,11 @@ class SocketManager {
 
     private fun checkSendingMessage() {
         if (mSendingQueue.size == 0) return
-        for (i in mSendingQueue.size - 1 downTo 0) {
-            val messageInfo = mSendingQueue.poll()
+        val iterator = mSendingQueue.iterator()
+        while (iterator.hasNext()) {
+            val messageInfo = iterator.next()
             if (System.currentTimeMillis() - messageInfo.lastSendTime > 5 * 1000) {
+                iterator.remove()
                 socketListener?.sendMessageError(messageInfo)
             }
         }
