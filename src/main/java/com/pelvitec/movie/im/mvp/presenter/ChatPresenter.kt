@@ -48,10 +48,8 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
     fun blackout(add: Boolean) {
         mIMModelServiceImpl?.blockUser(chatUid, add, object : NetModelCallback<Any> {
             override fun onSuccess(data: Any?) {
-                // This toggles the cached flag rather than reading add, so isBlackout must already
-                // hold the current state. getBlackout() must have run first, or the non-null
-                // assertion throws.
-                isBlackout = !isBlackout!!
+                // The cached flag is set from add, so it matches the state just sent.
+                isBlackout = add
                 mChatMgr?.getEnterChatResult()?.let {
                     it.block = isBlackout!!
                 }
@@ -177,7 +175,7 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
                             }
                         }
                         val view = view.findViewById<ImageView>(R.id.rciv_chat_me_img)
-                        val s = mutableListOf<Any?>(imgUrlList[kk])
+                        val s = mutableListOf<Any?>(*imgUrlList.toTypedArray())
                         mPopupWindowService.largeImageViewerPopupView(
                             mRootView.getHActivity(), view,
                             kk, s, false, object : ImageSelectCallBack {
@@ -207,7 +205,7 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
                             }
                         }
                         val view = view.findViewById<ImageView>(R.id.rciv_chat_from_img)
-                        val s = mutableListOf<Any?>(imgUrlList[kk])
+                        val s = mutableListOf<Any?>(*imgUrlList.toTypedArray())
                         mPopupWindowService.largeImageViewerPopupView(
                             mRootView.getHActivity(), view,
                             kk, s, false, object : ImageSelectCallBack {
