@@ -57,6 +57,7 @@ class ChatFromVideoAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
                 helper?.setGone(R.id.iv_chat_from_play, false)
                 return
             }
+            helper?.setGone(R.id.iv_chat_from_play, true)
             helper?.mHImageConfig?.loadFixedSize(
                 imgView,
                 data?.imgPath ?: "",
