@@ -27,7 +27,7 @@ class ChatMeImageAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         helper?.getView<ImageView>(R.id.rciv_chat_me_img)?.let { imgView ->
             if (data?.isExpiredMsg() == true) {
                 imgView.setImageResource(R.mipmap.plh_overdue_pic)
-                return
+                return@let
             }
             helper?.mHImageConfig?.loadFixedSize(
                 imgView,
@@ -42,7 +42,7 @@ class ChatMeImageAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         when (data?.msgSendStatus ?: 0) {
             0 -> {
                 helper?.setVisible(R.id.iv_chat_me_msg_status, false)
-                releaseLoading()
+                releaseLoading(ivMsgStatus)
             }
             1 -> {
                 helper?.setVisible(R.id.iv_chat_me_msg_status, true)
@@ -50,15 +50,15 @@ class ChatMeImageAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
             }
             2 -> {
                 helper?.setVisible(R.id.iv_chat_me_msg_status, false)
-                releaseLoading()
+                releaseLoading(ivMsgStatus)
             }
             3 -> {
-                releaseLoading()
+                releaseLoading(ivMsgStatus)
                 helper?.setVisible(R.id.iv_chat_me_msg_status, true)
                 ivMsgStatus?.setImageResource(R.mipmap.chat_resend)
             }
             4 -> {
-                releaseLoading()
+                releaseLoading(ivMsgStatus)
                 helper?.setVisible(R.id.iv_chat_me_msg_status, true)
                 ivMsgStatus?.setImageResource(R.mipmap.chat_failure)
             }
@@ -71,17 +71,24 @@ class ChatMeImageAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
     }
 
     private var objectAnimator: ObjectAnimator? = null
+    private val loadingAnimators = HashMap<ImageView, ObjectAnimator>()
     /**
      * One full turn every 1000 ms at constant speed, repeated until cancelled.
      */
     private fun startLoading(ivLoading: ImageView?) {
         ivLoading?.setImageResource(R.mipmap.common_loading_center)
+        releaseLoading(ivLoading)
         objectAnimator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0f, 360f)
             .setDuration(1000)
         objectAnimator?.interpolator = LinearInterpolator()
         objectAnimator?.repeatCount = ValueAnimator.INFINITE
         objectAnimator?.repeatMode = ValueAnimator.RESTART
         objectAnimator?.start()
+        if (ivLoading != null) objectAnimator?.let { loadingAnimators[ivLoading] = it }
+    }
+
+    private fun releaseLoading(ivLoading: ImageView?) {
+        ivLoading?.let { loadingAnimators.remove(it) }?.cancel()
     }
 
     /**
