@@ -40,7 +40,7 @@ class ChatMeSystemAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         when (data?.getMsgSendStatus() ?: 0) {
             0 -> {
                 helper?.setVisible(R.id.iv_chat_me_msg_status,false)
-                releaseLoading()
+                releaseLoading(ivMsgLoading)
             }
             1 ->{
                 // Only status 1 shows the spinning loading icon. Statuses 3 and 4 show a still
@@ -50,15 +50,15 @@ class ChatMeSystemAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
             }
             2 -> {
                 helper?.setVisible(R.id.iv_chat_me_msg_status,false)
-                releaseLoading()
+                releaseLoading(ivMsgLoading)
             }
             3 -> {
-                releaseLoading()
+                releaseLoading(ivMsgLoading)
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
                 ivMsgLoading?.setImageResource(R.mipmap.chat_resend)
             }
             4 -> {
-                releaseLoading()
+                releaseLoading(ivMsgLoading)
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
                 helper?.getView<ImageView>(R.id.iv_chat_me_msg_status)?.setImageResource(R.mipmap.chat_failure)
@@ -70,6 +70,7 @@ class ChatMeSystemAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
 
     private fun startLoading(ivLoading:ImageView?) {
         ivLoading?.setImageResource(R.mipmap.common_loading_center)
+        releaseLoading(ivLoading)
         // One full turn every 1000 ms at constant speed, repeating until releaseLoading cancels
         // it.
         objectAnimator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0f, 360f).setDuration(1000)
@@ -77,6 +78,13 @@ class ChatMeSystemAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         objectAnimator?.repeatCount = ValueAnimator.INFINITE
         objectAnimator?.repeatMode = ValueAnimator.RESTART
         objectAnimator?.start()
+        ivLoading?.setTag(R.id.iv_chat_me_msg_status, objectAnimator)
+    }
+
+    private fun releaseLoading(ivLoading: ImageView?) {
+        (ivLoading?.getTag(R.id.iv_chat_me_msg_status) as? ObjectAnimator)?.cancel()
+        ivLoading?.setTag(R.id.iv_chat_me_msg_status, null)
+        ivLoading?.rotation = 0f
     }
 
     /**
