@@ -38,6 +38,7 @@ class ChatMeTextAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         helper?.setImageUrl(R.id.civ_chat_me_avatar, data?.avatarUrl() ?: "",true)
 
         val ivMsgLoading = helper?.getView<ImageView>(R.id.iv_chat_me_msg_status)
+        cancelLoading(ivMsgLoading)
         // A null message or status counts as 0 and hides the icon. A value outside 0..4 leaves the
         // icon as it was.
         when (data?.getMsgSendStatus() ?: 0) {
@@ -76,9 +77,10 @@ class ChatMeTextAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
 
     private fun startLoading(ivLoading:ImageView?) {
         ivLoading?.setImageResource(R.mipmap.common_loading_center)
-        // One full turn every 1000 ms at constant speed, repeating until releaseLoading cancels
-        // it.
-        objectAnimator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0f, 360f).setDuration(1000)
+        // One full turn every 1000 ms at constant speed, repeating until the row is bound
+        // again.
+        val objectAnimator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0f, 360f).setDuration(1000)
+        ivLoading?.setTag(R.id.iv_chat_me_msg_status, objectAnimator)
         objectAnimator?.interpolator = LinearInterpolator()
         objectAnimator?.repeatCount = ValueAnimator.INFINITE
         objectAnimator?.repeatMode = ValueAnimator.RESTART
@@ -87,6 +89,12 @@ class ChatMeTextAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
 
     private fun releaseLoading() {
         objectAnimator?.cancel()
+    }
+
+    private fun cancelLoading(ivLoading: ImageView?) {
+        (ivLoading?.getTag(R.id.iv_chat_me_msg_status) as? ObjectAnimator)?.cancel()
+        ivLoading?.setTag(R.id.iv_chat_me_msg_status, null)
+        ivLoading?.rotation = 0f
     }
 
     /**
