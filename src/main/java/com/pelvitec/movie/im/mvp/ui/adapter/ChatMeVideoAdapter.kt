@@ -38,19 +38,18 @@ class ChatMeVideoAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         imgConfig()
         val rcIvVideo = helper?.getView<ImageView>(R.id.rciv_chat_me_video)
         if(rcIvVideo != null) {
-            // An expired message shows the overdue placeholder, hides the play icon and returns.
-            // That row skips the status icon and both click registrations below.
+            // An expired message shows the overdue placeholder and hides the play icon; its status
+            // icon is still set below.
             when(true == data?.isExpiredMsg()) {
                 true -> {
                     rcIvVideo.setImageResource(R.mipmap.plh_overdue_video)
                     // Passing false to setGone makes the view GONE.
                     helper?.setGone(R.id.iv_chat_me_play,false)
-                    return
                 }
-                else -> {}
+                else -> helper?.setGone(R.id.iv_chat_me_play,true)
             }
             // A null path becomes "". The thumbnail is loaded at the fixed sizes set in imgConfig.
-            helper?.mHImageConfig?.loadFixedSize(rcIvVideo, data?.getImgPath() ?: "", mHImageInfo)
+            if (true != data?.isExpiredMsg()) helper?.mHImageConfig?.loadFixedSize(rcIvVideo, data?.getImgPath() ?: "", mHImageInfo)
         }
 
         val ivMsgLoading = helper?.getView<ImageView>(R.id.iv_chat_me_msg_status)
@@ -59,7 +58,7 @@ class ChatMeVideoAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         when (data?.getMsgSendStatus() ?: 0) {
             0 -> {
                 helper?.setVisible(R.id.iv_chat_me_msg_status,false)
-                releaseLoading()
+                releaseLoading(ivMsgLoading)
             }
             1 ->{
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
@@ -67,15 +66,15 @@ class ChatMeVideoAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
             }
             2 -> {
                 helper?.setVisible(R.id.iv_chat_me_msg_status,false)
-                releaseLoading()
+                releaseLoading(ivMsgLoading)
             }
             3 -> {
-                releaseLoading()
+                releaseLoading(ivMsgLoading)
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
                 ivMsgLoading?.setImageResource(R.mipmap.chat_resend)
             }
             4 -> {
-                releaseLoading()
+                releaseLoading(ivMsgLoading)
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
                 helper?.getView<ImageView>(R.id.iv_chat_me_msg_status)?.setImageResource(R.mipmap.chat_failure)
@@ -91,7 +90,9 @@ class ChatMeVideoAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         ivLoading?.setImageResource(R.mipmap.common_loading_center)
         // One full turn every 1000 ms at constant speed, repeating until releaseLoading cancels
         // it.
+        releaseLoading(ivLoading)
         objectAnimator = ObjectAnimator.ofFloat(ivLoading, "rotation", 0f, 360f).setDuration(1000)
+        ivLoading?.setTag(R.id.iv_chat_me_msg_status, objectAnimator)
         objectAnimator?.interpolator = LinearInterpolator()
         objectAnimator?.repeatCount = ValueAnimator.INFINITE
         objectAnimator?.repeatMode = ValueAnimator.RESTART
@@ -100,6 +101,10 @@ class ChatMeVideoAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
 
     private fun releaseLoading() {
         objectAnimator?.cancel()
+    }
+
+    private fun releaseLoading(ivLoading: ImageView?) {
+        (ivLoading?.getTag(R.id.iv_chat_me_msg_status) as? ObjectAnimator)?.cancel()
     }
 
     /**
