@@ -122,6 +122,7 @@ class WorkOrderHeadView(context: Context, attributeSet: AttributeSet? = null) :
         if (iMOrderInfo != null && iMOrderInfo.isExpiredOrder()) {
             iMOrderInfo.imgs = ArrayList()
             iMOrderInfo.vodPath = ""
+            iMOrderInfo.coverPath = ""
         }
         // Short text without images or video needs no expand toggle
         val isDesc = (StringUtils.emptyString(iMOrderInfo?.questionDesc).length <= 50

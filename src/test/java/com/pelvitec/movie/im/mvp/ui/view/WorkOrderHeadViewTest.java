@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.im.R;
 import com.pelvitec.movie.im.mvp.model.entity.rep.IMOrderInfo;
 
@@ -43,5 +44,18 @@ public class WorkOrderHeadViewTest {
         head.findViewById(R.id.ll_expand).performClick();
         assertTrue(text.getText().toString().endsWith(desc));
         assertEquals(View.VISIBLE, head.findViewById(R.id.rv_list).getVisibility());
+    }
+
+    @Test
+    public void anExpiredOrderUnfoldsWithoutItsVideo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkOrderHeadView head = new WorkOrderHeadView(activity, null);
+        activity.setContentView(head);
+        IMOrderInfo order = new Gson().fromJson("{\"qaName\":\"Playback\",\"expiredOrder\":true,"
+                + "\"coverPath\":\"img/cover.png\",\"vodPath\":\"vod/7\",\"questionDescData\":\"The film stops...\","
+                + "\"questionDesc\":\"The film stops after a minute and then the sound goes on without any picture\"}", IMOrderInfo.class);
+        head.setData(order);
+        ContentTestSupport.tap(head.findViewById(R.id.ll_expand));
+        assertEquals(View.GONE, head.findViewById(R.id.cv_video).getVisibility());
     }
 }

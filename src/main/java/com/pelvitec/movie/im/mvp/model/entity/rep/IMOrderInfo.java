@@ -74,6 +74,10 @@ public class IMOrderInfo {
         return coverPath;
     }
 
+    public void setCoverPath(String coverPath) {
+        this.coverPath = coverPath;
+    }
+
     public int getWorkStatus() {
         return workStatus;
     }
