@@ -6,6 +6,7 @@ import com.common.use.util.TimerHandler
 import com.jess.arms.integration.AppManager
 import com.pelvitec.movie.im.R
 import java.net.URI
+import java.util.concurrent.ConcurrentHashMap
 import org.java_websocket.drafts.Draft_6455
 import org.json.JSONObject
 import timber.log.Timber
@@ -24,9 +25,10 @@ object WebSocketManager : HSocketListener {
     private val uiHandler = Handler(Looper.getMainLooper())
     private var timerHandler: TimerHandler? = null
     private var heartTimerHandler: TimerHandler? = null
+    private var heartLooper: Looper? = null
 
     // seq -> (send time, listener) of messages still waiting for a reply
-    private val sendingMessage = HashMap<Int, Pair<Long, HSocketSendListener>>()
+    private val sendingMessage = ConcurrentHashMap<Int, Pair<Long, HSocketSendListener>>()
 
 
     /**
@@ -92,6 +94,7 @@ object WebSocketManager : HSocketListener {
             sendListener.onSuccess()
         } catch (e: Exception) {
             e.printStackTrace()
+            sendingMessage.remove(seq)
             sendListener.onError(101, e.message)
         }
     }
@@ -107,8 +110,9 @@ object WebSocketManager : HSocketListener {
     // Runs on its own looper thread: heart beat timer plus the pending-message check
     private fun heartBeatRate() {
         // Prepares a looper so the timers created here run on this thread. Looper.loop() then
-        // blocks and keeps the thread alive.
+        // blocks and keeps the thread alive until closeSocket quits the looper.
         Looper.prepare()
+        heartLooper = Looper.myLooper()
 
         // A repeat count of Int.MAX_VALUE makes it tick until cancelTime.
         heartTimerHandler = TimerHandler(Int.MAX_VALUE, webSocketInfo.heartBeatRate)
@@ -174,6 +178,8 @@ object WebSocketManager : HSocketListener {
             heartTimerHandler = null
             timerHandler?.cancelTime()
             timerHandler = null
+            heartLooper?.quitSafely()
+            heartLooper = null
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
