@@ -255,10 +255,11 @@ public class HlsCtl {
                     buffer.append(System.getProperty("line.separator"));
                 }
             } else if (line.startsWith(EXTINF)) {
-                // This drops the last character, which is expected to be the comma. For example,
-                // "#EXTINF:9.5," gives "9.5". If parsing fails, nothing is added to duration and
-                // tsInfo keeps the previous segment's object.
-                String timeStr = line.substring(EXTINF.length(), line.length() - 1);
+                // The duration ends at the first comma, or at the line's end when it has none. For
+                // example, "#EXTINF:9.5,title" gives "9.5". If parsing fails, nothing is added to
+                // duration and tsInfo keeps the previous segment's object.
+                int comma = line.indexOf(',');
+                String timeStr = line.substring(EXTINF.length(), comma >= 0 ? comma : line.length()).trim();
                 try {
                     double time = Double.parseDouble(timeStr);
                     duration += time;
