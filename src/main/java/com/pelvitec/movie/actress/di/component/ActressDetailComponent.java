@@ -5,13 +5,14 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.pelvitec.movie.actress.mvp.contract.ActressDetailContract;
 import com.pelvitec.movie.actress.mvp.ui.activity.ActressDetailActivity;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 /**
  * @Description: 女优详情 component
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ActressDetailComponent {
     void inject(ActressDetailActivity activity);
     /**
@@ -20,6 +21,7 @@ public interface ActressDetailComponent {
      */
     @Component.Builder
     interface Builder {
+        @BindsInstance
         ActressDetailComponent.Builder view(ActressDetailContract.View view);
         ActressDetailComponent.Builder appComponent(AppComponent appComponent);
         ActressDetailComponent build();
