@@ -5,10 +5,11 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.pelvitec.movie.actress.mvp.contract.ActressInfoContract;
 import com.pelvitec.movie.actress.mvp.ui.fragment.ActressInfoFragment;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ActressInfoComponent {
     void inject(ActressInfoFragment fragment);
 
@@ -18,6 +19,7 @@ public interface ActressInfoComponent {
      */
     @Component.Builder
     interface Builder {
+        @BindsInstance
         ActressInfoComponent.Builder view(ActressInfoContract.View view);
 
         ActressInfoComponent.Builder appComponent(AppComponent appComponent);
