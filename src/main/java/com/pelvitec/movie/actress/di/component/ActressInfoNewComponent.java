@@ -5,10 +5,11 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.pelvitec.movie.actress.mvp.contract.ActressInfoNewContract;
 import com.pelvitec.movie.actress.mvp.ui.fragment.ActressInfoNewFragment;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ActressInfoNewComponent {
     void inject(ActressInfoNewFragment fragment);
 
@@ -18,6 +19,7 @@ public interface ActressInfoNewComponent {
      */
     @Component.Builder
     interface Builder {
+        @BindsInstance
         ActressInfoNewComponent.Builder view(ActressInfoNewContract.View view);
 
         ActressInfoNewComponent.Builder appComponent(AppComponent appComponent);
