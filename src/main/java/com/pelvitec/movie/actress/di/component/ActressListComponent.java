@@ -5,10 +5,11 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.pelvitec.movie.actress.mvp.contract.ActressListContract;
 import com.pelvitec.movie.actress.mvp.ui.fragment.ActressListFragment;
 
+import dagger.BindsInstance;
 import dagger.Component;
 
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ActressListComponent {
     void inject(ActressListFragment fragment);
 
@@ -18,6 +19,7 @@ public interface ActressListComponent {
      */
     @Component.Builder
     interface Builder {
+        @BindsInstance
         ActressListComponent.Builder view(ActressListContract.View view);
 
         ActressListComponent.Builder appComponent(AppComponent appComponent);
