@@ -139,7 +139,7 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
                     var imgView = view.findViewById<ImageView>(R.id.rciv_chat_me_img)
 
                     val list = ArrayList<Any>().apply {
-                        add(urlList[pos])
+                        addAll(urlList)
                     }
                     mPopupWindowService.largeImageViewerPopupView(mRootView.hActivity,
                             imgView, pos, list, false,
@@ -201,7 +201,7 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
                     var imgView = view.findViewById<ImageView>(R.id.rciv_chat_from_img)
 
                     val list = ArrayList<Any>().apply {
-                        add(urlList[pos])
+                        addAll(urlList)
                     }
                     mPopupWindowService.largeImageViewerPopupView(mRootView.hActivity,
                             imgView, pos, list, false,
