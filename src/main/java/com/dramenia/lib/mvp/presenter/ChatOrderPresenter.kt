@@ -326,7 +326,7 @@ class ChatOrderPresenter(rootView: IChatOrderView?) :
             mRootView.hActivity,
             imageView,
             positionIndex,
-            arrayListOf(imageBrowserList[positionIndex]),
+            ArrayList(imageBrowserList),
             false,
             object : ImageViewProvider {
                 override fun getImageView(position: Int): ImageView {
