@@ -107,11 +107,12 @@ public abstract class BaseWebViewFragment<P extends IPresenter> extends HLWBaseF
         initLoadingView();
         bundle = getArguments();
         // With html_text set, "web_url" carries markup rather than a URL. The markup is not
-        // URL-decoded and gets no query parameters.
+        // URL-decoded and gets no query parameters. Only a url without "://" (fully
+        // percent-encoded) is decoded, so encoded parts of a plain link stay as they are.
         isHtmlText = bundle.getBoolean("html_text", false);
         String originalUrl = StringUtils.emptyString(bundle.getString("web_url"));
         webUrl = originalUrl.trim();
-        if (!isHtmlText) {
+        if (!isHtmlText && !webUrl.contains("://")) {
             webUrl = EncodeUtils.urlDecode(webUrl);
         }
         // Unchecked cast. If the key is absent this stays null, and buildURI and loadUrl accept
