@@ -20,7 +20,7 @@ public class P7zipControl {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File out = new File(dest, entry.getName());
-                if (!out.getCanonicalPath().startsWith(dest.getCanonicalPath())) {
+                if (!(out.getCanonicalPath() + File.separator).startsWith(dest.getCanonicalPath() + File.separator)) {
                     return 2;
                 }
                 if (entry.isDirectory()) {
