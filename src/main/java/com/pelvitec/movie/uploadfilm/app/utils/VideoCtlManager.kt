@@ -83,10 +83,14 @@ object VideoCtlManager {
     private fun getFirstBitmap(path: String): Bitmap? {
         var bitmap: Bitmap? = null
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(path)
-        // The time is in microseconds (100000 = 0.1 s), and CLOSEST_SYNC snaps to the nearest key
-        // frame. The result may be null.
-        bitmap = retriever.getFrameAtTime(100000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        try {
+            retriever.setDataSource(path)
+            // The time is in microseconds (100000 = 0.1 s), and CLOSEST_SYNC snaps to the nearest key
+            // frame. The result may be null.
+            bitmap = retriever.getFrameAtTime(100000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        } finally {
+            retriever.release()
+        }
         return bitmap
     }
 
