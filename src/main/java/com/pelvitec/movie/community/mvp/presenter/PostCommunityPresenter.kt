@@ -348,7 +348,7 @@ class PostCommunityPresenter(
             override fun onBegin() {}
             override fun onEnd(resultCode: Int, resultMsg: String) {
                 // Result code 1 is the only one treated as a successful probe.
-                if (resultCode == 1) {
+                if (resultCode == 1 && StringUtils.isNotEmpty(resultMsg)) {
                     if (StringUtils.isNotEmpty(resultMsg)) {
                         val bean = JsonParseTool.parseMediaFormat(resultMsg)
                         if (bean != null) {
