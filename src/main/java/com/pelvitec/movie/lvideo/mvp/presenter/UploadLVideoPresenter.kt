@@ -262,7 +262,7 @@ constructor(model: UploadLVideoContract.Model, rootView: UploadLVideoContract.Vi
             override fun onProgress(progress: Int, duration: Int) {}
             override fun onEnd(result: Int, resultMsg: String) {
                 // A result of 1 is success. Any other value is reported as unreadable video info.
-                if (result == 1) {
+                if (result == 1 && StringUtils.isNotEmpty(resultMsg)) {
                     if (StringUtils.isNotEmpty(resultMsg)) {
                         Timber.tag("TTTT").i("video detail : $resultMsg")
                         val bean = JsonParseTool.parseMediaFormat(resultMsg)
