@@ -245,10 +245,13 @@ public class HlsCtl {
                 // Local files are stored under the hashed form of the URI. Replacing the URI makes
                 // the playlist point at the local key file.
                 String hashKey = FileNameUtil.generateFileName(uriKey);
-                String newKeyLine = line.replace(uriKey, hashKey);
+                // A key tag with no URI (METHOD=NONE) stays as it is and sets no key.
+                String newKeyLine = uriKey.isEmpty() ? line : line.replace(uriKey, hashKey);
 
                 // A non-empty AES key makes run() take the AES branch, which uses HLSEditListener.
-                mHls.setAesKey(hashKey);
+                if (!uriKey.isEmpty()) {
+                    mHls.setAesKey(hashKey);
+                }
                 // In fix-ts mode the key line is left out of the rewritten playlist.
                 if (useConcatType == CONCAT_TYPE_DEFAULT) {
                     buffer.append(newKeyLine);
