@@ -138,6 +138,7 @@ class VideoFlutterPlugin : FlutterPlugin, MethodCallHandler {
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         log("onDetachedFromEngine")
+        channel.setMethodCallHandler(null)
     }
 
     private fun callReset() {
