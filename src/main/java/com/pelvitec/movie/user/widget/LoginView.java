@@ -406,7 +406,7 @@ public class LoginView extends FrameLayout {
                 String email = getMobileNum();
                 // In email mode the trimmed account must match this pattern before either login
                 // listener is called, whatever the type.
-                final String EMAIL_REGEX = "([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}";
+                final String EMAIL_REGEX = "[a-z0-9A-Z]([-\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}";
                 if (!Charsets.checkPatten(EMAIL_REGEX, email)) {
                     ToastUtils.showShort(getContext().getString(R.string.error_email_format));
                     return;
@@ -636,7 +636,7 @@ public class LoginView extends FrameLayout {
 
         inputEmailFilter = new InputFilter() {
 
-            Pattern pattern = Pattern.compile("([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}");
+            Pattern pattern = Pattern.compile("[a-z0-9A-Z]([-\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}");
 
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
