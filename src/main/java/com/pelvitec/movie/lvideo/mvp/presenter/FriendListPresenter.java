@@ -64,6 +64,9 @@ public class FriendListPresenter extends HLWBasePagePresenter<FriendListContract
             type = savedInstanceState.getInt("type");
         }
         super.init(savedInstanceState);
+        // The service is given the repository manager, injected after the constructor, before
+        // any subscribe call uses it.
+        mLVideoModelService.initModelService(mRepositoryManager);
         // Runs after type is set, since exePageRequest picks the list from it.
         loadFirstData();
         initOnClick();
@@ -73,8 +76,6 @@ public class FriendListPresenter extends HLWBasePagePresenter<FriendListContract
         super(model, rootView);
         //根据路由获取
         mLVideoModelService = (LVideoModelService) ARouterUtils.convertServiceForUri("/lvideo/service/LVideoModelServiceImpl");
-        // The service is given the repository manager before any subscribe call uses it.
-        mLVideoModelService.initModelService(mRepositoryManager);
         mPageEngine.newBuilder().setPageSize(20).builder();
     }
 
