@@ -103,9 +103,10 @@ public class CastTest {
         server.store.user(SessionManager.getDefault().getUserId()).vipAuth.add(CAST_RIGHT);
         MainActivity main = LongVideoDetailPlayerActivityTest.filmPage();
         ContentTestSupport.await(() -> SessionManager.getDefault().getSessionUser().getAuth(CAST_RIGHT)); // the user's info came
-        View button = DetailPlayerActivityTest.control(main, R.id.img_cling_tv);
+        DetailPlayerActivityTest.control(main, R.id.img_cling_tv);
         AppStartTest.screenshot(main, "film-controls-tv");
-        ContentTestSupport.tap(button);
+        // the controls again: they may have hidden while the picture was taken (the film starting on its own thread)
+        ContentTestSupport.tap(DetailPlayerActivityTest.control(main, R.id.img_cling_tv));
         View screen = main.getWindow().getDecorView();
         ContentTestSupport.await(() -> screen.findViewById(R.id.rvDeviceConnect) instanceof RecyclerView
                 && ((RecyclerView) screen.findViewById(R.id.rvDeviceConnect)).getChildCount() == 1);
