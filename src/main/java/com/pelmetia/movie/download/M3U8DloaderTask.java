@@ -288,11 +288,16 @@ public class M3U8DloaderTask<E extends MovieInfo> {
      * 创建分析下载任务
      */
     private void createM3U8DloadTask() {
-        String m3u8Name = mDloadTaskInfo.getMovieDloadInfo().getM3u8Name();
-        File file = new File(mDloadTaskInfo.getMoviePath());
         String movieUrl = mDloadTaskInfo.getMovieUrl();
         String url = M3U8ParallelDloader.getSingleton().getProxyCacheStrategy().getVideoUrl(movieUrl);
-        this.m3u8DownloadTask = createTask(matchM3U8.fetchSourceUrl(url), m3u8Name, file);
+        createM3U8DloadTask(matchM3U8.fetchSourceUrl(url));
+    }
+
+    /** The playlist's download task from url into the film's folder. */
+    private void createM3U8DloadTask(String url) {
+        String m3u8Name = mDloadTaskInfo.getMovieDloadInfo().getM3u8Name();
+        File file = new File(mDloadTaskInfo.getMoviePath());
+        this.m3u8DownloadTask = createTask(url, m3u8Name, file);
     }
 
     /**
@@ -593,7 +598,7 @@ public class M3U8DloaderTask<E extends MovieInfo> {
             dloadTaskHelper.changeMovieHost(mDloadTaskInfo, domainUrl);
             // The playlist task is rebuilt for the new host without refilling the matcher, so the
             // next failure moves on to the next domain.
-            this.m3u8DownloadTask = createTask(M3U8ParallelDloader.getSingleton().getProxyCacheStrategy().getVideoUrl(domainUrl), mDloadTaskInfo.getMovieDloadInfo().getM3u8Name(), new File(mDloadTaskInfo.getMoviePath()));
+            createM3U8DloadTask(M3U8ParallelDloader.getSingleton().getProxyCacheStrategy().getVideoUrl(domainUrl));
             loadM3U8();
             return true;
         }

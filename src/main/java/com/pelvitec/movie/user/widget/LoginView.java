@@ -404,10 +404,9 @@ public class LoginView extends FrameLayout {
         tvUserLogin.setOnClickListener(view -> {
             if (!isLoginMobile) {
                 String email = getMobileNum();
-                // In email mode the trimmed account must match this pattern before either login
+                // In email mode the trimmed account must be a valid address (Charsets) before either login
                 // listener is called, whatever the type.
-                final String EMAIL_REGEX = "[a-z0-9A-Z]([-\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}";
-                if (!Charsets.checkPatten(EMAIL_REGEX, email)) {
+                if (!Charsets.isEmailFormatValid(email)) {
                     ToastUtils.showShort(getContext().getString(R.string.error_email_format));
                     return;
                 }

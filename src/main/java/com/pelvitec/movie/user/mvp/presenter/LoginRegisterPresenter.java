@@ -136,7 +136,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
             }
         } else {
             String emailStr = mRootView.getMobileNum();
-            if (!Charsets.checkPatten("[a-z0-9A-Z]([-\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}", emailStr)) {
+            if (!Charsets.isEmailFormatValid(emailStr)) {
                 mRootView.showMessage(mRootView.getHActivity().getString(R.string.error_email_format));
                 return;
             }

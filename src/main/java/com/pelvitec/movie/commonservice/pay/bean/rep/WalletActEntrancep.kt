@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken
 import com.pelvitec.movie.commonservice.cache.session.SessionManager
 import com.pelvitec.movie.commonservice.net.service.NetBizService
 import com.pelvitec.movie.commonservice.utils.ARouterUtils
-import java.net.URLEncoder
 import kotlin.jvm.Transient
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
@@ -53,7 +52,7 @@ class WalletActEntrancep {
         payload["api"] = ensureHttps(RetrofitUrlManager.getInstance().globalDomain.toString())
         payload["id"] = id.toString()
         payload["headers"] = headers as Map<String, Any>
-        val a = URLEncoder.encode(EncodeUtils.base64Encode2String(GsonUtils.toJson(payload).toByteArray()), "UTF-8")
+        val a = EncodeUtils.urlEncode(EncodeUtils.base64Encode2String(GsonUtils.toJson(payload).toByteArray()))
         return "$targetVal${if (targetVal.contains('?')) "&" else "?"}a=$a"
     }
 

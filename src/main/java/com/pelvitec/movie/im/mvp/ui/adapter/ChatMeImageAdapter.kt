@@ -71,7 +71,6 @@ class ChatMeImageAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
     }
 
     private var objectAnimator: ObjectAnimator? = null
-    private val loadingAnimators = HashMap<ImageView, ObjectAnimator>()
     /**
      * One full turn every 1000 ms at constant speed, repeated until cancelled.
      */
@@ -84,18 +83,11 @@ class ChatMeImageAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         objectAnimator?.repeatCount = ValueAnimator.INFINITE
         objectAnimator?.repeatMode = ValueAnimator.RESTART
         objectAnimator?.start()
-        if (ivLoading != null) objectAnimator?.let { loadingAnimators[ivLoading] = it }
+        ivLoading?.setTag(R.id.iv_chat_me_msg_status, objectAnimator)
     }
 
     private fun releaseLoading(ivLoading: ImageView?) {
-        ivLoading?.let { loadingAnimators.remove(it) }?.cancel()
-    }
-
-    /**
-     * Cancels only the animator started last, and does nothing if none has been started.
-     */
-    private fun releaseLoading() {
-        objectAnimator?.cancel()
+        (ivLoading?.getTag(R.id.iv_chat_me_msg_status) as? ObjectAnimator)?.cancel()
     }
 
     /**

@@ -86,12 +86,4 @@ class ChatMeSystemAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         ivLoading?.setTag(R.id.iv_chat_me_msg_status, null)
         ivLoading?.rotation = 0f
     }
-
-    /**
-     * Cancels only the animator from the latest startLoading call, because each call replaces the
-     * field.
-     */
-    private fun releaseLoading() {
-        objectAnimator?.cancel()
-    }
 }

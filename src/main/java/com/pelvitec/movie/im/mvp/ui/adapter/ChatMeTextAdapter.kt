@@ -17,7 +17,6 @@ import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo
  */
 class ChatMeTextAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
 
-    private var objectAnimator: ObjectAnimator? = null
     /**
      * When true, the content passes through HideUtils.hideChatInfo before it is shown.
      */
@@ -38,13 +37,12 @@ class ChatMeTextAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         helper?.setImageUrl(R.id.civ_chat_me_avatar, data?.avatarUrl() ?: "",true)
 
         val ivMsgLoading = helper?.getView<ImageView>(R.id.iv_chat_me_msg_status)
-        cancelLoading(ivMsgLoading)
+        releaseLoading(ivMsgLoading)
         // A null message or status counts as 0 and hides the icon. A value outside 0..4 leaves the
         // icon as it was.
         when (data?.getMsgSendStatus() ?: 0) {
             0 -> {
                 helper?.setVisible(R.id.iv_chat_me_msg_status,false)
-                releaseLoading()
             }
             1 ->{
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
@@ -52,15 +50,12 @@ class ChatMeTextAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
             }
             2 -> {
                 helper?.setVisible(R.id.iv_chat_me_msg_status,false)
-                releaseLoading()
             }
             3 -> {
-                releaseLoading()
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
                 ivMsgLoading?.setImageResource(R.mipmap.chat_resend)
             }
             4 -> {
-                releaseLoading()
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
                 helper?.setVisible(R.id.iv_chat_me_msg_status,true)
                 helper?.getView<ImageView>(R.id.iv_chat_me_msg_status)?.setImageResource(R.mipmap.chat_failure)
@@ -87,11 +82,7 @@ class ChatMeTextAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         objectAnimator?.start()
     }
 
-    private fun releaseLoading() {
-        objectAnimator?.cancel()
-    }
-
-    private fun cancelLoading(ivLoading: ImageView?) {
+    private fun releaseLoading(ivLoading: ImageView?) {
         (ivLoading?.getTag(R.id.iv_chat_me_msg_status) as? ObjectAnimator)?.cancel()
         ivLoading?.setTag(R.id.iv_chat_me_msg_status, null)
         ivLoading?.rotation = 0f

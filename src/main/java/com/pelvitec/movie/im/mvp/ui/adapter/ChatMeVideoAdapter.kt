@@ -99,10 +99,6 @@ class ChatMeVideoAdapter : BaseItemProvider<MsgInfo, HLWBaseViewHolder>() {
         objectAnimator?.start()
     }
 
-    private fun releaseLoading() {
-        objectAnimator?.cancel()
-    }
-
     private fun releaseLoading(ivLoading: ImageView?) {
         (ivLoading?.getTag(R.id.iv_chat_me_msg_status) as? ObjectAnimator)?.cancel()
     }
