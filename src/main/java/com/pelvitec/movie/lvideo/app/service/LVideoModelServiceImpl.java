@@ -870,7 +870,7 @@ public class LVideoModelServiceImpl extends HModelService implements LVideoModel
 
                     @Override
                     public void onErrorHandlerCode(String errorCode) {
-                        if (netModelCallback != null) {
+                        if (netModelCallback != null && !"3130".equals(errorCode)) {
                             netModelCallback.onFail(errorCode);
                         }
                         // For code 3130 the failure text is built from two string resources read
@@ -934,7 +934,7 @@ public class LVideoModelServiceImpl extends HModelService implements LVideoModel
 
                     @Override
                     public void onErrorHandlerCode(String errorCode) {
-                        if (netModelCallback != null) {
+                        if (netModelCallback != null && !"3131".equals(errorCode)) {
                             netModelCallback.onFail(errorCode);
                         }
                         // This follows the same pattern as getReviewVideo, but is keyed on code
