@@ -152,8 +152,9 @@ public class VideoDownloadServiceImpl extends HBizService implements VideoDownlo
         // handled directly.
         if (map == null || map.getHead() == null || map.getHead().getHorizontalVod() == null || TextUtils.isEmpty(map.getHead().getHorizontalVod().getUrl()) || TextUtils.isEmpty(map.getHead().getHorizontalVod().getHostUrl())) {
             if (isDownload) {
-                // Cleared so the next mergeVideo success is not taken as the horizontal clip.
+                // Cleared so the next mergeVideo success is not taken as the horizontal or vertical clip.
                 isDownloadHead = false;
+                isDownload = false;
                 download(moviePath, movieName);
             } else {
                 mergeCompleteVideo(moviePath, movieName);
@@ -172,6 +173,7 @@ public class VideoDownloadServiceImpl extends HBizService implements VideoDownlo
         if (map == null || map.getTail() == null || map.getTail().getHorizontalVod() == null || TextUtils.isEmpty(map.getTail().getHorizontalVod().getUrl()) || TextUtils.isEmpty(map.getTail().getHorizontalVod().getHostUrl())) {
             if (isDownload) {
                 isDownloadHead = false;
+                isDownload = false;
                 download(moviePath, movieName);
             } else {
                 mergeCompleteVideo(moviePath, movieName);
@@ -200,9 +202,10 @@ public class VideoDownloadServiceImpl extends HBizService implements VideoDownlo
 
             @Override
             public void onRequestPermissionFailure(List<String> permissions) {
-                // On denial only a prompt is shown; nothing is downloaded and the listener gets no
+                // On denial a prompt is shown; nothing is downloaded and the listener gets an
                 // error.
                 PermissionUtil.showPmsExternalStorage(activity);
+                sendErrorMessage("");
             }
         });
     }
