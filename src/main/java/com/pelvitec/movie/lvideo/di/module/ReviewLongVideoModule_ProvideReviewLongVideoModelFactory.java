@@ -16,6 +16,13 @@ public final class ReviewLongVideoModule_ProvideReviewLongVideoModelFactory impl
 
   private ReviewLongVideoModule module;
 
+  public static ReviewLongVideoModule_ProvideReviewLongVideoModelFactory create(ReviewLongVideoModule module, Provider modelProvider) {
+    ReviewLongVideoModule_ProvideReviewLongVideoModelFactory factory = new ReviewLongVideoModule_ProvideReviewLongVideoModelFactory();
+    factory.module = module;
+    factory.modelProvider = modelProvider;
+    return factory;
+  }
+
   @Override
   public ReviewLongVideoContract.Model get() {
     return provideInstance(module, modelProvider);
