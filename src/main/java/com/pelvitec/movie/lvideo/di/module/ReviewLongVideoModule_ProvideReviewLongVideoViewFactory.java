@@ -12,6 +12,15 @@ import dagger.internal.Preconditions;
 public final class ReviewLongVideoModule_ProvideReviewLongVideoViewFactory implements Factory<ReviewLongVideoContract.View> {
   private ReviewLongVideoModule module;
 
+  public ReviewLongVideoModule_ProvideReviewLongVideoViewFactory(ReviewLongVideoModule module) {
+    this.module = module;
+  }
+
+  public static ReviewLongVideoModule_ProvideReviewLongVideoViewFactory create(
+      ReviewLongVideoModule module) {
+    return new ReviewLongVideoModule_ProvideReviewLongVideoViewFactory(module);
+  }
+
   @Override
   public ReviewLongVideoContract.View get() {
     return provideInstance(module);
