@@ -159,6 +159,7 @@ public class LVideoPageManager {
           return;
         }
         mCurLVideoPageView = (LVideoPageView) viewHolder.getView(R.id.lv_dv_detail);
+        mLVideoAddr = null;
         mCurLVideoPageView.onPageResume();
         // Every adapter item is cast to MultiTypeData. A payload that is neither LVideoPage nor
         // PBootADs binds the view but fetches nothing.
