@@ -298,7 +298,7 @@ public abstract class BaseLVideoPresenter<MODEL extends IModel, V extends IPageL
     public void attentionChange(ShortAuthorRep rep) {
         // Only the current page's author view is updated, but the author cache is updated for
         // every author change.
-        if (curLVideoPage.getUpUser() != null && curLVideoPage.getUpUser().getUpUid() == rep.getUpUid()) {
+        if (curLVideoPage != null && curLVideoPage.getUpUser() != null && curLVideoPage.getUpUser().getUpUid() == rep.getUpUid()) {
             curLVideoPage.setUpUser(rep);
             mRootView.updateNoticeState(rep);
         }
@@ -309,7 +309,7 @@ public abstract class BaseLVideoPresenter<MODEL extends IModel, V extends IPageL
     public void videoLikeChange(LVideoPage page) {
         // Replaces curLVideoPage with the posted object when the ids match, so edits made
         // elsewhere become the current page state.
-        if (page.getId() == curLVideoPage.getId()) {
+        if (curLVideoPage != null && page.getId() == curLVideoPage.getId()) {
             curLVideoPage = page;
             mRootView.updateLikeState(curLVideoPage.isLike(), curLVideoPage.getLikeCount());
         }
@@ -317,6 +317,8 @@ public abstract class BaseLVideoPresenter<MODEL extends IModel, V extends IPageL
 
     @Subscriber(tag = "lvideo_comment_change")
     public void commentChange(int count) {
+        if (curLVideoPage == null)
+            return;
         LVideoPlayerManager.getInstance().setCommentCount(curLVideoPage.getId(), count);
         curLVideoPage.setCommentCount(count);
         mRootView.updateCommentCount(count);
@@ -488,7 +490,7 @@ public abstract class BaseLVideoPresenter<MODEL extends IModel, V extends IPageL
 
     public void showLineDialog(LVideoPageView videoPageView) {
         String originUrl = "";
-        if (StringUtils.isNotEmpty(originUrl) && videoPageView != null) {
+        if (StringUtils.isEmpty(originUrl) && videoPageView != null) {
             LVideoView lVideoView = videoPageView.mLVideoView;
             if (lVideoView != null) {
 
@@ -499,7 +501,7 @@ public abstract class BaseLVideoPresenter<MODEL extends IModel, V extends IPageL
             @Override
             public void select(int position) {
                 String originUrl = "";
-                if (StringUtils.isNotEmpty(originUrl) && videoPageView != null) {
+                if (StringUtils.isEmpty(originUrl) && videoPageView != null) {
                     LVideoView lVideoView = videoPageView.mLVideoView;
                     if (lVideoView != null) {
                         originUrl = lVideoView.getOriginUrl();
@@ -576,9 +578,13 @@ public abstract class BaseLVideoPresenter<MODEL extends IModel, V extends IPageL
         lvCommentView.setVideoId(lVideoPage.getId());
         lvCommentView.setVideoCommentId(videoCommentId);
         lvCommentView.setCommentReplyCount(lVideoPage.getCommentCount());
-        // Requires the page to have an up user. Both author fields are read without a null check.
-        lvCommentView.setAuthor(lVideoPage.getUpUser().isAuthor());
-        lvCommentView.setAuthorUserId(lVideoPage.getUpUser().getUpUid());
+        // The author fields are read only when the page has an up user.
+        if (lVideoPage.getUpUser() != null) {
+            lvCommentView.setAuthor(lVideoPage.getUpUser().isAuthor());
+            lvCommentView.setAuthorUserId(lVideoPage.getUpUser().getUpUid());
+        } else {
+            lvCommentView.setAuthor(false);
+        }
         new XPopup.Builder(mRootView.getHActivity())
                 .setPopupCallback(new SimpleCallback() {
                     @Override
@@ -672,7 +678,7 @@ public abstract class BaseLVideoPresenter<MODEL extends IModel, V extends IPageL
         if (view == null || (view != null && !mPopupWindowService.isPaymentViewShow(view))) {
             view = mPopupWindowService.paymentLVideoView(
                     mRootView.getHActivity(),
-                    lVideoPage.getUpUser().getUpName(),
+                    lVideoPage.getUpUser() != null ? lVideoPage.getUpUser().getUpName() : "",
                     Double.parseDouble("" + lVideoPage.getPrice()),
                     new PaymentListener() {
                         @Override
