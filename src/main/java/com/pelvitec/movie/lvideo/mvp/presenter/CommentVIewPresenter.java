@@ -194,12 +194,20 @@ public class CommentVIewPresenter extends HLWBasePagePresenter<CommentVIewContra
                     @Override
                     public void onSuccessHandler(CommentLikeResponse commentLikeResponse) {
                         // Only operateState 1 changes the item. operateType true adds one like,
-                        // false removes one. position is the index captured at click time.
-                        if (commentLikeResponse.getOperateState() == 1) {
-                            ((CommentBean) mAdapter.getData().get(position)).setLikeFlag(commentLikeResponse.isOperateType());
-                            int likeNum = ((CommentBean) mAdapter.getData().get(position)).getLikeNum();
-                            ((CommentBean) mAdapter.getData().get(position)).setLikeNum(commentLikeResponse.isOperateType() ? likeNum + 1 : likeNum - 1);
-                            ((CommentAdapter) mAdapter).refreshLike(position);
+                        // false removes one. The item is found again by its id when the response arrives.
+                        int current = -1;
+                        List<CommentBean> items = mAdapter.getData();
+                        for (int i = 0; i < items.size(); i++) {
+                            if (items.get(i).getId() == id) {
+                                current = i;
+                                break;
+                            }
+                        }
+                        if (commentLikeResponse.getOperateState() == 1 && current >= 0) {
+                            ((CommentBean) mAdapter.getData().get(current)).setLikeFlag(commentLikeResponse.isOperateType());
+                            int likeNum = ((CommentBean) mAdapter.getData().get(current)).getLikeNum();
+                            ((CommentBean) mAdapter.getData().get(current)).setLikeNum(commentLikeResponse.isOperateType() ? likeNum + 1 : likeNum - 1);
+                            ((CommentAdapter) mAdapter).refreshLike(current);
                         }
 
                     }
