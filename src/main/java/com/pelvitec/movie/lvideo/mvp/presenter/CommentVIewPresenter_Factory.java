@@ -33,6 +33,20 @@ public final class CommentVIewPresenter_Factory implements Factory<CommentVIewPr
 
   private Provider<IRepositoryManager> mRepositoryManagerProvider;
 
+  public CommentVIewPresenter_Factory(Provider<CommentVIewContract.Model> modelProvider, Provider<CommentVIewContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider, Provider<IRepositoryManager> mRepositoryManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+  }
+
+  public static CommentVIewPresenter_Factory create(Provider<CommentVIewContract.Model> modelProvider, Provider<CommentVIewContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider, Provider<IRepositoryManager> mRepositoryManagerProvider) {
+    return new CommentVIewPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mRepositoryManagerProvider);
+  }
+
   /**
    * Each call constructs a new presenter.
    */
