@@ -33,6 +33,41 @@ public final class HotHeaderVIewPresenter_Factory implements Factory<HotHeaderVI
 
   private Provider mRepositoryManagerProvider;
 
+  public HotHeaderVIewPresenter_Factory(
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+  }
+
+  public static HotHeaderVIewPresenter_Factory create(
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider) {
+    return new HotHeaderVIewPresenter_Factory(
+        modelProvider,
+        rootViewProvider,
+        mErrorHandlerProvider,
+        mApplicationProvider,
+        mImageLoaderProvider,
+        mAppManagerProvider,
+        mRepositoryManagerProvider);
+  }
+
   @Override
   public HotHeaderVIewPresenter get() {
     // Each call returns a new presenter; nothing is cached here.
