@@ -59,7 +59,7 @@ class LevelCenterPresenter constructor(model: LevelCenterContract.Model, rootVie
         if(!StartActivityUtils.isLogin(mRootView.hActivity.getString(R.string.svideo_create_login))) return
         // A null bean or a worksNum with fewer than two entries counts as size 0. This guard makes
         // the index reads below safe.
-        if ((levelDataBean?.worksNum?.size ?: 0) < 2 || (levelDataBean?.worksNum?.size ?: 0) < 2) {
+        if ((levelDataBean?.worksNum?.size ?: 0) < 2 || (levelDataBean?.playsNum?.size ?: 2) < 2) {
             mRootView.showMessage(mRootView.hActivity.getString(R.string.error_data))
             return
         }
