@@ -64,7 +64,7 @@ class ReviewLVideoPresenter (model: ReviewLVideoContract.Model, rootView: Review
                     object : NetModelCallback<LongVideoReview> {
                         override fun onSuccess(data: LongVideoReview?) {
                             mRootView.hiddenLoading()
-                            drawLongVideoData(data!!)
+                            drawLongVideoData(data)
                         }
 
                         override fun onFail(code: String?) {
@@ -78,7 +78,7 @@ class ReviewLVideoPresenter (model: ReviewLVideoContract.Model, rootView: Review
                     object : NetModelCallback<LVideoPage> {
                         override fun onSuccess(lVideoPage: LVideoPage?) {
                             mRootView.hiddenLoading()
-                            drawViewData(lVideoPage!!)
+                            drawViewData(lVideoPage)
                         }
 
                         override fun onFail(code: String?) {
