@@ -34,6 +34,23 @@ public final class ReviewLongVideoPresenter_Factory
 
   private Provider<IRepositoryManager> mRepositoryManagerProvider;
 
+  public ReviewLongVideoPresenter_Factory(
+      Provider<ReviewLongVideoContract.Model> modelProvider,
+      Provider<ReviewLongVideoContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider,
+      Provider<IRepositoryManager> mRepositoryManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+  }
+
   @Override
   public ReviewLongVideoPresenter get() {
     return provideInstance(
