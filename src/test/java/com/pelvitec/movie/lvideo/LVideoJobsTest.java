@@ -806,6 +806,9 @@ public class LVideoJobsTest {
         UpInfoActivity page = Robolectric.buildActivity(UpInfoActivity.class, opened).setup().get();
         TextView name = page.findViewById(R.id.tv_name);
         ContentTestSupport.await(() -> uploader.contentEquals(name.getText()));
+        // a follow of another uploader elsewhere leaves this page on its own uploader
+        EventBus.getDefault().post(new ShortAuthorRep("", firstOf(feed).getUpUser().getUpUid() + 1000, "Another uploader"), "attention_change");
+        assertEquals(uploader, name.getText().toString());
     }
 
     @Test

@@ -110,11 +110,15 @@ public class UpInfoFragmentPresenter extends HLWBasePresenter<UpInfoFragmentCont
     }
 
     /**
-     * Takes the posted object as the new author, replacing the local one. subscribeUser posts
-     * under this tag, so a presenter also receives its own follow changes.
+     * Takes the posted object as the new author when it is the same user; changes of other users
+     * are ignored. subscribeUser posts under this tag, so a presenter also receives its own follow
+     * changes.
      */
     @Subscriber(tag="attention_change")
     public void attentionChange(ShortAuthorRep author){
+        if (author == null || this.author == null || author.getUpUid() != this.author.getUpUid()) {
+            return;
+        }
         this.author=author;
         mRootView.updateUpinfo(author);
     }
@@ -191,8 +195,10 @@ public class UpInfoFragmentPresenter extends HLWBasePresenter<UpInfoFragmentCont
                             } else {
                                 author.setRelation(0);
                             }
-                            userStat.setFansCount(userStat.getFansCount() - 1);
-                            mRootView.UpdateUpUserStat(userStat, true);
+                            if (userStat != null) {
+                                userStat.setFansCount(userStat.getFansCount() - 1);
+                                mRootView.UpdateUpUserStat(userStat, true);
+                            }
                             mRootView.checkSubscribe();
                             EventBus.getDefault().post(author,"attention_change");
                         }
@@ -215,8 +221,10 @@ public class UpInfoFragmentPresenter extends HLWBasePresenter<UpInfoFragmentCont
                             } else {
                                 author.setRelation(1);
                             }
-                            userStat.setFansCount(userStat.getFansCount() + 1);
-                            mRootView.UpdateUpUserStat(userStat, true);
+                            if (userStat != null) {
+                                userStat.setFansCount(userStat.getFansCount() + 1);
+                                mRootView.UpdateUpUserStat(userStat, true);
+                            }
                             mRootView.checkSubscribe();
                             EventBus.getDefault().post(author,"attention_change");
                         }
