@@ -183,7 +183,7 @@ constructor(model: UploadLVideoContract.Model, rootView: UploadLVideoContract.Vi
             mRootView.showThreeText(false)
         }
 
-        if (config.maxPrice != 0) {
+        if (price != 0) {
             //设置公开视频金额
             val textTip = mRootView.hActivity.getString(R.string.svideo_upload_price_tips_one)
             // The cap is shown through MoneyUtils.getRealMoneyCent.
