@@ -424,6 +424,7 @@ public class WorksListPresenter extends HLWBasePagePresenter<WorksListContract.M
                 isDelete = false;
             }
         }
+        isDelete = false;
     }
 
     @Override
