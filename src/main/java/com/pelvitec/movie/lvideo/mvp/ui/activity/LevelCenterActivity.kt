@@ -82,10 +82,10 @@ class LevelCenterActivity : HLWBaseActivity<LevelCenterPresenter>(), LevelCenter
     }
 
     private fun setUpdateTips(levelDataBean: LevelDataBean?) {
-        val list = levelDataBean?.levelList
-        // The !! throws when levelDataBean or its levelList is null, even though setData accepts
+        val list = levelDataBean?.levelList.orEmpty()
+        // A null levelDataBean or levelList is treated as an empty list, since setData accepts
         // null.
-        val size = list!!.size
+        val size = list.size
         // Play and video counts come from the second entry and the rate from the first. With fewer
         // than two entries all three fall back to 0, "0" and "0%", e.g. yearRate 5 gives "5%".
         val vodNum = if (size > 1) list[1].vodNum else 0
