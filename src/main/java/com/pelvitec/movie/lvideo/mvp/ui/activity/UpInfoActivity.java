@@ -99,6 +99,8 @@ public class UpInfoActivity extends HLWBaseActivity<UpInfoFragmentPresenter> imp
 
     private GestureDetector gestureDetector;
 
+    private AppBarStateChangeListener mAppBarStateListener;
+
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
@@ -149,7 +151,10 @@ public class UpInfoActivity extends HLWBaseActivity<UpInfoFragmentPresenter> imp
         }
         // Only the fully collapsed state shows the name in the title bar; expanded and
         // intermediate states both revert to the transparent title.
-        ablActress.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if (mAppBarStateListener != null) {
+            ablActress.removeOnOffsetChangedListener(mAppBarStateListener);
+        }
+        mAppBarStateListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 switch (state) {
@@ -161,7 +166,8 @@ public class UpInfoActivity extends HLWBaseActivity<UpInfoFragmentPresenter> imp
                         break;
                 }
             }
-        });
+        };
+        ablActress.addOnOffsetChangedListener(mAppBarStateListener);
         // The follow button has a 3000 ms click guard, so repeated taps cannot fire several
         // subscribe requests.
         tvAttention.setOnClickListener(new HOnClickListener(3000) {
