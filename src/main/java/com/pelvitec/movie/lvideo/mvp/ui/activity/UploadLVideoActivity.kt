@@ -223,7 +223,7 @@ class UploadLVideoActivity : HLWBaseActivity<UploadLVideoPresenter>(), UploadLVi
                     // Whole units from integer division, for example a cap of 1999 gives 19. A cap
                     // of 0 means no clamp is applied.
                     val moneyPrice = mPresenter!!.price/100
-                    if(!content.isEmpty() && content.toLong() > moneyPrice && moneyPrice != 0){
+                    if(!content.isEmpty() && (content.toDoubleOrNull() ?: 0.0) > moneyPrice && moneyPrice != 0){
                         // Clamping re-enters the watcher with content equal to the cap, which is
                         // no longer greater, so it settles in the branch that shows the time
                         // picker.
@@ -378,7 +378,7 @@ class UploadLVideoActivity : HLWBaseActivity<UploadLVideoPresenter>(), UploadLVi
         return  if(TextUtils.isEmpty(etPrice.text.toString().trim()))
             0
         else
-            (etPrice.text.toString().trim().toFloat() * 100).toInt()
+            Math.round(etPrice.text.toString().trim().toDouble() * 100).toInt()
     }
 
     override fun setCutVideo(videoUrl: String?) {
