@@ -188,8 +188,8 @@ class VideoCutActivity : HLWBaseActivity<VideoCutPresenter>(), VideoCutContract.
     private fun setCompleteBtn(
         time: Long
     ) {
-        // The button is enabled only when the length in seconds is at most maxDuration.
-        showCompleteBtn(time <= UploadInfoUtils.getUploadConfig().maxDuration)
+        // The button is enabled only when the length in seconds is at most longMaxDuration.
+        showCompleteBtn(time <= UploadInfoUtils.getUploadConfig().longMaxDuration)
     }
 
     private fun setCutTime(
@@ -231,7 +231,8 @@ class VideoCutActivity : HLWBaseActivity<VideoCutPresenter>(), VideoCutContract.
                 }
 
                 override fun onError(errorCode: Int, errorMsg: String) {
-
+                    mLoadingDialog.hiddenDialog()
+                    showMessage(errorMsg)
                 }
 
                 override fun onProgress(progress: Int) {
@@ -303,6 +304,7 @@ class VideoCutActivity : HLWBaseActivity<VideoCutPresenter>(), VideoCutContract.
                 if (resultCode == 1 && StringUtils.isNotEmpty(resultMsg)) {
                     val bean = JsonParseTool.parseMediaFormat(resultMsg)
                     if (bean != null) {
+                        videoInfo = bean
                         val videoBean = bean.videoBean
                         videoBean?.videoCodec
                         videoView.playUrl(moviePath)
