@@ -70,7 +70,7 @@ public class LongVideoAdapter extends HLWBaseAdapter<HEditBean<PosterInfo>, HLWB
         PosterInfo data = (PosterInfo) HEditBean.getData();
         helper.getmHImageConfig().providerPlaceholderPosterHorizontal();
         helper.setText(R.id.tv_card_title, StringUtils.emptyString(data.getName()));
-        helper.setGone(R.id.rl_av_mask, hEditHelper.isEdit());
+        helper.setGone(R.id.rl_av_mask, hEditHelper != null && hEditHelper.isEdit());
 
         //0-免费 2-付费，其他不显示标签
         if (((PosterInfo) HEditBean.getData()).isIsFree() == 0) {
@@ -103,7 +103,7 @@ public class LongVideoAdapter extends HLWBaseAdapter<HEditBean<PosterInfo>, HLWB
         }
 
         // Outside edit mode a root click posts the item id under the "entry_play" tag.
-        if (!hEditHelper.isEdit()) {
+        if (hEditHelper == null || !hEditHelper.isEdit()) {
             helper.setOnClickListener(R.id.ll_root, new HOnClickListener() {
                 @Override
                 public void onMultiClick(View v) {
