@@ -52,9 +52,8 @@ public class UploadVideoAdapter extends HLWBaseAdapter<HEditBean<UploadTask>, HL
                     } else {
                         //上传失败时
                         if (uploadTask.getStatus() == 3) {
-                            // Status 2 is written to the first list item, the same one onProgress
-                            // and onFail update.
-                            getData().get(0).getData().setStatus(2);
+                            // Status 2 is written to the task of the tapped row.
+                            uploadTask.setStatus(2);
                             //恢复正在上传显示状态
                             helper.setText(R.id.tv_user_status, "");
                             //重新上传该上传失败的Task
