@@ -116,6 +116,8 @@ public class WorksItemAdapter extends HLWBaseAdapter<HEditBean<PublicVideoPage>,
             holder.setText(R.id.tv_name, mContext.getString(R.string.error_video_delete));
             return;
         }
+        holder.getView(R.id.rl_normal).setVisibility(View.VISIBLE);
+        holder.getView(R.id.layout_del).setVisibility(View.GONE);
         if (videoType == 1) {
             holder.getmHImageConfig().providerPlaceholderPosterHorizontal();
         } else {
@@ -158,7 +160,7 @@ public class WorksItemAdapter extends HLWBaseAdapter<HEditBean<PublicVideoPage>,
                             if (isTop) {
                                 return;
                             }
-                            if (hEditHelper.isEdit()) {
+                            if (hEditHelper != null && hEditHelper.isEdit()) {
                                 return;
                             }
                             String reason = data.getAuditFailedReason();
