@@ -188,7 +188,9 @@ public class LVideoDetaiFragment extends HLWBasePageFragment<LVideoDetaiPresente
         // With a shared player the page is resumed through resumeVideoPage, otherwise through
         // onResume.
         if (ShortPlayerShareUtils.INSTANCE.hasSharePlayer()) {
-            mLVideoPageManager.resumeVideoPage();
+            if (mLVideoPageManager != null) {
+                mLVideoPageManager.resumeVideoPage();
+            }
         } else {
             if (mLVideoPageManager != null) {
                 mLVideoPageManager.onResume();
