@@ -524,5 +524,18 @@ public class LVideoFragment extends HLWBaseFragment<LVideoPresenter>
         public int getItemCount() {
             return lVideoModels.size();
         }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(lVideoModels.get(position).tabFragment);
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            for (LittleVideoTab tab : lVideoModels) {
+                if (System.identityHashCode(tab.tabFragment) == itemId) return true;
+            }
+            return false;
+        }
     }
 }
