@@ -43,7 +43,7 @@ public class MyPurchaseFragment extends HLWBaseFragment<MyPurchasePresenter> imp
     private boolean isEdit=false;
 
     /**
-     * Index of the selected tab. It changes only through the page-change listener.
+     * Index of the selected tab. It follows the pager's current item.
      */
     public int position=0;
     @Override
@@ -142,8 +142,9 @@ public class MyPurchaseFragment extends HLWBaseFragment<MyPurchasePresenter> imp
         } else {
             vpWorks.setCurrentItem(0);
         }
+        position = vpWorks.getCurrentItem();
         // The listener is attached after the initial item is chosen. That first choice does not
-        // pass through onPageSelected, and position keeps its previous value.
+        // pass through onPageSelected, so position is taken from the pager directly.
         vpWorks.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
