@@ -120,6 +120,8 @@ class LVCommentView(context: Context) : BottomPopupView(context) {
                     commentReplyCount += 1
                     showReplyCommentCount()
                     tv_comment_reply_input.text = ""
+                    tv_comment_reply_send.isSelected = false
+                    TextViewCompat.setTextAppearance(tv_comment_reply_send, R.style.text_black_12_regular)
                     val guideTip = context.getString(R.string.svideo_comment_guide_tip)
                     tv_comment_reply_input.hint = guideTip
                 }
