@@ -1314,6 +1314,7 @@ public class LVideoPageView extends FrameLayout implements LVidePageLifecycle {
         // If the manager still holds a player, it is re-attached here and the last URL replayed.
         // Otherwise the manager resumes on its own.
         if (LVideoPlayerManager.getInstance().hasPlayerCreate()) {
+            removePlayer();
             addPlayer();
             playVideo(mCurVideoUrl);
         } else {
