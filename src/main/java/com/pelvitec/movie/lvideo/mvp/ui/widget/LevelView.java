@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,6 +41,8 @@ public class LevelView extends LinearLayout {
     LinearLayout llWorksAmount;
     TextView tvWorksAmount;
     OnClickListener onClickListener;
+    private float levelTextSize;
+    private int levelTextWidth;
 
     public LevelView(Context context) {
         this(context, null);
@@ -65,6 +68,8 @@ public class LevelView extends LinearLayout {
         tvTitle = v.findViewById(R.id.tv_title);
         tvVipName = v.findViewById(R.id.tv_vip_name);
         tvLevelText = v.findViewById(R.id.tv_level_text);
+        levelTextSize = tvLevelText.getTextSize();
+        levelTextWidth = tvLevelText.getLayoutParams().width;
         tvWorksNum = v.findViewById(R.id.tv_works_num);
         tvWorksGoodNum = v.findViewById(R.id.tv_works_good_num);
         llWorks = v.findViewById(R.id.ll_works);
@@ -97,6 +102,8 @@ public class LevelView extends LinearLayout {
 
     // 初始化状态
     public void initState(LevelDataBean levelDataBean){
+        tvLevelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, levelTextSize);
+        tvLevelText.getLayoutParams().width = levelTextWidth;
         // Only state 0 forwards badge clicks to the listener given to setOnClickListener; every
         // other state installs a click handler that does nothing, replacing any earlier one.
         if(levelDataBean.getApplicationState() == 0){
