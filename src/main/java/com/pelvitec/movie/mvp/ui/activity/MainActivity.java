@@ -238,7 +238,7 @@ public class MainActivity extends HLWBaseActivity<MainPresenter> implements Main
             iPlayerPageManager.landscapeModel();
             // Hides both ad overlays without clearing their flags, so returning to portrait can
             // restore them.
-            if(isShowAdFloat) {
+            if(isShowAdFloat || isShowRoundADFloat) {
                 hiddenHomeAdView();
             }
         } else {
@@ -255,7 +255,7 @@ public class MainActivity extends HLWBaseActivity<MainPresenter> implements Main
             ImmersionBar.with(this)
                     .init();
             iPlayerPageManager.portraitModel();
-            if(isShowAdFloat) {
+            if(isShowAdFloat || isShowRoundADFloat) {
                 showHomeAdView();
             }
         }
