@@ -160,6 +160,7 @@ public class MainPageCtl {
                 if (((LVideoFragment) fragment).doRefresh()) {
                     showLvideoLoading();
                 }
+                fragment.onResume();
                 return;
             } else {
                 refreshEnd();
@@ -244,9 +245,11 @@ public class MainPageCtl {
         String tag = pageNav.getRouterFragmentTag();
         if (ChannelInfoMgr.getChannelInfo().getShowHome() == 3 && ChannelInfoMgr.isOpenGamecenter()) {
             if (tag.equals("/home/NewerHomeFragment") == false) {
-                FragmentTransaction ft = mFragmentManager.beginTransaction();
-                ft.remove(pageNav.getmFragment());
-                ft.commitAllowingStateLoss();
+                if (pageNav.getmFragment() != null) {
+                    FragmentTransaction ft = mFragmentManager.beginTransaction();
+                    ft.remove(pageNav.getmFragment());
+                    ft.commitAllowingStateLoss();
+                }
                 pageNav.setRouterFragmentTag("/home/NewerHomeFragment");
                 pageNav.setmFragment(null);
             }
