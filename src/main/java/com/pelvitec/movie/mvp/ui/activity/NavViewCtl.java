@@ -60,6 +60,11 @@ public class NavViewCtl {
      * page_main_* menu item in the order getNavItemView maps them.
      */
     private SparseArray navItemViewArray = new SparseArray();
+    /**
+     * Menu ids of slots 0 to 5, in the order getNavItemView maps them.
+     */
+    private final int[] navMenuIds = {R.id.page_main_first, R.id.page_main_second, R.id.page_main_third,
+            R.id.page_main_fourth, R.id.page_main_fifth, R.id.page_main_sixth};
 
 
     private MainActivity mContext;
@@ -151,7 +156,9 @@ public class NavViewCtl {
         List<PageNav> pageNavs = new ArrayList<>();
         for (int i=0; i<size; i++) {
             NavItem navItem = (NavItem) items.get(i);
-            PageNav pageNav = new PageNav(navItem.getValue(), navItem.getName(), getPageTag(i));
+            int slot = pageNavs.size();
+            PageNav pageNav = new PageNav(navItem.getValue(), navItem.getName(),
+                    getPageTag(slot < navMenuIds.length ? navMenuIds[slot] : 0));
             // Items with tab type -1 or no route are dropped.
             if (pageNav.getTabType() != -1 && !StringUtils.isEmpty(pageNav.getRouterFragmentTag())) {
                 pageNavs.add(pageNav);
