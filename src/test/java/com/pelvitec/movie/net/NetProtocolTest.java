@@ -182,4 +182,25 @@ public class NetProtocolTest {
         });
         assertEquals("0208", failure.get());
     }
+
+    @Test
+    public void aRefreshWithoutARefreshTokenStartsUpAndRenewsWithTheNewOne() throws Exception {
+        SessionToken token = SessionManager.getDefault().getSessionToken();
+        token.setRefreshToken("");
+        SessionManager.getDefault().setSessionToken(token);
+        AtomicReference<String> result = new AtomicReference<>();
+        new NetModelServiceImpl().retryToken(upstream -> upstream, new NetModelCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean ok) {
+                result.set("ok " + ok);
+            }
+
+            @Override
+            public void onFail(String error) {
+                result.set(error);
+            }
+        });
+        waitFor(() -> result.get() != null);
+        assertEquals("ok true", result.get());
+    }
 }

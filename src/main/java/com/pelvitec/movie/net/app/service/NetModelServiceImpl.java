@@ -132,7 +132,7 @@ public class NetModelServiceImpl extends HModelService implements NetModelServic
                         @Override
                         public void onSuccess(Boolean request) {
                             SessionToken token = new SessionToken();
-                            token.setRefreshToken(refreshToke);
+                            token.setRefreshToken(SessionManager.getDefault().getSessionToken().getRefreshToken());
                             BaseReq<SessionToken> reqToken = new BaseReq<>();
                             reqToken.setData(token);
                             getApi(Api.class).fetchToken(reqToken)
