@@ -103,7 +103,7 @@ public class HResponse {
         }
 
         mBodyRep = GsonUtils.fromJson(body, BaseRep.class);
-        if (mBodyRep.isSuccess()) {
+        if (mBodyRep != null && mBodyRep.isSuccess()) {
             return true;
         } else {
             return false;
@@ -132,6 +132,9 @@ public class HResponse {
      * the body. An empty or unlisted code returns mResponse unchanged.
      */
     public Response checkBodyCode() {
+
+        if (mBodyRep == null)
+            return mResponse;
 
         String code = mBodyRep.getCode();
 
