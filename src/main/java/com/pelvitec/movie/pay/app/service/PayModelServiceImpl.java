@@ -120,9 +120,11 @@ public class PayModelServiceImpl extends HModelService implements
             // Only entries whose external pay type equals the requested type are checked. The loop
             // does not stop at the first match, so every matching entry reports on its own. On
             // success the whole list is passed on, not the matching entry.
+            boolean matched = false;
             for (ExternalPayResult payResult : payResults) {
               if (payResult != null && payResult.getExternalPayType()
                   .equals(externalPayParams.getExternalPayTypes())) {
+                matched = true;
                 String resultCode = payResult.getResultCode();
                 // A non-empty result code other than "0", compared ignoring case, counts as a
                 // failure. Its code and description are shown to the user and onFail gets two
@@ -136,11 +138,14 @@ public class PayModelServiceImpl extends HModelService implements
                   }
                 } else {
                   // With no failure code, the entry still needs a non-empty value. An empty value
-                  // only raises the account toast, and the callback is not told.
+                  // raises the account toast, and onFail gets two empty strings.
                   if (StringUtils.isEmpty(payResult.getValue())) {
                     ToastUtils.showShort(
                         AppManager.getAppManager().getApp()
                             .getString(R.string.pay_eepay_account));
+                    if (netModelCallback != null) {
+                      netModelCallback.onFail("", "");
+                    }
                   } else {
                     if (netModelCallback != null) {
                       netModelCallback.onSuccess(payResults);
@@ -149,6 +154,9 @@ public class PayModelServiceImpl extends HModelService implements
                 }
 
               }
+            }
+            if (!matched && netModelCallback != null) {
+              netModelCallback.onFail("", "");
             }
           }
 
