@@ -211,7 +211,12 @@ class PayPwServiceImpI : HBizService(), PayPwService, PayGamePwService {
                 payPwListener.pay()
             }
 
-            override fun onFail(code: String?) {}
+            override fun onFail(code: String?) {
+                SetCacheDataManager.clearPayPassword()
+                AppManager.getAppManager().topActivity?.let {
+                    showPasswordKeyboard(it, payPwListener)
+                }
+            }
         }, password)
     }
 
