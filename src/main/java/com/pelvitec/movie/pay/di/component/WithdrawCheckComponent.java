@@ -12,7 +12,7 @@ import dagger.Component;
  * ActivityScope component of WithdrawCheckActivity: its presenter from the view and the AppComponent.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface WithdrawCheckComponent {
         void inject(WithdrawCheckActivity activity);
 
