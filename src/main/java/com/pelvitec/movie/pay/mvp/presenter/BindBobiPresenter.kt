@@ -133,9 +133,9 @@ class BindBobiPresenter (model: HModel, rootView: BindBobiContract.View) :
     fun payment(moneyStr: String?) {
         val money = MoneyUtils.getRealMoney(moneyStr)
         val perCardinal = mLiveConfigIncomep?.bobipay?.perCardinalNumberDollar ?: 0
-        // The amount must be a whole multiple of perCardinalNumberDollar. With a base of 50, 100
-        // is submitted, while 120 shows the tip naming 50.
-        if (money % perCardinal == 0) {
+        // When a base is set, the amount must be a whole multiple of perCardinalNumberDollar. With a
+        // base of 50, 100 is submitted, while 120 shows the tip naming 50.
+        if (perCardinal == 0 || money % perCardinal == 0) {
             getAgentCaseInInfo(money)
             return
         } else {
