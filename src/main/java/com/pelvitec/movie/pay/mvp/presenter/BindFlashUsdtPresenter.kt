@@ -121,9 +121,9 @@ class BindFlashUsdtPresenter(model: BindFlashUsdtContract.Model, rootView: BindF
      */
     fun payment(moneyStr: String?) {
         val money = MoneyUtils.getRealMoney(moneyStr)
-        // The amount must be a whole multiple of realCardinalNumber: with 50, an amount of 150
-        // goes on to the request and 120 shows the tips message with 50 filled in.
-        if (money % (mLiveConfigIncomep?.usdtFlash?.realCardinalNumber ?: 0) == 0) {
+        // When a base is set, the amount must be a whole multiple of realCardinalNumber: with 50, an
+        // amount of 150 goes on to the request and 120 shows the tips message with 50 filled in.
+        if ((mLiveConfigIncomep?.usdtFlash?.realCardinalNumber ?: 0).let { it == 0 || money % it == 0 }) {
             getAgentCaseInInfo(money)
         } else {
             mRootView.showMessage(
