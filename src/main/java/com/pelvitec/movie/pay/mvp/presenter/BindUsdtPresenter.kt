@@ -135,7 +135,8 @@ class BindUsdtPresenter(model: BindUsdtContract.Model, rootView: BindUsdtContrac
         val realMoney = MoneyUtils.getRealMoney(moneyStr)
         // The amount must be an exact multiple of realCardinalNumber. With 100, an input of 300 is
         // submitted and 250 only shows the tips message.
-        if (realMoney % (mLiveConfigIncomep?.usdt?.realCardinalNumber ?: 0) == 0) {
+        val cardinal = mLiveConfigIncomep?.usdt?.realCardinalNumber ?: 0
+        if (cardinal == 0 || realMoney % cardinal == 0) {
             getAgentCaseInInfo(realMoney)
         } else {
             mRootView.showMessage(String.format(mRootView.hActivity.getString(R.string.pay_withdraw_money_tips), mLiveConfigIncomep?.usdt?.realCardinalNumber
