@@ -96,9 +96,9 @@ public class CashInOderNewPresenter extends HLWBasePresenter<CashInOderNewContra
                     @Override
                     public void onErrorHandlerCode(String errorMessage) {
                         super.onErrorHandlerCode(errorMessage);
-                        // With a time filter the error page is shown even if rows exist; the
-                        // filter callbacks clear the view first.
-                        if (mAccountRequestBuilder.isTimeFilter()) {
+                        // With a time filter a failed refresh shows the error page even if rows
+                        // exist; the filter callbacks clear the view first.
+                        if (mAccountRequestBuilder.isTimeFilter() && mAccountRequestBuilder.isRefresh()) {
                             setErrorFilter();
                         } else {
                             setErrorNoFilter();
@@ -282,6 +282,7 @@ public class CashInOderNewPresenter extends HLWBasePresenter<CashInOderNewContra
                 // Setting the type index back to 0 makes the next filter dialog open on its first
                 // option.
                 transactionTypePosition = 0;
+                transactionTime = 0;
                 mAccountRequestBuilder.clearData();
                 mRootView.clearData();
                 mRootView.setTime(mRootView.getHActivity().getString(R.string.common_time));
