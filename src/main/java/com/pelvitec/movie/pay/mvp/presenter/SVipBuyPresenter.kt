@@ -595,6 +595,7 @@ class SVipBuyPresenter(model: SVipBuyContract.Model, rootView: SVipBuyContract.V
 
     fun buyResult(orderId: String) {
         // 开启轮询查询充值结果
+        mTimerHandler?.cancelTime()
         mTimerHandler = TimerHandler(3, 3000)
         mTimerHandler!!.setExecTimerListener(object : TimerHandler.ExecTimerListener {
             override fun execInterval(intervalTime: Int) {
@@ -618,15 +619,16 @@ class SVipBuyPresenter(model: SVipBuyContract.Model, rootView: SVipBuyContract.V
                 override fun onSuccess(model: PaymentResultp?) {
                     if (model != null) {
                         // A result that is neither success nor failure is treated as still pending
-                        // and ignored, and the next timer tick asks again. Only a success cancels
-                        // the timer and calls Transformer.unDispose; otherwise polling runs until
-                        // autoFinish reports failure.
+                        // and ignored, and the next timer tick asks again. A success or a failure
+                        // cancels the timer, and only a success calls Transformer.unDispose; while
+                        // pending, polling runs until autoFinish reports failure.
                         if (model.isSuc || model.isFail) {
                             if (model.isSuc) {
                                 mRootView.paySuccess()
                                 mTimerHandler?.cancelTime()
                                 Transformer.getInstance().unDispose()
                             } else {
+                                mTimerHandler?.cancelTime()
                                 mRootView.payFailure()
                             }
                         }
