@@ -320,6 +320,7 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
                             // marquee.
                             getPaymentTypes(0);
                             priceInterval = walletPayp.getVipGiveAwayDays();
+                            VipPayPresenter.this.map = null;
                             if(!TextUtils.isEmpty(priceInterval)){
                                 mRootView.setVipMarquee();
                             }
@@ -550,8 +551,8 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
      * @return
      */
     public int getWalletPrice(int price) {
-        // The parsed map is cached on first use and never rebuilt, so a later change to
-        // priceInterval only takes effect if the map was not yet built.
+        // The parsed map is cached on first use and rebuilt after new wallet data sets
+        // priceInterval.
         if (map == null) {
             map = getWalletPriceMap();
         }
@@ -618,6 +619,8 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
     public void buyResult(String businessOrderId) {
         // Each interval callback queries the order status. autoFinish reports failure when no
         // final status stopped the timer first.
+        if (mTimerHandler != null)
+            mTimerHandler.cancelTime();
         mTimerHandler = new TimerHandler(3, 3000);
         mTimerHandler.setExecTimerListener(new TimerHandler.ExecTimerListener() {
             @Override
