@@ -24,8 +24,7 @@ import org.simple.eventbus.Subscriber;
 @ActivityScope
 public class WalletNewPresenter extends HLWBasePresenter<WalletNewContract.Model, WalletNewContract.View> {
     /**
-     * Set only to true inside getShowTypeItem and never reset, so once a bank or Alipay entry has
-     * been seen it stays counted after later refreshes.
+     * Recomputed inside getShowTypeItem from the latest balance response on every call.
      */
     private boolean isBankCash = false;
     private boolean isAlipayCash = false;
@@ -124,6 +123,8 @@ public class WalletNewPresenter extends HLWBasePresenter<WalletNewContract.Model
         if (mLiveConfigIncomep == null) {
             return 0;
         }
+        isBankCash = false;
+        isAlipayCash = false;
         if (mLiveConfigIncomep.getBankInfo() != null) {
             isBankCash = true;
         }
