@@ -184,7 +184,7 @@ public class ModifyPayPasswordActivity extends HLWBaseActivity<ModifyPayPassword
             }
         });
         // The password is shown in plain text only while the eye is pressed and is masked again on
-        // ACTION_UP. Returning true consumes every touch on the area.
+        // ACTION_UP or ACTION_CANCEL. Returning true consumes every touch on the area.
         rlEyes.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
@@ -194,6 +194,7 @@ public class ModifyPayPasswordActivity extends HLWBaseActivity<ModifyPayPassword
                     etUserPassword.setSelection(etUserPassword.length());
                     break;
                 }
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP: {
                     imgUserEye.setImageResource(R.mipmap.reg_password_ic_hide);
                     etUserPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -214,6 +215,7 @@ public class ModifyPayPasswordActivity extends HLWBaseActivity<ModifyPayPassword
                     etUserPasswordAgain.setSelection(etUserPasswordAgain.length());
                     break;
                 }
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP: {
                     imgUserEyeAgain.setImageResource(R.mipmap.reg_password_ic_hide);
                     etUserPasswordAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
