@@ -58,6 +58,11 @@ class VipBuyNewActivity : HLWBaseActivity<VipBuyNewPresenter>(), VipBuyNewContra
         vipBuyFragment.arguments = bundle
 
         val fm = supportFragmentManager
+        val restored = fm.findFragmentById(R.id.ll_fragment)
+        if (restored is SVipBuyFragment) {
+            vipBuyFragment = restored
+            return
+        }
         val tm = fm.beginTransaction()
 
         // Added rather than replaced; the commit tolerates state loss, so the fragment may be
