@@ -78,9 +78,9 @@ public class WalletPayAdapter extends HLWBaseAdapter<WalletPayNewp, HLWBaseViewH
                     if(goodsName == null){
                         goodsName = "";
                     }
-                    // A third entry of 0 selects the per-day wording; any other value selects the
-                    // per-count wording.
-                    if(coinDays.get(2) == 0) {
+                    // A missing third entry or a third entry of 0 selects the per-day wording; any
+                    // other value selects the per-count wording.
+                    if(coinDays.size() < 3 || coinDays.get(2) == 0) {
                         helper.setText(R.id.rtv_send_vip, mContext.getString(R.string.pay_noble_day, String.valueOf(coinDays.get(1)), goodsName));
                     }else{
                         helper.setText(R.id.rtv_send_vip, mContext.getString(R.string.pay_noble_count, String.valueOf(coinDays.get(1)), goodsName));
