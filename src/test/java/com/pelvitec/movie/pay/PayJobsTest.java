@@ -166,7 +166,8 @@ public class PayJobsTest {
             ContentTestSupport.await(() -> "300".contentEquals(balance.getText()));
             ViewGroup withdraw = bindAlipay(activity);
             // the server's Alipay rule: 100 at least, in steps of 100
-            String[][] refusals = {{"50", "The lowest amount you can withdraw is 100."}, {"150", "The amount must be a multiple of 100."}};
+            String[][] refusals = {{"50", "The lowest amount you can withdraw is 100."}, {"150", "The amount must be a multiple of 100."},
+                    {"99999999999", "The amount is more than the balance you can withdraw."}};
             for (String[] refused : refusals) {
                 ((EditText) withdraw.getChildAt(2)).setText(refused[0]);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a finger comes back after a while

@@ -57,7 +57,13 @@ public class BindBankView extends LinearLayout {
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
-                String error = check(Integer.parseInt(text) * 100);
+                long amount;
+                try {
+                    amount = Long.parseLong(text);
+                } catch (NumberFormatException e) {
+                    amount = Long.MAX_VALUE;
+                }
+                String error = check(amount > Integer.MAX_VALUE / 100 ? Integer.MAX_VALUE : (int) amount * 100);
                 if (error != null) {
                     JumpDialog dialog = new JumpDialog(getContext());
                     dialog.setTtitle(getContext().getString(R.string.common_tips));
