@@ -264,8 +264,8 @@ class BindBobiView(
                 context.getString(R.string.pay_withdraw_lowest),
                 perUserWithdrawRule?.perMinAmountDollar
             )
-        } else if ((money100) % (perUserWithdrawRule?.perCardinalNumber
-                ?: 0) != 0
+        } else if ((perUserWithdrawRule?.perCardinalNumber
+                ?: 0).let { it != 0 && (money100) % it != 0 }
         ) {
             String.format(
                 context.getString(R.string.pay_withdraw_lowest_multiple),
