@@ -55,7 +55,13 @@ public class BindEEPayView extends LinearLayout {
             public void onMultiClick(android.view.View v) {
                 String text = edtMoney.getText().toString().trim();
                 if (eePayViewCallback != null && !TextUtils.isEmpty(text)) {
-                    eePayViewCallback.onWithdraw(Integer.parseInt(text));
+                    int money;
+                    try {
+                        money = Integer.parseInt(text);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    eePayViewCallback.onWithdraw(money);
                 }
             }
         });
