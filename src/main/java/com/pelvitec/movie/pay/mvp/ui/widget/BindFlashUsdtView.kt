@@ -199,9 +199,9 @@ class BindFlashUsdtView constructor(context : Context, attributeSet : AttributeS
     fun setTextExchangeName(exchange: Double?) {
         usdtRate = exchange ?: 0.0
         var rate: String
-        // A zero rate marks the exchange as unavailable. It shows "N/A" and keeps both the pay
+        // A missing or zero rate marks the exchange as unavailable. It shows "N/A" and keeps both the pay
         // button and the USDT preview off.
-        if (exchange == 0.0) {
+        if (usdtRate == 0.0) {
             isExchange = false
             rate = "N/A"
         } else {
@@ -260,8 +260,8 @@ class BindFlashUsdtView constructor(context : Context, attributeSet : AttributeS
                 msgBizContent=String.format(context.getString(R.string.pay_withdraw_lowest), usdtNewConfigp?.realMinAmount)
                 return@content
             }
-            // The amount in hundredths must be an exact multiple of perCardinalNumber.
-            if (money*100 % (usdtNewConfigp?.perCardinalNumber ?: 0) != 0) {
+            // When perCardinalNumber is set, the amount in hundredths must be an exact multiple of it.
+            if ((usdtNewConfigp?.perCardinalNumber ?: 0) != 0 && money*100 % (usdtNewConfigp?.perCardinalNumber ?: 0) != 0) {
                 msgBizContent=String.format(context.getString(R.string.pay_withdraw_lowest_multiple), usdtNewConfigp?.realCardinalNumber)
                 return@content
             }
