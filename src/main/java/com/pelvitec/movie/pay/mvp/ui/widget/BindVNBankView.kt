@@ -192,10 +192,10 @@ class BindVNBankView : LinearLayout {
             val liveMoneyChannel: PayConfig = info.bankcard
 
             var error: String? = null
-            // Only a balance of exactly zero shows the balance error. Otherwise the checks run in
-            // order (balance, minimum, multiple, range) and the first failure is the message
-            // shown.
-            error = if (info.withdrawAmount == null || info.withdrawAmount != 0L) {
+            // Only a missing balance or a balance of exactly zero shows the balance error.
+            // Otherwise the checks run in order (balance, minimum, multiple, range) and the first
+            // failure is the message shown.
+            error = if (info.withdrawAmount != null && info.withdrawAmount != 0L) {
                 if (info.withdrawAmount < inputMoney) { // 提现余额不足
                     context.getString(R.string.error_withdraw_balance_enough)
                 } else if (inputMoney < liveMoneyChannel.perMinAmount.toInt()) {
@@ -203,7 +203,7 @@ class BindVNBankView : LinearLayout {
                         context.getString(R.string.pay_withdraw_lowest),
                         liveMoneyChannel.perMinAmountDollar
                     )
-                } else if (inputMoney % liveMoneyChannel.perCardinalNumber.toInt() != 0) {
+                } else if (liveMoneyChannel.perCardinalNumber != 0 && inputMoney % liveMoneyChannel.perCardinalNumber.toInt() != 0) {
                     String.format(
                         context.getString(
                             R.string.pay_withdraw_lowest_multiple
