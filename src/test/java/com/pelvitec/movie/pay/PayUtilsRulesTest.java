@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.pelvitec.movie.commonservice.pay.bean.rep.WalletPayp;
 import com.pelvitec.movie.commonservice.user.bean.PaymentTypep;
+import com.pelvitec.movie.pay.mvp.model.entity.rep.WalletPayNewp;
 import com.pelvitec.movie.pay.mvp.utils.PayUtils;
 
 import org.junit.Test;
@@ -62,5 +64,15 @@ public class PayUtilsRulesTest {
         assertEquals(0, payUtils.getWalletPrice(50, "100:3,500:10"));
         assertEquals(3, payUtils.getWalletPrice(300, "100:3,500:10"));
         assertEquals(10, payUtils.getWalletPrice(600, "100:3,500:10"));
+    }
+
+    @Test
+    public void walletPricesWithNoPayChannelsListEachWithTheGiftCoinsOfItsOwnTier() {
+        PayUtils payUtils = payUtils();
+        WalletPayp wallet = new Gson().fromJson("{\"prices\":[1000,5000],\"vipGiveAwayLiveCoinExt\":\"10:1:5,50:2:10:1\"}", WalletPayp.class);
+        List<WalletPayNewp> prices = payUtils.handleWalletPayData(wallet, new Gson().fromJson("{}", PaymentTypep.class));
+        // a three-part tier gives two coin values, a four-part one three
+        assertEquals(List.of(1, 5), prices.get(0).getCoinDays());
+        assertEquals(List.of(2, 10, 1), prices.get(1).getCoinDays());
     }
 }

@@ -240,8 +240,8 @@ public class PayUtils {
             for (int i = 0; i < payChannels.size(); i++) {
 
                 String payType = payChannels.get(i).getPayType();
-                // contains lets the plain channel type match its "_D" key.
-                if (type.contains(payType) && type.endsWith("_D")) {
+                // A "_D" key matches only the channel of its own plain type.
+                if (type.equals(payType + "_D")) {
                     hasEnough = isNumPay(payChannels.get(i).getPayFixedLimit(), payMoney);
                     if (hasEnough){
                         return hasEnough;
@@ -493,6 +493,9 @@ public class PayUtils {
         List<WalletPayNewp> list = new ArrayList<>();
 
         List integers = getWalletPayQuota(paymentTypep);
+        if (integers == null) {
+            integers = new ArrayList();
+        }
         // Compares raw cent values and replaces the price list on walletPayp itself.
         WalletPayp walletPayp1 = removeDuplicateData(walletPayp, integers);
 
@@ -727,7 +730,7 @@ public class PayUtils {
                     coinLists.add(coins1.get(i));
                     coinLists.add(coins2.get(i));
                     // 三段格式的配置没有第三个金币值
-                    if (i < coins3.size()) {
+                    if (coins3.get(i) != null) {
                         coinLists.add(coins3.get(i));
                     }
                     return coinLists;
@@ -739,7 +742,7 @@ public class PayUtils {
 
     /**
      * Accepts "money:c1:c2:c3" or "money:c1:c2" entries and skips any other part count. coins3
-     * grows only for four-part entries, so it can be shorter than the other lists.
+     * holds null for three-part entries, so it stays aligned with the other lists.
      */
     private ArrayMap getLiveCoin(String liveCoin) {
         ArrayMap arrayMap = new ArrayMap();
@@ -761,6 +764,7 @@ public class PayUtils {
                     moneys.add(Integer.valueOf(arr[0]));
                     coins1.add(Integer.valueOf(arr[1]));
                     coins2.add(Integer.valueOf(arr[2]));
+                    coins3.add(null);
                 }
             }
 
