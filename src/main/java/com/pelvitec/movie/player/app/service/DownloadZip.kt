@@ -98,7 +98,7 @@ class DownloadZip(private var zipUrlPath: String, internal var keyId: String) {
                         callback.onError(AppManager.getAppManager().getTopActivity()?.getString(R.string.error_file_download) + e.message)
                     }
                 } else {
-                    fetchNetwork(zipUrl, callback)
+                    fetchNetwork(switchedUrl!!, callback)
                 }
             }
 
@@ -143,11 +143,14 @@ class DownloadZip(private var zipUrlPath: String, internal var keyId: String) {
                                 callback.onError(AppManager.getAppManager().getTopActivity()?.getString(R.string.error_file_download) + e.message)
                             }
                         } else {
-                            fetchNetwork(zipUrl, callback)
+                            fetchNetwork(switchedUrl!!, callback)
                         }
+                    } finally {
+                        response.close()
                     }
                 } else {
                     // A non-2xx status retries on the switched URL.
+                    response.close()
                     val switchedUrl = MatchZipDomain.getInstance().changeSourceUrl(zipUrl)
                     Timber.tag("DownloadZip").i("change zip url: $switchedUrl")
                     if (StringUtils.isEmpty(switchedUrl)) {
