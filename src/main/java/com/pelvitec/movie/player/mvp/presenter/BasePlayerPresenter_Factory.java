@@ -27,6 +27,16 @@ public final class BasePlayerPresenter_Factory implements Factory<BasePlayerPres
     private Provider mAppManagerProvider;
     private Provider mRepositoryManagerProvider;
 
+    public BasePlayerPresenter_Factory(Provider modelProvider, Provider rootViewProvider, Provider mErrorHandlerProvider, Provider mApplicationProvider, Provider mImageLoaderProvider, Provider mAppManagerProvider, Provider mRepositoryManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.mErrorHandlerProvider = mErrorHandlerProvider;
+        this.mApplicationProvider = mApplicationProvider;
+        this.mImageLoaderProvider = mImageLoaderProvider;
+        this.mAppManagerProvider = mAppManagerProvider;
+        this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+    }
+
     @Override
     public BasePlayerPresenter get() {
         return provideInstance(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mRepositoryManagerProvider);
