@@ -81,7 +81,7 @@ public class HPlayerPresenter extends HLWBasePresenter<HPlayerContract.Model, HP
     boolean reloadLogin = false;
     /**
      * Lets only one download address request run at a time. It is reset on success, on a null
-     * result and on the error-code path.
+     * result and on every error path.
      */
     public boolean isQueryDownAddress = false;
     public String searchKey = "";
@@ -422,6 +422,18 @@ public class HPlayerPresenter extends HLWBasePresenter<HPlayerContract.Model, HP
                             super.onErrorHandlerCode(code);
                         }
                         isQueryDownAddress = false;
+                    }
+
+                    @Override
+                    public void onErrorHandlerMsg(String msg) {
+                        isQueryDownAddress = false;
+                        super.onErrorHandlerMsg(msg);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        isQueryDownAddress = false;
+                        super.onError(t);
                     }
                 });
     }
