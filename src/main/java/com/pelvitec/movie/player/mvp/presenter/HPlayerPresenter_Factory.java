@@ -27,6 +27,16 @@ public final class HPlayerPresenter_Factory implements Factory<HPlayerPresenter>
     private Provider mAppManagerProvider;
     private Provider mRepositoryManagerProvider;
 
+    public HPlayerPresenter_Factory(Provider modelProvider, Provider rootViewProvider, Provider mErrorHandlerProvider, Provider mApplicationProvider, Provider mImageLoaderProvider, Provider mAppManagerProvider, Provider mRepositoryManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.rootViewProvider = rootViewProvider;
+        this.mErrorHandlerProvider = mErrorHandlerProvider;
+        this.mApplicationProvider = mApplicationProvider;
+        this.mImageLoaderProvider = mImageLoaderProvider;
+        this.mAppManagerProvider = mAppManagerProvider;
+        this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+    }
+
     @Override
     public HPlayerPresenter get() {
         return provideInstance(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mRepositoryManagerProvider);
