@@ -196,6 +196,17 @@ public class MyCacheJobTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aLocalPlayerLeftBeforeItsPlaybackStartsClosesCleanly() {
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), LocalPlayerActivity.class)
+                .putExtra("download_key", "1").putExtra("download_data", film());
+        ActivityController<LocalPlayerActivity> player = Robolectric.buildActivity(LocalPlayerActivity.class, play).setup();
+        player.pause().stop().destroy();
+        // playback was due 300 ms after the screen opened
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(player.get().isDestroyed());
+    }
+
     /** The player page's download of film 1: its address at a clarity, as the task's data. */
     private static DownloadData film() {
         AtomicReference<PVideoAddr> addr = new AtomicReference<>();

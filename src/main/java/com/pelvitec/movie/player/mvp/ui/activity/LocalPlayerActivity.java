@@ -106,6 +106,7 @@ public class LocalPlayerActivity extends HLWBaseActivity<LocalPlayerPresenter> i
         // Playback starts 300 ms after setup. onRefresh repeats the same block, so keep the two in
         // step.
         new Handler().postDelayed(() -> {
+            if (hVideoView == null) return;
             String title = data.getVideoTitle();
             File file = new File(M3U8ParallelDloader.with().getRootPath());
             Timber.tag("DDD").i("play cache:" + file.getAbsolutePath());
@@ -258,6 +259,7 @@ public class LocalPlayerActivity extends HLWBaseActivity<LocalPlayerPresenter> i
     @Override
     public void onRefresh() {
         new Handler().postDelayed(() -> {
+            if (hVideoView == null) return;
             String title = data.getVideoTitle();
             File file = new File(M3U8ParallelDloader.with().getRootPath());
             Timber.tag("DDD").i("play cache:" + file.getAbsolutePath());
