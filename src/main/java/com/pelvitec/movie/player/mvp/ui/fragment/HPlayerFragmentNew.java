@@ -47,6 +47,7 @@ public class HPlayerFragmentNew extends HPlayerFragment{
     private PMWebview mPMWebview;
     protected LoadingDialog mLoadingDialog;
     private int gameId;
+    private RecyclerView.OnScrollListener mGameScrollListener;
 
 
 
@@ -249,7 +250,10 @@ public class HPlayerFragmentNew extends HPlayerFragment{
         rlGameMore.setVisibility(GamePlayerDetailHelper.INSTANCE.getGamePlayerDetailData().size() <= 4 ? View.GONE : View.VISIBLE);
         mPlayerGameAdapter.setNewData(GamePlayerDetailHelper.INSTANCE.getGamePlayerDetailData());
 
-        rvGame.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mGameScrollListener != null) {
+            rvGame.removeOnScrollListener(mGameScrollListener);
+        }
+        mGameScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -279,7 +283,8 @@ public class HPlayerFragmentNew extends HPlayerFragment{
 
                 }
             }
-        });
+        };
+        rvGame.addOnScrollListener(mGameScrollListener);
 
 
         // Each arrow tap scrolls by 68dp, roughly one item.
@@ -349,6 +354,10 @@ public class HPlayerFragmentNew extends HPlayerFragment{
         mPlayerGameAdapter.notifyDataSetChanged();
         showWebview(false);
         mPresenter.exitRecord(gameId);
+        // A game opened outside keeps its id for the exit that onResume records on return.
+        if (!((HPlayerNewPresenter) mPresenter).isRequesetCloseGame) {
+            gameId = 0;
+        }
     }
 
 
@@ -361,6 +370,7 @@ public class HPlayerFragmentNew extends HPlayerFragment{
         if(((HPlayerNewPresenter) mPresenter).isRequesetCloseGame){
              ((HPlayerNewPresenter) mPresenter).exitRecord(gameId);
             ((HPlayerNewPresenter) mPresenter).isRequesetCloseGame = false;
+            gameId = 0;
         }
     }
 
