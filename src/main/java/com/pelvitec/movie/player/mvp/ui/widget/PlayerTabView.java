@@ -54,6 +54,7 @@ public class PlayerTabView extends LinearLayout {
      */
     public void initData() {
         showCommentCount(0);
+        tvComment.setSelected(false);
     }
 
     public void showTabVideo() {
