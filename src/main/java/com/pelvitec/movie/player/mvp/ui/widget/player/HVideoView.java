@@ -213,6 +213,8 @@ public class HVideoView extends HVideoPlayer implements IPlayerLifeController {
     private RoundLinearLayout rllLongTouchContainer;
     private LottieAnimationView lavLongTouchSpeedPlay;
     private boolean wasPlayingBeforeAudioFocusLoss = false;
+    private AudioFocusRequest audioFocusRequest;
+    private AudioManager.OnAudioFocusChangeListener audioFocusListener;
     private boolean isInBackgroundMode = false;
 
     int startTime = 0;
@@ -1532,7 +1534,7 @@ public class HVideoView extends HVideoPlayer implements IPlayerLifeController {
 
         updateAdsState(getCurrentState() == CURRENT_STATE_PAUSE && mStartButton.isSelected() ? View.VISIBLE : View.GONE);
         if (ivOtherAdsClose.isSelected()) {
-            updateOtherAds(rlAds.getVisibility());
+            updateOtherAds(rlOtherAds.getVisibility());
         }
 
         if (!isNormal) {
@@ -2274,6 +2276,18 @@ public class HVideoView extends HVideoPlayer implements IPlayerLifeController {
 
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        abandonAudioFocus();
+    }
+
+    private void abandonAudioFocus() {
+        if (mAudioManager == null) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (audioFocusRequest != null) mAudioManager.abandonAudioFocusRequest(audioFocusRequest);
+        } else if (audioFocusListener != null) {
+            mAudioManager.abandonAudioFocus(audioFocusListener);
+        }
+        audioFocusRequest = null;
+        audioFocusListener = null;
     }
 
     public void setIpfsMapBean(IpfsMapBean ipfsMapBean) {
@@ -2335,6 +2349,8 @@ public class HVideoView extends HVideoPlayer implements IPlayerLifeController {
         };
 
         // Request audio focus for playback
+        abandonAudioFocus();
+        audioFocusListener = afChangeListener;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes playbackAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -2345,6 +2361,7 @@ public class HVideoView extends HVideoPlayer implements IPlayerLifeController {
                     .setAcceptsDelayedFocusGain(true)
                     .setOnAudioFocusChangeListener(afChangeListener)
                     .build();
+            audioFocusRequest = focusRequest2;
             mAudioManager.requestAudioFocus(focusRequest2);
         } else {
             mAudioManager.requestAudioFocus(afChangeListener,

@@ -1,10 +1,13 @@
 package com.pelvitec.movie.player.mvp.ui.widget.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +110,9 @@ public class HVideoViewPlaybackTest {
         assertTrue(told.toString(), told.contains("complete"));
         view.release();
         assertTrue(!GSYVideoManager.instance().isPlaying());
+        // closed, the player hands the sound back to other apps
+        view.onDestroy();
+        assertNotNull(shadowOf((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getLastAbandonedAudioFocusRequest());
     }
 
     @Test
