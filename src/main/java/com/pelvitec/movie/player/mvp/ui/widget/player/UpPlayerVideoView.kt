@@ -89,6 +89,13 @@ open class UpPlayerVideoView(
 
         modelProxy = PlayerModelProxyImpl()
         playTime = 0
+        context?.let { context ->
+            dp20 = ArmsUtils.dip2px(context,20f)
+            dp40 = ArmsUtils.dip2px(context,40f)
+            dp32 = ArmsUtils.dip2px(context,32f)
+            dp92 = ArmsUtils.dip2px(context,92f)
+            dp8 = ArmsUtils.dip2px(context,8f)
+        }
         // Column mode (playerModel 2) is the starting mode. This runs after initFindViewById
         // because every proxy writes to those lateinit views. ivUpPlayControl is still null at
         // this point, so the proxy's ?. calls skip it on this first pass.
@@ -103,12 +110,6 @@ open class UpPlayerVideoView(
 
         ivUpPlayControl = ImageView(context)
         context?.let { context ->
-            dp20 = ArmsUtils.dip2px(context,20f)
-            dp40 = ArmsUtils.dip2px(context,40f)
-            dp32 = ArmsUtils.dip2px(context,32f)
-            dp92 = ArmsUtils.dip2px(context,92f)
-            dp8 = ArmsUtils.dip2px(context,8f)
-
             // Builds a 32dp square play/pause button centred in layout_main.
             val upPlayLp = RelativeLayout.LayoutParams(ArmsUtils.dip2px(context, 32f), ArmsUtils.dip2px(context, 32f))
 
@@ -211,10 +212,10 @@ open class UpPlayerVideoView(
         // The title takes the full row with a 12dp left margin and is ellipsized at the end.
         lp.setMargins(ArmsUtils.dip2px(mContext, 12f), 0, 0, 0)
         tv_video_title.layoutParams = lp
+        tv_video_title.isSingleLine = false
         tv_video_title.maxLines = 2
         tv_video_title.ellipsize = TextUtils.TruncateAt.END
         tv_video_title.text = title
-        tv_video_title.isSingleLine = false
     }
 
     override fun onFullScreen() {
