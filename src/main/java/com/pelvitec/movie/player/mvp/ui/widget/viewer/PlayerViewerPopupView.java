@@ -69,16 +69,19 @@ public class PlayerViewerPopupView extends ImageViewerPopupView {
     }
 
     public PlayerViewerPopupView setPlaceholderColor(int color) {
+        super.setPlaceholderColor(color);
         this.placeholderColor = color;
         return this;
     }
 
     public PlayerViewerPopupView setPlaceholderStrokeColor(int color) {
+        super.setPlaceholderStrokeColor(color);
         this.placeholderStrokeColor = color;
         return this;
     }
 
     public PlayerViewerPopupView setPlaceholderRadius(int radius) {
+        super.setPlaceholderRadius(radius);
         this.placeholderRadius = radius;
         return this;
     }
