@@ -51,7 +51,10 @@ public class PreviewUtils {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        // A failed load leaves bitmap null. The resulting exception is caught inside saveBitmap.
+        // A failed load leaves bitmap null. Nothing is saved or refreshed then.
+        if (bitmap == null) {
+            return;
+        }
         saveBitmap(bitmap, saveFolderPath+ File.separator+entity.getKey());
         // Refreshes only if the position is still in the same second. exist=true bypasses the
         // same-second guard in startPrview.
@@ -221,9 +224,9 @@ public class PreviewUtils {
         int mim = isLarge? 25: 100;
         int fenYeTime = (int) Math.ceil(currentTime / (previewBean.getpVideoAddr().getThumbnail().getDuration() * mim));
         int fenYeIndex = (int) Math.ceil((currentTime % (previewBean.getpVideoAddr().getThumbnail().getDuration() * mim)) / previewBean.getpVideoAddr().getThumbnail().getDuration());
-        // An exact page boundary leaves remainder 0. For example, 1000 s gives page 1, index 1.
+        // An exact page boundary leaves remainder 0, which is that page's last tile.
         if (fenYeIndex == 0) {
-            fenYeIndex = 1;
+            fenYeIndex = mim;
         }
         int[] position = {fenYeTime, fenYeIndex};
 
@@ -240,7 +243,12 @@ public class PreviewUtils {
         try {
             File recordFile = new File(strFilePath);
             recordFile.createNewFile();
-            b.compress(format, 100, new FileOutputStream(recordFile, false));
+            FileOutputStream out = new FileOutputStream(recordFile, false);
+            try {
+                b.compress(format, 100, out);
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
