@@ -149,6 +149,7 @@ public class HPlayerNewPresenter extends HPlayerPresenter {
 
             @Override
             public void onFail(String msg) {
+                mRootView.showMessage(msg);
             }
 
             @Override
