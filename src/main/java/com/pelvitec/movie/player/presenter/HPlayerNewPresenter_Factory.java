@@ -34,6 +34,29 @@ public final class HPlayerNewPresenter_Factory implements Factory<HPlayerNewPres
 
   private Provider<IRepositoryManager> mRepositoryManagerProvider;
 
+  public HPlayerNewPresenter_Factory(Provider<HPlayerContract.Model> modelProvider,
+      Provider<HPlayerContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider,
+      Provider<IRepositoryManager> mRepositoryManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+  }
+
+  public static HPlayerNewPresenter_Factory create(
+      Provider<HPlayerContract.Model> modelProvider,
+      Provider<HPlayerContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider,
+      Provider<IRepositoryManager> mRepositoryManagerProvider) {
+    return new HPlayerNewPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mRepositoryManagerProvider);
+  }
+
   @Override
   public HPlayerNewPresenter get() {
     return provideInstance(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mRepositoryManagerProvider);
