@@ -123,7 +123,10 @@ class SelectImg {
                 if (FileIOUtils.isFileExists(tempFile)) {
                     FileIOUtils.deleteFileByPath(tempFilePath)
                 }
-                FileIOUtils.writeFileFromBytesByChannel(tempFile, byteData, true)
+                if (!FileIOUtils.writeFileFromBytesByChannel(tempFile, byteData, true)) {
+                    ToastUtils.showShort(context.getString(R.string.error_pic_big))
+                    return
+                }
                 //保存地址赋值
                 finalPicPath = tempFilePath
             }
