@@ -34,6 +34,8 @@ class ApplyMovieSearchPresenter(model: ApplyMovieSearchContract.Model, rootView:
      */
     private var arrayMap = ArrayMap<String, String>()
 
+    private var softInputTimer: Timer? = null
+
     /** 搜索内容缓存服务 **/
     private val fileCacheService: FileCacheService by lazy {
         ARouterUtils.convertServiceForUri("/search_like/service/SearchLikeService") as FileCacheService
@@ -179,11 +181,17 @@ class ApplyMovieSearchPresenter(model: ApplyMovieSearchContract.Model, rootView:
      * 软键盘
      */
     fun setSoftInput(isFocusable: Boolean) {
-        // A new Timer is made per call. The keyboard change happens 300 ms later on the Timer's
-        // own thread, not the main thread.
+        // A new Timer is made per call and replaces any pending one. The keyboard change happens
+        // 300 ms later on the Timer's own thread, not the main thread.
+        softInputTimer?.cancel()
         val timer = Timer()
+        softInputTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
+                if (mRootView == null) {
+                    return
+                }
                 val imm = mRootView.hActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 if (isFocusable) {
                     imm.showSoftInput(mRootView.getEditText(), InputMethodManager.SHOW_FORCED)
