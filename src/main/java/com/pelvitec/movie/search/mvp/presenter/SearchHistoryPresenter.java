@@ -202,9 +202,9 @@ public class SearchHistoryPresenter extends HLWBasePresenter<SearchHistoryContra
                     fragmentList.add(searchHotFragment);
                 }
             }
-            // Search type 6 forces index 5, or 4 when closeSVideo is true, whatever number of tabs
-            // was added above.
-            type = getSearchType() == 6 ? RunEnv.getInstance().closeSVideo() ? 4 : 5 : type;
+            // Search type 6 selects the short video tab, which is appended right after the tabs
+            // added above, when short video is not closed.
+            type = getSearchType() == 6 && !RunEnv.getInstance().closeSVideo() ? tabTitles.size() : type;
         }
 
         // 处理短视频
