@@ -40,6 +40,10 @@ class ApplyMovieSearchActivity : HLWBaseActivity<ApplyMovieSearchPresenter?>(),
      * Time in milliseconds of the last text change passed to the presenter.
      */
     var time: Long = 0
+    private val forwardText = Runnable {
+        time = System.currentTimeMillis()
+        mPresenter?.searchTextChange(et_search.text.toString())
+    }
     private val searchContentAdapter: SearchContentAdapter by lazy { SearchContentAdapter() }
     private var linearLayoutManager: LinearLayoutManager? = null
     private var currentIndex = 0
@@ -113,12 +117,14 @@ class ApplyMovieSearchActivity : HLWBaseActivity<ApplyMovieSearchPresenter?>(),
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                // Forwards a change only if more than 100 ms have passed since the last forwarded
-                // one. For example, edits at 0, 50 and 120 ms forward the first and third, so the
-                // text at 50 ms never reaches the presenter from here.
+                // Forwards a change at once if more than 100 ms have passed since the last
+                // forwarded one; otherwise the latest text is forwarded 100 ms later.
+                et_search.removeCallbacks(forwardText)
                 if (System.currentTimeMillis() - time > 100) {
                     time = System.currentTimeMillis()
                     mPresenter?.searchTextChange(s.toString())
+                } else {
+                    et_search.postDelayed(forwardText, 100)
                 }
             }
         })
@@ -210,8 +216,8 @@ class ApplyMovieSearchActivity : HLWBaseActivity<ApplyMovieSearchPresenter?>(),
         currentIndex = index
         TextViewCompat.setTextAppearance(tv_system, R.style.text_66_17_regular)
         TextViewCompat.setTextAppearance(tv_my, R.style.text_66_17_regular)
-        // Clearing the field runs the TextWatcher, which may pass an empty string to
-        // searchTextChange if the 100 ms gap allows.
+        // Clearing the field runs the TextWatcher, which passes an empty string to
+        // searchTextChange at once or after the 100 ms gap.
         et_search.setText("")
         when (index) {
             0 -> {
