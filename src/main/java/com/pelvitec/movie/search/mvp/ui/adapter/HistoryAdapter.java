@@ -3,12 +3,18 @@ package com.pelvitec.movie.search.mvp.ui.adapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.utils.DeviceUtils;
 import com.pelvitec.movie.search.R;
 
 public class HistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public HistoryAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
+    }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
