@@ -209,7 +209,7 @@ public class SearchHistoryFragment extends HLWBaseFragment<SearchHistoryPresente
             return null;
         }
         Random random = new Random();
-        if (tagData.get(currentPosition) == null) {
+        if (tagData.get(currentPosition) == null || tagData.get(currentPosition).isEmpty()) {
             return null;
         }
         int num = random.nextInt(tagData.get(currentPosition).size());
