@@ -273,7 +273,7 @@ public class SearchNewFragment extends HLWBaseFragment<SearchNewPresenter> imple
     }
 
     public void showSoftInput() {
-        KeyboardUtils.isSoftInputVisible(getActivity());
+        KeyboardUtils.showSoftInput(mEtSearch);
     }
 
     @Override
