@@ -56,6 +56,7 @@ class SearchResultApplyMovieFragment : HLWBaseFragment<SearchResultApplyMoviePre
         val list = TitleUtils.providerListTitles(hActivity,R.array.apply_movie_title)
         // Cleared so that a repeated call does not add duplicate pages to the list.
         mFragments.clear()
+        position = 0
 
         val instance = SearchApplyLongMoiveFragment()
         val bundle = Bundle()
@@ -95,7 +96,7 @@ class SearchResultApplyMovieFragment : HLWBaseFragment<SearchResultApplyMoviePre
             }
             override fun onPageSelected(mPosition: Int) {
                 // Stores the selected page so commitBtn acts on the visible one. It starts at 0
-                // and is not reset when the pages are rebuilt.
+                // and is reset to 0 when the pages are rebuilt.
                 position=mPosition
             }
             override fun onPageScrollStateChanged(state: Int) {
@@ -108,8 +109,7 @@ class SearchResultApplyMovieFragment : HLWBaseFragment<SearchResultApplyMoviePre
         }
     }
     fun commitBtn(){
-        // Guards against a stale position, for example 1 left over after a rebuild with only the
-        // long-video page.
+        // Guards against a position outside the current pages.
         if(mFragments.size>position){
            val fragment=mFragments.get(position)
             if(fragment is SearchApplyLongMoiveFragment){
