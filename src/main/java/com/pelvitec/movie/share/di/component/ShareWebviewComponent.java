@@ -9,7 +9,7 @@ import dagger.BindsInstance;
 import dagger.Component;
 
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ShareWebviewComponent {
     void inject(ShareWebviewFragment fragment);
 
