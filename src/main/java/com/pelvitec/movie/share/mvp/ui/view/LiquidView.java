@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,7 +61,11 @@ public class LiquidView extends FrameLayout {
             downY = ev.getRawY() - column.getY();
             dragged = false;
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-            dragged = true;
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (Math.abs(ev.getRawX() - downX - column.getX()) > slop
+                    || Math.abs(ev.getRawY() - downY - column.getY()) > slop) {
+                dragged = true;
+            }
         }
         return dragged;
     }
