@@ -243,11 +243,12 @@ public class StartupTaskManager {
     }
 
     /**
-     * HashMap order is unspecified. The load_userinfo_task hook fires only if it is reached before
-     * the first false key, and it can fire on a run that then returns false. An empty map gives
-     * true. Values are unboxed, so a null value throws.
+     * HashMap order is unspecified. The load_userinfo_task hook fires only when every status is
+     * true, after the whole map has been checked. An empty map gives true. Values are unboxed, so
+     * a null value throws.
      */
     private boolean checkAllTaskStatus() {
+        boolean userInfoLoaded = false;
         Iterator<String> iterator = startupTaskRunStatusMap.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
@@ -255,13 +256,16 @@ public class StartupTaskManager {
             if (status) {
                 switch (key) {
                     case "load_userinfo_task":
-                        SystemConfigMrg.INSTANCE.userDataInitFinish();
-                        SessionManager.getDefault().systemStartupFinish();
-                        SystemConfigMrg.INSTANCE.systemStartupFinish();
+                        userInfoLoaded = true;
                         break;
                 }
             }
             if (!status) return false;
+        }
+        if (userInfoLoaded) {
+            SystemConfigMrg.INSTANCE.userDataInitFinish();
+            SessionManager.getDefault().systemStartupFinish();
+            SystemConfigMrg.INSTANCE.systemStartupFinish();
         }
         return true;
     }
@@ -278,8 +282,8 @@ public class StartupTaskManager {
     }
 
     /**
-     * Never reset in this class, so it counts every finished run across retries, both failed and
-     * successful.
+     * Reset after a successful run, so it counts the finished runs of the current startup cycle
+     * across retries.
      */
     private int runProjectTimes = 0;
     /**
@@ -312,6 +316,7 @@ public class StartupTaskManager {
             public void onProjectFinish() {
                 runProjectTimes++;
                 if (checkAllTaskStatus()) {
+                    runProjectTimes = 0;
                     if (onTaskRunListener != null) {
                         onTaskRunListener.onProjectSuccessFinish();
                     }
@@ -525,7 +530,7 @@ public class StartupTaskManager {
     }
 
     /**
-     * onProjectOnceFailFinish fires only when the first run of this manager fails.
+     * onProjectOnceFailFinish fires only when the first run of a startup cycle fails.
      */
     public interface OnTaskRunListener {
         void onProjectSuccessFinish();
