@@ -38,6 +38,8 @@ public class LoadLikedTask extends HTask {
     private final List<SampleVideoInfo> sampleShortVideoInfos = new ArrayList<>();
     private boolean fetchLongVideoLikedSuccess = false;
     private boolean fetchShortVideoLikedSuccess = false;
+    private boolean longVideoLikedRetried = false;
+    private boolean shortVideoLikedRetried = false;
 
     public LoadLikedTask(StartupTaskManager manager) {
         super("load_liked_task", manager);
@@ -125,9 +127,14 @@ public class LoadLikedTask extends HTask {
 
             @Override
             public void onErrorHandlerCode(String message) {
-                // Any failure restarts this chain from page 1, discarding the pages collected so
-                // far.
-                fetchCursorLongVideoDataByPage(1);
+                // The first failure restarts this chain from page 1, discarding the pages collected
+                // so far. A later failure ends the chain and marks the long store ready.
+                if (!longVideoLikedRetried) {
+                    longVideoLikedRetried = true;
+                    fetchCursorLongVideoDataByPage(1);
+                } else {
+                    LikeVideoStore.getInstance().markLongReady();
+                }
             }
         });
     }
@@ -178,7 +185,12 @@ public class LoadLikedTask extends HTask {
             @Override
             public void onErrorHandlerCode(String message) {
                 // Same restart-from-page-1 rule as the long chain.
-                fetchCursorShortVideoDataByPage(1);
+                if (!shortVideoLikedRetried) {
+                    shortVideoLikedRetried = true;
+                    fetchCursorShortVideoDataByPage(1);
+                } else {
+                    LikeVideoStore.getInstance().markShortReady();
+                }
             }
         });
     }
