@@ -319,15 +319,13 @@ public class LiveBizServiceImpl extends HBizService implements LiveBizService {
             return;
         }
 
-        // Ascending by orderNum. For equal orderNum a coin flip decides, so orderNum 1, 3, 1 puts
-        // both 1s first in random order and then 3.
+        // Ascending by orderNum. The list is shuffled first and the sort is stable, so orderNum
+        // 1, 3, 1 puts both 1s first in random order and then 3.
+        Collections.shuffle(list);
         Collections.sort(list, new Comparator<PBootADs>() {
             @Override
             public int compare(PBootADs o1, PBootADs o2) {
                 int diff = o1.getOrderNum() - o2.getOrderNum();
-                if (diff == 0) {
-                    diff = Math.random() - 0.5 > 0 ? 1 : -1;
-                }
                 return diff;
             }
         });
