@@ -100,7 +100,8 @@ public class StarLiveJobsTest {
         dart("loginResult", login);
         ShadowLooper.idleMainLooper();
         boolean shown = false;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        // in the live tab, which holds it
+        for (Fragment f : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             shown |= f instanceof LiveFlutterBoostFragment;
         }
         assertTrue(shown);

@@ -56,12 +56,13 @@ class StarLiveFragment : HLWBaseFragment<StarLivePresenter?>(), StarLiveView {
     }
 
     /**
-     * Attaches the live fragment the SDK returns through the parent manager, and throws if that
+     * Attaches the live fragment the SDK returns through the child manager, and throws if that
      * fragment is null.
      */
     override fun showLiveView() {
         val fragment = StarLiveSDK.instance().liveFragment
-        val fragmentManager = parentFragmentManager
+        val fragmentManager = childFragmentManager
+        if (fragmentManager.findFragmentById(R.id.ll_star_live_container) != null) return
         val ft = fragmentManager.beginTransaction()
         ft.add(R.id.ll_star_live_container, fragment!!)
         ft.show(fragment)
