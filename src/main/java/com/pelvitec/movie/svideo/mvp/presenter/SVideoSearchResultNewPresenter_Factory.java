@@ -33,6 +33,32 @@ public final class SVideoSearchResultNewPresenter_Factory implements Factory<SVi
 
   private Provider mRepositoryManagerProvider;
 
+  public SVideoSearchResultNewPresenter_Factory(Provider modelProvider,
+      Provider rootViewProvider,
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+  }
+
+  public static SVideoSearchResultNewPresenter_Factory create(Provider modelProvider,
+      Provider rootViewProvider,
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider) {
+    return new SVideoSearchResultNewPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mRepositoryManagerProvider);
+  }
+
   @Override
   public SVideoSearchResultNewPresenter get() {
     return provideInstance(modelProvider, rootViewProvider, mErrorHandlerProvider, mApplicationProvider, mImageLoaderProvider, mAppManagerProvider, mRepositoryManagerProvider);
