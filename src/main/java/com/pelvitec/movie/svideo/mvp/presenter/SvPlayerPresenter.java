@@ -56,10 +56,13 @@ public class SvPlayerPresenter extends HLWBasePresenter<SvPlayerContract.Model, 
                     }
                 }
 
+                currentPage = isRefresh ? 1 : currentPage + 1;
+
                 // The reply can arrive after the view has been detached, so the view is checked
                 // for null first.
                 if (mRootView != null) {
                     mRootView.initLikeDataSuccess(datas, isRefresh);
+                    // As in VideoInfoPresenter, "noData" tells the view that the load has ended.
                     mRootView.initLikeDataError("noData");
                 }
             }
