@@ -110,12 +110,20 @@ public class SystemSettingModelServiceImpl extends HModelService implements Syst
             return;
         }
         RunEnv.getInstance().openLog();
-        boolean isRunning = isServiceRunning(AppManager.getAppManager().getTopActivity(), LogService.class.getName());
+        Context context = AppManager.getAppManager().getTopActivity();
+        if (context == null) {
+            return;
+        }
+        boolean isRunning = isServiceRunning(context, LogService.class.getName());
         if (isRunning) {
             return;
         }
-        Intent serviceIntent = new Intent(AppManager.getAppManager().getTopActivity(), LogService.class);
-        AppManager.getAppManager().getCurrentActivity().startService(serviceIntent);
+        Intent serviceIntent = new Intent(context, LogService.class);
+        try {
+            context.startService(serviceIntent);
+        } catch (IllegalStateException e) {
+            Timber.tag("HTask").w(e, "LogService not started");
+        }
     }
 
     /**
