@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 
 import com.common.use.util.StringUtils;
 import com.jess.arms.integration.AppManager;
@@ -22,6 +23,9 @@ public class InstallApk {
     private InstallBroadcastReceiver installBroadcastReceiver;
 
     public void install() {
+        // The package to wait for is the one inside the downloaded file.
+        PackageInfo apkInfo = AppManager.getAppManager().getTopActivity().getPackageManager().getPackageArchiveInfo(installPath, 0);
+        installPackageName = apkInfo != null ? apkInfo.packageName : null;
         installBroadcastReceiver = new InstallBroadcastReceiver(installPackageName);
         registerInstallBroadcastReceiver();
         // 安装应用
@@ -35,11 +39,11 @@ public class InstallApk {
         intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         intentFilter.addDataScheme("package");
 
-        AppManager.getAppManager().getTopActivity().registerReceiver(installBroadcastReceiver, intentFilter);
+        AppManager.getAppManager().getTopActivity().getApplicationContext().registerReceiver(installBroadcastReceiver, intentFilter);
     }
 
     public void unregisterInstallBroadcastReceiver() {
-        AppManager.getAppManager().getTopActivity().unregisterReceiver(installBroadcastReceiver);
+        AppManager.getAppManager().getTopActivity().getApplicationContext().unregisterReceiver(installBroadcastReceiver);
     }
 
     public void setInstallPath(String installPath) {
@@ -61,6 +65,9 @@ public class InstallApk {
             if (StringUtils.equalsIgnoreCase(action, Intent.ACTION_PACKAGE_ADDED)) {
                 String currentPackageName = intent.getData().getSchemeSpecificPart();
                 Timber.tag("InstallBR").i("currentPackageName:" + currentPackageName);
+                if (installPackageName != null && !installPackageName.equals(currentPackageName)) {
+                    return;
+                }
                 AppManager.getAppManager().appExit();
 
                 unregisterInstallBroadcastReceiver();
