@@ -227,6 +227,11 @@ public class UpdateServiceImpl extends HBizService implements UpdateService {
                     return false;
                 }
             }
+            for (int i = compare; i < service.length; i++) {
+                if (Integer.valueOf(service[i]) > 0) {
+                    return true;
+                }
+            }
         } catch (Exception e) {
             return false;
         }
