@@ -25,6 +25,12 @@ public class UploadServiceImpl extends HBizService implements UploadService {
 
     @Override
     public void startUploadVideo(UploadTask uploadTask) {
+        if (mUploadVideoService != null) {
+            //清除之前的任务
+            clearData();
+            mUploadVideoService.uploadVideo(uploadTask);
+            return;
+        }
         // Started and bound through the application context, so the binding is not tied to the top
         // activity's lifetime.
         UploadVideoService.bindService(AppManager.getAppManager().getTopActivity().getApplicationContext(), new ServiceConnection() {
@@ -113,7 +119,7 @@ public class UploadServiceImpl extends HBizService implements UploadService {
     public void clearData() {
         if (mUploadManagerService == null) {
             mUploadManagerService = (UploadManagerService) ARouterUtils.convertServiceForUri("/upload/service/UploadManagerServiceImpl");
-            mUploadManagerService.clearData();
         }
+        mUploadManagerService.clearData();
     }
 }
