@@ -67,7 +67,8 @@ public class UploadVideoService extends Service implements DownloadCallBack {
         } else if (fromType == 102
                 || fromType == 104
                 || fromType == 105
-                || fromType == 106) {
+                || fromType == 106
+                || fromType == 107) {
             mUploadCommunityService.setListener(this);
         }
     }
@@ -123,7 +124,8 @@ public class UploadVideoService extends Service implements DownloadCallBack {
         } else if (fromType == 102
                 || fromType == 104
                 || fromType == 105
-                || fromType == 106) {
+                || fromType == 106
+                || fromType == 107) {
             mUploadCommunityService.cancelUploadTask();
         }
         stop();
@@ -140,7 +142,8 @@ public class UploadVideoService extends Service implements DownloadCallBack {
         } else if (fromType == 102
                 || fromType == 104
                 || fromType == 105
-                || fromType == 106) {
+                || fromType == 106
+                || fromType == 107) {
             mUploadCommunityService.removeCallBack();
         }
     }
