@@ -6,6 +6,8 @@ import com.amazonaws.services.s3.model.CompleteMultipartUploadRequest;
 import com.amazonaws.services.s3.model.CompleteMultipartUploadResult;
 import com.amazonaws.services.s3.model.InitiateMultipartUploadRequest;
 import com.amazonaws.services.s3.model.InitiateMultipartUploadResult;
+import com.amazonaws.services.s3.model.ListPartsRequest;
+import com.amazonaws.services.s3.model.PartListing;
 import com.amazonaws.services.s3.model.UploadPartRequest;
 import com.amazonaws.services.s3.model.UploadPartResult;
 
@@ -22,4 +24,6 @@ public interface AmazonS3 {
     CompleteMultipartUploadResult completeMultipartUpload(CompleteMultipartUploadRequest request);
 
     void abortMultipartUpload(AbortMultipartUploadRequest request);
+
+    PartListing listParts(ListPartsRequest request);
 }

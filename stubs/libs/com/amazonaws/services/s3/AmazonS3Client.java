@@ -1,7 +1,7 @@
 // Stand-in for the AWS Android SDK (aws-android-sdk-s3 is not served): an S3 client that speaks the S3 REST calls of a
 // multipart upload over HTTP (HttpURLConnection) to the endpoint it is given, e.g. the backend stand-in:
 //   POST /bucket/key?uploads, PUT /bucket/key?partNumber=N&uploadId=U (answers an ETag header),
-//   POST /bucket/key?uploadId=U with the part list, DELETE /bucket/key?uploadId=U.
+//   POST /bucket/key?uploadId=U with the part list, DELETE /bucket/key?uploadId=U, GET /bucket/key?uploadId=U (part list).
 // Requests carry the session token in x-amz-security-token; they are not signed.
 package com.amazonaws.services.s3;
 
@@ -16,6 +16,9 @@ import com.amazonaws.services.s3.model.CompleteMultipartUploadRequest;
 import com.amazonaws.services.s3.model.CompleteMultipartUploadResult;
 import com.amazonaws.services.s3.model.InitiateMultipartUploadRequest;
 import com.amazonaws.services.s3.model.InitiateMultipartUploadResult;
+import com.amazonaws.services.s3.model.ListPartsRequest;
+import com.amazonaws.services.s3.model.PartListing;
+import com.amazonaws.services.s3.model.PartSummary;
 import com.amazonaws.services.s3.model.PartETag;
 import com.amazonaws.services.s3.model.UploadPartRequest;
 import com.amazonaws.services.s3.model.UploadPartResult;
@@ -29,6 +32,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -97,6 +102,18 @@ public class AmazonS3Client implements AmazonS3 {
         HttpURLConnection conn = open(request.getBucketName(), request.getKey(),
                 "uploadId=" + encode(request.getUploadId()), "DELETE");
         send(conn, null, null, 0, 0, null);
+    }
+
+    @Override
+    public PartListing listParts(ListPartsRequest request) {
+        HttpURLConnection conn = open(request.getBucketName(), request.getKey(),
+                "uploadId=" + encode(request.getUploadId()), "GET");
+        List<PartSummary> parts = new ArrayList<>();
+        Matcher part = Pattern.compile("<Part>(.*?)</Part>", Pattern.DOTALL).matcher(send(conn, null, null, 0, 0, null));
+        while (part.find()) {
+            parts.add(new PartSummary(Integer.parseInt(tag(part.group(1), "PartNumber")), tag(part.group(1), "ETag")));
+        }
+        return new PartListing(parts);
     }
 
     private HttpURLConnection open(String bucket, String key, String query, String method) {

@@ -23,6 +23,7 @@ import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.community.bean.rep.PageResponse;
 import com.pelvitec.movie.commonservice.community.service.CommunityModelService;
 import com.pelvitec.movie.commonservice.content.bean.PublicVideoPage;
+import com.pelvitec.movie.commonservice.cache.session.SessionManager;
 import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.lvideo.service.DownloadCallBack;
 import com.pelvitec.movie.commonservice.lvideo.service.UploadManagerService;
@@ -36,6 +37,7 @@ import com.pelvitec.movie.app.AppStartTest;
 import com.pelvitec.movie.content.ContentTestSupport;
 import com.pelvitec.movie.lvideo.mvp.model.WorksListModel;
 import com.pelvitec.movie.user.UserAccountJobsTest;
+import com.pelvitec.movie.uploadfilm.mvp.model.data.UploadManager;
 import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsActivity;
 import com.pelvitec.movie.uploadfilm.mvp.ui.activity.UploadTipsPcActivity;
 
@@ -169,6 +171,35 @@ public class UploadFilmJobTest {
         try (InputStream in = new URL(UploadCommunityUtils.INSTANCE.getUploadConfig().getEndpoint() + heard.get(0)).openStream()) {
             assertEquals(5, in.readAllBytes().length);
         }
+    }
+
+    @Test
+    public void anUploadAfterAFailedOneStartsItsOwn() throws Exception {
+        ((UploadMinioService) ARouterUtils.convertServiceForUri("/upload/service/UploadInfoServiceImpl"))
+                .getPostsUploadMinioToken(upstream -> upstream, new NetModelCallback<UploadMinioTokenp>() {
+                    @Override
+                    public void onSuccess(UploadMinioTokenp data) {
+                    }
+                });
+        // an earlier upload of another file failed and left its upload id in the cache
+        SessionManager.getDefault().putCommonCache(UploadManager.UPLOAD_ID, "U0");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "next.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        List<String> heard = new ArrayList<>();
+        ((UploadManagerService) ARouterUtils.convertServiceForUri("/upload/service/UploadManagerServiceImpl"))
+                .uploadVideo(picture.getPath(), 7, 102, new DownloadCallBack() {
+                    @Override
+                    public void success(String url) {
+                        heard.add(url);
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        heard.add("fail " + message);
+                    }
+                });
+        ContentTestSupport.await(() -> !heard.isEmpty());
+        assertTrue(heard.get(0), heard.get(0).startsWith("/vod/7/"));
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (stubs/server): an object store on its own port of 127.0.0.1 in the S3 multipart
- * style that the app's uploaders speak (path style: initiate, parts, complete, abort; GET of a stored
- * file), for the uploads of FeedbackApi and UploadApi. A store request needs a token its owner issued.
+ * style that the app's uploaders speak (path style: initiate, parts, list of parts, complete, abort; GET
+ * of a stored file), for the uploads of FeedbackApi and UploadApi. A store request needs a token its owner issued.
  */
 package stub.server;
 
@@ -53,7 +53,7 @@ final class ObjectStore {
             String path = ex.getRequestURI().getPath();
             String query = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
             String method = ex.getRequestMethod();
-            if ("GET".equals(method)) {
+            if ("GET".equals(method) && param(query, "uploadId").isEmpty()) {
                 byte[] bytes = objects.get(path);
                 if (bytes == null) Server.send(ex, 404, "text/plain", new byte[0], null);
                 else Server.send(ex, 200, typeOf.apply(path), bytes, null);
@@ -76,6 +76,13 @@ final class ObjectStore {
                     uploads.get(uploadId).put(Integer.parseInt(param(query, "partNumber")), body);
                     ex.getResponseHeaders().set("ETag", md5(body));
                     s3(ex, 200, "");
+                } else if ("GET".equals(method)) {
+                    StringBuilder xml = new StringBuilder("<ListPartsResult><UploadId>" + uploadId + "</UploadId>");
+                    for (Map.Entry<Integer, byte[]> part : uploads.get(uploadId).entrySet()) {
+                        xml.append("<Part><PartNumber>").append(part.getKey()).append("</PartNumber><ETag>").append(md5(part.getValue()))
+                                .append("</ETag><Size>").append(part.getValue().length).append("</Size></Part>");
+                    }
+                    s3(ex, 200, xml.append("</ListPartsResult>").toString());
                 } else if ("DELETE".equals(method)) {
                     uploads.remove(uploadId);
                     s3(ex, 204, "");

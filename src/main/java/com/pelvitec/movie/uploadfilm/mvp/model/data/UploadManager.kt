@@ -13,6 +13,7 @@ import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.services.s3.model.AbortMultipartUploadRequest
 import com.amazonaws.services.s3.model.CompleteMultipartUploadRequest
 import com.amazonaws.services.s3.model.InitiateMultipartUploadRequest
+import com.amazonaws.services.s3.model.ListPartsRequest
 import com.amazonaws.services.s3.model.ObjectMetadata
 import com.amazonaws.services.s3.model.PartETag
 import com.amazonaws.services.s3.model.UploadPartRequest
@@ -93,7 +94,8 @@ object UploadManager {
         //退出当前App重新打开后，有可能已经有uploadId了
         uploadId = getCacheUploadId()
         //检测uploadId是否为空
-        val needNewUploadId = (uploadId == null || uploadId!!.isEmpty())
+        val needNewUploadId = (uploadId == null || uploadId!!.isEmpty() ||
+                SessionManager.getDefault().getCommonCache(UPLOAD_KEY) != key)
         //默认partNumber为1
         var partNumber = 1
         var uploadFileOffset: Long = 0
@@ -105,25 +107,26 @@ object UploadManager {
             InitiateMultipartUploadRequest(bucket, key)
         initiateMultipartUploadRequest
             .objectMetadata = objectMetadata
-        // A multipart upload is initiated on every call. When a cached id exists, that id replaces
-        // the new one in the response and the new one is not cached.
-        val initResponse = s3Client.initiateMultipartUpload(initiateMultipartUploadRequest)
+        // A multipart upload is initiated only when no cached id exists for this key.
         //初始化新的uploadid并将当前initResponse.uploadId保存
         if (needNewUploadId) {
+            val initResponse = s3Client.initiateMultipartUpload(initiateMultipartUploadRequest)
+            clearCacheUpload()
             uploadId = initResponse.uploadId
             cacheUploadId(uploadId!!)
         } else {
             Log.i("UUU", "uploadId: $uploadId key: $key ")
-            //设置uploadId
-            initResponse.uploadId = uploadId
             // These come from the last completed part, so a resume starts again at that part and
             // sends it again under the same number.
             partNumber = getCacheUploadPartNumber()
             uploadFileOffset = getCacheUploadFileOffset()
+            // Earlier ETags are rebuilt from the server, leaving out the part that is sent again.
+            partETags = ArrayList(s3Client.listParts(ListPartsRequest(bucket, key, uploadId)).parts
+                .filter { it.partNumber < partNumber }.map { PartETag(it.partNumber, it.eTag) })
             Log.i(
                 "UUU",
                 "partNumber: $partNumber uploadFileOffset: $uploadFileOffset " +
-                        "initResponse.uploadId: ${initResponse.uploadId}"
+                        "uploadId: $uploadId"
             )
         }
         Log.i("UUU", "uploadId: $uploadId key: $key ")
@@ -217,9 +220,11 @@ object UploadManager {
 
     //缓存保存的uploadId
     const val UPLOAD_ID = "upload_id"
+    private const val UPLOAD_KEY = "upload_key"
 
     private fun cacheUploadId(uploadId: String) {
         SessionManager.getDefault().putCommonCache(UPLOAD_ID, uploadId)
+        SessionManager.getDefault().putCommonCache(UPLOAD_KEY, key)
     }
 
     private fun getCacheUploadId(): String? {
@@ -250,7 +255,7 @@ object UploadManager {
 
     //获取最后一次上传保存的fileOffset
     private fun getCacheUploadFileOffset(): Long {
-        return SessionManager.getDefault().getCommonLongCache(UPLOAD_FILE_OFFSET)
+        return SessionManager.getDefault().getCommonLongCache(UPLOAD_FILE_OFFSET).coerceAtLeast(0L)
     }
 
     /**
@@ -261,7 +266,7 @@ object UploadManager {
         // upload.
         SessionManager.getDefault().putCommonCache(UPLOAD_ID, "")
         SessionManager.getDefault().putCommonCache(UPLOAD_PART_NUMBER, -1)
-        SessionManager.getDefault().putCommonCache(UPLOAD_FILE_OFFSET, -1)
+        SessionManager.getDefault().putCommonCache(UPLOAD_FILE_OFFSET, -1L)
         partETags = ArrayList()
     }
 
