@@ -123,7 +123,9 @@ public class UserModelServiceImpl extends HModelService implements UserModelServ
         // Without an agent domain, no request is sent. The caller gets the error_domain string,
         // which is read from the top activity.
         if (TextUtils.isEmpty(ChannelInfoMgr.getChannelInfo().getToadAgentDomain())) {
-            netModelCallback.onFail(AppManager.getAppManager().getTopActivity().getString(R.string.error_domain));
+            if (netModelCallback != null) {
+                netModelCallback.onFail(AppManager.getAppManager().getTopActivity().getString(R.string.error_domain));
+            }
             return;
         }
         // The app user id sent to the agent domain is taken from the current session user.
@@ -354,6 +356,8 @@ public class UserModelServiceImpl extends HModelService implements UserModelServ
                         Singleton.getSingleton(BadgeManager.class).removeGroup(403);
                         Singleton.getSingleton(BadgeManager.class).removeGroup(401);
                         Singleton.getSingleton(BadgeManager.class).removeGroup(402);
+                        Singleton.getSingleton(BadgeManager.class).removeGroup(404);
+                        Singleton.getSingleton(BadgeManager.class).removeGroup(405);
                         if (netModelCallback != null) {
                             netModelCallback.onFail(s);
                         }
@@ -604,7 +608,9 @@ public class UserModelServiceImpl extends HModelService implements UserModelServ
     @Override
     public void getOrderList(ObservableTransformer<BaseJcData<List<OrderPaymentp>>, BaseJcData<List<OrderPaymentp>>> transformer, NetModelCallback<List<OrderPaymentp>> netModelCallback, int number) {
         if (TextUtils.isEmpty(ChannelInfoMgr.getChannelInfo().getToadAgentDomain())) {
-            netModelCallback.onFail(AppManager.getAppManager().getTopActivity().getString(R.string.error_domain));
+            if (netModelCallback != null) {
+                netModelCallback.onFail(AppManager.getAppManager().getTopActivity().getString(R.string.error_domain));
+            }
             return;
         }
         // The paging number, app flag, session user id and channel keys all go into the request
