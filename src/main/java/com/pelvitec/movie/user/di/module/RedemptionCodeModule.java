@@ -18,6 +18,7 @@ public class RedemptionCodeModule {
         this.view = view;
     }
 
+    @dagger.Provides
     RedemptionCodeContract.View provideRedemptionCodeView() {
         return this.view;
     }
@@ -26,6 +27,7 @@ public class RedemptionCodeModule {
     /**
      * Exposes RedemptionCodeModel as the contract Model unchanged, so a null model stays null.
      */
+    @dagger.Provides
     RedemptionCodeContract.Model provideRedemptionCodeModel(RedemptionCodeModel model) {
         return model;
     }
