@@ -4,6 +4,7 @@ import com.pelvitec.movie.user.mvp.contract.TestContract;
 import com.pelvitec.movie.user.mvp.model.TestModel;
 
 import dagger.Module;
+import dagger.Provides;
 
 @Module
 public class TestModule {
@@ -18,10 +19,12 @@ public class TestModule {
         this.view = view;
     }
 
+    @Provides
     TestContract.View provideTestView() {
         return this.view;
     }
 
+    @Provides
     TestContract.Model provideTestModel(TestModel model) {
         return model;
     }
