@@ -56,7 +56,7 @@ class MakeMoneyAdapter :
 
         // The existing-query check looks at the url as passed in, not the resolved one.
         if (StringUtils.emptyString(url)!!.contains("?")) {
-            isUrl += "n=1"
+            isUrl += "&n=1"
         } else {
             isUrl += "?n=1"
         }
@@ -76,7 +76,7 @@ class MakeMoneyAdapter :
         val tit = EncodeUtils.urlEncode(title)
         // "?" opens the query only when the resolved url has none yet.
         if (StringUtils.emptyString(isUrl)!!.contains("?")) {
-            isUrl += "tit=$tit&h=$h&c=$code"
+            isUrl += "&tit=$tit&h=$h&c=$code"
         } else {
             isUrl += "?tit=$tit&h=$h&c=$code"
         }
