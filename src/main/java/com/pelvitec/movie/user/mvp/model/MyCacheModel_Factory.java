@@ -17,6 +17,22 @@ public final class MyCacheModel_Factory implements Factory<MyCacheModel> {
 
   private Provider<Application> mApplicationProvider;
 
+  public MyCacheModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
+  public static MyCacheModel_Factory create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    return new MyCacheModel_Factory(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
+  }
+
   @Override
   public MyCacheModel get() {
     return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
