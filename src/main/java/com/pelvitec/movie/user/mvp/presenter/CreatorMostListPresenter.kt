@@ -21,9 +21,9 @@ class CreatorMostListPresenter constructor(model: CreatorMostListContract.Model,
 
     override fun init(dataIntent: Intent?) {
         super.init(dataIntent)
-        // Throws if the intent is null or lacks "args_rank_type", so the "MAKE_MONEY" default
-        // never survives init.
-        type = dataIntent?.getStringExtra("args_rank_type")!!
+        // If the intent is null or lacks "args_rank_type", the "MAKE_MONEY" default
+        // is kept.
+        type = dataIntent?.getStringExtra("args_rank_type") ?: type
         setStatus()
 
         mRootView.initTab()
