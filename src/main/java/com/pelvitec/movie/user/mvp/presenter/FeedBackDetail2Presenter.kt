@@ -130,6 +130,7 @@ class FeedBackDetail2Presenter(model: FeedBackDetail2Contract.Model, rootView: F
             10 -> {
                 mRootView.showNewLoading()
                 setFeedBackInfo(status)
+                mRootView.hiddenNewLoading()
             }
 
             else -> {
