@@ -253,11 +253,14 @@ public class FeedBackDetailPresenter extends HLWBasePresenter<FeedBackDetailCont
 
                     @Override
                     public void onFail(String msg) {
-                        // On failure the popup is hidden and every task is dropped, and no message
-                        // is shown.
+                        // On failure the popup is hidden, every task is dropped, and the message
+                        // is shown when it is not empty.
                         mPopupWindowService.hiddenUploadLoading();
                         uploadService.cancelUploadTask();
                         uploadService.deleteAllTask();
+                        if (!TextUtils.isEmpty(msg)) {
+                            mRootView.showMessage(msg);
+                        }
                     }
                 });
             }
