@@ -88,6 +88,7 @@ class FeedBackNewPresenter(model: FeedBackNewContract.Model, rootView: FeedBackN
             }
 
             override fun onFail(code: String?) {
+                mRootView.showErrorView()
             }
         })
     }
