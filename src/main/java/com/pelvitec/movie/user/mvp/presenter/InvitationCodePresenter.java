@@ -137,6 +137,7 @@ public class InvitationCodePresenter extends HLWBasePresenter<InvitationCodeCont
 
             @Override
             public void onFail(String msg) {
+                mRootView.registerFailure();
             }
         });
     }
