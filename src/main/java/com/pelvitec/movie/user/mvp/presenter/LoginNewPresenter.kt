@@ -192,7 +192,14 @@ class LoginNewPresenter constructor(model: HModel, rootView: LoginNewView) :
     fun sendLoginCode(account: String, isMobile: Boolean, dialCode: String) {
         val hActivity = mRootView.hActivity
         if (TextUtils.isEmpty(account)) {
-            mRootView.showMessage(hActivity.getString(R.string.error_phone_blank))
+            mRootView.showMessage(
+                hActivity.getString(
+                    if (isMobile)
+                        R.string.error_phone_blank
+                    else
+                        R.string.error_email_blank
+                )
+            )
             return
         }
         val codeq = SendCodeq()
@@ -249,8 +256,9 @@ class LoginNewPresenter constructor(model: HModel, rootView: LoginNewView) :
                 }
                 var hasSupport = false
                 for (postfix in supportEmails) {
-                    // The account is matched as typed, so letter case must match the suffix.
-                    if (account.endsWith(postfix)) {
+                    // The account is lowercased with Locale.ROOT before matching, so an uppercase
+                    // domain still matches a lowercase suffix.
+                    if (account.lowercase(Locale.ROOT).endsWith(postfix)) {
                         hasSupport = true
                         break
                     }
