@@ -299,7 +299,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
                             SessionManager.getDefault().setSessionToken(sessionToken);
                         }
                         // Only the first toast entry gets the universal-promotion flag.
-                        if (loginp.getUserRegisterToastDTOList() != null) {
+                        if (loginp.getUserRegisterToastDTOList() != null && !loginp.getUserRegisterToastDTOList().isEmpty()) {
                             ResgisterShowq resgisterShowq = loginp.getUserRegisterToastDTOList().get(0);
                             resgisterShowq.setUniversalPromotion(isUniversalPromotion);
                         }
@@ -433,7 +433,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
         }
         loginq.setAccountType(isRegisterMobile ? 0 : 1);
         loginq.setCaptcha(code);
-        if (loginq.getPhone() == null) {
+        if (TextUtils.isEmpty(loginq.getPhone())) {
             mRootView.showMessage(mRootView.getHActivity().getString(isRegisterMobile ? R.string.error_phone_blank : R.string.error_email_blank));
             return;
         }
