@@ -333,11 +333,11 @@ public class MyNewPresenter extends HLWBasePresenter<MyNewContract.Model,
 
   @Subscriber(tag = "launcher_password")
   public void refreshLauncherPasswordRed(boolean read) {
-    // This handler reads group 202, while initSettingRed reads group 203 for the same point.
+    // This handler reads group 203, the same group initSettingRed reads for this point.
     mRootView.showLauncherPasswordRed(
         ((BadgeManager) Singleton.getSingleton(BadgeManager.class))
             .countByGroup(
-                202).getCount() > 0);
+                203).getCount() > 0);
   }
 
   public void setUserLoginRegister(boolean isUserLoginRegister) {
