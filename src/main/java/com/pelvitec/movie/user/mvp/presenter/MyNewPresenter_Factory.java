@@ -28,6 +28,41 @@ public final class MyNewPresenter_Factory implements Factory<MyNewPresenter> {
   private Provider mAppManagerProvider;
   private Provider mRepositoryManagerProvider;
 
+  public MyNewPresenter_Factory(
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+  }
+
+  public static MyNewPresenter_Factory create(
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider) {
+    return new MyNewPresenter_Factory(
+        modelProvider,
+        rootViewProvider,
+        mErrorHandlerProvider,
+        mApplicationProvider,
+        mImageLoaderProvider,
+        mAppManagerProvider,
+        mRepositoryManagerProvider);
+  }
+
   @Override
   public MyNewPresenter get() {
     return provideInstance(
