@@ -355,7 +355,7 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
         mPayModelService.getH5TokenToLF(composeNoLoading(), new NetModelCallback<LFBeanp>() {
             @Override
             public void onFail(String message) {
-
+                ((MyNewContract.View) mRootView).showMessage(message);
             }
 
             @Override
