@@ -142,7 +142,7 @@ public class PromotionSharePresenter extends HLWBasePresenter<PromotionShareCont
         // so 4 configs give 33 per level, not 33.3.
         int grade = functionInfos.size() - 1;
         //每个等级占比
-        float temPercent = 100/grade;
+        float temPercent = 100/Math.max(grade, 1);
         int level = sessionUser.getInvitationLevel();
         int pecent = sessionUser.getInvitationCount();
         float res = temPercent * level;
