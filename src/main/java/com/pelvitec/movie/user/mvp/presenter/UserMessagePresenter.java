@@ -52,11 +52,14 @@ public class UserMessagePresenter extends HLWBasePresenter<UserMessageContract.M
      * appended.
      */
     private long lastTime = 0L;
+    private int refreshCount = 0;
     public void getMessageInfo(boolean show,boolean isRefresh) {
         Messageq messageq = new Messageq();
         if (isRefresh) {
             lastTime = 0L;
+            refreshCount++;
         }
+        final int requestRefreshCount = refreshCount;
         messageq.setFetchTime(lastTime);
         messageq.setMsgType(3);
         mUserModelService.getMessageInfo(composeHasLoading(mApplication, mRootView, show), new NetModelCallback<Messagep>() {
@@ -67,6 +70,10 @@ public class UserMessagePresenter extends HLWBasePresenter<UserMessageContract.M
 
             @Override
             public void onSuccess(Messagep data) {
+                // A reply to a request sent before the latest refresh is no longer current.
+                if (requestRefreshCount != refreshCount) {
+                    return;
+                }
                 // Null and empty replies still reach the view, as an empty list, so both a refresh
                 // and a load-more get an answer.
                 if (data == null || data.getUserMessages() == null ||  data.getUserMessages().size() <= 0) {
