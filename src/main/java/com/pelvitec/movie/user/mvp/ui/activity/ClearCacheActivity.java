@@ -566,6 +566,7 @@ public class ClearCacheActivity extends HLWBaseActivity<ClearCachePresenter>
                     findViewById(R.id.ll_user_bind_mobile).setVisibility(View.GONE);
                 } else {
                     tvUserMobile.setVisibility(View.GONE);
+                    tvUnbindMobile.setVisibility(View.VISIBLE);
                     tvUnbindMobile.setText(R.string.user_bind);
                 }
             }
@@ -577,6 +578,7 @@ public class ClearCacheActivity extends HLWBaseActivity<ClearCachePresenter>
                 tvUnbindEmail.setVisibility(View.GONE);
             } else {
                 tvUserEmail.setVisibility(View.GONE);
+                tvUnbindEmail.setVisibility(View.VISIBLE);
                 tvUnbindEmail.setText(R.string.user_bind);
 
             }
