@@ -49,7 +49,12 @@ class FeedBackDetailNewActivity : HLWBaseActivity<FeedBackDetailNewPresenter>(),
 
     fun initView() {
         val bundle = intent.extras
-        // Each call adds a new fragment instance into ll_fragment.
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.ll_fragment) as? FeedBackNewFragment
+        if (restoredFragment != null) {
+            feedBackNewFragment = restoredFragment
+            return
+        }
+        // When no fragment was restored, a new fragment instance is added into ll_fragment.
         feedBackNewFragment = FeedBackNewFragment()
         // This throws if the activity was started without extras. The caller's bundle is reused as
         // the fragment's arguments with is_activity set to true.
