@@ -282,6 +282,14 @@ public class UserAccountJobsTest {
     }
 
     @Test
+    public void anInvitationCodePastedWithSeparatorsKeepsAllItsCharacters() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        click(login, R.id.ll_tab_register);
+        type(login, R.id.et_invitation, "AB-12-CD");
+        assertEquals("AB12CD", ((EditText) login.findViewById(R.id.et_invitation)).getText().toString());
+    }
+
+    @Test
     public void logInWithTheCodeSentToThePhoneOnlyWithTheRightCode() throws Exception {
         String phone = "13900000043";
         Store.User user = server.store.register(0, "86", phone, "secret1", "");

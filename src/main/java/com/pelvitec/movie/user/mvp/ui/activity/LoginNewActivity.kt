@@ -228,8 +228,8 @@ class LoginNewActivity : HLWBaseActivity<LoginNewPresenter>(), LoginNewView {
         // 邀请码：长度 6 + 字符过滤；占位附 "（非必填）"
         etInvitation.hint =
             getString(R.string.user_input_code) + getString(R.string.user_not_must)
-        // Filters run in array order, so the length limit applies before characters are stripped.
-        etInvitation.filters = arrayOf(InputFilter.LengthFilter(6), invitationCodeFilter)
+        // Filters run in array order, so characters are stripped before the length limit applies.
+        etInvitation.filters = arrayOf(invitationCodeFilter, InputFilter.LengthFilter(6))
 
         // 身份验证：配置全局启用时显示
         val sessionUser = SessionManager.getDefault().sessionUser
