@@ -262,7 +262,7 @@ public class LoginRegisterActivity extends HLWBaseActivity<LoginRegisterPresente
     public void lunchRegisterToLogin() {
         //反向 注册界面转到登陆界面
         mLoginView.clearData();
-        AnimationUtil.startLoginInAnimation(rvRegister, mLoginView);
+        AnimationUtil.startLoginOutAnimation(rvRegister, mLoginView);
     }
 
     @Override
