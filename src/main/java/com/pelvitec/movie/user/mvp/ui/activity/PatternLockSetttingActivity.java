@@ -95,7 +95,7 @@ public class PatternLockSetttingActivity extends HLWBaseActivity {
 
                     @Override
                     public void onFail(String errMsg) {
-
+                        checkState();
                     }
                 });
             }
