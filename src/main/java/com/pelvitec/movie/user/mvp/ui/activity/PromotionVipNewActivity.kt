@@ -45,9 +45,14 @@ class PromotionVipNewActivity : HLWBaseActivity<PromotionVipNewPresenter>(), Pro
     }
 
     /**
-     * Each call adds a new fragment instance into ll_fragment.
+     * Adds a new fragment instance into ll_fragment unless one was already restored there.
      */
     fun initView() {
+        val restored = supportFragmentManager.findFragmentById(R.id.ll_fragment) as? PromotionVipNew1Fragment
+        if (restored != null) {
+            promotionVipFragment = restored
+            return
+        }
         val intent = getIntent()
         promotionVipFragment = PromotionVipNew1Fragment()
         val extras = intent.extras
