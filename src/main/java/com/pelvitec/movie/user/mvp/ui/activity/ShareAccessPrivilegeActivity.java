@@ -136,7 +136,7 @@ public class ShareAccessPrivilegeActivity extends HLWBaseActivity<ShareAccessPri
     private String url;
 
     public void setLinkText(String linkUrl) {
-        this.linkUrl = url;
+        this.linkUrl = linkUrl;
         tvUserLink.setText(getString(R.string.dialog_website) + "： " + linkUrl);
     }
 
