@@ -698,6 +698,8 @@ public class UserCentreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theShareQrCodeCarriesMyInvitationLink() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareQRActivity.class).putExtras(new Bundle());
         Activity screen = Robolectric.buildActivity(ShareQRActivity.class, open).setup().get();
@@ -706,6 +708,14 @@ public class UserCentreJobsTest {
         String text = qrText(((BitmapDrawable) qr.getDrawable()).getBitmap());
         String myCode = server.store.user(SessionManager.getDefault().getUserId()).invitationCode;
         assertTrue(text, text.endsWith("/s/" + myCode));
+        // its save control puts the page, the code included, in the album
+        java.io.ByteArrayOutputStream album = new java.io.ByteArrayOutputStream();
+        shadowOf(screen.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(screen.getContentResolver()).registerOutputStream(Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), album);
+        ContentTestSupport.tap(screen.findViewById(R.id.tv_user_save_qr));
+        assertTrue(ContentTestSupport.allowAsked(screen).contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        await(() -> screen.getString(R.string.common_save_album_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(qrText(android.graphics.BitmapFactory.decodeByteArray(album.toByteArray(), 0, album.size())).endsWith("/s/" + myCode));
     }
 
     /** The text of the QR code that the picture shows. */

@@ -76,6 +76,7 @@ public class ShareQRActivity extends HLWBaseActivity<ShareQRPresenter> implement
     public void initTitle() {
         mSbUserTitle.setImmersive(this);
         mSbUserTitle.setLeftOnClickListener(view -> onBackPressed());
+        tvUserSaveQr.setOnClickListener(view -> permissionRequest());
     }
 
     public void initData() {
