@@ -100,31 +100,43 @@ public class MyHistoryFragment extends HLWBaseFragment<MyHistoryPresenter> imple
         // The null checks stop a repeated initWidget on the same instance from adding duplicate
         // tabs to mFragmentList.
         if (avWatchHistoryFragment == null) {
-            avWatchHistoryFragment = new HistoryFragment();
-            Bundle mBundle = new Bundle();
-            mBundle.putInt("type", 1);
-            avWatchHistoryFragment.setArguments(mBundle);
+            avWatchHistoryFragment = findRestoredHistory(1);
+            if (avWatchHistoryFragment == null) {
+                avWatchHistoryFragment = new HistoryFragment();
+                Bundle mBundle = new Bundle();
+                mBundle.putInt("type", 1);
+                avWatchHistoryFragment.setArguments(mBundle);
+            }
             mFragmentList.add(avWatchHistoryFragment);
         }
         if (cartoonHistoryFragment == null) {
-            cartoonHistoryFragment = new HistoryFragment();
-            Bundle mBundle = new Bundle();
-            mBundle.putInt("type", 4);
-            cartoonHistoryFragment.setArguments(mBundle);
+            cartoonHistoryFragment = findRestoredHistory(4);
+            if (cartoonHistoryFragment == null) {
+                cartoonHistoryFragment = new HistoryFragment();
+                Bundle mBundle = new Bundle();
+                mBundle.putInt("type", 4);
+                cartoonHistoryFragment.setArguments(mBundle);
+            }
             mFragmentList.add(cartoonHistoryFragment);
         }
         if (thirdLevelHistoryFragment == null) {
-            thirdLevelHistoryFragment = new HistoryFragment();
-            Bundle mBundle = new Bundle();
-            mBundle.putInt("type", 3);
-            thirdLevelHistoryFragment.setArguments(mBundle);
+            thirdLevelHistoryFragment = findRestoredHistory(3);
+            if (thirdLevelHistoryFragment == null) {
+                thirdLevelHistoryFragment = new HistoryFragment();
+                Bundle mBundle = new Bundle();
+                mBundle.putInt("type", 3);
+                thirdLevelHistoryFragment.setArguments(mBundle);
+            }
             mFragmentList.add(thirdLevelHistoryFragment);
         }
         if (sVideoWatchHistoryFragment == null) {
-            sVideoWatchHistoryFragment = new HistoryFragment();
-            Bundle mBundle = new Bundle();
-            mBundle.putInt("type", 2);
-            sVideoWatchHistoryFragment.setArguments(mBundle);
+            sVideoWatchHistoryFragment = findRestoredHistory(2);
+            if (sVideoWatchHistoryFragment == null) {
+                sVideoWatchHistoryFragment = new HistoryFragment();
+                Bundle mBundle = new Bundle();
+                mBundle.putInt("type", 2);
+                sVideoWatchHistoryFragment.setArguments(mBundle);
+            }
             mFragmentList.add(sVideoWatchHistoryFragment);
         }
         HistoryFragmentAdapter historyFragmentAdapter = new HistoryFragmentAdapter
@@ -135,6 +147,16 @@ public class MyHistoryFragment extends HLWBaseFragment<MyHistoryPresenter> imple
         viewPager.setAdapter(historyFragmentAdapter);
         viewPagerTab.setViewPager(viewPager);
         setTable();
+    }
+
+    private HistoryFragment findRestoredHistory(int type) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof HistoryFragment && fragment.getArguments() != null
+                    && fragment.getArguments().getInt("type", -1) == type) {
+                return (HistoryFragment) fragment;
+            }
+        }
+        return null;
     }
 
     public void setTable() {
