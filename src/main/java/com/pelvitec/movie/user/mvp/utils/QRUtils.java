@@ -45,6 +45,9 @@ public class QRUtils {
         Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8"); //设置二维码内容的编码
         Bitmap bitmap = compressImage(path);
+        if (bitmap == null) {
+            return "";
+        }
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         // Stride equals width, so rows are packed with no gap in pixels.
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
