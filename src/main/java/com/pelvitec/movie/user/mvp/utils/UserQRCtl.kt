@@ -39,7 +39,7 @@ class UserQRCtl(internal  val zxqrCtl: ZXQRCtl, internal val mActivity: Fragment
         if( isScanTaskCard ){
             decodeResult(data)
         }else{
-            if (SessionManager.getDefault().sessionUser?.isGlobalCanIdentifyCard!!){
+            if (SessionManager.getDefault().sessionUser?.isGlobalCanIdentifyCard == true){
                 scanBizService.identifyInfo(data,true,mActivity, object: LoadDialogListener {
                     override fun onError(text: String) {
                         ToastUtils.showShort(text)
