@@ -26,7 +26,7 @@ class CreationListView : LinearLayout {
      */
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         initView()
-        tv_title.text = SessionManager.getDefault().sessionBrand?.name.toString() + context.getString(R.string.user_produced)
+        tv_title.text = (SessionManager.getDefault().sessionBrand?.name ?: "").toString() + context.getString(R.string.user_produced)
     }
 
     fun initView() {
