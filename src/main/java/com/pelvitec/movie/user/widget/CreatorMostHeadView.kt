@@ -178,17 +178,27 @@ class CreatorMostHeadView(context: Context, attributeSet: AttributeSet?) :
     }
 
     /**
-     * Only the name text and its colour are replaced. Avatar, info, icons and click listener keep
-     * what an earlier setTop2 call set.
+     * Shows the placeholder name and resets avatar, info, icons and click listener, so nothing
+     * from an earlier setTop2 call remains.
      */
     private fun setTop2Empty() {
         tv_top2_name.setTextColor(ContextCompat.getColor(getContext(), R.color.text_99))
         tv_top2_name.text = context.getString(R.string.nodata_no)
+        cv_top2.setImageResource(R.mipmap.my_profile_nor)
+        tv_top2_info.text = ""
+        setSvipIcon(iv_top2_svip, 0)
+        iv_sign_2.visibility = View.GONE
+        rl_top2.setOnClickListener(null)
     }
 
     private fun setTop3Empty() {
         tv_top3_name.setTextColor(ContextCompat.getColor(getContext(), R.color.text_99))
         tv_top3_name.text = context.getString(R.string.nodata_no)
+        cv_top3.setImageResource(R.mipmap.my_profile_nor)
+        tv_top3_info.text = ""
+        setSvipIcon(iv_top3_svip, 0)
+        iv_sign_3.visibility = View.GONE
+        rl_top3.setOnClickListener(null)
     }
 
     /**
