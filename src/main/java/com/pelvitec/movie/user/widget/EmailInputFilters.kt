@@ -14,7 +14,7 @@ object EmailInputFilters {
         val sb = StringBuilder()
         for (i in start until end) {
             val c = source[i]
-            if (c.isLetterOrDigit() || c == '@' || c == '.' || c == '_' || c == '-' || c == '+' || c == '%') {
+            if (c in 'a'..'z' || c in 'A'..'Z' || c in '0'..'9' || c == '@' || c == '.' || c == '_' || c == '-' || c == '+' || c == '%') {
                 sb.append(c)
             }
         }
@@ -29,9 +29,9 @@ object EmailInputFilters {
      */
     fun emailFilters(): Array<InputFilter> =
         arrayOf(
+            EMAIL_CHAR,
             localPartLength(40),
             InputFilter.LengthFilter(80),
-            EMAIL_CHAR,
         )
 
     /** 限制 local-part（@ 之前）长度 */
