@@ -85,7 +85,9 @@ public class HVideoPlayer extends StandardGSYVideoPlayer {
                     @Override
                     public void onCreateFFconcatFail(FFConcat ffConcat, int errorCode) {
                         setupTwoMovie(playADUrls, cache, cachePath);
-                        startPlayLogic();
+                        if (playADUrls.size() < 2) {
+                            startPlayLogic();
+                        }
                         Timber.tag("TTT").i("onCreateFFconcatFail: play two split movie");
                     }
                 }
@@ -120,9 +122,10 @@ public class HVideoPlayer extends StandardGSYVideoPlayer {
         this.playADUrls = new ArrayList<>();
         this.playADUrls.addAll(playADUrls);
 
-        // With a single URL there is no header, so the flag stays false and completion ends
+        // With a single URL there is no header, so the flag is set to false and completion ends
         // normally.
         if (this.playADUrls.size() == 1) {
+            hasHeaderAdPlay = false;
             setUp(this.playADUrls.get(0), cache, cachePath, new HashMap<String, String>(), "");
             return;
         }

@@ -96,4 +96,19 @@ public class HVideoPlayerTest {
         assertTrue(events.toString(), events.contains("error " + MOVIE));
         assertEquals(HVideoPlayer.CURRENT_STATE_ERROR, player.getCurrentState());
     }
+
+    @Test
+    public void aSingleMovieAfterAReleasedHeaderEndsInCompletion() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AD), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MOVIE), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        HVideoPlayer player = newPlayer();
+        player.setupTwoMovie(Arrays.asList(AD, MOVIE), false, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        player.release();
+        player.setupTwoMovie(Arrays.asList(MOVIE), false, null);
+        player.startPlayLogic();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(events.toString(), events.contains("complete " + MOVIE));
+        assertFalse(player.isHasHeaderAdPlay());
+    }
 }
