@@ -144,7 +144,7 @@ public class ViewTwoTouch {
 
                     // Pan only applies when zoomed in. The pivot moves opposite to the average
                     // finger movement.
-                    if (mGSYVideoView.getScaleX() > 1) {
+                    if (mGSYVideoView.getmTextureViewContainer().getScaleX() > 1) {
                         setSelfPivot((float) -((Lx0 / 2) + (Lx1 / 2)), (float) -((Ly0 / 2) + (Ly1 / 2)));
                     }
 
@@ -153,7 +153,7 @@ public class ViewTwoTouch {
 
                     //增量缩放因子 = 移动距离增量/View宽度
                     double increasescaleFactor = ((moveDist - oldDist) / mGSYVideoView.getWidth());
-                    float scaleFactor = (float) (mGSYVideoView.getScaleX() + increasescaleFactor);
+                    float scaleFactor = (float) (mGSYVideoView.getmTextureViewContainer().getScaleX() + increasescaleFactor);
 
                     if (scaleFactor < SCALE_MIN) {
                         setScale(SCALE_MIN);
