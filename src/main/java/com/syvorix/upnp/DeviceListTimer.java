@@ -29,9 +29,10 @@ class DeviceListTimer extends CountDownTimer {
         Collection<ClingDevice> list = ClingDeviceList.getInstance()
                 .getClingDeviceList();
         if (list != null) {
-            // mList is rebuilt each tick, and devices whose Device is null are skipped. When the
+            // mList and displayList are rebuilt each tick, and devices whose Device is null are skipped. When the
             // list is null, no callback fires that tick.
             mList.clear();
+            displayList.clear();
             for (ClingDevice dev : list) {
                 // 发现设备加入到集合
                 Device device = dev.getDevice();
