@@ -82,6 +82,7 @@ public class VideoHandler {
      */
     public void clipShotMp4(final String inputPath, final String outputName, final long startSecond,
                             final long endSecond, final MovieCallback callback) {
+        isCancel = false;
         worker = new Thread(() -> {
             File output = new File(new File(inputPath).getParentFile(), "cut" + File.separator + outputName);
             MediaExtractor extractor = new MediaExtractor();
