@@ -110,7 +110,7 @@ public class ForgetPasswordActivity extends HLWBaseActivity<ForgetPasswordPresen
             }
         });
         // Press and hold to reveal the password. It is shown on ACTION_DOWN and masked again on
-        // ACTION_UP. Returning true consumes the gesture, so this listener also receives the
+        // ACTION_UP or ACTION_CANCEL. Returning true consumes the gesture, so this listener also receives the
         // ACTION_UP.
         mRlEyes.setOnTouchListener((view, motionEvent) -> {
             switch (motionEvent.getAction()) {
@@ -120,6 +120,7 @@ public class ForgetPasswordActivity extends HLWBaseActivity<ForgetPasswordPresen
                     // Keep the cursor at the end after switching between plain and masked text.
                     etUserPassword.setSelection(etUserPassword.length());
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP: //松开
                     tbUserEye.setImageResource(R.mipmap.reg_password_ic_hide);
                     etUserPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
