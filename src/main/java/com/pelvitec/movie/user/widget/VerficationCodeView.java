@@ -235,7 +235,8 @@ public class VerficationCodeView extends FrameLayout {
         //眼睛
         rlEyes.setOnTouchListener((v, event) -> {
 
-            // The password is shown while the finger is down and masked again on ACTION_UP.
+            // The password is shown while the finger is down and masked again on ACTION_UP or
+            // ACTION_CANCEL.
             // Changing the transformation method moves the cursor, so the selection is put back at
             // the end.
             switch (event.getAction()) {
@@ -244,6 +245,7 @@ public class VerficationCodeView extends FrameLayout {
                     editUserPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     editUserPassword.setSelection(editUserPassword.length());
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     imgUserEye.setImageResource(R.mipmap.reg_password_ic_hide);
                     editUserPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -262,6 +264,7 @@ public class VerficationCodeView extends FrameLayout {
                     editPayPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     editPayPassword.setSelection(editPayPassword.length());
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     imgPayEye.setImageResource(R.mipmap.reg_password_ic_hide);
                     editPayPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
