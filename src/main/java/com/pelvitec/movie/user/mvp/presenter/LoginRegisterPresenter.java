@@ -543,7 +543,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
             sendCodeq.setType(0);
         } else if (type == 1) {
             if (TextUtils.isEmpty(mRootView.getLoginMobileNum())) {
-                mRootView.showMessage(mRootView.getHActivity().getString(R.string.error_phone_blank));
+                mRootView.showMessage(mRootView.getHActivity().getString(mRootView.isLoginMobile() ? R.string.error_phone_blank : R.string.error_email_blank));
                 return;
             }
             if (mRootView.isLoginMobile()) {
