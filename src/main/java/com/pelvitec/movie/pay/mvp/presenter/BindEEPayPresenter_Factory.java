@@ -28,6 +28,23 @@ public final class BindEEPayPresenter_Factory implements Factory<BindEEPayPresen
     private Provider<HModel> modelProvider;
     private Provider<BindEEPayContract.View> rootViewProvider;
 
+    public BindEEPayPresenter_Factory(
+            Provider<AppManager> mAppManagerProvider,
+            Provider<Application> mApplicationProvider,
+            Provider<RxErrorHandler> mErrorHandlerProvider,
+            Provider<ImageLoader> mImageLoaderProvider,
+            Provider<IRepositoryManager> mRepositoryManagerProvider,
+            Provider<HModel> modelProvider,
+            Provider<BindEEPayContract.View> rootViewProvider) {
+        this.mAppManagerProvider = mAppManagerProvider;
+        this.mApplicationProvider = mApplicationProvider;
+        this.mErrorHandlerProvider = mErrorHandlerProvider;
+        this.mImageLoaderProvider = mImageLoaderProvider;
+        this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+        this.modelProvider = modelProvider;
+        this.rootViewProvider = rootViewProvider;
+    }
+
     @Override
     public BindEEPayPresenter get() {
         // Uses the stored providers, so each call asks every provider again and returns a separate
