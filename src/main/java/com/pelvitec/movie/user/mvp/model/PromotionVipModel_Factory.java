@@ -21,6 +21,15 @@ public final class PromotionVipModel_Factory implements Factory<PromotionVipMode
 
   private Provider<Application> mApplicationProvider;
 
+  public PromotionVipModel_Factory(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<Application> mApplicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mApplicationProvider = mApplicationProvider;
+  }
+
   @Override
   public PromotionVipModel get() {
     return provideInstance(repositoryManagerProvider, mGsonProvider, mApplicationProvider);
