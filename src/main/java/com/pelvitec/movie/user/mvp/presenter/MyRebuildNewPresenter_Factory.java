@@ -28,6 +28,23 @@ public final class MyRebuildNewPresenter_Factory implements Factory<MyRebuildNew
   private Provider mAppManagerProvider;
   private Provider mRepositoryManagerProvider;
 
+  public MyRebuildNewPresenter_Factory(
+      Provider modelProvider,
+      Provider rootViewProvider,
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+  }
+
   @Override
   public MyRebuildNewPresenter get() {
     return provideInstance(
