@@ -33,6 +33,23 @@ public final class PromotionVipPresenter_Factory implements Factory<PromotionVip
 
   private Provider modelProvider;
 
+  public PromotionVipPresenter_Factory(
+      Provider mErrorHandlerProvider,
+      Provider mApplicationProvider,
+      Provider mImageLoaderProvider,
+      Provider mAppManagerProvider,
+      Provider mRepositoryManagerProvider,
+      Provider rootViewProvider,
+      Provider modelProvider) {
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mApplicationProvider = mApplicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+    this.mRepositoryManagerProvider = mRepositoryManagerProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.modelProvider = modelProvider;
+  }
+
   @Override
   public PromotionVipPresenter get() {
     // Arguments follow provideInstance's order: model, view, error handler, application, image
