@@ -226,19 +226,13 @@ public class ADBizServiceImpl extends HBizService implements ADBizService {
         if (ArrayUtils.isEmpty(pBootADs)) {
             return;
         }
+        Collections.shuffle(pBootADs);
         Collections.sort(pBootADs, new Comparator<PBootADs>() {
             @Override
             public int compare(PBootADs o1, PBootADs o2) {
-                // A lower orderNum sorts first. Equal order numbers are broken by a coin flip, so
-                // ties come out in varying order from call to call.
+                // A lower orderNum sorts first. The list is shuffled first and the sort is stable,
+                // so ties come out in varying order from call to call.
                 int orderN = o1.getOrderNum() - o2.getOrderNum();
-                if (orderN == 0) {
-                    if (Math.random() - 0.5 > 0) {
-                        orderN = 1;
-                    } else {
-                        orderN = -1;
-                    }
-                }
                 return orderN;
             }
         });
