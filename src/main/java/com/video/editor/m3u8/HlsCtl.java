@@ -213,7 +213,7 @@ public class HlsCtl {
     public void parseHls() {
         List<String> lines = FileIOUtils.readFile2List(mHls.getMoviePath());
         StringBuffer buffer = new StringBuffer();
-        long duration = 0;
+        double duration = 0;
         List<TsInfo> tsInfoList = new ArrayList<>();
         TsInfo tsInfo = null;
         for (String line : lines) {
@@ -275,8 +275,8 @@ public class HlsCtl {
                 buffer.append(line);
                 buffer.append(System.getProperty("line.separator"));
             } else if (line.endsWith(".ts") || line.endsWith(".TS")) {
-                tsInfo.setTsName(line);
                 String tsFileName = FileNameUtil.generateFileName(line);
+                tsInfo.setTsName(tsFileName);
                 if (checkLocalTsExist(tsFileName)) {
                     buffer.append(tsFileName);
                     buffer.append(System.getProperty("line.separator"));
@@ -287,7 +287,7 @@ public class HlsCtl {
 
             } else if (line.toLowerCase().contains(TS_TAG_PARAM)) {
                 String tsFileName = FileNameUtil.generateFileName(line);
-                // Unlike the plain ".ts" branch, the stored name here is the hashed name, not the
+                // As in the plain ".ts" branch, the stored name here is the hashed name, not the
                 // original line.
                 tsInfo.setTsName(tsFileName);
                 if (checkLocalTsExist(tsFileName)) {
@@ -303,7 +303,7 @@ public class HlsCtl {
             }
         }
 
-        mHls.setDuration(duration);
+        mHls.setDuration(Math.round(duration));
         mHls.setTsInfoList(tsInfoList);
         // The rewritten text goes to the path as it stands after changeM3u8Path, so these two
         // calls must stay in this order.
@@ -325,10 +325,6 @@ public class HlsCtl {
         if (StringUtils.isEmpty(secretKey)) {
             return true;
         } else {
-            // The handle returned here is passed as nativeAddress. A value of 0 makes
-            // copyFileAndDecrypt copy bytes unchanged, and only a non-zero handle is released
-            // below.
-            long nativeAddress = BCrypto.decodeKey(secretKey, mHls.getKeyIdx());
             //copy all file and decrypt
             List<TsInfo> tsList = mHls.getTsInfoList();
 
@@ -353,6 +349,10 @@ public class HlsCtl {
                     return false;
                 }
 
+            // The handle returned here is passed as nativeAddress. A value of 0 makes
+            // copyFileAndDecrypt copy bytes unchanged, and only a non-zero handle is released
+            // below.
+            long nativeAddress = BCrypto.decodeKey(secretKey, mHls.getKeyIdx());
             // isSuccess starts false, so an empty segment list makes this method return false.
             for (TsInfo tsInfo : tsList) {
                 if (!copyFileAndDecrypt(tsInfo.getTsName(), tempFolderPath, nativeAddress)) {
@@ -365,7 +365,8 @@ public class HlsCtl {
                 // Cancellation is checked after each segment and returns false without any
                 // callback.
                 if (VideoHandler.isCancel) {
-                    return false;
+                    isSuccess = false;
+                    break;
                 }
             }
 
@@ -598,12 +599,13 @@ public class HlsCtl {
         } catch (IOException ei) {
             ei.printStackTrace();
             return false;
-        }
-        try {
-            in.close();
-            out.close();
-        } catch (IOException e) {
-            e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return true;
