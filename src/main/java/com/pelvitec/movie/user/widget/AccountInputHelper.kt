@@ -78,7 +78,7 @@ class AccountInputHelper(
     private fun setupPhoneOnly() {
         etAccount.setHint(R.string.user_input_num)
         etAccount.inputType = InputType.TYPE_CLASS_NUMBER
-        etAccount.filters = arrayOf(InputFilter.LengthFilter(11), digitsFilter)
+        etAccount.filters = arrayOf(digitsFilter, InputFilter.LengthFilter(11))
         showPill(true)
         setType(AccType.PHONE)
     }
