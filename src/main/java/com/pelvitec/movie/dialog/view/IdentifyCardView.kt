@@ -52,7 +52,7 @@ class IdentifyCardView : CenterPopupView {
     fun initView() {
         val user = SessionManager.getDefault().sessionUser
         val brand = SessionManager.getDefault().sessionBrand
-        tv_title.text = brand?.name.toString() + activity?.getString(R.string.dialog_identify_card)
+        tv_title.text = (brand?.name ?: "") + activity?.getString(R.string.dialog_identify_card)
         tv_invitation_code.text = "${activity?.getString(R.string.dialog_identify_code)}: ${user?.invitationCode}"
         // One mode shows the bare h5Url; the other adds the website label. Both require a session
         // brand, because brand!! throws when it is null.
