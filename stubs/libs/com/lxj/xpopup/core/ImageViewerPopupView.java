@@ -1,12 +1,11 @@
 // Stand-in for XPopup (core.ImageViewerPopupView), not served: a full-window black popup paging through
 // pictures that its XPopupImageLoader loads, opening at the given page; turning a page tells the
-// OnSrcViewUpdateListener, a tap on a picture closes it. With isShowPlaceholder a box of the source
-// view's size (fill, 1dp stroke and corner radius as set) shows behind the pictures. It has no save button.
+// OnSrcViewUpdateListener, a tap on a picture closes it. It keeps the placeholder's colours and radius but
+// draws no placeholder, and it has no save button.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +41,6 @@ public class ImageViewerPopupView extends BasePopupView {
     protected ViewPager pager;
     private TextView numberIndicator;
     private LinearLayout circleIndicator;
-    private View placeholder;
 
     public ImageViewerPopupView(Context context) {
         super(context);
@@ -145,8 +143,6 @@ public class ImageViewerPopupView extends BasePopupView {
 
     @Override
     protected void initPopupContent() {
-        placeholder = new View(getContext());
-        addView(placeholder, new LayoutParams(0, 0, Gravity.CENTER));
         pager = new ViewPager(getContext());
         pager.setId(View.generateViewId());
         addView(pager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -202,22 +198,6 @@ public class ImageViewerPopupView extends BasePopupView {
         });
         pager.setCurrentItem(isInfinite && !urls.isEmpty() ? urls.size() * 500 + position : position, false);
         showIndicators();
-        showPlaceholder();
-    }
-
-    private void showPlaceholder() {
-        placeholder.setVisibility(isShowPlaceholder && srcView != null ? VISIBLE : GONE);
-        if (!isShowPlaceholder || srcView == null) {
-            return;
-        }
-        GradientDrawable box = new GradientDrawable();
-        box.setColor(placeholderColor);
-        box.setStroke((int) getResources().getDisplayMetrics().density, placeholderStrokeColor);
-        box.setCornerRadius(Math.max(placeholderRadius, 0));
-        placeholder.setBackground(box);
-        placeholder.getLayoutParams().width = srcView.getWidth();
-        placeholder.getLayoutParams().height = srcView.getHeight();
-        placeholder.requestLayout();
     }
 
     private void showIndicators() {

@@ -195,19 +195,19 @@ public class CommentVIewPresenter extends HLWBasePagePresenter<CommentVIewContra
                     public void onSuccessHandler(CommentLikeResponse commentLikeResponse) {
                         // Only operateState 1 changes the item. operateType true adds one like,
                         // false removes one. The item is found again by its id when the response arrives.
-                        int current = -1;
+                        if (commentLikeResponse.getOperateState() != 1) {
+                            return;
+                        }
                         List<CommentBean> items = mAdapter.getData();
                         for (int i = 0; i < items.size(); i++) {
-                            if (items.get(i).getId() == id) {
-                                current = i;
+                            CommentBean item = items.get(i);
+                            if (item.getId() == id) {
+                                item.setLikeFlag(commentLikeResponse.isOperateType());
+                                int likeNum = item.getLikeNum();
+                                item.setLikeNum(commentLikeResponse.isOperateType() ? likeNum + 1 : likeNum - 1);
+                                ((CommentAdapter) mAdapter).refreshLike(i);
                                 break;
                             }
-                        }
-                        if (commentLikeResponse.getOperateState() == 1 && current >= 0) {
-                            ((CommentBean) mAdapter.getData().get(current)).setLikeFlag(commentLikeResponse.isOperateType());
-                            int likeNum = ((CommentBean) mAdapter.getData().get(current)).getLikeNum();
-                            ((CommentBean) mAdapter.getData().get(current)).setLikeNum(commentLikeResponse.isOperateType() ? likeNum + 1 : likeNum - 1);
-                            ((CommentAdapter) mAdapter).refreshLike(current);
                         }
 
                     }

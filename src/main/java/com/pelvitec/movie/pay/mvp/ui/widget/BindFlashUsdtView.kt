@@ -261,7 +261,7 @@ class BindFlashUsdtView constructor(context : Context, attributeSet : AttributeS
                 return@content
             }
             // When perCardinalNumber is set, the amount in hundredths must be an exact multiple of it.
-            if ((usdtNewConfigp?.perCardinalNumber ?: 0) != 0 && money*100 % (usdtNewConfigp?.perCardinalNumber ?: 0) != 0) {
+            if ((usdtNewConfigp?.perCardinalNumber ?: 0).let { it != 0 && money*100 % it != 0 }) {
                 msgBizContent=String.format(context.getString(R.string.pay_withdraw_lowest_multiple), usdtNewConfigp?.realCardinalNumber)
                 return@content
             }

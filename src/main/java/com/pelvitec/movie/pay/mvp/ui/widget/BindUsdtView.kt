@@ -223,7 +223,7 @@ class BindUsdtView(
                 context.getString(R.string.pay_withdraw_lowest),
                 mUsdtinfo?.realMinAmount
             );
-        } else if (money1 % (mUsdtinfo?.perCardinalNumber?.takeIf { it != 0 } ?: 1) != 0) {
+        } else if ((mUsdtinfo?.perCardinalNumber ?: 0).let { it != 0 && money1 % it != 0 }) {
             message = String.format(
                 context.getString(R.string.pay_withdraw_lowest_multiple),
                 mUsdtinfo?.realCardinalNumber

@@ -100,43 +100,19 @@ public class MyHistoryFragment extends HLWBaseFragment<MyHistoryPresenter> imple
         // The null checks stop a repeated initWidget on the same instance from adding duplicate
         // tabs to mFragmentList.
         if (avWatchHistoryFragment == null) {
-            avWatchHistoryFragment = findRestoredHistory(1);
-            if (avWatchHistoryFragment == null) {
-                avWatchHistoryFragment = new HistoryFragment();
-                Bundle mBundle = new Bundle();
-                mBundle.putInt("type", 1);
-                avWatchHistoryFragment.setArguments(mBundle);
-            }
+            avWatchHistoryFragment = historyFragment(1);
             mFragmentList.add(avWatchHistoryFragment);
         }
         if (cartoonHistoryFragment == null) {
-            cartoonHistoryFragment = findRestoredHistory(4);
-            if (cartoonHistoryFragment == null) {
-                cartoonHistoryFragment = new HistoryFragment();
-                Bundle mBundle = new Bundle();
-                mBundle.putInt("type", 4);
-                cartoonHistoryFragment.setArguments(mBundle);
-            }
+            cartoonHistoryFragment = historyFragment(4);
             mFragmentList.add(cartoonHistoryFragment);
         }
         if (thirdLevelHistoryFragment == null) {
-            thirdLevelHistoryFragment = findRestoredHistory(3);
-            if (thirdLevelHistoryFragment == null) {
-                thirdLevelHistoryFragment = new HistoryFragment();
-                Bundle mBundle = new Bundle();
-                mBundle.putInt("type", 3);
-                thirdLevelHistoryFragment.setArguments(mBundle);
-            }
+            thirdLevelHistoryFragment = historyFragment(3);
             mFragmentList.add(thirdLevelHistoryFragment);
         }
         if (sVideoWatchHistoryFragment == null) {
-            sVideoWatchHistoryFragment = findRestoredHistory(2);
-            if (sVideoWatchHistoryFragment == null) {
-                sVideoWatchHistoryFragment = new HistoryFragment();
-                Bundle mBundle = new Bundle();
-                mBundle.putInt("type", 2);
-                sVideoWatchHistoryFragment.setArguments(mBundle);
-            }
+            sVideoWatchHistoryFragment = historyFragment(2);
             mFragmentList.add(sVideoWatchHistoryFragment);
         }
         HistoryFragmentAdapter historyFragmentAdapter = new HistoryFragmentAdapter
@@ -149,14 +125,19 @@ public class MyHistoryFragment extends HLWBaseFragment<MyHistoryPresenter> imple
         setTable();
     }
 
-    private HistoryFragment findRestoredHistory(int type) {
+    /** The history tab of this type that the fragment manager restored, else a new one. */
+    private HistoryFragment historyFragment(int type) {
         for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment instanceof HistoryFragment && fragment.getArguments() != null
                     && fragment.getArguments().getInt("type", -1) == type) {
                 return (HistoryFragment) fragment;
             }
         }
-        return null;
+        HistoryFragment fragment = new HistoryFragment();
+        Bundle mBundle = new Bundle();
+        mBundle.putInt("type", type);
+        fragment.setArguments(mBundle);
+        return fragment;
     }
 
     public void setTable() {
