@@ -8,6 +8,7 @@ import com.pelvitec.movie.common.mgr.PageMgr;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.api.BaseRep;
 import com.pelvitec.movie.commonservice.cache.session.SessionManager;
+import com.pelvitec.movie.commonservice.common.NetModelCallback;
 import com.pelvitec.movie.commonservice.net.transfer.ServiceTransfer;
 import com.pelvitec.movie.commonservice.sys.SystemConfigMrg;
 import com.pelvitec.movie.net.global.entity.BodyEncrypt;
@@ -43,7 +44,7 @@ public class HResponse {
 
     /**
      * Shared by every instance. It is set before a blocking startup wait, and the callback in
-     * HResponse$1 clears it.
+     * StartupCallback clears it.
      */
     public static boolean startuping = false;
 
@@ -264,12 +265,12 @@ public class HResponse {
 
 
     /**
-     * Asks CheckStartupManager for a new startup, whose answer clears startuping (HResponse$1),
+     * Asks CheckStartupManager for a new startup, whose answer clears startuping (StartupCallback),
      * then polls once a second with no time limit. It returns only when isNowUpdateToken...
      * isNowStartup is true or the thread is interrupted.
      */
     public void checkStartup() {
-        CheckStartupManager.getInstance().requestStartup(new HResponse$1());
+        CheckStartupManager.getInstance().requestStartup(new StartupCallback());
         try {
             // 阻塞等待，启动完毕
             while (CheckStartupManager.getInstance().isNowStartup() == false) {
@@ -417,5 +418,22 @@ public class HResponse {
 
     public Response getmResponse() {
         return mResponse;
+    }
+
+    static class StartupCallback implements NetModelCallback<Boolean> {
+        @Override
+        public void onSuccess(Boolean aBoolean) {
+            // Both outcomes clear the flag, so a failed startup does not leave it set.
+            if (aBoolean) {
+                HResponse.startuping = false;
+            } else {
+                HResponse.startuping = false;
+            }
+        }
+
+        @Override
+        public void onFail(String description) {
+            HResponse.startuping = false;
+        }
     }
 }
