@@ -242,4 +242,60 @@ public class SelectPayPresenter extends HLWBasePresenter<SelectPayContract.Model
         }
         return 0;
     }
+
+    /**
+     * Live-charge order handler. Type 4 goes straight to balance payment; other types get the price,
+     * type and pay type "1" before otherPay.
+     */
+    static class LiveChargeOrderHandler extends ResultHandleSubscriber<PayResultp> {
+
+        int type;
+        SelectPayPresenter presenter;
+
+        @Override
+        public void onSuccessHandler(PayResultp paymentTypep) {
+            presenter.myPaymentTypep = paymentTypep;
+            // 4 为余额支付
+            if (type == 4) {
+                presenter.mRootView.balancePay(presenter.mVIPInfop);
+            }else {
+                if (paymentTypep != null) {
+                    if(presenter.mVIPInfop != null){
+                        paymentTypep.setPrice(presenter.mVIPInfop.getBuyPrice());
+                    }
+                    paymentTypep.setType(type);
+                    paymentTypep.setPayType(SelectPayPresenter.CHARGE_LIVE);
+                    presenter.mRootView.otherPay(paymentTypep);
+                }
+            }
+        }
+    }
+
+    /**
+     * VIP order handler. Type 4 goes straight to balance payment; other types get the price, type and
+     * pay type "2" before otherPay.
+     */
+    static class VipOrderHandler extends ResultHandleSubscriber<PayResultp> {
+
+        int type;
+        SelectPayPresenter presenter;
+
+        @Override
+        public void onSuccessHandler(PayResultp paymentTypep) {
+            presenter.myPaymentTypep = paymentTypep;
+            // 4 为余额支付
+            if (type == 4) {
+                presenter.mRootView.balancePay(presenter.mVIPInfop);
+            }else {
+                if (paymentTypep != null) {
+                    if(presenter.mVIPInfop != null){
+                        paymentTypep.setPrice(presenter.mVIPInfop.getBuyPrice());
+                    }
+                    paymentTypep.setType(type);
+                    paymentTypep.setPayType(SelectPayPresenter.CHARGE_VIP);
+                    presenter.mRootView.otherPay(paymentTypep);
+                }
+            }
+        }
+    }
 }
