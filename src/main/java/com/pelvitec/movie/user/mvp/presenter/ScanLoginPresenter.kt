@@ -8,7 +8,9 @@ import com.pelvitec.movie.common.base.HLWBasePresenter
 import com.pelvitec.movie.common.net.ResultHandleSubscriber
 import com.pelvitec.movie.commonsdk.utils.ToastUtils
 import com.pelvitec.movie.commonservice.dialog.service.PopupWindowService
+import com.pelvitec.movie.commonservice.lvideo.service.SelectPicCallBack
 import com.pelvitec.movie.commonservice.lvideo.service.SelectPicService
+import com.pelvitec.movie.commonservice.user.listener.LoadDialogListener
 import com.pelvitec.movie.commonservice.user.service.ScanBizService
 import com.pelvitec.movie.commonservice.utils.ARouterUtils
 import com.pelvitec.movie.commonservice.wallet.service.WalletModelService
@@ -33,7 +35,7 @@ class ScanLoginPresenter constructor(model: ScanLoginContract.Model, rootView: S
     private lateinit var selectPicService: SelectPicService
     private lateinit var scanBizService: ScanBizService
 
-    // Lets listeners outside this class reach the view.
+    // Lets ViewLoadDialogListener reach the view.
     internal val rootView: ScanLoginContract.View
         get() = mRootView
 
@@ -90,5 +92,38 @@ class ScanLoginPresenter constructor(model: ScanLoginContract.Model, rootView: S
                     }
                 }
             })
+    }
+
+    /**
+     * Forwards load-dialog events to the presenter's view. presenter must be set before any callback,
+     * or the lateinit access throws.
+     */
+    class ViewLoadDialogListener : LoadDialogListener {
+        lateinit var  presenter: ScanLoginPresenter
+
+        override fun onError(text: String) {
+            presenter.rootView.showMessage(text)
+            presenter.rootView.clearAndRest()
+        }
+
+        override fun showDialog() {
+            presenter.rootView.showLoadingView()
+        }
+
+        override fun hiddenDialog() {
+            // Hiding the dialog also resets the view.
+            presenter.rootView.clearAndRest()
+            presenter.rootView.hiddenLoading()
+        }
+    }
+
+    /**
+     * Picture-selection callback that ignores both the chosen path and a cancel.
+     */
+    class NoOpSelectPicCallBack: SelectPicCallBack {
+        override fun getPicPath(path: String) {
+        }
+
+        override fun cancel() {}
     }
 }
