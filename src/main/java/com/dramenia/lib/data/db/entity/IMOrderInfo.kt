@@ -1,6 +1,6 @@
 package com.dramenia.lib.data.db.entity
 
-import com.dramenia.lib.utils.q
+import com.dramenia.lib.utils.DateUtils
 import java.util.Date
 
 data class IMOrderInfo(
@@ -38,7 +38,7 @@ data class IMOrderInfo(
     // An order counts as expired once it was created more than 7 days away from now
     fun isExpiredOrder(): Boolean {
         val dateNow = Date()
-        val distance = q.a(Date(gmtCreate),dateNow)
+        val distance = DateUtils.daysBetween(Date(gmtCreate),dateNow)
 
         // Taking the absolute value ignores the sign of the result; exactly 7 is still not
         // expired.
