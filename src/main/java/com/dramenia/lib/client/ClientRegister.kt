@@ -12,7 +12,7 @@ import com.dramenia.lib.net.entity.biz.request.ClientInfoDetail
 import com.dramenia.lib.net.entity.biz.response.Client
 import com.dramenia.lib.net.result.ResultObserver
 import com.dramenia.lib.socket.SocketService
-import com.dramenia.lib.utils.StringUtils2
+import com.dramenia.lib.utils.StringUtils
 import io.reactivex.ObservableTransformer
 
 class ClientRegister {
@@ -42,7 +42,7 @@ class ClientRegister {
                 "1000" == code) {
 
                 val channel = ChannelManager.getInstance().nextChannel()
-                if (!StringUtils2.isEmpty(channel)) {
+                if (!StringUtils.isEmpty(channel)) {
                     ChannelManager.getInstance().switchTo(channel)
                 } else {
                     callback.onFail(code)

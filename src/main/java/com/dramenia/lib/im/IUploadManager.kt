@@ -18,7 +18,7 @@ import com.dramenia.lib.upload.callback.MediaSelectListener
 import com.dramenia.lib.upload.model.PostContent2
 import com.dramenia.lib.upload.model.UploadRecord
 import com.dramenia.lib.utils.AppConfig
-import com.dramenia.lib.utils.StringUtils3
+import com.dramenia.lib.utils.StringUtils
 import com.dramenia.lib.utils.ToastUtils2
 import com.dramenia.lib.widget.dialog.listener.OnSelect
 import java.util.LinkedList
@@ -190,7 +190,7 @@ class IUploadManager(context: Context) {
 
             override fun onFail(message: String?) {
                 // Only a missing network produces a toast; other failures are silent.
-                if (!StringUtils3.isNetworkAvailable()) {
+                if (!StringUtils.isNetworkAvailable()) {
                     ToastUtils2.show(context?.getString(R.string.nodata_error_log))
                 }
             }

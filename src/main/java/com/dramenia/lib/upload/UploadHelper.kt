@@ -8,8 +8,7 @@ import com.dramenia.lib.comm.BizCallback
 import com.dramenia.lib.core.NetCallback
 import com.dramenia.lib.upload.model.PostContent2
 import com.dramenia.lib.utils.FileUtils2
-import com.dramenia.lib.utils.StringUtils2
-import com.dramenia.lib.utils.StringUtils3
+import com.dramenia.lib.utils.StringUtils
 import com.dramenia.lib.utils.video.VideoInfo
 import com.dramenia.lib.widget.loading.LoadingDialog
 import com.video.editor.ffmpeg.FFmpegUtil
@@ -28,11 +27,11 @@ class UploadHelper {
         // Content URIs are resolved to file paths on the calling thread, before any work moves to
         // the io scheduler.
         val files = paths.map {
-            if (StringUtils3.isContentUri(it)) {
-                val url = StringUtils3.toFilePath(FileUtils2.getPathFromUri(ActivityStack.getInstance().currentActivity(), Uri.parse(it)))
+            if (StringUtils.isContentUri(it)) {
+                val url = StringUtils.toFilePath(FileUtils2.getPathFromUri(ActivityStack.getInstance().currentActivity(), Uri.parse(it)))
                 File(url)
             } else {
-                File(StringUtils3.toFilePath(it))
+                File(StringUtils.toFilePath(it))
             }
         }
         // Compression runs on the io scheduler, and the result is delivered on the main thread.
@@ -102,7 +101,7 @@ class UploadHelper {
 
         override fun onEnd(result: Int, msg: String?) {
             if (result == 1) {
-                if (StringUtils2.isNotEmpty(msg)) {
+                if (StringUtils.isNotEmpty(msg)) {
                     // The parsed format serves only as a check that the probe output is readable.
                     // Its fields are not used.
                     val format = JsonParseTool.parseMediaFormat(msg)

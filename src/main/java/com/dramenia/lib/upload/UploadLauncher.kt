@@ -5,7 +5,7 @@ import com.dramenia.lib.base.FBApp
 import com.dramenia.lib.upload.callback.UploadListener
 import com.dramenia.lib.utils.AppConfig
 import com.dramenia.lib.utils.FileUtils2
-import com.dramenia.lib.utils.StringUtils3
+import com.dramenia.lib.utils.StringUtils
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
@@ -13,7 +13,7 @@ class UploadLauncher {
     fun resolveAndUpload(source: String?, callBack: UploadListener) {
         var source = source
         // The uploader reads through File, so a content URI is resolved to a file path first.
-        if (StringUtils3.isContentUri(source)) {
+        if (StringUtils.isContentUri(source)) {
             source = FileUtils2.getPathFromUri(FBApp.getInstance().app,
                 Uri.parse(source)
             )

@@ -15,7 +15,7 @@ import com.dramenia.lib.databinding.WidgetWorkOrderViewFbBinding
 import com.dramenia.lib.im.adapter.WorkOrderHeaderAdapter
 import com.dramenia.lib.utils.DensityUtils
 import com.dramenia.lib.utils.MultiClickListener
-import com.dramenia.lib.utils.StringUtils2
+import com.dramenia.lib.utils.StringUtils
 import com.dramenia.lib.utils.feedback.QaTypeHelper
 import android.widget.LinearLayout
 
@@ -124,7 +124,7 @@ class WorkOrderHeadView constructor(context: Context, attributeSet: AttributeSet
         val imgs = iMOrderInfo?.imgs
         val vodPath = iMOrderInfo?.vodPath ?: ""
 
-        val contentStr = StringUtils2.nullToEmpty(iMOrderInfo?.questionDesc)
+        val contentStr = StringUtils.nullToEmpty(iMOrderInfo?.questionDesc)
         // Short text without images or video needs no expand toggle
         if (contentStr.length <= 50 && (imgs == null || imgs.isEmpty()) && vodPath.isEmpty()) {
             binding.rvList.visibility = View.GONE

@@ -2,7 +2,7 @@ package com.dramenia.lib.data.db
 
 import android.os.Parcelable
 import com.dramenia.lib.utils.StorageUtils2
-import com.dramenia.lib.utils.StringUtils2
+import com.dramenia.lib.utils.StringUtils
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVHandler
 import com.tencent.mmkv.MMKVLogLevel
@@ -42,7 +42,7 @@ object IMDB : MMKVHandler {
     }
 
     fun clearAllCommonKey(cacheKey: String?) {
-        if (StringUtils2.isEmpty(cacheKey)) {
+        if (StringUtils.isEmpty(cacheKey)) {
             return
         }
 
@@ -55,7 +55,7 @@ object IMDB : MMKVHandler {
     }
 
     fun clearCommonKey(cacheKey: String?) {
-        if (StringUtils2.isEmpty(cacheKey)) {
+        if (StringUtils.isEmpty(cacheKey)) {
             return
         }
 
@@ -67,13 +67,13 @@ object IMDB : MMKVHandler {
         val keys = hashSetOf<String>()
 
         // An empty or null prefix returns an empty set rather than every key.
-        if (StringUtils2.isEmpty(commonKeyPrefix)) {
+        if (StringUtils.isEmpty(commonKeyPrefix)) {
             return keys
         }
 
         mmkv!!.allKeys()?.apply {
             forEach {
-                if (StringUtils2.isNotEmpty(it)) {
+                if (StringUtils.isNotEmpty(it)) {
                     // The !! relies on the isEmpty check above having already returned for a null
                     // prefix.
                     if (it.startsWith(commonKeyPrefix!!)) {

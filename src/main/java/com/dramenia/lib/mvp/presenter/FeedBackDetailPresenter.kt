@@ -25,7 +25,7 @@ import com.dramenia.lib.upload.callback.UploadListener
 import com.dramenia.lib.upload.model.PostContent2
 import com.dramenia.lib.upload.model.UploadRecord
 import com.dramenia.lib.utils.AppConfig
-import com.dramenia.lib.utils.StringUtils2
+import com.dramenia.lib.utils.StringUtils
 import com.dramenia.lib.utils.feedback.FeedBackController
 import com.dramenia.lib.utils.feedback.QaTypeHelper
 import com.dramenia.lib.utils.feedback.QuestionCache
@@ -287,7 +287,7 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
         mRootView.setTitle(title)
         initQuestionTypes()
         // A description passed in enables the button at once, without checking the question form.
-        if (StringUtils2.isNotEmpty(description)) {
+        if (StringUtils.isNotEmpty(description)) {
             mRootView.setFeedbackDescription(description)
             mRootView.refreshBtn(true)
         }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.dramenia.lib.R;
 import com.dramenia.lib.utils.MultiClickListener;
-import com.dramenia.lib.utils.StringUtils2;
+import com.dramenia.lib.utils.StringUtils;
 import com.dramenia.lib.utils.ToastUtils2;
 import com.dramenia.lib.widget.HEditText;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -77,13 +77,13 @@ public class CommentInputView extends BottomPopupView {
 
         ivAddFile.setVisibility(isAddFile ? View.VISIBLE : View.GONE);
         // Prefilled text puts the cursor at its end and marks the send button as active.
-        if (StringUtils2.hasText(content)) {
+        if (StringUtils.hasText(content)) {
             commentInput.setText(content);
             commentInput.setSelection(content.length());
             tvSend.setSelected(true);
         }
 
-        if (StringUtils2.hasText(hintInputText)) {
+        if (StringUtils.hasText(hintInputText)) {
             commentInput.setHint(hintInputText);
         }
 
@@ -103,7 +103,7 @@ public class CommentInputView extends BottomPopupView {
             public void onMultiClick(View view) {
 
                 String content = commentInput.getText().toString();
-                if (StringUtils2.isEmpty(content)) {
+                if (StringUtils.isEmpty(content)) {
                     return;
                 }
                 // This must be set before dismiss(), because onDismiss reads it to skip the cancel
@@ -178,7 +178,7 @@ public class CommentInputView extends BottomPopupView {
                     }
                     lastClickTime = curClickTime;
 
-                    if (StringUtils2.isEmpty(content)) {
+                    if (StringUtils.isEmpty(content)) {
                         return true;
                     }
                     if (confirmListener != null) {
@@ -242,7 +242,7 @@ public class CommentInputView extends BottomPopupView {
     /*设置输入框的提示*/
     public CommentInputView setHintText(String hintInputText) {
         // An empty hint is ignored and leaves any earlier hint in place.
-        if (StringUtils2.isEmpty(hintInputText)) {
+        if (StringUtils.isEmpty(hintInputText)) {
             return this;
         }
         this.hintInputText = hintInputText;

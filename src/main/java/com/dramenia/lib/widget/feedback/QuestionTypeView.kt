@@ -11,7 +11,7 @@ import com.dramenia.lib.R
 import com.dramenia.lib.databinding.WidgetQuestionTypeViewFbBinding
 import com.dramenia.lib.feedback.listener.QuestionTypeListener
 import com.dramenia.lib.net.entity.biz.QaCfTypeList
-import com.dramenia.lib.utils.StringUtils2
+import com.dramenia.lib.utils.StringUtils
 import com.dramenia.lib.widget.adapter.QuestionTypeAdapter
 
 class QuestionTypeView(context: Context, attributeSet: AttributeSet? = null) :
@@ -55,7 +55,7 @@ class QuestionTypeView(context: Context, attributeSet: AttributeSet? = null) :
     }
 
     fun setOrderId(id: String, feedbackInfo: String? = null) {
-        orderId = StringUtils2.formatId(id)
+        orderId = StringUtils.formatId(id)
         if (TextUtils.isEmpty(id)) {
             binding.llOrderName.visibility = GONE
             binding.ivOrderName.visibility = GONE

@@ -10,7 +10,7 @@ import com.dramenia.lib.databinding.ActivityChatOrderFbBinding
 import com.dramenia.lib.mvp.contract.IChatOrderView
 import com.dramenia.lib.mvp.presenter.ChatOrderPresenter
 import com.dramenia.lib.utils.MultiClickListener
-import com.dramenia.lib.utils.StringUtils2
+import com.dramenia.lib.utils.StringUtils
 import com.dramenia.lib.widget.dialog.listener.OnInputCallBack
 
 /**
@@ -67,7 +67,7 @@ class ChatOrderActivity : FBasePageActivity<ChatOrderPresenter>(), IChatOrderVie
                 // while that text is valid.
                 override fun onCancel(content: String) {
                     binding.etInput.setText(content)
-                    binding.tvSend.isSelected = StringUtils2.isValid(content)
+                    binding.tvSend.isSelected = StringUtils.isValid(content)
                 }
 
                 override fun onConfirm(content: String) {

@@ -1,6 +1,6 @@
 package com.dramenia.lib.net.entity.biz.response
 
-import com.dramenia.lib.utils.StringUtils2
+import com.dramenia.lib.utils.StringUtils
 
 class Client  {
     var tcpHost: String = ""
@@ -16,8 +16,8 @@ class Client  {
      */
     var token: String = ""
         get() {
-            // Returns "" whenever StringUtils2.isEmpty treats the stored value as empty.
-            return if (StringUtils2.isEmpty(field)) {
+            // Returns "" whenever StringUtils.isEmpty treats the stored value as empty.
+            return if (StringUtils.isEmpty(field)) {
                 ""
             } else field
         }
