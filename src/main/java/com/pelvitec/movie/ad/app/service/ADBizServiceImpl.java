@@ -61,13 +61,13 @@ public class ADBizServiceImpl extends HBizService implements ADBizService {
         if (StringUtils.isEmpty(common_key)) {
             return filterAdLive(dst);
         }
-        List<PBootADs> dst2 = AdLoader.getInstance().getAdForKey(common_key);
+        List<PBootADs> commonDst = AdLoader.getInstance().getAdForKey(common_key);
         List<PBootADs> alldst = new ArrayList<>();
         if (ArrayUtils.isNotEmpty(dst)) {
             alldst.addAll(dst);
         }
-        if (ArrayUtils.isNotEmpty(dst2)) {
-            alldst.addAll(dst2);
+        if (ArrayUtils.isNotEmpty(commonDst)) {
+            alldst.addAll(commonDst);
         }
         return filterAdLive(alldst);
     }
@@ -78,17 +78,17 @@ public class ADBizServiceImpl extends HBizService implements ADBizService {
         if(ArrayUtils.isEmpty(dst)){
             return new ArrayList<>();
         }
-        List<PBootADs> dst2 = new ArrayList<>();
+        List<PBootADs> filtered = new ArrayList<>();
         if (!ChannelInfoMgr.getIsOpenLive()) {
             for (PBootADs pBootADs : dst) {
                 if (!StringUtils.equalsIgnoreCase(pBootADs.getTargetValue(), String.valueOf(31))) {
-                    dst2.add(pBootADs);
+                    filtered.add(pBootADs);
                 }
             }
         } else {
-            dst2.addAll(dst);
+            filtered.addAll(dst);
         }
-        return dst2;
+        return filtered;
     }
 
     @Override
