@@ -368,10 +368,10 @@ public class PayModelServiceImpl extends HModelService implements
         .compose(mThreadSwitch)
         .subscribe(new ResultHandleSubscriber<PaymentResultp>() {
           @Override
-          public void onSuccessHandler(PaymentResultp p2) {
+          public void onSuccessHandler(PaymentResultp paymentResultp) {
 
             if (netModelCallback != null) {
-              netModelCallback.onSuccess(p2);
+              netModelCallback.onSuccess(paymentResultp);
             }
           }
 
@@ -488,9 +488,9 @@ public class PayModelServiceImpl extends HModelService implements
     getApi(Api.class).feedbackFindOrders(basePageReq).compose(mThreadSwitch)
         .subscribe(new ResultHandleSubscriber<List<FeedBackOrderInfo>>() {
           @Override
-          public void onSuccessHandler(List<FeedBackOrderInfo> u) {
+          public void onSuccessHandler(List<FeedBackOrderInfo> orders) {
             if (netModelCallback != null) {
-              netModelCallback.onSuccess(u);
+              netModelCallback.onSuccess(orders);
             }
           }
 
@@ -515,9 +515,9 @@ public class PayModelServiceImpl extends HModelService implements
     getApi(Api.class).getBindBankInfo(convertBaseReq(AppCoinType)).compose(mThreadSwitch)
         .subscribe(new ResultHandleSubscriber<BindBankAlipayInfop>() {
           @Override
-          public void onSuccessHandler(BindBankAlipayInfop user) {
+          public void onSuccessHandler(BindBankAlipayInfop bindInfo) {
             if (netModelCallback != null) {
-              netModelCallback.onSuccess(user);
+              netModelCallback.onSuccess(bindInfo);
             }
           }
 
@@ -619,9 +619,9 @@ public class PayModelServiceImpl extends HModelService implements
         .compose(mThreadSwitch)
         .subscribe(new ResultHandleSubscriber() {
           @Override
-          public void onSuccessHandler(Object o2) {
+          public void onSuccessHandler(Object result) {
             if (netModelCallback != null) {
-              netModelCallback.onSuccess(o2);
+              netModelCallback.onSuccess(result);
             }
           }
 
