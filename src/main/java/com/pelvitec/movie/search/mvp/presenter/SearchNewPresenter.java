@@ -233,17 +233,17 @@ public class SearchNewPresenter extends HLWBasePresenter<SearchNewContract.Model
         // entry, its words are shown and the panel opened if hidden. Example: "ab" -> "x,y" shows
         // [x, y].
         if (arrayMap!=null&&arrayMap.size()!=0){
-            String s1 = (String) arrayMap.get(editable.toString());
-            if (TextUtils.isEmpty(s1)&&mRootView.isShowContentView()){
+            String words = (String) arrayMap.get(editable.toString());
+            if (TextUtils.isEmpty(words)&&mRootView.isShowContentView()){
                 mRootView.showContentView(false);
-            }else if (TextUtils.isEmpty(s1)){
+            }else if (TextUtils.isEmpty(words)){
                 return;
             }else if (mRootView.isShowContentView()){
                 mRootView.setContentData(editable.toString());
-                mRootView.setDatas(getData(s1));
+                mRootView.setDatas(getData(words));
             }else {
                 mRootView.setContentData(editable.toString());
-                mRootView.setDatas(getData(s1));
+                mRootView.setDatas(getData(words));
                 mRootView.showContentView(true);
             }
 
@@ -254,11 +254,11 @@ public class SearchNewPresenter extends HLWBasePresenter<SearchNewContract.Model
         }
     }
 
-    public ArrayList getData(String s1){
+    public ArrayList getData(String words){
         ArrayList<String> data = new ArrayList<>();
         // String.split drops trailing empty pieces: "a,b," gives [a, b], but "a,,b" gives [a, "",
         // b].
-        String[] split = s1.split(",");
+        String[] split = words.split(",");
         for (int i = 0; i <split.length ; i++) {
             data.add(split[i]);
         }
