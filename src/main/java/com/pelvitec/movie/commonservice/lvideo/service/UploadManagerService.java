@@ -7,9 +7,9 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface UploadManagerService extends IProvider {
 
-    void uploadVideo(String localStr, int type, int fromType, DownloadCallBack downloadCallBack);
+    void uploadVideo(String localPath, int type, int fromType, DownloadCallBack downloadCallBack);
 
-    void uploadVideo(String localStr, String cloudStr, int fromType, DownloadCallBack downloadCallBack);
+    void uploadVideo(String localPath, String cloudPath, int fromType, DownloadCallBack downloadCallBack);
 
     void cancelUpload();
 

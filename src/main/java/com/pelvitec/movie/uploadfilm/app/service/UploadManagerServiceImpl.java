@@ -24,18 +24,18 @@ import io.reactivex.schedulers.Schedulers;
 public class UploadManagerServiceImpl extends HBizService implements UploadManagerService {
 
     @Override
-    public void uploadVideo(String localStr, int type, int fromType, DownloadCallBack downloadCallBack) {
+    public void uploadVideo(String localPath, int type, int fromType, DownloadCallBack downloadCallBack) {
 
         // A content URI is turned into a file path first, so getUploadPath derives the cloud path
         // from the real file.
-        if (VideoPathUtils.isContent(localStr)) {
-            localStr = FileUtil.getRealPathFromURI(AppManager.getAppManager().getTopActivity(), Uri.parse(localStr));
+        if (VideoPathUtils.isContent(localPath)) {
+            localPath = FileUtil.getRealPathFromURI(AppManager.getAppManager().getTopActivity(), Uri.parse(localPath));
         }
-        uploadVideo(localStr, UploadDataUtils.getUploadPath(localStr, type), fromType, downloadCallBack);
+        uploadVideo(localPath, UploadDataUtils.getUploadPath(localPath, type), fromType, downloadCallBack);
     }
 
     @Override
-    public void uploadVideo(String localStr, String cloudStr, int fromType, DownloadCallBack downloadCallBack) {
+    public void uploadVideo(String localPath, String cloudPath, int fromType, DownloadCallBack downloadCallBack) {
         // These stay empty strings when fromType matches none of the groups below; initUpLoad is
         // still called with them.
         String Ak = "";
@@ -73,8 +73,8 @@ public class UploadManagerServiceImpl extends HBizService implements UploadManag
         // Credentials are set on the calling thread before the upload is scheduled, so the
         // background upload sees them.
         UploadManager.INSTANCE.initUpLoad(Ak, Sk, endpoint, token, bucket);
-        String finalLocalStr = localStr;
-        String finalCloudStr = cloudStr;
+        String finalLocalPath = localPath;
+        String finalCloudPath = cloudPath;
         // The upload runs on an RxJava io thread. Nothing is emitted, so results reach only
         // downloadCallBack. The subscription is not kept; stopping goes through cancelUpload. An
         // exception from exeUploadFile goes to RxJava's global error handler, since no error
@@ -82,7 +82,7 @@ public class UploadManagerServiceImpl extends HBizService implements UploadManag
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                UploadManager.INSTANCE.exeUploadFile(finalLocalStr, finalCloudStr, downloadCallBack);
+                UploadManager.INSTANCE.exeUploadFile(finalLocalPath, finalCloudPath, downloadCallBack);
             }
         }).subscribeOn(Schedulers.io()).subscribe();
     }
