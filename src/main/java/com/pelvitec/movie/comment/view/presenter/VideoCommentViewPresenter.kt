@@ -179,10 +179,10 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                 R.id.ll_item_comment_content -> {
                     val item = adapter.data[position] as CommentItem
                     replyData = item.comment
-                    val s = replyData?.nickName
-                    val s1 = mRootView.hActivity
-                        .getString(R.string.cache_reply) + " " + s
-                    mRootView.showInput(s1, 2)
+                    val nickName = replyData?.nickName
+                    val hintText = mRootView.hActivity
+                        .getString(R.string.cache_reply) + " " + nickName
+                    mRootView.showInput(hintText, 2)
                     // The id and row are kept for the later addComment call with type 2.
                     replyCommentId = item.comment!!.id
                     replyCommentPosition = position
@@ -190,10 +190,10 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                 R.id.ll_item_comment_child_content -> {
                     val item = adapter.data[position] as CommentChildItem
                     replyData = item.comment
-                    val s = replyData?.nickName
-                    val s1 = mRootView.hActivity
-                        .getString(R.string.cache_reply) + " " + s
-                    mRootView.showInput(s1, 3)
+                    val nickName = replyData?.nickName
+                    val hintText = mRootView.hActivity
+                        .getString(R.string.cache_reply) + " " + nickName
+                    mRootView.showInput(hintText, 3)
                     replyCommentId = replyData!!.id
                     // The id and row are kept for the later addComment call with type 3, where
                     // notifyCommentUI searches back from this row for the parent.
@@ -315,13 +315,13 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
         }
     }
 
-    override fun convertPageData(l: List<PQueryComment>): List<Any> {
+    override fun convertPageData(comments: List<PQueryComment>): List<Any> {
         val list = ArrayList<Any>()
-        if (l.isEmpty()) {
+        if (comments.isEmpty()) {
             showCommentInfo = true
             mRootView.showCommentInfo(0)
         } else {
-            for (comment in l) {
+            for (comment in comments) {
                 // Comments this screen already inserted locally are skipped, so a page that
                 // returns them again does not show them twice.
                 if (addCommentSet!!.contains(comment.id)) {
@@ -333,11 +333,11 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                 item.comment?.setCommunityUserId(communityUserId)
                 val childComment = comment.childComment
                 if (childComment != null) {
-                    val item1 = CommentChildItem()
-                    item1.comment = childComment
-                    item1.comment?.setUp(isAuthor)
-                    item1.comment?.setCommunityUserId(communityUserId)
-                    item.addSubItem(0, item1)
+                    val childItem = CommentChildItem()
+                    childItem.comment = childComment
+                    childItem.comment?.setUp(isAuthor)
+                    childItem.comment?.setCommunityUserId(communityUserId)
+                    item.addSubItem(0, childItem)
                 }
                 list.add(item)
                 // A footer row is added only when the server reports child comments.
@@ -350,11 +350,11 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                         ce.currentExpandCount = 1
                     }
                     // The footer's request carries this comment's id for loading its children.
-                    val comment1 = QQueryComment()
-                    comment1.setId(comment.id)
-                    comment1.setBusinessType(videoType)
-                    comment1.setVodId(videoId)
-                    ce.setRequestData(comment1)
+                    val requestData = QQueryComment()
+                    requestData.setId(comment.id)
+                    requestData.setBusinessType(videoType)
+                    requestData.setVodId(videoId)
+                    ce.setRequestData(requestData)
                     list.add(ce)
                 }
                 // The id of the last comment kept becomes the lastId cursor sent by the next
@@ -482,11 +482,11 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                     if (comment != null && comment.childCommentCount == 0) {
                         val ce = CommentExtends()
                         ce.commentExtendsCount = 0
-                        val comment1 = QQueryComment()
-                        comment1.setId(replyData?.id)
-                        comment1.setBusinessType(videoType)
-                        comment1.setVodId(videoId)
-                        ce.setRequestData(comment1)
+                        val requestData = QQueryComment()
+                        requestData.setId(replyData?.id)
+                        requestData.setBusinessType(videoType)
+                        requestData.setVodId(videoId)
+                        ce.setRequestData(requestData)
                         mAdapter.data.add(position + 1, ce)
                         mAdapter.notifyItemRangeInserted(position + 1 + mAdapter.headerLayoutCount, 1)
                     }
@@ -494,50 +494,50 @@ class VideoCommentViewPresenter(model: VideoCommentContract.Model, rootView: Vid
                 // This finds the footer row. If the parent is expanded, it comes after all its
                 // sub-items, so with the parent at 4 and 2 sub-items it is at 7. If collapsed, it
                 // is directly after the parent.
-                val i1 = if (item.isExpanded) size + position + 1 else position + 1
-                val ce = mAdapter.data[i1] as CommentExtends
-                val item1 = createReplyChildComment(content, commentId)
+                val footerPosition = if (item.isExpanded) size + position + 1 else position + 1
+                val ce = mAdapter.data[footerPosition] as CommentExtends
+                val replyItem = createReplyChildComment(content, commentId)
                 // The new reply is added to subItems before the expanded check. The collapsed
                 // branch then inserts every sub-item, the new one included.
-                item.addSubItem(0, item1)
+                item.addSubItem(0, replyItem)
                 ce.addReplyComment()
                 val subItems = item.subItems
-                val size1 = subItems.size
+                val subItemCount = subItems.size
                 if (item.isExpanded) {
-                    mAdapter.data.add(position + 1, item1)
+                    mAdapter.data.add(position + 1, replyItem)
                     ce.showChildLine()
                     mAdapter.notifyItemRangeInserted(position + 1 + mAdapter.headerLayoutCount, 1)
                 } else {
                     item.setExpanded(true)
                     mAdapter.data.addAll(position + 1, subItems)
-                    ce.addExpandCount(size1)
-                    mAdapter.notifyItemRangeInserted(position + 1 + mAdapter.headerLayoutCount, size1)
+                    ce.addExpandCount(subItemCount)
+                    mAdapter.notifyItemRangeInserted(position + 1 + mAdapter.headerLayoutCount, subItemCount)
                 }
             }
             3 -> {
                 var i = 0
                 // This walks back from the tapped child row to its parent CommentItem. If none is
                 // found before index 0, i stays 0.
-                for (i1 in position - 1 downTo 0) {
-                    if (mAdapter.data[i1] is CommentItem) {
-                        i = i1
+                for (index in position - 1 downTo 0) {
+                    if (mAdapter.data[index] is CommentItem) {
+                        i = index
                         break
                     }
                 }
                 val item = mAdapter.data[i] as CommentItem
-                val item1 = createReplyChildComment(content, commentId)
+                val replyItem = createReplyChildComment(content, commentId)
                 // The last child row is taken to be the parent index plus subItems.size, with the
                 // footer right after it. With the parent at 2 and 3 sub-items, the footer is at 6;
                 // the new child takes 6 and the footer moves to 7.
-                val i1 = item.subItems.size + i
-                val ce = mAdapter.data[i1 + 1] as CommentExtends
-                item.addSubItem(item1)
-                mAdapter.data.add(i1 + 1, item1)
+                val lastChildPosition = item.subItems.size + i
+                val ce = mAdapter.data[lastChildPosition + 1] as CommentExtends
+                item.addSubItem(replyItem)
+                mAdapter.data.add(lastChildPosition + 1, replyItem)
                 ce.addReplyComment()
                 ce.showChildLine()
                 // These notify the inserted child row and refresh the footer that moved below it.
-                mAdapter.notifyItemRangeInserted(i1 + 1 + mAdapter.headerLayoutCount, 1)
-                mAdapter.notifyItemRangeChanged(i1 + 2, 1)
+                mAdapter.notifyItemRangeInserted(lastChildPosition + 1 + mAdapter.headerLayoutCount, 1)
+                mAdapter.notifyItemRangeChanged(lastChildPosition + 2, 1)
             }
             else -> {
             }
