@@ -73,11 +73,11 @@ class PaymentLVideoView : BottomPopupView {
    28, SessionManager.getDefault().getSessionUser()?.getBuyRealPrice(price) ?: "")
 
   val sessionBrand = SessionManager.getDefault().getSessionBrand()
-  val str2 = String.format(
+  val videoTip = String.format(
    context.getString(R.string.dialog_payment_tips_two),
           if (isLong)context.getString(R.string.svideo_long_text) else context.getString(R.string.svideo_short_text))
   // Result is "*" + brand name (empty when there is no brand) + the tip for long or short videos.
-  val tips = '*'.toString() + "" + (sessionBrand?.getName() ?: "") + str2
+  val tips = '*'.toString() + "" + (sessionBrand?.getName() ?: "") + videoTip
   tvTips.text = tips
 
 

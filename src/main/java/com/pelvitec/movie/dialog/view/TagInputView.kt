@@ -34,12 +34,12 @@ class TagInputView constructor(context: Context) : BottomPopupView(context) {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                var length = p0.toString().length
+            override fun afterTextChanged(s: Editable?) {
+                var length = s.toString().length
                 // Selected and enabled always change together and track whether the field holds
                 // any characters.
                 tvSend.setSelected(length > 0);
-                tvSend.setEnabled(p0.toString().length > 0);
+                tvSend.setEnabled(s.toString().length > 0);
             }
 
         })
