@@ -80,12 +80,12 @@ class MediaPicker {
         // result is empty.
         val selectMedia = mutableListOf<LocalMedia>()
         if (phoneMedia.isNotEmpty() && localMedia.isNotEmpty()) {
-            for (media1 in phoneMedia) {
-                for (media2 in localMedia) {
+            for (phoneItem in phoneMedia) {
+                for (localItem in localMedia) {
                     // LocalMedia.id is a Long, truncated to Int to match fileId. A fileId that
                     // appears twice adds the same entry twice.
-                    if (media1.fileId == media2.id.toInt()) {
-                        selectMedia.add(media2)
+                    if (phoneItem.fileId == localItem.id.toInt()) {
+                        selectMedia.add(localItem)
                     }
                 }
             }

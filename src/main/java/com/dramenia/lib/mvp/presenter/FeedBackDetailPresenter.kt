@@ -75,8 +75,8 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
         return hasDescription
     }
 
-    private fun initQuestionView(i: Int) {
-        questionView = FeedBackController(mRootView.getFrameLayout(), i, mRootView.getHActivity(), goodsId, typeCfKey)
+    private fun initQuestionView(qaId: Int) {
+        questionView = FeedBackController(mRootView.getFrameLayout(), qaId, mRootView.getHActivity(), goodsId, typeCfKey)
         questionView!!.setSubmitListener(object : OnRefreshListener {
             override fun onRefresh() {
                 // The submit button is enabled only when there is a description and the question
@@ -195,26 +195,26 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
 
     // View type 1 is an image, view type 2 a video with its cover
     private fun collectAndUploadFiles() {
-        val a1 = PostContent2()
+        val postContent = PostContent2()
         val imgs: MutableList<String> = ArrayList()
         for (i in postFiles!!.indices) {
             val file = postFiles!![i]
             when (file!!.getViewType()) {
                 1 -> imgs.add(file.getFilePath())
                 2 -> {
-                    a1.setVodPath(file.getFilePath())
-                    a1.setCoverImg(file.getCoverVideoPath())
+                    postContent.setVodPath(file.getFilePath())
+                    postContent.setCoverImg(file.getCoverVideoPath())
                 }
             }
         }
-        a1.setImgs(imgs)
+        postContent.setImgs(imgs)
         // If there is a video, the content goes through video conversion; otherwise only the
         // images are converted. Each view type 2 entry overwrites vodPath, so only the last video
         // is kept. For example, [image, video, image] gives two image paths and one vodPath.
-        if (!TextUtils.isEmpty(a1.vodPath)) {
-            convertAndUpload(a1)
+        if (!TextUtils.isEmpty(postContent.vodPath)) {
+            convertAndUpload(postContent)
         } else {
-            uploadImages(a1)
+            uploadImages(postContent)
         }
     }
 
@@ -232,39 +232,39 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
         }, feedbackq)
     }
 
-    fun onMediaSelected(id: String, s: String?) {
-        questionView?.setOrderId(id, s)
+    fun onMediaSelected(id: String, feedbackInfo: String?) {
+        questionView?.setOrderId(id, feedbackInfo)
         mRootView.refreshBtn(hasDescription && questionView != null && questionView!!.isSubmit)
     }
 
-    fun setHasDescription(i: Boolean) {
-        hasDescription = i
-        mRootView.refreshBtn(i && questionView != null && questionView!!.isSubmit)
+    fun setHasDescription(value: Boolean) {
+        hasDescription = value
+        mRootView.refreshBtn(value && questionView != null && questionView!!.isSubmit)
     }
 
     fun sendPostContent(postContent: PostContent2) {
-        val b1 = UploadRecord()
-        b1.setFilePath(postContent.getDimension())
-        b1.setTotalSize(postContent.getDuration() / 1000)
-        b1.setSerialNumber(postContent.getRotate())
-        b1.setRotation(postContent.getSize())
-        b1.setImages(postContent.getImgs())
-        b1.setUploadUrl(postContent.getVodPath())
-        b1.setUploadedCount(101)
-        b1.setThumbPath(mRootView.getEtUserFeedBackText())
+        val uploadRecord = UploadRecord()
+        uploadRecord.setFilePath(postContent.getDimension())
+        uploadRecord.setTotalSize(postContent.getDuration() / 1000)
+        uploadRecord.setSerialNumber(postContent.getRotate())
+        uploadRecord.setRotation(postContent.getSize())
+        uploadRecord.setImages(postContent.getImgs())
+        uploadRecord.setUploadUrl(postContent.getVodPath())
+        uploadRecord.setUploadedCount(101)
+        uploadRecord.setThumbPath(mRootView.getEtUserFeedBackText())
         if (videoId != 0) {
-            b1.setRemoteId(videoId.toString())
-            b1.setRetryCount(1)
-            b1.setFileName(filmName)
-            b1.setTitle(clientFailReason)
+            uploadRecord.setRemoteId(videoId.toString())
+            uploadRecord.setRetryCount(1)
+            uploadRecord.setFileName(filmName)
+            uploadRecord.setTitle(clientFailReason)
         } else {
-            b1.setRemoteId(if (questionView != null && questionView!!.orderId != null) questionView!!.orderId else "")
-            b1.setRetryCount(0)
+            uploadRecord.setRemoteId(if (questionView != null && questionView!!.orderId != null) questionView!!.orderId else "")
+            uploadRecord.setRetryCount(0)
         }
-        b1.setWidth(if (questionView != null) questionView!!.qaCfId else 0)
-        b1.setHeight(qaId)
-        b1.setSerialNumber(postContent.getCoverImg())
-        uploadFeedBackService.startUpload(b1)
+        uploadRecord.setWidth(if (questionView != null) questionView!!.qaCfId else 0)
+        uploadRecord.setHeight(qaId)
+        uploadRecord.setSerialNumber(postContent.getCoverImg())
+        uploadFeedBackService.startUpload(uploadRecord)
         popupWindowService.showUploadProgress(mRootView.getHActivity(), View.OnClickListener { onCancelUploadClick(this@FeedBackDetailPresenter, it) })
         scheduleUploadListener()
         // The upload listener is attached 300 ms after startUpload, through uiHandler. onDestroy
@@ -355,8 +355,8 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
         })
     }
 
-    private fun convertAndUpload(a1: PostContent2) {
-        conversionRenameService.probeMediaFormat(a1, object : NetCallback<PostContent2> {
+    private fun convertAndUpload(postContent: PostContent2) {
+        conversionRenameService.probeMediaFormat(postContent, object : NetCallback<PostContent2> {
             override fun onSuccess(data: PostContent2) {
                 sendPostContent(data)
             }
@@ -369,16 +369,16 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
         })
     }
 
-    private fun uploadImages(a1: PostContent2) {
-        if (!a1.getImgs().isNullOrEmpty()) {
-            conversionRenameService.compressPaths(mRootView.getHActivity(), a1.getImgs()!!, ImageUploadCallback(a1, this))
-        } else sendPostContent(a1)
+    private fun uploadImages(postContent: PostContent2) {
+        if (!postContent.getImgs().isNullOrEmpty()) {
+            conversionRenameService.compressPaths(mRootView.getHActivity(), postContent.getImgs()!!, ImageUploadCallback(postContent, this))
+        } else sendPostContent(postContent)
     }
 
-    internal class ImageUploadCallback(private val a1: PostContent2, private val presenter: FeedBackDetailPresenter) : NetCallback<ArrayList<String>?> {
+    internal class ImageUploadCallback(private val postContent: PostContent2, private val presenter: FeedBackDetailPresenter) : NetCallback<ArrayList<String>?> {
         override fun onSuccess(list: ArrayList<String>?) {
-            a1.setImgs(list)
-            presenter.sendPostContent(a1)
+            postContent.setImgs(list)
+            presenter.sendPostContent(postContent)
         }
 
         /**
@@ -386,7 +386,7 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
          * had.
          */
         override fun onFail(messgae: String?) {
-            presenter.sendPostContent(a1)
+            presenter.sendPostContent(postContent)
         }
     }
 }
