@@ -339,7 +339,7 @@ public class PayUtils {
 
         List<Payp> paymentps = new ArrayList<>();
 
-        Map payTypesConfigBean = getPayTypesConfigBean(paymentTypep);
+        Map configByPayType = getPayTypesConfigBean(paymentTypep);
 
         for (int i = 0; i < paymentTypep.getPayTypes().size(); i++) {
             String payType = paymentTypep.getPayTypes().get(i);
@@ -354,12 +354,12 @@ public class PayUtils {
 
             // Lookup uses the exact key; this works for "_D" keys because getPayTypesConfigBean
             // registers both forms.
-            if (payTypesConfigBean != null && !payTypesConfigBean.isEmpty()){
-                PaymentTypep.PayTypesConfigBean payTypesConfigBean1 = (PaymentTypep.PayTypesConfigBean) payTypesConfigBean.get(payType);
+            if (configByPayType != null && !configByPayType.isEmpty()){
+                PaymentTypep.PayTypesConfigBean payTypesConfigBean = (PaymentTypep.PayTypesConfigBean) configByPayType.get(payType);
 
-                if (payTypesConfigBean1 != null){
-                    payp.setGiveDaySwitch(payTypesConfigBean1.getGiveDaySwitch());
-                    useLadderGift(payp,moneyNeed, payTypesConfigBean1);
+                if (payTypesConfigBean != null){
+                    payp.setGiveDaySwitch(payTypesConfigBean.getGiveDaySwitch());
+                    useLadderGift(payp,moneyNeed, payTypesConfigBean);
                 }
             }
 
@@ -497,31 +497,31 @@ public class PayUtils {
             integers = new ArrayList();
         }
         // Compares raw cent values and replaces the price list on walletPayp itself.
-        WalletPayp walletPayp1 = removeDuplicateData(walletPayp, integers);
+        WalletPayp dedupedWalletPayp = removeDuplicateData(walletPayp, integers);
 
-        String vipGiveAwayDays = walletPayp1.getVipGiveAwayDays();
+        String vipGiveAwayDays = dedupedWalletPayp.getVipGiveAwayDays();
         //直播币赠送配置
-        String vipGiveAwayLiveCoinExt = walletPayp1.getVipGiveAwayLiveCoinExt();
-        for (int i = 0; i < walletPayp1.getPrices().size(); i++) {
+        String vipGiveAwayLiveCoinExt = dedupedWalletPayp.getVipGiveAwayLiveCoinExt();
+        for (int i = 0; i < dedupedWalletPayp.getPrices().size(); i++) {
             // Prices arrive in cents; e.g. 1999 becomes 19.
-            int needMoney = walletPayp1.getPrices().get(i)/100;
+            int needMoney = dedupedWalletPayp.getPrices().get(i)/100;
 
             WalletPayNewp walletPayNewp = new WalletPayNewp();
-            walletPayNewp.setGoodsId(walletPayp1.getGoodsId());
-            walletPayNewp.setGiftCounts(walletPayp1.getGiftCounts());
-            walletPayNewp.setGiftType(walletPayp1.getGiftType());
-            walletPayNewp.setGoodsName(walletPayp1.getGoodsName());
-            walletPayNewp.setStatus(walletPayp1.getStatus());
+            walletPayNewp.setGoodsId(dedupedWalletPayp.getGoodsId());
+            walletPayNewp.setGiftCounts(dedupedWalletPayp.getGiftCounts());
+            walletPayNewp.setGiftType(dedupedWalletPayp.getGiftType());
+            walletPayNewp.setGoodsName(dedupedWalletPayp.getGoodsName());
+            walletPayNewp.setStatus(dedupedWalletPayp.getStatus());
             walletPayNewp.setPrices(needMoney);
-            walletPayNewp.setHasFirstPay(walletPayp1.isHasFirstPay());
-            walletPayNewp.setFirstMinLimit(walletPayp1.getFirstMinLimit());
+            walletPayNewp.setHasFirstPay(dedupedWalletPayp.isHasFirstPay());
+            walletPayNewp.setFirstMinLimit(dedupedWalletPayp.getFirstMinLimit());
             walletPayNewp.setVipGiveAwayDays(getWalletPrice(needMoney, vipGiveAwayDays));
             walletPayNewp.setCoinDays(getLiveCoin(needMoney, vipGiveAwayLiveCoinExt));
-            walletPayNewp.setNobilityExpireTime(walletPayp1.getNobilityExpireTime());
+            walletPayNewp.setNobilityExpireTime(dedupedWalletPayp.getNobilityExpireTime());
             list.add(walletPayNewp);
         }
 
-        List<WalletPayNewp> walletPayNewps = setQuotaWalletPayData(walletPayp1, integers);
+        List<WalletPayNewp> walletPayNewps = setQuotaWalletPayData(dedupedWalletPayp, integers);
         list.addAll(walletPayNewps);
         Collections.sort(list, (walletPayNewp, t1) -> walletPayNewp.getPrices() - t1.getPrices());
 
@@ -598,23 +598,23 @@ public class PayUtils {
     public WalletPayp removeDuplicateData(WalletPayp walletPayp, List quotaData){
 
         List<Integer> integers = walletPayp.getPrices();
-        List<Integer> newIntger = new ArrayList<>();
+        List<Integer> keptPrices = new ArrayList<>();
         if (integers != null && !integers.isEmpty()){
             for (int i = 0; i < integers.size(); i++) {
-                boolean isCloseEnough = false;
+                boolean isQuotaAmount = false;
                 for (int i1 = 0; i1 < quotaData.size(); i1++) {
                     if (integers.get(i) == (int)quotaData.get(i1)){
-                        isCloseEnough = true;
+                        isQuotaAmount = true;
                         break;
                     }
                 }
 
-                if (!isCloseEnough){
-                    newIntger.add(integers.get(i));
+                if (!isQuotaAmount){
+                    keptPrices.add(integers.get(i));
                 }
             }
 
-            walletPayp.setPrices(newIntger);
+            walletPayp.setPrices(keptPrices);
         }
 
         return walletPayp;
