@@ -457,24 +457,24 @@ public class ParallelQueueHelper {
         //加密条件下，校验aesKey文件，不存在则尝试从旧的.db文件恢复
         String aesKeyUri = info.getMovieDloadInfo().getAesKey();
         if (StringUtils.isNotEmpty(aesKeyUri)) {
-            String aeskfn = task.dloadTaskHelper().localTsName(aesKeyUri);
-            String aesKeyPath = info.getMoviePath() + aeskfn;
-            File aesk = new File(aesKeyPath);
-            if (FileUtils.isFileExists(aesk)) {
+            String aesKeyFileName = task.dloadTaskHelper().localTsName(aesKeyUri);
+            String aesKeyPath = info.getMoviePath() + aesKeyFileName;
+            File aesKeyFile = new File(aesKeyPath);
+            if (FileUtils.isFileExists(aesKeyFile)) {
                 return true;
             }
 
             // Fallback: a file with the key's base name and a ".db" extension in the movie
             // directory is copied to the expected key path.
-            String name = FileUtils.getFileNameNoExtension(aesk);
+            String name = FileUtils.getFileNameNoExtension(aesKeyFile);
             String oldAesKeyPath = info.getMoviePath() +
                     File.separator +
                     name +
                     ".db";
             if (FileUtils.isFileExists(oldAesKeyPath)) {
-                FileUtils.copyFile(new File(oldAesKeyPath), aesk);
+                FileUtils.copyFile(new File(oldAesKeyPath), aesKeyFile);
             }
-            if (FileUtils.isFileExists(aesk)) {
+            if (FileUtils.isFileExists(aesKeyFile)) {
                 return true;
             } else {
                 task.getmDloadTaskInfo().setDownState(4);
@@ -547,8 +547,8 @@ public class ParallelQueueHelper {
         if (info == null) {
             return 6;
         }
-        MovieDloadInfo m3U8Duu8Info = info.getMovieDloadInfo();
-        if (m3U8Duu8Info == null) {
+        MovieDloadInfo movieDloadInfo = info.getMovieDloadInfo();
+        if (movieDloadInfo == null) {
             info.setDownState(6);
             return 6;
         }
