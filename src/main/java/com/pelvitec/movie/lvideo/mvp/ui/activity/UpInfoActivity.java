@@ -374,18 +374,18 @@ public class UpInfoActivity extends HLWBaseActivity<UpInfoFragmentPresenter> imp
         if (TextUtils.isEmpty(gender)) {
             return;
         }
-        Drawable genderIcon12 = null;
+        Drawable genderIcon = null;
         switch (gender) {
             case "1":
-                genderIcon12 = ContextCompat.getDrawable(this,
+                genderIcon = ContextCompat.getDrawable(this,
                         R.mipmap.commu_info_male);
                 break;
             case "2":
-                genderIcon12 = ContextCompat.getDrawable(this,
+                genderIcon = ContextCompat.getDrawable(this,
                         R.mipmap.commu_info_female);
                 break;
         }
-        tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, genderIcon12, null);
+        tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, genderIcon, null);
     }
 
     public void initTitle() {
