@@ -122,8 +122,8 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
                     }
 
                     //获取当前点击item 的 数据模型
-                    val tem: MsgInfo = adapter.data[position] as MsgInfo
-                    val curImgPath = tem.imgPath
+                    val clickedMsg: MsgInfo = adapter.data[position] as MsgInfo
+                    val curImgPath = clickedMsg.imgPath
 
                     //找到当前点击图片 的位置（取最后一个匹配）
                     var i = 0
@@ -185,8 +185,8 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
                     }
 
                     //获取当前点击item 的 数据模型
-                    val tem: MsgInfo = adapter.data[position] as MsgInfo
-                    val curImgPath = tem.imgPath
+                    val clickedMsg: MsgInfo = adapter.data[position] as MsgInfo
+                    val curImgPath = clickedMsg.imgPath
 
                     //找到当前点击图片 的位置（取最后一个匹配）
                     var i = 0
@@ -545,12 +545,12 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
         finishOrderChat()
     }
 
-    override fun convertPageData(t: MutableList<MsgInfo>?): MutableList<MsgInfo>? {
+    override fun convertPageData(msgInfos: MutableList<MsgInfo>?): MutableList<MsgInfo>? {
         // Sorting is skipped for empty or single-item pages; it orders by msgId ascending in
         // place.
-        if (!t.isNullOrEmpty() && t.size > 1) {
-            t.sortBy { it.msgId }
+        if (!msgInfos.isNullOrEmpty() && msgInfos.size > 1) {
+            msgInfos.sortBy { it.msgId }
         }
-        return t
+        return msgInfos
     }
 }
