@@ -138,8 +138,8 @@ class PostCommunityPresenter(
             mRootView.showMessage(mRootView.getHActivity().getString(R.string.community_select_text))
             return
         } else if (postFiles?.size == 1) {
-            val ysf = postFiles?.get(0)
-            if (ysf?.viewType == 0) {
+            val firstFile = postFiles?.get(0)
+            if (firstFile?.viewType == 0) {
                 mRootView.showMessage(mRootView.getHActivity().getString(R.string.community_select_text))
                 return
             }
@@ -226,8 +226,8 @@ class PostCommunityPresenter(
             mRootView.showMessage(mRootView.getHActivity().getString(R.string.community_select_text))
             return
         } else if (postFiles?.size == 1) {
-            val ysf = postFiles?.get(0)
-            if (ysf?.viewType == 0) {
+            val firstFile = postFiles?.get(0)
+            if (firstFile?.viewType == 0) {
                 mRootView.showMessage(mRootView.getHActivity().getString(R.string.community_select_text))
                 return
             }
