@@ -290,16 +290,16 @@ public class DownloadInfo {
     }
 
     public static String bytesToHexString(byte[] src) {
-        String stmp = "";
+        String hex = "";
         String temp = "";
 
         for (int n = 0; n < src.length; n++) {
             // Masking with 0xf0 before the shift undoes sign extension. Example: byte -1 gives
             // 0xf0>>4=15 and 15, so "ff".
             temp = "" + hexStr.charAt((src[n] & 0xf0) >> 4) + hexStr.charAt(src[n] & 0xf);
-            stmp = stmp + temp;
+            hex = hex + temp;
         }
-        return stmp;
+        return hex;
     }
 
     /**

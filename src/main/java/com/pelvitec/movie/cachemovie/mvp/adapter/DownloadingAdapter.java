@@ -237,11 +237,11 @@ public class DownloadingAdapter extends HLWBaseAdapter<HEditBean<M3U8DloaderTask
 
         // Shows a tips dialog. OK calls callback.onSuccess when a callback is given, and cancel
         // does nothing.
-        private void showDownCheck(String cancel, String cUrl, String tips, final BizCallback callback) {
+        private void showDownCheck(String cancel, String okText, String tips, final BizCallback callback) {
             CurrencyDialog currencyDialog = new CurrencyDialog(mContext);
             currencyDialog.setTitle(mContext.getString(R.string.common_tips));
             currencyDialog.setContent(tips);
-            currencyDialog.setOkText(cUrl);
+            currencyDialog.setOkText(okText);
             // An empty or null cancel text hides the left button instead of showing a blank one.
             if (StringUtils.isEmpty(cancel)) {
                 currencyDialog.disLeftBtnHidden();
@@ -294,21 +294,21 @@ public class DownloadingAdapter extends HLWBaseAdapter<HEditBean<M3U8DloaderTask
                         switch (errorKeyWord) {
                             case "3127":
                                 String cancel = mContext.getString(R.string.dialog_shutdown);
-                                String cUrl = mContext.getString(R.string.cache_query_video);
+                                String queryText = mContext.getString(R.string.cache_query_video);
                                 String tips = mContext.getString(R.string.error_not_download_tips_two);
-                                BizCallback callback4 = new BizCallback() {
+                                BizCallback playCallback = new BizCallback() {
                                     @Override
                                     public void onSuccess() {
                                         StartActivityUtils.openLVideoPlayerActivity((int) videoId);
                                     }
                                 };
-                                showDownCheck(cancel, cUrl, tips, callback4);
+                                showDownCheck(cancel, queryText, tips, playCallback);
                                 break;
                             case "3013":
-                                String quxiaoD = mContext.getString(R.string.cache_delete);
-                                String cUrlD = mContext.getString(R.string.error_not_download_tips_one);
+                                String deleteText = mContext.getString(R.string.cache_delete);
+                                String deleteTips = mContext.getString(R.string.error_not_download_tips_one);
 
-                                BizCallback callbackD = new BizCallback() {
+                                BizCallback deleteCallback = new BizCallback() {
                                     @Override
                                     public void onSuccess() {
                                         String taskId = m3U8DloaderTask.getId();
@@ -321,7 +321,7 @@ public class DownloadingAdapter extends HLWBaseAdapter<HEditBean<M3U8DloaderTask
                                 };
                                 // An empty cancel text hides the left button, so this dialog only
                                 // offers the delete action.
-                                showDownCheck("", quxiaoD, cUrlD, callbackD);
+                                showDownCheck("", deleteText, deleteTips, deleteCallback);
                                 break;
                         }
                     }
@@ -364,21 +364,21 @@ public class DownloadingAdapter extends HLWBaseAdapter<HEditBean<M3U8DloaderTask
                                 switch (code) {
                                     case "3127":
                                         String cancel = mContext.getString(R.string.dialog_shutdown);
-                                        String cUrl = mContext.getString(R.string.cache_query_video);
+                                        String queryText = mContext.getString(R.string.cache_query_video);
                                         String tips = mContext.getString(R.string.error_not_download_tips_two);
-                                        BizCallback callback4 = new BizCallback() {
+                                        BizCallback playCallback = new BizCallback() {
                                             @Override
                                             public void onSuccess() {
                                                 StartActivityUtils.playerActivity((int) videoId);
                                             }
                                         };
-                                        showDownCheck(cancel, cUrl, tips, callback4);
+                                        showDownCheck(cancel, queryText, tips, playCallback);
                                         break;
                                     case "3013":
-                                        String cancel2 = mContext.getString(R.string.cache_delete);
-                                        String cUrl2 = mContext.getString(R.string.error_not_download_tips_one);
+                                        String deleteText = mContext.getString(R.string.cache_delete);
+                                        String deleteTips = mContext.getString(R.string.error_not_download_tips_one);
 
-                                        BizCallback callback2 = new BizCallback() {
+                                        BizCallback deleteCallback = new BizCallback() {
                                             @Override
                                             public void onSuccess() {
                                                 String taskId = m3U8DloaderTask.getId();
@@ -387,7 +387,7 @@ public class DownloadingAdapter extends HLWBaseAdapter<HEditBean<M3U8DloaderTask
                                                 EventBus.getDefault().post("", "refresh_local_cache_file");
                                             }
                                         };
-                                        showDownCheck("", cancel2, cUrl2, callback2);
+                                        showDownCheck("", deleteText, deleteTips, deleteCallback);
                                         break;
                                     default:
                                         if (null != mBaseResponse) {
