@@ -173,7 +173,7 @@ public class UrlParse {
                 continue;
             }
             String key = arrayOne[0];
-            String va = arrayOne[1];
+            String paramValue = arrayOne[1];
 
             if (key.equals(name)) {
                 stringBuffer.append(name);
@@ -183,7 +183,7 @@ public class UrlParse {
             } else {
                 stringBuffer.append(key);
                 stringBuffer.append("=");
-                stringBuffer.append(va);
+                stringBuffer.append(paramValue);
             }
             stringBuffer.append("&");
         }
