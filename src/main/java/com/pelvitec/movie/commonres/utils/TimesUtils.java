@@ -452,7 +452,6 @@ public class TimesUtils {
         // Counts calendar days in the device zone, ignoring time of day. The result is negative
         // when otherDate is earlier in the same year. date must not be in a later year than
         // otherDate.
-        int days2;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
 
