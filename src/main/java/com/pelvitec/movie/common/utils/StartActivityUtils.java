@@ -673,10 +673,10 @@ public class StartActivityUtils {
         // Posting a tab index only works while the main activity is on top. From any other screen
         // the standalone live home opens even though a live tab exists.
         if (pageIndex != -1) {
-            String localName = AppManager.getAppManager().getTopActivity().getClass().getSimpleName();
+            String topActivityName = AppManager.getAppManager().getTopActivity().getClass().getSimpleName();
             // The main activity is identified by simple class name, so a renamed class must also
             // be reflected in Values.
-            if (!Values.getInstance().getMainActivityName().equals(localName)) {
+            if (!Values.getInstance().getMainActivityName().equals(topActivityName)) {
                 Bundle bundle = new Bundle();
                 Utils.navigation(AppManager.getAppManager().getTopActivity(), "/live/HomeActivity", bundle);
             } else {
@@ -690,10 +690,10 @@ public class StartActivityUtils {
 
     public static void startCommunity() {
         int pageIndex = ChannelInfoMgr.getInstance().getPageNavigation().checkPageNavIndex(13);
-        String localName = AppManager.getAppManager().getTopActivity().getClass().getSimpleName();
+        String topActivityName = AppManager.getAppManager().getTopActivity().getClass().getSimpleName();
         // Outside the main activity the standalone community home always opens, whatever the tab
         // lookup returned. Inside it, the tab is used when present.
-        if (!Values.getInstance().getMainActivityName().equals(localName)) {
+        if (!Values.getInstance().getMainActivityName().equals(topActivityName)) {
             ARouter.getInstance().build("/community/CommunityHomeActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(AppManager.getAppManager().getTopActivity());
             return;
         }
