@@ -249,8 +249,7 @@ class MessageManager() : SocketEventListener {
         request.cmd = 10003
         // The same seq goes to sendRequest, so a send failure is reported with it.
         request.seq = seq
-        val requestMsg = Gson().toJson(request)
-        sendRequest(requestMsg, seq)
+        sendRequest(Gson().toJson(request), seq)
     }
 
     fun buildHeartbeatMessage(): String {
@@ -258,8 +257,7 @@ class MessageManager() : SocketEventListener {
         request.cmd = 10001
         // The seq is the time the message was built, not when it is sent.
         request.seq = System.currentTimeMillis()
-        val requestMsg = Gson().toJson(request)
-        return requestMsg
+        return Gson().toJson(request)
     }
 
     fun sendLogin(token: String, seq: Long) {
@@ -273,9 +271,8 @@ class MessageManager() : SocketEventListener {
         request.seq = System.currentTimeMillis()
 
         request.data = loginInfo
-        val requestMsg = Gson().toJson(request)
 
-        sendRequest(requestMsg, 0L)
+        sendRequest(Gson().toJson(request), 0L)
     }
 
     fun connect(

@@ -13,8 +13,7 @@ object UploadPathHelper {
      */
     fun generateVideoName(videoUrl: String): String {
         val newVideoUrl = "" + FBSessionManager.getDefault().fbUser.userId + System.currentTimeMillis() + videoUrl;
-        val md5 = Md5Utils2.encryptMD5ToString(newVideoUrl)
-        return md5
+        return Md5Utils2.encryptMD5ToString(newVideoUrl)
     }
 
     fun getFileExtension(path: String): String {
@@ -40,11 +39,9 @@ object UploadPathHelper {
         val file = File(videoPath)
         // Zip files keep their own name, while everything else gets a hashed name.
         return if (videoPath.endsWith(".zip")) {
-            val newVideoUrl = AppConfig.getConfig().uploadAddrPrefix + file.name
-            newVideoUrl
+            AppConfig.getConfig().uploadAddrPrefix + file.name
         } else {
-            val newVideoUrl = AppConfig.getConfig().uploadAddrPrefix + generateVideoName(videoPath) + "." + getFileExtension(file.name)
-            newVideoUrl
+            AppConfig.getConfig().uploadAddrPrefix + generateVideoName(videoPath) + "." + getFileExtension(file.name)
         }
     }
 
