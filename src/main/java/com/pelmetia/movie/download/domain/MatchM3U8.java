@@ -78,8 +78,7 @@ public class MatchM3U8 {
         selectDomainIndex++;
 
         String path = UrlParse.fetchUrlPath(m3u8Url);
-        m3u8Url = selectUseDomain + path;
-        return m3u8Url;
+        return selectUseDomain + path;
     }
 
     /**
