@@ -149,14 +149,12 @@ public class ADBizServiceImpl extends HBizService implements ADBizService {
             return null;
         }
         int index = RandomUtils.nextInt(0, pBootADs.size());
-        PBootADs mPBootADs = pBootADs.get(index);
-        return mPBootADs;
+        return pBootADs.get(index);
     }
 
     @Override
     public PBootADs fetchLocalSplashAD() {
-        PBootADs localAd = new ShowSplashAd().showLoadAd();
-        return localAd;
+        return new ShowSplashAd().showLoadAd();
     }
 
     @Override
@@ -172,8 +170,7 @@ public class ADBizServiceImpl extends HBizService implements ADBizService {
         }
         String end = key.substring(index + 1);
         if (StringUtils.isNotEmpty(end) && TextUtils.isDigitsOnly(end)) {
-            String start = key.substring(0, index + 1);
-            return start;
+            return key.substring(0, index + 1);
         }
         return "";
     }
@@ -232,8 +229,7 @@ public class ADBizServiceImpl extends HBizService implements ADBizService {
             public int compare(PBootADs o1, PBootADs o2) {
                 // A lower orderNum sorts first. The list is shuffled first and the sort is stable,
                 // so ties come out in varying order from call to call.
-                int orderN = o1.getOrderNum() - o2.getOrderNum();
-                return orderN;
+                return o1.getOrderNum() - o2.getOrderNum();
             }
         });
     }

@@ -203,8 +203,7 @@ public class AdLoader {
         TypeToken<List<PBootADs>> token = new TypeToken<List<PBootADs>>() {
         };
         List<PBootADs> bootADs = GsonUtils.fromJson(json, token.getType());
-        List<PBootADs> list = getHandleDataAd(bootADs);
-        return list;
+        return getHandleDataAd(bootADs);
     }
 
     /**

@@ -229,8 +229,7 @@ public class NoticeLoader {
         List<SessionNotice> noticeById = mFuncPagePop.fetchNoticeById(pageId,  false);
         funcPops.addAll(noticeById);
         // Each page has its own read-time key, for example "key_notice_read_time_func_page_5".
-        List<SessionNotice> sortFuncPagePops = filterIsNotToday("key_notice_read_time_func_page_" + pageId, funcPops);
-        return sortFuncPagePops;
+        return filterIsNotToday("key_notice_read_time_func_page_" + pageId, funcPops);
     }
 
     // 查询所有公告
@@ -251,8 +250,7 @@ public class NoticeLoader {
         // The rotation index persists across launches. If the list shrinks below the stored index,
         // rotation restarts at 0.
         RecordHistoryPosition<SessionNotice> recordHistoryPosition = new RecordHistoryPosition<>("key_notice_top_his_index",allPop);
-        SessionNotice nextData = recordHistoryPosition.getNextData();
-        return nextData;
+        return recordHistoryPosition.getNextData();
     }
 
     /**
