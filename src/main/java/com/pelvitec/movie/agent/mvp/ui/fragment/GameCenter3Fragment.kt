@@ -91,8 +91,7 @@ class GameCenter3Fragment : HLWBaseFragment<GameCenterKPresenter>(), GameCenterK
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflate = inflater.inflate(R.layout.activity_game_center_3_collapsed, container, false)
-        return inflate
+        return inflater.inflate(R.layout.activity_game_center_3_collapsed, container, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
