@@ -75,14 +75,10 @@ public class DownloadInfo {
      * Returns null when there is no data, which makes encryptToHex yield null too.
      */
     public String getJsonData() {
-        String jsonData = null;
-        Gson gson;
         if (downloadData == null) {
             return null;
         }
-        gson = new Gson();
-        jsonData = gson.toJson(downloadData);
-        return jsonData;
+        return new Gson().toJson(downloadData);
     }
 
     /**
