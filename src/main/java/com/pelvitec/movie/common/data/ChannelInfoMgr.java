@@ -47,8 +47,7 @@ public class ChannelInfoMgr {
 
     public static ChannelInfop getChannelInfo() {
         ChannelInfoMgr cim = getInstance();
-        ChannelInfop cip = cim.fetchChannelInfo();
-        return cip;
+        return cim.fetchChannelInfo();
     }
 
     public static String getMerchantId() {
