@@ -150,8 +150,7 @@ public class HImageConfig {
      */
     public static String getImgUrlNoMBack(String imgUrl) {
         String url = getImgUrlOutside(imgUrl);
-        url = url.replace("/mback/", "/");
-        return url;
+        return url.replace("/mback/", "/");
     }
 
     /**

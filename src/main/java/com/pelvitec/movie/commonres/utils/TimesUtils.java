@@ -69,8 +69,7 @@ public class TimesUtils {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long startTime = calendar.getTimeInMillis();
-        return startTime;
+        return calendar.getTimeInMillis();
     }
 
 
@@ -85,8 +84,7 @@ public class TimesUtils {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long startTime = calendar.getTimeInMillis();
-        return startTime;
+        return calendar.getTimeInMillis();
     }
 
 
