@@ -425,8 +425,7 @@ public class MMKVSessionManager extends SessionManager implements MMKVHandler {
 
     @Override
     public String getApiCache(@NotNull String key) {
-        String value = mmkv.decodeString(key);
-        return value;
+        return mmkv.decodeString(key);
     }
 
     /**
