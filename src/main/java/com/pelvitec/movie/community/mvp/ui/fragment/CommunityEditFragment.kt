@@ -61,8 +61,7 @@ class CommunityEditFragment : EditorBaseFragment<CommunityEditPresenter>(), Comm
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_community_edit, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_community_edit, container, false)
     }
 
     override fun initWidget() {

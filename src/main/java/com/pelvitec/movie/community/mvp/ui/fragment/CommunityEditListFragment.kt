@@ -44,8 +44,7 @@ class CommunityEditListFragment : HLWBasePageFragment<CommunityEditListPresenter
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_community_edit_list, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_community_edit_list, container, false)
     }
 
     override fun initWidget() {
