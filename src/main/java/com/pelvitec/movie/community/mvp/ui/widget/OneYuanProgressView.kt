@@ -114,13 +114,11 @@ class OneYuanProgressView : FrameLayout {
         // laid-out width.
         progressBar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         val totalWidth = progressBar.measuredWidth
-        val pbHeight = progressBar.measuredHeight
 
         val puWidth = ArmsUtils.dip2px(context, 28f)
 
         progressRight.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val prWidth = progressRight.measuredWidth
-        val prHeight = progressRight.measuredHeight
 
         val seventyWidth = totalWidth - puWidth - prWidth; // 减去28dp 底部右侧图宽度和空白宽度
 
