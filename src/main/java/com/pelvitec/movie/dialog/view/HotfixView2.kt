@@ -76,7 +76,6 @@ class HotfixView2(context: Context) : CenterPopupView(context) {
             // Inside post, the text has been laid out, so height is measured rather than 0.
             val hc = tvHotfixContent.height
             val sc = DisplayUtil.dp2px(66)
-            val mc = DisplayUtil.dp2px(132)
             val ec = DisplayUtil.dp2px(256)
             val lp = nsvHotfixContentContainer.layoutParams
             // For example, text 40dp tall gets a 66dp box, 300dp is cut to 256dp and scrolls, and
