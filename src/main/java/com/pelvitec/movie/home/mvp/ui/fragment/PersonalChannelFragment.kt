@@ -48,8 +48,7 @@ class PersonalChannelFragment : HLWBaseFragment<PersonalChannelPresenter>(), Per
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view: View = inflater.inflate(R.layout.fragment_personalchannel, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_personalchannel, container, false)
     }
 
     override fun onCreateView(
