@@ -163,7 +163,6 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
                     R.id.rciv_chat_me_img -> {
                         val imgList = data as MutableList<MsgInfo>
                         val imgUrlList = imgList.filter { it.type == 1 }.map { it.imgPath ?: "" }.toMutableList()
-                        val indexList = imgList.indices.filter { imgList[it].type == 1 }
                         val clickPath = (adapter.data[position] as MsgInfo).imgPath
                         // kk is the index, among image messages only, of the last one whose path
                         // equals the tapped path, and 0 if none matches. For example, with paths
@@ -196,7 +195,6 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
 
                         val imgList = data as MutableList<MsgInfo>
                         val imgUrlList = imgList.filter { it.type == 1 }.map { it.imgPath ?: "" }.toMutableList()
-                        val indexList = imgList.indices.filter { imgList[it].type == 1 }
                         val clickPath = (adapter.data[position] as MsgInfo).imgPath
                         var kk = 0
                         imgUrlList.forEachIndexed { index, s ->
