@@ -69,8 +69,7 @@ public class CommentVIewPresenter extends HLWBasePagePresenter<CommentVIewContra
         commentRequestBean.setLastId(id);
         commentRequestBean.setVodId(vId);
         mPageEngine.setParam(commentRequestBean);
-        io.reactivex.Observable observable = mModel.queryComment(mPageEngine.getmPage());
-        return observable;
+        return mModel.queryComment(mPageEngine.getmPage());
     }
 
     @Override

@@ -75,8 +75,7 @@ public class LVAttentionPresenter extends BaseLVideoPresenter<LVAttentionContrac
         }
         // The ad filter runs after hidden items are gone and may return a different list, which is
         // what gets returned.
-        pageData = sVideoAdDataManager.getNoAdsVideoData(pageData);
-        return pageData;
+        return sVideoAdDataManager.getNoAdsVideoData(pageData);
     }
 
     @Override
