@@ -149,7 +149,6 @@ class ReviewLVideoPresenter (model: ReviewLVideoContract.Model, rootView: Review
             return
         }
         val address = list[0].getUrl()
-        val rotate = longVideoReview.getRotate()
         if (StringUtils.isEmpty(address)) {
             mRootView.showEmptyView()
             return

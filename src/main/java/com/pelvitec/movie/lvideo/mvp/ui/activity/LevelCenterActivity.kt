@@ -94,11 +94,6 @@ class LevelCenterActivity : HLWBaseActivity<LevelCenterPresenter>(), LevelCenter
         // Arguments go in the order vodNum, playNum, yearRate and must match the placeholders in
         // the string resource.
         val msg = String.format(resources.getString(R.string.svideo_upgrade_rule_one), vodNum, playNum, yearRate)
-        val msgFlags = ArrayList<String>().apply {
-            add(vodNum.toString())
-            add(playNum)
-            add(yearRate)
-        }
         tvUpdateTips.text =msg
     }
 
