@@ -39,8 +39,7 @@ class BindBobiFragment : HLWBaseFragment<BindBobiPresenter>(), BindBobiContract.
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        var view = inflater.inflate(R.layout.activity_bind_bobi, container, false)
-        return view
+        return inflater.inflate(R.layout.activity_bind_bobi, container, false)
     }
 
     override fun onCreateView(
