@@ -238,8 +238,7 @@ class BindUsdtView(
             );
         }
         if (message != null) {
-            var mJumpDialog: JumpDialog? = null
-            mJumpDialog = JumpDialog(AppManager.getAppManager().topActivity!!)
+            val mJumpDialog = JumpDialog(AppManager.getAppManager().topActivity!!)
             mJumpDialog.setTtitle(context.getString(R.string.common_tips))
             mJumpDialog.setContent(message)
             mJumpDialog.show()
