@@ -97,8 +97,7 @@ public class SearchNewFragment extends HLWBaseFragment<SearchNewPresenter> imple
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_search_new, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_search_new, container, false);
     }
 
     /**
