@@ -325,8 +325,7 @@ public class LiveBizServiceImpl extends HBizService implements LiveBizService {
         Collections.sort(list, new Comparator<PBootADs>() {
             @Override
             public int compare(PBootADs o1, PBootADs o2) {
-                int diff = o1.getOrderNum() - o2.getOrderNum();
-                return diff;
+                return o1.getOrderNum() - o2.getOrderNum();
             }
         });
     }

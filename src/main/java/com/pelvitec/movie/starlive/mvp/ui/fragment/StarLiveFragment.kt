@@ -17,8 +17,7 @@ import com.pelvitec.movie.starlive.mvp.presenter.StarLivePresenter
 class StarLiveFragment : HLWBaseFragment<StarLivePresenter?>(), StarLiveView {
     companion object {
         fun newInstance(): StarLiveFragment {
-            val fragment = StarLiveFragment()
-            return fragment
+            return StarLiveFragment()
         }
     }
 
@@ -33,9 +32,7 @@ class StarLiveFragment : HLWBaseFragment<StarLivePresenter?>(), StarLiveView {
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val layoutId = R.layout.star_live_home_fragment
-        val view = inflater.inflate(layoutId, container, false)
-        return view
+        return inflater.inflate(R.layout.star_live_home_fragment, container, false)
     }
 
     override fun setData(data: Any?) {}
