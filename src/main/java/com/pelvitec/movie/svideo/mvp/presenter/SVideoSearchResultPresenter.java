@@ -38,8 +38,7 @@ public class SVideoSearchResultPresenter extends HLWBasePagePresenter<SVideoSear
 
     @Override
     protected BaseQuickAdapter providerAdapter() {
-        BaseMovieAdapter adapter = new BaseMovieAdapter();
-        return adapter;
+        return new BaseMovieAdapter();
     }
 
     @Override
