@@ -184,8 +184,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
         if (uploadTask.isUploadImagesComplete) {
             uploadVideoComplete(uploadTask)
         } else {
-            var uploadImageUrl = uploadTask.uploadImageUrl()
-            mUploadManagerService.uploadVideo(uploadImageUrl, uploadTask.type, uploadTask.fromType, this)
+            mUploadManagerService.uploadVideo(uploadTask.uploadImageUrl(), uploadTask.type, uploadTask.fromType, this)
         }
     }
 
@@ -280,8 +279,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
             uploadVideoComplete(uploadTask)
         }else{
             setUploadTask(uploadTask)
-            var uploadImageUrl = uploadTask.uploadImageUrl()
-            mUploadManagerService.uploadVideo(uploadImageUrl,uploadTask.type,uploadTask.fromType,this)
+            mUploadManagerService.uploadVideo(uploadTask.uploadImageUrl(),uploadTask.type,uploadTask.fromType,this)
         }
 
     }
@@ -430,14 +428,12 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
                 if (isDownloadCallBack){
                     downloadCallBack.success("")
                 }else{
-                    var topActivity: Context? = AppManager.getAppManager().topActivity
-                    ToastUtils.showShort(topActivity?.getString(R.string.community_post_result))
+                    ToastUtils.showShort(AppManager.getAppManager().topActivity?.getString(R.string.community_post_result))
                 }
                 // On success, the progress cache entry and all stored tasks are cleared and the
                 // local video and image files are deleted. oldProgress is reset so the next upload
                 // starts reporting from 0.
-                var uploadCacheKey = StringUtils.emptyString(uploadTask.uploadCacheKey)
-                SessionManager.getDefault().clearCommonKey(uploadCacheKey)
+                SessionManager.getDefault().clearCommonKey(StringUtils.emptyString(uploadTask.uploadCacheKey))
                 deleteAllTask()
                 VideoPathUtils.deleteAllVideoAndImage()
                 oldProgress=0
@@ -480,11 +476,9 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
                 if (isDownloadCallBack){
                     downloadCallBack.success("")
                  }else{
-                    var topActivity: Context? = AppManager.getAppManager().topActivity
-                    ToastUtils.showShort(topActivity?.getString(R.string.success_upload_video))
+                    ToastUtils.showShort(AppManager.getAppManager().topActivity?.getString(R.string.success_upload_video))
                  }
-                var uploadCacheKey = StringUtils.emptyString(uploadTask.uploadCacheKey)
-                SessionManager.getDefault().clearCommonKey(uploadCacheKey)
+                SessionManager.getDefault().clearCommonKey(StringUtils.emptyString(uploadTask.uploadCacheKey))
                 deleteAllTask()
                 VideoPathUtils.deleteAllVideoAndImage()
                 oldProgress=0
@@ -529,11 +523,9 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
                 if (isDownloadCallBack) {
                     downloadCallBack.success("")
                 } else {
-                    var topActivity: Context? = AppManager.getAppManager().topActivity
-                    ToastUtils.showShort(topActivity?.getString(R.string.success_upload_video))
+                    ToastUtils.showShort(AppManager.getAppManager().topActivity?.getString(R.string.success_upload_video))
                 }
-                var uploadCacheKey = StringUtils.emptyString(uploadTask.uploadCacheKey)
-                SessionManager.getDefault().clearCommonKey(uploadCacheKey)
+                SessionManager.getDefault().clearCommonKey(StringUtils.emptyString(uploadTask.uploadCacheKey))
                 // After a successful ask post, subscribers of the "refresh_balance" tag get true.
                 EventBus.getDefault().post(true, "refresh_balance")
                 deleteAllTask()
@@ -586,8 +578,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
                 }
                 // Feedback success clears the cache and stored tasks but leaves the local video
                 // and image files in place.
-                var uploadCacheKey = StringUtils.emptyString(uploadTask.uploadCacheKey)
-                SessionManager.getDefault().clearCommonKey(uploadCacheKey)
+                SessionManager.getDefault().clearCommonKey(StringUtils.emptyString(uploadTask.uploadCacheKey))
                 deleteAllTask()
                 oldProgress=0
             }
@@ -616,8 +607,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
                     if (isDownloadCallBack){
                         downloadCallBack.workOrdersuccess(uploadTask)
                     }
-                    var uploadCacheKey = StringUtils.emptyString(uploadTask.uploadCacheKey)
-                    SessionManager.getDefault().clearCommonKey(uploadCacheKey)
+                    SessionManager.getDefault().clearCommonKey(StringUtils.emptyString(uploadTask.uploadCacheKey))
                     deleteAllTask()
                     oldProgress=0
                 },{
@@ -640,11 +630,9 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
                 if (isDownloadCallBack) {
                     downloadCallBack.workOrdersuccess(uploadTask)
                 } else {
-                    var topActivity: Context? = AppManager.getAppManager().topActivity
-                    ToastUtils.showShort(topActivity?.getString(R.string.success_upload_log))
+                    ToastUtils.showShort(AppManager.getAppManager().topActivity?.getString(R.string.success_upload_log))
                 }
-                var uploadCacheKey = StringUtils.emptyString(uploadTask.uploadCacheKey)
-                SessionManager.getDefault().clearCommonKey(uploadCacheKey)
+                SessionManager.getDefault().clearCommonKey(StringUtils.emptyString(uploadTask.uploadCacheKey))
                 deleteAllTask()
                 oldProgress = 0
             }
@@ -690,8 +678,7 @@ class UploadCommunityImpl : HBizService(), UploadCommunityService, DownloadCallB
     }
 
     override fun getUploadTask(): List<UploadTask> {
-        var uploadData = UploadDataHelper.getUploadData()
-        return uploadData
+        return UploadDataHelper.getUploadData()
     }
 
     /**
