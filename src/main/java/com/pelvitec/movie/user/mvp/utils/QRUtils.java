@@ -93,8 +93,7 @@ public class QRUtils {
         // source.
         decodeOptions.inPreferredConfig = Bitmap.Config.RGB_565;
 
-        Bitmap bitmap = BitmapFactory.decodeFile(photoPath, decodeOptions);
-        return bitmap;
+        return BitmapFactory.decodeFile(photoPath, decodeOptions);
     }
 
     public static class TextViewConfig {

@@ -117,8 +117,7 @@ class PromotionVipNew1Fragment : HLWBaseFragment<PromotionVipNew1Presenter?>(), 
     }
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val inflate = inflater.inflate(R.layout.fragment_promotion_vip_new1, container, false)
-        return inflate
+        return inflater.inflate(R.layout.fragment_promotion_vip_new1, container, false)
     }
 
     override fun initTitleBarView() {
