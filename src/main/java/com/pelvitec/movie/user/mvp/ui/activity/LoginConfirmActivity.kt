@@ -43,8 +43,6 @@ class LoginConfirmActivity : HLWBaseActivity<LoginConfirmPresenter>(), LoginConf
         super.initWidget()
         // Views must be bound before the click listeners below read the lateinit fields.
         initFindViewById()
-        val brand = intent.getIntExtra("login_params_brand", 0)
-        val token = intent.getStringExtra("login_params_token")
         // Both buttons finish with RESULT_OK, so the caller can tell confirm from cancel only by
         // the "action" extra. Pressing back leaves RESULT_CANCELED with no extra.
         btn_login.setOnClickListener { checkBrand(1) }
