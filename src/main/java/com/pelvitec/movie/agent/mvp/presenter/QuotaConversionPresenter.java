@@ -81,10 +81,10 @@ public class QuotaConversionPresenter extends HLWBasePagePresenter<QuotaConversi
             }
         },platformId);
         mQuotaConversionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            QuotaConversionWalletp mQuotaConversionWalletp = (QuotaConversionWalletp) ((MultiTypeData) mQuotaConversionAdapter.getData().get(position)).getData();
+            QuotaConversionWalletp mQuotaConversionWalletp = (QuotaConversionWalletp) mQuotaConversionAdapter.getData().get(position).getData();
             // Row 0 is always the balance row (see handleData), so its balance is what the popup
             // receives.
-            QuotaConversionWalletp mQuotaConversionWalletpBalance = (QuotaConversionWalletp) ((MultiTypeData) mQuotaConversionAdapter.getData().get(0)).getData();
+            QuotaConversionWalletp mQuotaConversionWalletpBalance = (QuotaConversionWalletp) mQuotaConversionAdapter.getData().get(0).getData();
 
             int id = view.getId();
             if (id == R.id.iv_refresh) {//刷新
@@ -167,8 +167,8 @@ public class QuotaConversionPresenter extends HLWBasePagePresenter<QuotaConversi
             @Override
             public void onSuccessHandler(QuotaConversionWalletp data) {
                 if(data != null){
-                    ((QuotaConversionWalletp) ((MultiTypeData) mQuotaConversionAdapter.getData().get(position)).getData()).setBalance(data.getBalance());
-                    ((QuotaConversionWalletp) ((MultiTypeData) mQuotaConversionAdapter.getData().get(position)).getData()).setRefreshError(false);
+                    ((QuotaConversionWalletp) mQuotaConversionAdapter.getData().get(position).getData()).setBalance(data.getBalance());
+                    ((QuotaConversionWalletp) mQuotaConversionAdapter.getData().get(position).getData()).setRefreshError(false);
 
                     mQuotaConversionAdapter.notifyItemChanged(position);
                 }
@@ -314,7 +314,7 @@ public class QuotaConversionPresenter extends HLWBasePagePresenter<QuotaConversi
         // Does nothing until providerAdapter has created the adapter.
         if(mQuotaConversionAdapter != null){
             for (int i = 0; i < mQuotaConversionAdapter.getData().size(); i ++){
-                ((QuotaConversionWalletp) ((MultiTypeData) mQuotaConversionAdapter.getData().get(i)).getData()).setAutoTransfer(ss ? 1 : 0);
+                ((QuotaConversionWalletp) mQuotaConversionAdapter.getData().get(i).getData()).setAutoTransfer(ss ? 1 : 0);
             }
             mQuotaConversionAdapter.notifyDataSetChanged();
         }
@@ -329,7 +329,7 @@ public class QuotaConversionPresenter extends HLWBasePagePresenter<QuotaConversi
         // false.
         for(int i = 1; i < sss; i ++){//首项之后的游戏钱包有金额则返回 true
 
-            if(((QuotaConversionWalletp) ((MultiTypeData) mQuotaConversionAdapter.getData().get(i)).getData()).getBalance() != 0){
+            if(((QuotaConversionWalletp) mQuotaConversionAdapter.getData().get(i).getData()).getBalance() != 0){
                 return true;
             }
         }
@@ -359,7 +359,7 @@ public class QuotaConversionPresenter extends HLWBasePagePresenter<QuotaConversi
 
     //弹出转入/转出窗口
     public void startActivity(QuotaConversionWalletp mQuotaConversionWalletp,int type, long mQuotaConversionWalletpBalance){
-        mPopupWindowService.recyclingView(((QuotaConversionContract.View)mRootView).getHActivity(),type,mQuotaConversionWalletpBalance,mQuotaConversionWalletp);
+        mPopupWindowService.recyclingView(mRootView.getHActivity(),type,mQuotaConversionWalletpBalance,mQuotaConversionWalletp);
     }
 
     @Override
