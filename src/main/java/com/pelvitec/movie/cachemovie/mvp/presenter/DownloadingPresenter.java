@@ -193,7 +193,7 @@ public class DownloadingPresenter extends HLWBasePagePresenter<DownloadingContra
                 if (view.getId() == R.id.ll_play) {//点击观看
                     int downState = dloadTaskInfo.getDownState();
                     if (downState == 9) {//状态为9时提示错误，不播放
-                        ToastUtils.showShort(((DownloadingContract.View)mRootView).getHActivity().getString(R.string.error_download_text_error));
+                        ToastUtils.showShort(mRootView.getHActivity().getString(R.string.error_download_text_error));
                         return;
                     }
 
@@ -219,7 +219,7 @@ public class DownloadingPresenter extends HLWBasePagePresenter<DownloadingContra
         Bundle bundle = new Bundle();
         bundle.putString("download_key", m3U8DloaderTask.getId());
         bundle.putSerializable("download_data", downloadData);
-        ARouter.getInstance().build("/player/LocalPlayerActivity").with(bundle).navigation(((DownloadingContract.View)mRootView).getHActivity());
+        ARouter.getInstance().build("/player/LocalPlayerActivity").with(bundle).navigation(mRootView.getHActivity());
     }
 
     @Override
@@ -271,7 +271,7 @@ public class DownloadingPresenter extends HLWBasePagePresenter<DownloadingContra
 
     private void initEditHelper() {
         hEditHelper = new HEditHelper();
-        ((DownloadingContract.View)mRootView).setEditOperation(hEditHelper);
+        mRootView.setEditOperation(hEditHelper);
         hEditHelper.setEditListener(new HEditHelper.IEditListener() {
             @Override
             public void deleteAll(List deleteMap) {
@@ -304,10 +304,10 @@ public class DownloadingPresenter extends HLWBasePagePresenter<DownloadingContra
             @Override
             public void run() {
                 super.run();
-                ((DownloadingContract.View)mRootView).getHActivity().runOnUiThread(new Runnable() {
+                mRootView.getHActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mPopupWindowService.showLoading(((DownloadingContract.View)mRootView).getHActivity(), ((DownloadingContract.View)mRootView).getHActivity().getString(R.string.toast_delete_video));
+                        mPopupWindowService.showLoading(mRootView.getHActivity(), mRootView.getHActivity().getString(R.string.toast_delete_video));
                     }
                 });
                 // This reverses the caller's list in place. The adapter removals are queued in
@@ -319,7 +319,7 @@ public class DownloadingPresenter extends HLWBasePagePresenter<DownloadingContra
                         String id = m3U8DloaderTask.getId();
                         M3U8ParallelDloader.with().deleteTaskById(id);
                     }
-                    ((DownloadingContract.View)mRootView).getHActivity().runOnUiThread(new Runnable() {
+                    mRootView.getHActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             int count = mAdapter.getItemCount();
@@ -339,12 +339,12 @@ public class DownloadingPresenter extends HLWBasePagePresenter<DownloadingContra
                 }
                 // Runs on the worker thread, after every per-item removal has been posted.
                 hEditHelper.deleteData();
-                ((DownloadingContract.View)mRootView).getHActivity().runOnUiThread(new Runnable() {
+                mRootView.getHActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mPopupWindowService.hiddenLoading();
                         hEditHelper.cancelEdit();
-                        ((DownloadingContract.View)mRootView).showDeleteSuccess();
+                        mRootView.showDeleteSuccess();
                         EventBus.getDefault().post(1, "refresh_local_cache_file");
                     }
                 });
