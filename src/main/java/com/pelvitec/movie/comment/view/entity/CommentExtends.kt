@@ -132,7 +132,7 @@ class CommentExtends : MultiItemEntity {
      * Has no effect until setRequestData has supplied data.
      */
     fun setLastVideoId(lastVideoId: Int) {
-        (request?.data as QQueryComment?)?.lastId = lastVideoId
+        request?.data?.lastId = lastVideoId
     }
 
     fun nextPage(): BasePageReq<QQueryComment> {
