@@ -130,7 +130,7 @@ public class PageNavigation {
         if (StringUtils.isEmpty(navJson)) {
             return Values.getInstance().defaultNavBean();
         }
-        NavBean navBean = (NavBean) GsonUtils.fromJson(navJson, NavBean.class);
+        NavBean navBean = GsonUtils.fromJson(navJson, NavBean.class);
         if (navBean == null) {
             return Values.getInstance().defaultNavBean();
         }

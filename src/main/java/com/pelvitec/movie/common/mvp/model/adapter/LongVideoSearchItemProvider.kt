@@ -62,7 +62,7 @@ class LongVideoSearchItemProvider() : BaseItemProvider<MultiSearchItem, HLWBaseV
         }
 
         if (showStatus){
-            (lvNewList as LongVideoNewListView)?.apply {
+            lvNewList?.apply {
                 setData(videoDataBean,false)
                 // searchKey is read when the click happens, so a later setSearchKey also affects
                 // rows already bound.
@@ -76,7 +76,7 @@ class LongVideoSearchItemProvider() : BaseItemProvider<MultiSearchItem, HLWBaseV
 
             }
         }else{
-            (lvList as LongVideoListView)?.apply {
+            lvList?.apply {
                 setData(videoDataBean,false)
                 setOnClickListener {
                     openVideoPlayFragment(videoDataBean.id,playType,searchKey)
