@@ -91,7 +91,7 @@ public class PosterCardView extends LinearLayout implements ICardDataSetHelper {
         leftTipsBg = typedArray.getColor(R.styleable.PosterCardView_leftTipsBg, ContextCompat.getColor(getContext(), R.color.public_white));
         // getLayoutDimension also accepts match_parent or wrap_content, which come back as -1 or
         // -2.
-        bottomViewPaddingHorizontal = (int) typedArray.getLayoutDimension(R.styleable.PosterCardView_bottom_view_padding_horizontal, (int) context.getResources().getDimension(R.dimen.public_pad_horizontal_12dp));
+        bottomViewPaddingHorizontal = typedArray.getLayoutDimension(R.styleable.PosterCardView_bottom_view_padding_horizontal, (int) context.getResources().getDimension(R.dimen.public_pad_horizontal_12dp));
         titleTextSize = typedArray.getDimensionPixelOffset(R.styleable.PosterCardView_titleTextDp, (int) context.getResources().getDimension(R.dimen.public_font_15dp));
         leftTips = typedArray.getString(R.styleable.PosterCardView_titleString);
         defaultCardType = typedArray.getInt(R.styleable.PosterCardView_cardType, CARD_TYPE_IMAGE_VIEW);
