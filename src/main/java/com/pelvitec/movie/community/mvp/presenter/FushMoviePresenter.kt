@@ -72,7 +72,7 @@ class FushMoviePresenter @Inject constructor(
         // pick the item.
         communityApplyMovieAdapter?.setOnItemChildClickListener { adapter, view, position ->
             run {
-                val commentQueryPagep = communityApplyMovieAdapter?.data?.get(position) as CommentQueryPagep?
+                val commentQueryPagep = communityApplyMovieAdapter?.data?.get(position)
                 when (view?.id) {
                     R.id.ll_item_del -> {
                         commentRemove(commentQueryPagep, position, 1)

@@ -57,14 +57,14 @@ public final class PostCommunityPresenter_Factory implements Factory<PostCommuni
     public static PostCommunityPresenter provideInstance(Provider<PostCommunityContract.Model> modelProvider, Provider<PostCommunityContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider, Provider<IRepositoryManager> mRepositoryManagerProvider) {
         // A provider returning null is passed on unchecked. The casts only restate the providers'
         // declared types.
-        PostCommunityPresenter result = new PostCommunityPresenter((PostCommunityContract.Model) modelProvider.get(), (PostCommunityContract.View) rootViewProvider.get());
+        PostCommunityPresenter result = new PostCommunityPresenter(modelProvider.get(), rootViewProvider.get());
         // Each setter calls its provider's get() once. A provider that makes new objects gives
         // this presenter its own instance.
-        HLWBasePresenter_MembersInjector.injectMErrorHandler(result, (RxErrorHandler) mErrorHandlerProvider.get());
-        HLWBasePresenter_MembersInjector.injectMApplication(result, (Application) mApplicationProvider.get());
-        HLWBasePresenter_MembersInjector.injectMImageLoader(result, (ImageLoader) mImageLoaderProvider.get());
-        HLWBasePresenter_MembersInjector.injectMAppManager(result, (AppManager) mAppManagerProvider.get());
-        HLWBasePresenter_MembersInjector.injectMRepositoryManager(result, (IRepositoryManager) mRepositoryManagerProvider.get());
+        HLWBasePresenter_MembersInjector.injectMErrorHandler(result, mErrorHandlerProvider.get());
+        HLWBasePresenter_MembersInjector.injectMApplication(result, mApplicationProvider.get());
+        HLWBasePresenter_MembersInjector.injectMImageLoader(result, mImageLoaderProvider.get());
+        HLWBasePresenter_MembersInjector.injectMAppManager(result, mAppManagerProvider.get());
+        HLWBasePresenter_MembersInjector.injectMRepositoryManager(result, mRepositoryManagerProvider.get());
         return result;
     }
 

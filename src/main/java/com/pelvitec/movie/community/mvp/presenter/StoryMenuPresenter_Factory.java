@@ -53,14 +53,14 @@ public final class StoryMenuPresenter_Factory implements Factory<StoryMenuPresen
     public static StoryMenuPresenter provideInstance(Provider<StoryMenuContract.Model> modelProvider, Provider<StoryMenuContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider, Provider<IRepositoryManager> mRepositoryManagerProvider) {
         // A null from either provider reaches the constructor unchecked. The casts match the
         // providers' declared types.
-        StoryMenuPresenter result = new StoryMenuPresenter((StoryMenuContract.Model) modelProvider.get(), (StoryMenuContract.View) rootViewProvider.get());
+        StoryMenuPresenter result = new StoryMenuPresenter(modelProvider.get(), rootViewProvider.get());
         // One get() per provider per presenter, so a non-caching provider supplies a separate
         // object each time.
-        HLWBasePresenter_MembersInjector.injectMErrorHandler(result, (RxErrorHandler) mErrorHandlerProvider.get());
-        HLWBasePresenter_MembersInjector.injectMApplication(result, (Application) mApplicationProvider.get());
-        HLWBasePresenter_MembersInjector.injectMImageLoader(result, (ImageLoader) mImageLoaderProvider.get());
-        HLWBasePresenter_MembersInjector.injectMAppManager(result, (AppManager) mAppManagerProvider.get());
-        HLWBasePresenter_MembersInjector.injectMRepositoryManager(result, (IRepositoryManager) mRepositoryManagerProvider.get());
+        HLWBasePresenter_MembersInjector.injectMErrorHandler(result, mErrorHandlerProvider.get());
+        HLWBasePresenter_MembersInjector.injectMApplication(result, mApplicationProvider.get());
+        HLWBasePresenter_MembersInjector.injectMImageLoader(result, mImageLoaderProvider.get());
+        HLWBasePresenter_MembersInjector.injectMAppManager(result, mAppManagerProvider.get());
+        HLWBasePresenter_MembersInjector.injectMRepositoryManager(result, mRepositoryManagerProvider.get());
         return result;
     }
 

@@ -229,7 +229,7 @@ class CommunityFragment : HLWBaseFragment<CommunityPresenter?>(), CommunityContr
 
     @Subscriber(tag = "scroll_top_commnity")
     fun scrollTopCommunity(position: Int) {
-        (vpAdapter.fragmentMap.get(vp_community.currentItem) as ICommunity?)?.fullScroll()
+        vpAdapter.fragmentMap.get(vp_community.currentItem)?.fullScroll()
     }
 
     override fun onPageResume() {

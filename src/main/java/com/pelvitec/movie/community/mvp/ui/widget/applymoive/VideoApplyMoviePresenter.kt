@@ -70,7 +70,7 @@ class VideoApplyMoviePresenter(model: VideoApplyMovieContract.Model, rootView: V
             when (val id = view.id) {
                 else -> {
                     val commentQueryPagep =
-                        communityApplyMovieAdapter?.data?.get(position) as CommentQueryPagep?
+                        communityApplyMovieAdapter?.data?.get(position)
                     if (AntiShake.check(id)) return@setOnItemChildClickListener
                     when (id) {
 
