@@ -86,7 +86,7 @@ public class TransactionTypeView extends BottomPopupView {
         // listener is set.
         mTransactionTypeAdapter.setOnItemClickListener((baseAdapter, view, i) -> {
             if (mTransactionTypeListener != null) {
-                mTransactionTypeListener.setTransactionPostion((TransactionTypep) mTransactionTypeAdapter.getData().get(i), i);
+                mTransactionTypeListener.setTransactionPostion(mTransactionTypeAdapter.getData().get(i), i);
             }
             dismiss();
         });
