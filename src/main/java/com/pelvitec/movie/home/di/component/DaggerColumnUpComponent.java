@@ -45,7 +45,7 @@ public final class DaggerColumnUpComponent implements ColumnUpComponent {
   }
 
   private ColumnUpPresenter getColumnUpPresenter() {
-    ColumnUpPresenter instance = new ColumnUpPresenter(ColumnUpModule_ProvideColumnUpModelFactory.proxyProvideColumnUpModel(module, (ColumnUpModel) modelProvider.get()), ColumnUpModule_ProvideColumnUpViewFactory.proxyProvideColumnUpView(module));
+    ColumnUpPresenter instance = new ColumnUpPresenter(ColumnUpModule_ProvideColumnUpModelFactory.proxyProvideColumnUpModel(module, modelProvider.get()), ColumnUpModule_ProvideColumnUpViewFactory.proxyProvideColumnUpView(module));
     HLWBasePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL));
     HLWBasePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNull(appComponent.application(), NOT_NULL));
     HLWBasePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL));

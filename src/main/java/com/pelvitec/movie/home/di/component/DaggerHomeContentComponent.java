@@ -45,7 +45,7 @@ public final class DaggerHomeContentComponent implements HomeContentComponent {
   }
 
   private HomeContentPresenter getHomeContentPresenter() {
-    HomeContentPresenter instance = new HomeContentPresenter(HomeContentModule_ProvideHomeContentModelFactory.proxyProvideHomeContentModel(module, (HomeContentModel) modelProvider.get()), HomeContentModule_ProvideHomeContentViewFactory.proxyProvideHomeContentView(module));
+    HomeContentPresenter instance = new HomeContentPresenter(HomeContentModule_ProvideHomeContentModelFactory.proxyProvideHomeContentModel(module, modelProvider.get()), HomeContentModule_ProvideHomeContentViewFactory.proxyProvideHomeContentView(module));
     HLWBasePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL));
     HLWBasePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNull(appComponent.application(), NOT_NULL));
     HLWBasePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL));

@@ -45,7 +45,7 @@ public final class DaggerHomeLiveComponent implements HomeLiveComponent {
   }
 
   private HomeLivePresenter getHomeLivePresenter() {
-    HomeLivePresenter instance = new HomeLivePresenter(HomeLiveModule_ProvideHomeLiveModelFactory.proxyProvideHomeLiveModel(module, (HomeLiveModel) modelProvider.get()), HomeLiveModule_ProvideHomeLiveViewFactory.proxyProvideHomeLiveView(module));
+    HomeLivePresenter instance = new HomeLivePresenter(HomeLiveModule_ProvideHomeLiveModelFactory.proxyProvideHomeLiveModel(module, modelProvider.get()), HomeLiveModule_ProvideHomeLiveViewFactory.proxyProvideHomeLiveView(module));
     HLWBasePresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL));
     HLWBasePresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNull(appComponent.application(), NOT_NULL));
     HLWBasePresenter_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL));

@@ -48,7 +48,7 @@ public final class DaggerNewerHomeComponent implements NewerHomeComponent {
 
   private NewerHomePresenter getNewerHomePresenter() {
     return NewerHomePresenter_Factory.provideInstance(
-        () -> NewerHomeModule_ProvideNewerHomeModelFactory.proxyProvideNewerHomeModel(module, (NewerHomeModel) modelProvider.get()),
+        () -> NewerHomeModule_ProvideNewerHomeModelFactory.proxyProvideNewerHomeModel(module, modelProvider.get()),
         () -> NewerHomeModule_ProvideNewerHomeViewFactory.proxyProvideNewerHomeView(module),
         appComponent::rxErrorHandler,
         appComponent::application,

@@ -50,7 +50,7 @@ public final class DaggerPersonalChannelComponent implements PersonalChannelComp
 
   private PersonalChannelPresenter getPersonalChannelPresenter() {
     return PersonalChannelPresenter_Factory.provideInstance(
-        () -> PersonalChannelModule_ProvidePersonalChannelModelFactory.proxyProvidePersonalChannelModel(module, (PersonalChannelModel) modelProvider.get()),
+        () -> PersonalChannelModule_ProvidePersonalChannelModelFactory.proxyProvidePersonalChannelModel(module, modelProvider.get()),
         () -> PersonalChannelModule_ProvidePersonalChannelViewFactory.proxyProvidePersonalChannelView(module),
         appComponent::rxErrorHandler,
         appComponent::application,

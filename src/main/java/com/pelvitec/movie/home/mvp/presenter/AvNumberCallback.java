@@ -28,7 +28,7 @@ class AvNumberCallback implements NetModelCallback<List<PVideoPage>> {
         }
         owner.avNumberData = noDataList;
         if (owner.mRootView!= null) {
-            ((VideoInfoContract.View) owner.mRootView).setAvNumberSelect(noDataList.size() > 0);
+            owner.mRootView.setAvNumberSelect(noDataList.size() > 0);
         }
     }
 
@@ -36,8 +36,8 @@ class AvNumberCallback implements NetModelCallback<List<PVideoPage>> {
     public void onFail(String errorMsg) {
         // A failure reports the error and disables the selector.
         if(owner.mRootView != null){
-            ((VideoInfoContract.View) owner.mRootView).initLikeDataError(errorMsg);
-            ((VideoInfoContract.View) owner.mRootView).setAvNumberSelect(false);
+            owner.mRootView.initLikeDataError(errorMsg);
+            owner.mRootView.setAvNumberSelect(false);
         }
     }
 }

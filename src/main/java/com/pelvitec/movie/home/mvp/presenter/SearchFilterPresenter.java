@@ -81,7 +81,7 @@ public class SearchFilterPresenter extends HLWBasePresenter<SearchFilterContract
         if (isRefresh) {
             currentPage = 1;
             // 如果是第一页，刷新的话需要清空数据
-            BaseQuickAdapter adapter = (BaseQuickAdapter) mRootView.getRecyclerView().getAdapter();
+            BaseQuickAdapter adapter = mRootView.getRecyclerView().getAdapter();
             if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
