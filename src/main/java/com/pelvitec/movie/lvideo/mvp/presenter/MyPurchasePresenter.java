@@ -62,7 +62,7 @@ public class MyPurchasePresenter extends HLWBasePresenter<MyPurchaseContract.Mod
         if (mFragments.size() > 1) {
             mRootView.setViewPager(mFragments, Arrays.asList(titles), type);
         } else if (mFragments.size() == 1) {
-            mRootView.setFragment((Fragment) mFragments.get(0));
+            mRootView.setFragment(mFragments.get(0));
         }
     }
 }

@@ -74,7 +74,7 @@ class SearchResultShortVideoPresenter(model: SearchResultShortVideoContract.Mode
                         PlayerManager.getInstance().onRelease()
                         EventBus.getDefault().post("", "close_video")
                         val bundle = Bundle()
-                        val obj = (baseCardAdapter.getItem(position) as MultiSearchItem?)?.run {
+                        val obj = baseCardAdapter.getItem(position)?.run {
                             this.videoPage
                         }
                         bundle.putInt("video_id", obj?.id ?: 0)
@@ -108,7 +108,7 @@ class SearchResultShortVideoPresenter(model: SearchResultShortVideoContract.Mode
         list.forEach {
             it as MultiSearchItem?
             if (it != null && it.itemType == 2) {
-                tagList.add(it.videoPage as LVideoPage)
+                tagList.add(it.videoPage)
             }
         }
         return tagList

@@ -65,7 +65,7 @@ public class WorksListNewPresenter extends HLWBasePresenter<WorksListNewContract
         // Same condition as isShowUploadView: when it holds, the first queued task is shown and
         // progress callbacks are attached.
         if (!mUploadService.isUploadTask()) {
-            UploadTask uploadTask = (UploadTask) mUploadService.getUploadTask().get(0);
+            UploadTask uploadTask = mUploadService.getUploadTask().get(0);
             mRootView.setData(uploadTask);
             initUploadData();
         }
@@ -151,7 +151,7 @@ public class WorksListNewPresenter extends HLWBasePresenter<WorksListNewContract
                 // The task list is checked before reading its first entry, so an empty list is
                 // skipped.
                 if (mUploadService.getUploadTask().size() > 0) {
-                    UploadTask uploadTask = (UploadTask) mUploadService.getUploadTask().get(0);
+                    UploadTask uploadTask = mUploadService.getUploadTask().get(0);
                     mRootView.setData(uploadTask);
                 }
             }
@@ -178,7 +178,7 @@ public class WorksListNewPresenter extends HLWBasePresenter<WorksListNewContract
     public void retryUpload() {
         if (mUploadService.getUploadTask().size() == 0)
             return;
-        UploadTask uploadTask = (UploadTask) mUploadService.getUploadTask().get(0);
+        UploadTask uploadTask = mUploadService.getUploadTask().get(0);
         // The status is set and the task stored back before any restart is requested.
         uploadTask.setStatus(2);
         mUploadService.setUploadTask(uploadTask);

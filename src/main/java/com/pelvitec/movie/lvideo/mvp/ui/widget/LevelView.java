@@ -188,10 +188,10 @@ public class LevelView extends LinearLayout {
             // Needs exactly two works entries and at least two levels; the target is the second
             // level's vodNum. Otherwise "0/0" is shown.
             if(levelDataBean.getWorksNum() != null && levelDataBean.getWorksNum().size() == 2 && levelDataBean.getLevelList() != null && levelDataBean.getLevelList().size() > 1){
-                String str = NumberUtils.formatNumToW((Integer) levelDataBean.getWorksNum().get(0)) + "/"+ ((LevelDataBean.LevelListBean) levelDataBean.getLevelList().get(1)).getVodNum();
+                String str = NumberUtils.formatNumToW(levelDataBean.getWorksNum().get(0)) + "/"+ levelDataBean.getLevelList().get(1).getVodNum();
                 // The text is split into the formatted count at size 24 and "/target" at size 18
                 // in a lighter colour, e.g. a target vodNum of 20 gives a count part and "/20".
-                levelText = TextStyleUtils.setStyleLevelCenterLikeNum(getContext(), str,NumberUtils.formatNumToW((Integer) levelDataBean.getWorksNum().get(0)),"/"+ ((LevelDataBean.LevelListBean) levelDataBean.getLevelList().get(1)).getVodNum(), R.color.level_title_text,R.color.level_title_text_60,24,18);
+                levelText = TextStyleUtils.setStyleLevelCenterLikeNum(getContext(), str,NumberUtils.formatNumToW(levelDataBean.getWorksNum().get(0)),"/"+ levelDataBean.getLevelList().get(1).getVodNum(), R.color.level_title_text,R.color.level_title_text_60,24,18);
             } else {
                 levelText = TextStyleUtils.setStyleLevelCenterLikeNum(getContext(), "0/0","0","/0", R.color.level_title_text,R.color.level_title_text_60,24,18);
             }
