@@ -219,9 +219,9 @@ public class MainPresenter extends HLWBasePresenter<com.pelvitec.movie.mvp.contr
         // The optional category is added before group 2 is counted, so it can affect the red point
         // shown.
         if (RedUtils.isShowSettingRed()) {
-            ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addCategory(204);
+            Singleton.getSingleton(BadgeManager.class).addCategory(204);
         }
-        mRootView.showRedPoint(((BadgeManager) Singleton.getSingleton(BadgeManager.class)).countByGroup(2).getCount() > 0);
+        mRootView.showRedPoint(Singleton.getSingleton(BadgeManager.class).countByGroup(2).getCount() > 0);
         mRootView.showGameCenterVipSign(ChannelInfoMgr.getInstance().isOpenGameVip());
         initRankInfo();
         //获取广告信息
@@ -379,7 +379,7 @@ public class MainPresenter extends HLWBasePresenter<com.pelvitec.movie.mvp.contr
     public void showLauncherPasswordRed(boolean showRed) {
         // The argument is ignored. The red point is recomputed from group 2's count. The buy_vip,
         // message and chat handlers below do the same.
-        int pointCount = ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).countByGroup(2).getCount();
+        int pointCount = Singleton.getSingleton(BadgeManager.class).countByGroup(2).getCount();
         mRootView.showRedPoint((pointCount > 0 ? true : false));
     }
 
@@ -488,20 +488,20 @@ public class MainPresenter extends HLWBasePresenter<com.pelvitec.movie.mvp.contr
     //处理充值成功后需要的红点
     @Subscriber(tag = "buy_vip")
     public void setVIPRedPoint(boolean isSuccess) {
-        int pointCount = ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).countByGroup(2).getCount();
+        int pointCount = Singleton.getSingleton(BadgeManager.class).countByGroup(2).getCount();
         mRootView.showRedPoint((pointCount > 0 ? true : false));
     }
 
     //消息公告
     @Subscriber(tag = "message")
     public void setMessageRedPoint(boolean isSuccess) {
-        int pointCount = ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).countByGroup(2).getCount();
+        int pointCount = Singleton.getSingleton(BadgeManager.class).countByGroup(2).getCount();
         mRootView.showRedPoint((pointCount > 0 ? true : false));
     }
 
     @Subscriber(tag = "chat")
     public void setChatRedPoint(boolean isSuccess) {
-        int pointCount = ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).countByGroup(2).getCount();
+        int pointCount = Singleton.getSingleton(BadgeManager.class).countByGroup(2).getCount();
         mRootView.showRedPoint((pointCount > 0 ? true : false));
     }
 
@@ -678,9 +678,9 @@ public class MainPresenter extends HLWBasePresenter<com.pelvitec.movie.mvp.contr
             public void receiveMessage(SocketMessageInfo messageInfo) {
                 // Remove and re-add with count + 1 bumps group 7 by one, so 3 becomes 4. Posting
                 // "chat" then refreshes the group 2 red point here.
-                int count = ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).countByGroup(7).getCount();
-                ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).removeGroup(7);
-                ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addCategoryByCount(7, count + 1);
+                int count = Singleton.getSingleton(BadgeManager.class).countByGroup(7).getCount();
+                Singleton.getSingleton(BadgeManager.class).removeGroup(7);
+                Singleton.getSingleton(BadgeManager.class).addCategoryByCount(7, count + 1);
                 EventBus.getDefault().post(true, "chat");
             }
 
@@ -702,9 +702,9 @@ public class MainPresenter extends HLWBasePresenter<com.pelvitec.movie.mvp.contr
             @Override
             public void feedbackReceiveMessage(FeedBackReceiveMessageInfo messageInfo) {
                 // Group 8 is bumped by one the same way, so 2 becomes 3.
-                int count = ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).countByGroup(8).getCount();
-                ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).removeGroup(8);
-                ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addCategoryByCount(8, count + 1);
+                int count = Singleton.getSingleton(BadgeManager.class).countByGroup(8).getCount();
+                Singleton.getSingleton(BadgeManager.class).removeGroup(8);
+                Singleton.getSingleton(BadgeManager.class).addCategoryByCount(8, count + 1);
                 // The feed_back tag is posted twice, first with true and then with the work code.
                 EventBus.getDefault().post(true, "feed_back");
                 EventBus.getDefault().post(messageInfo.getWorkCode(), "feed_back");
