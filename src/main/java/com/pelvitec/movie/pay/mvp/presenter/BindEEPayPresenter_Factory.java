@@ -55,12 +55,12 @@ public final class BindEEPayPresenter_Factory implements Factory<BindEEPayPresen
     public static BindEEPayPresenter provideInstance(Provider<HModel> modelProvider, Provider<BindEEPayContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider, Provider<IRepositoryManager> mRepositoryManagerProvider) {
         // Model and view are needed at construction. The base-class fields are set afterwards, so
         // the constructor must not rely on them.
-        BindEEPayPresenter instance = new BindEEPayPresenter((HModel) modelProvider.get(), (BindEEPayContract.View) rootViewProvider.get());
-        HLWBasePresenter_MembersInjector.injectMErrorHandler(instance, (RxErrorHandler) mErrorHandlerProvider.get());
-        HLWBasePresenter_MembersInjector.injectMApplication(instance, (Application) mApplicationProvider.get());
-        HLWBasePresenter_MembersInjector.injectMImageLoader(instance, (ImageLoader) mImageLoaderProvider.get());
-        HLWBasePresenter_MembersInjector.injectMAppManager(instance, (AppManager) mAppManagerProvider.get());
-        HLWBasePresenter_MembersInjector.injectMRepositoryManager(instance, (IRepositoryManager) mRepositoryManagerProvider.get());
+        BindEEPayPresenter instance = new BindEEPayPresenter(modelProvider.get(), rootViewProvider.get());
+        HLWBasePresenter_MembersInjector.injectMErrorHandler(instance, mErrorHandlerProvider.get());
+        HLWBasePresenter_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
+        HLWBasePresenter_MembersInjector.injectMImageLoader(instance, mImageLoaderProvider.get());
+        HLWBasePresenter_MembersInjector.injectMAppManager(instance, mAppManagerProvider.get());
+        HLWBasePresenter_MembersInjector.injectMRepositoryManager(instance, mRepositoryManagerProvider.get());
         return instance;
     }
 }

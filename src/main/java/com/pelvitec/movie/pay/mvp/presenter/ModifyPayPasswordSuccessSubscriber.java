@@ -13,6 +13,6 @@ class ModifyPayPasswordSuccessSubscriber extends ResultHandleSubscriber {
 
     @Override
     public void onSuccessHandler(Object o) {
-        ((ModifyPayPasswordContract.View) presenter.mRootView).setSuccess();
+        presenter.mRootView.setSuccess();
     }
 }

@@ -131,8 +131,8 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
 
     public void setLoufengInfo(LouFengInfop louFengInfop) {
         getPaymentTypes(louFengInfop.getRealPrice());
-        ((VipPayContract.View) mRootView).setDefualtPrice(louFengInfop.getRealPrice(), 0, false, false);
-        ((VipPayContract.View) mRootView).setLoufengInfo(louFengInfop);
+        mRootView.setDefualtPrice(louFengInfop.getRealPrice(), 0, false, false);
+        mRootView.setLoufengInfo(louFengInfop);
     }
 
     /**
@@ -142,25 +142,25 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
         mModel.queryAgentGoodsList().compose(composeHasLoading(mApplication, mRootView)).subscribe(new ResultHandleSubscriber<ExChangeInfop>(mApplication) {
             @Override
             public void onSuccessHandler(ExChangeInfop exChangeInfop) {
-                ((VipPayContract.View) mRootView).hiddenLoading();
+                mRootView.hiddenLoading();
                 // An empty or missing list resets the view to no goods and price 0, and still
                 // requests payment types for price 0.
                 if (exChangeInfop == null || exChangeInfop.getAgentGoodsDTOList() == null || exChangeInfop.getAgentGoodsDTOList().size() <= 0) {
-                    ((VipPayContract.View) mRootView).setGoodsList(new ArrayList<>());
-                    ((VipPayContract.View) mRootView).setDefualtPrice(0, 0, false, false);
-                    ((VipPayContract.View) mRootView).setPayMentData(new ArrayList<>());
+                    mRootView.setGoodsList(new ArrayList<>());
+                    mRootView.setDefualtPrice(0, 0, false, false);
+                    mRootView.setPayMentData(new ArrayList<>());
                     getPaymentTypes(0);
                     return;
                 }
                 //处理兑换码显示信息
                 exChangeInfop = payUtils.getHandleExchangeInfo(exChangeInfop);
                 ExchangeCodep exchangeCodep = exChangeInfop.getAgentGoodsDTOList().get(0);
-                ((VipPayContract.View) mRootView).setDefualtId(exchangeCodep.getId(), 0);
+                mRootView.setDefualtId(exchangeCodep.getId(), 0);
                 // The default price is the unit discount price times the agent quantity. For
                 // example, 10 × 3 gives 30. The same product is passed to setDefualtPrice below.
                 getPaymentTypes(exchangeCodep.getDiscountPrice() * exchangeCodep.getAgentNumber());
-                ((VipPayContract.View) mRootView).setGoodsList(exChangeInfop.getAgentGoodsDTOList());
-                ((VipPayContract.View) mRootView).setDefualtPrice(exchangeCodep.getDiscountPrice() * exchangeCodep.getAgentNumber(),
+                mRootView.setGoodsList(exChangeInfop.getAgentGoodsDTOList());
+                mRootView.setDefualtPrice(exchangeCodep.getDiscountPrice() * exchangeCodep.getAgentNumber(),
                         exchangeCodep.getGiveAwayQuantity(),exchangeCodep.isHasFirstPay(),exchangeCodep.isMoney());
 
             }
@@ -168,9 +168,9 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
             @Override
             public void onErrorHandlerCode(String msg) {
                 super.onErrorHandlerCode(msg);
-                ((VipPayContract.View) mRootView).setGoodsList(new ArrayList<>());
-                ((VipPayContract.View) mRootView).setDefualtPrice(0, 0, false, false);
-                ((VipPayContract.View) mRootView).setPayMentData(new ArrayList<>());
+                mRootView.setGoodsList(new ArrayList<>());
+                mRootView.setDefualtPrice(0, 0, false, false);
+                mRootView.setPayMentData(new ArrayList<>());
                 getPaymentTypes(0);
             }
         });
@@ -184,7 +184,7 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
             @Override
             public void onSuccess(PaymentTypep data) {
                 paymentTypep = payUtils.getPaymentType(data);
-                ((VipPayContract.View) mRootView).setPayMentData(getPayment(price));
+                mRootView.setPayMentData(getPayment(price));
             }
         }, paymentTypeq);
     }
@@ -226,9 +226,9 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
                     @Override
                     public void onSuccessHandler(VIPListInfop vipListInfop) {
                         if (vipListInfop == null || vipListInfop.getVipDTOList() == null || vipListInfop.getVipDTOList().size() <= 0) {
-                            ((VipPayContract.View) mRootView).setVIPList(new ArrayList<>());
-                            ((VipPayContract.View) mRootView).setDefualtPrice(0, 0, false, false);
-                            ((VipPayContract.View) mRootView).setPayMentData(new ArrayList<>());
+                            mRootView.setVIPList(new ArrayList<>());
+                            mRootView.setDefualtPrice(0, 0, false, false);
+                            mRootView.setPayMentData(new ArrayList<>());
                             getPaymentTypes(0);
                             return;
                         }
@@ -240,10 +240,10 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
                         }
                         vipListInfop = payUtils.getHandleVipListInfo(vipListInfop);
                         VIPInfop vipInfop = vipListInfop.getVipDTOList().get(0);
-                        ((VipPayContract.View) mRootView).setDefualtId(vipInfop.getId(), vipInfop.getLevel());
+                        mRootView.setDefualtId(vipInfop.getId(), vipInfop.getLevel());
                         getPaymentTypes(vipInfop.getBuyPrice());
-                        ((VipPayContract.View) mRootView).setVIPList(vipListInfop.getVipDTOList());
-                        ((VipPayContract.View) mRootView).setDefualtPrice(vipInfop.getBuyPrice(),
+                        mRootView.setVIPList(vipListInfop.getVipDTOList());
+                        mRootView.setDefualtPrice(vipInfop.getBuyPrice(),
                                 vipInfop.getGiveAwayQuantity(), vipInfop.isHasFirstPay(), vipInfop.isMoney());
 
                     }
@@ -251,9 +251,9 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
                     @Override
                     public void onErrorHandlerCode(String msg) {
                         super.onErrorHandlerCode(msg);
-                        ((VipPayContract.View) mRootView).setVIPList(new ArrayList<>());
-                        ((VipPayContract.View) mRootView).setDefualtPrice(0, 0, false, false);
-                        ((VipPayContract.View) mRootView).setPayMentData(new ArrayList<>());
+                        mRootView.setVIPList(new ArrayList<>());
+                        mRootView.setDefualtPrice(0, 0, false, false);
+                        mRootView.setPayMentData(new ArrayList<>());
                         getPaymentTypes(0);
                     }
                 });
@@ -269,22 +269,22 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
                     @Override
                     public void onSuccessHandler(LiveConfigResponse liveConfigResponse) {
                         if (liveConfigResponse == null || liveConfigResponse.getAmountList() == null || liveConfigResponse.getAmountList().size() <= 0) {
-                            ((VipPayContract.View) mRootView).setLiveList(new ArrayList<>());
-                            ((VipPayContract.View) mRootView).setDefualtPrice(0, 0, false, true);
-                            ((VipPayContract.View) mRootView).setPayMentData(new ArrayList<>());
+                            mRootView.setLiveList(new ArrayList<>());
+                            mRootView.setDefualtPrice(0, 0, false, true);
+                            mRootView.setPayMentData(new ArrayList<>());
                             getPaymentTypes(0);
                         } else {
                             liveConfigResponse = payUtils.getHandleLiveConfigInfo(liveConfigResponse);
                             LiveConfigResponse.AmountListBean amountListBean = liveConfigResponse.getAmountList().get(0);
-                            ((VipPayContract.View) mRootView).setDefualtId(amountListBean.getId(), 0);
+                            mRootView.setDefualtId(amountListBean.getId(), 0);
                             getPaymentTypes(amountListBean.getRealAmount());
-                            ((VipPayContract.View) mRootView).setLiveList(liveConfigResponse.getAmountList());
-                            ((VipPayContract.View) mRootView).setDefualtPrice(amountListBean.getRealAmount(), amountListBean.getGiveAwayQuantity(),
+                            mRootView.setLiveList(liveConfigResponse.getAmountList());
+                            mRootView.setDefualtPrice(amountListBean.getRealAmount(), amountListBean.getGiveAwayQuantity(),
                                     amountListBean.isHasFirstPay(),amountListBean.isMoney());
                         }
                         // The balance is shown for both an empty and a filled amount list.
                         if (liveConfigResponse != null) {
-                            ((VipPayContract.View) mRootView).setMoney(liveConfigResponse.getDepositBalance() + "");
+                            mRootView.setMoney(liveConfigResponse.getDepositBalance() + "");
                         }
                     }
 
@@ -292,9 +292,9 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
                     @Override
                     public void onErrorHandlerCode(String msg) {
                         super.onErrorHandlerCode(msg);
-                        ((VipPayContract.View) mRootView).setLiveList(new ArrayList<>());
-                        ((VipPayContract.View) mRootView).setDefualtPrice(0, 0, false,true);
-                        ((VipPayContract.View) mRootView).setPayMentData(new ArrayList<>());
+                        mRootView.setLiveList(new ArrayList<>());
+                        mRootView.setDefualtPrice(0, 0, false,true);
+                        mRootView.setPayMentData(new ArrayList<>());
                         getPaymentTypes(0);
                     }
                 });
@@ -310,9 +310,9 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
                     @Override
                     public void onSuccessHandler(WalletPayp walletPayp) {
                         if (walletPayp == null) {
-                            ((VipPayContract.View) mRootView).setWalletPayList(new ArrayList<>());
-                            ((VipPayContract.View) mRootView).setDefualtPrice(0, 0, false, false);
-                            ((VipPayContract.View) mRootView).setPayMentData(new ArrayList<>());
+                            mRootView.setWalletPayList(new ArrayList<>());
+                            mRootView.setDefualtPrice(0, 0, false, false);
+                            mRootView.setPayMentData(new ArrayList<>());
                             getPaymentTypes(0);
                         } else {
                             // Wallet payment types are requested with price 0. The interval string
@@ -332,9 +332,9 @@ public class VipPayPresenter extends HLWBasePresenter<VipPayContract.Model, VipP
                     @Override
                     public void onErrorHandlerCode(String msg) {
                         super.onErrorHandlerCode(msg);
-                        ((VipPayContract.View) mRootView).setWalletPayList(new ArrayList<>());
-                        ((VipPayContract.View) mRootView).setDefualtPrice(0, 0, false, false);
-                        ((VipPayContract.View) mRootView).setPayMentData(new ArrayList<>());
+                        mRootView.setWalletPayList(new ArrayList<>());
+                        mRootView.setDefualtPrice(0, 0, false, false);
+                        mRootView.setPayMentData(new ArrayList<>());
                         getPaymentTypes(0);
 
                     }
