@@ -256,7 +256,7 @@ class ClingDeviceCtl(context: Context, private val castContainer: FrameLayout, p
                 // again through addDevice.
                 val clingDevice = ClingManager.getInstance().selectedDevice
                 if (clingDevice != null) {
-                    selectDevice = clingDevice as ClingDevice
+                    selectDevice = clingDevice
                 }
                 try {
                     mUpnpControl?.onDestroy()

@@ -22,6 +22,6 @@ class DeleteLikeCallback implements NetModelCallback<Boolean> {
 
     @Override
     public void onFail(String msg) {
-        ((HPlayerContract.View) presenter.mRootView).showCollectCtl(isCollect);
+        presenter.mRootView.showCollectCtl(isCollect);
     }
 }

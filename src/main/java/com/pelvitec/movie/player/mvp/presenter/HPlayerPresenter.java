@@ -398,7 +398,7 @@ public class HPlayerPresenter extends HLWBasePresenter<HPlayerContract.Model, HP
     public void getDownloadAddress(int clarity, int vodInfoId) {
         if (isQueryDownAddress) return;
         isQueryDownAddress = true;
-        ((HPlayerContract.Model) mModel).getDownloadAddress(vodInfoId).compose(composeHasLoading(mApplication, mRootView))
+        mModel.getDownloadAddress(vodInfoId).compose(composeHasLoading(mApplication, mRootView))
                 .subscribe(new ResultHandleSubscriber<PVideoAddr>(mApplication) {
                     @Override
                     public void onSuccessHandler(PVideoAddr pVideoAddr) {
@@ -443,7 +443,7 @@ public class HPlayerPresenter extends HLWBasePresenter<HPlayerContract.Model, HP
      */
     public void doFeedBack(Feedbackq feedbackq) {
         feedbackq.setVideoId(getVideoDetail().getId());
-        ((HPlayerContract.Model) mModel).submitFeedBack(feedbackq).compose(composeHasLoading(mApplication, mRootView)).subscribe(new ResultHandleSubscriber(mApplication) {
+        mModel.submitFeedBack(feedbackq).compose(composeHasLoading(mApplication, mRootView)).subscribe(new ResultHandleSubscriber(mApplication) {
             @Override
             public void onSuccessHandler(Object object) {
                 mRootView.doFeedBackSuccess(object);
@@ -470,7 +470,7 @@ public class HPlayerPresenter extends HLWBasePresenter<HPlayerContract.Model, HP
         addLocalHistory(second);
         if(isRecordHistory)return;
         isRecordHistory=true;
-        ((HPlayerContract.Model) mModel).addHistory(historyInfoq)
+        mModel.addHistory(historyInfoq)
                 .compose(composeNoLoading())
                 .subscribe(new ResultHandleSubscriber(mApplication) {
                     @Override
@@ -531,7 +531,7 @@ public class HPlayerPresenter extends HLWBasePresenter<HPlayerContract.Model, HP
      * 查询关联地址并分享
      */
     public void queryShareAddr(String channel, String videoName) {
-        ((HPlayerContract.Model) mModel).queryShareAddr(channel)
+        mModel.queryShareAddr(channel)
                 .compose(composeHasLoading(mApplication, mRootView))
                 .subscribe(new ResultHandleSubscriber<Sharep>(mApplication) {
                     @Override

@@ -21,6 +21,6 @@ class LikeCallback implements NetModelCallback<Boolean> {
 
     @Override
     public void onFail(String msg) {
-        ((HPlayerContract.View)presenter.mRootView).showCollectCtl(isCollect);
+        presenter.mRootView.showCollectCtl(isCollect);
     }
 }

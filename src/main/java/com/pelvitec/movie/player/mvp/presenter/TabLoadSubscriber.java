@@ -22,16 +22,16 @@ class TabLoadSubscriber extends ResultHandleSubscriber<List<VideoListBean>> {
         }
         presenter.mPageData.put(tabId, bean);
         clickCallBack.success(bean);
-        ((HPlayerContract.View) presenter.mRootView).showSmallLoadingView(false);
+        presenter.mRootView.showSmallLoadingView(false);
     }
     @Override
     public void onErrorHandlerCode(String code) {
         super.onErrorHandlerCode(code);
-        ((HPlayerContract.View) presenter.mRootView).showSmallLoadingView(false);
+        presenter.mRootView.showSmallLoadingView(false);
     }
     @Override
     public void onError(Throwable t) {
         super.onError(t);
-        ((HPlayerContract.View) presenter.mRootView).showSmallLoadingView(false);
+        presenter.mRootView.showSmallLoadingView(false);
     }
 }

@@ -21,7 +21,7 @@ public class PlayerAdsSizeLayoutUtils {
      * view must already have RelativeLayout.LayoutParams, or the cast throws ClassCastException.
      */
     public static void onLayout(boolean isLandscape,boolean isFullscreen, Context context, View view) {
-        int screenWidth = (int) DeviceUtils.getScreenWidth(context);
+        int screenWidth = DeviceUtils.getScreenWidth(context);
 
         // Integer division truncates first: width 1080 gives 67 * 9 = 603, not 607.
         int landscapePlayerHeight = screenWidth / 16 * 9; // 播放器高度
@@ -45,7 +45,7 @@ public class PlayerAdsSizeLayoutUtils {
         } else {
             // Width 1080 gives 702, and height 702 / 16 * 9 = 43 * 9 = 387.
             width = (int) (screenWidth * 0.65);
-            height = (int) (width / 16 * 9);
+            height = width / 16 * 9;
             params.setMargins(0,0,0,(int) DeviceUtils.dpToPixel(context, -15));
         }
 

@@ -83,7 +83,7 @@ public class LocalPlayerActivity extends HLWBaseActivity<LocalPlayerPresenter> i
         data = (DownloadData) extras.getSerializable("download_data");
         // Finds the next completed download of the same video after this sort number. An empty id
         // leaves the next control unchecked.
-        nextM3u8TaskId = mPresenter.mCacheService.getNextCompleteTaskId((int) data.getVideoInfoId(), data.getSortNum());
+        nextM3u8TaskId = mPresenter.mCacheService.getNextCompleteTaskId(data.getVideoInfoId(), data.getSortNum());
         playerInit();
     }
 

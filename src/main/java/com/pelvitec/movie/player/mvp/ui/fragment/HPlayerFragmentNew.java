@@ -104,7 +104,7 @@ public class HPlayerFragmentNew extends HPlayerFragment{
         // playback succeeds.
         hImageConfig.loadImg(hVideoView.ivErrorBg, data.getImgUrl());
         if(mPresenter != null){
-            ((HPlayerNewPresenter) mPresenter).requestPlayerDetailGame();
+            mPresenter.requestPlayerDetailGame();
 
         }
     }
@@ -226,7 +226,7 @@ public class HPlayerFragmentNew extends HPlayerFragment{
                 clearWebviewData();
 
                 gameId = play.getId();
-                ((HPlayerNewPresenter) mPresenter).loginGame(play);
+                mPresenter.loginGame(play);
                 // Selection is exclusive: every item is cleared and then only pos is marked.
                 GamePlayerDetailHelper.INSTANCE.clearGameData(mPlayerGameAdapter.getData());
                 GamePlayerDetailHelper.INSTANCE.setGameDataSelect(mPlayerGameAdapter.getData(), pos);
@@ -355,7 +355,7 @@ public class HPlayerFragmentNew extends HPlayerFragment{
         showWebview(false);
         mPresenter.exitRecord(gameId);
         // A game opened outside keeps its id for the exit that onResume records on return.
-        if (!((HPlayerNewPresenter) mPresenter).isRequesetCloseGame) {
+        if (!mPresenter.isRequesetCloseGame) {
             gameId = 0;
         }
     }
@@ -367,9 +367,9 @@ public class HPlayerFragmentNew extends HPlayerFragment{
         super.onResume();
         // A close requested while the fragment was away is recorded once on return, and then the
         // flag is reset.
-        if(((HPlayerNewPresenter) mPresenter).isRequesetCloseGame){
-             ((HPlayerNewPresenter) mPresenter).exitRecord(gameId);
-            ((HPlayerNewPresenter) mPresenter).isRequesetCloseGame = false;
+        if(mPresenter.isRequesetCloseGame){
+             mPresenter.exitRecord(gameId);
+            mPresenter.isRequesetCloseGame = false;
             gameId = 0;
         }
     }
@@ -410,7 +410,7 @@ public class HPlayerFragmentNew extends HPlayerFragment{
         super.onCloseVideo();
         // Pending video requests are cancelled before the game page is torn down.
         if(mPresenter != null){
-            ((HPlayerNewPresenter) mPresenter).cancelVideoRequest();
+            mPresenter.cancelVideoRequest();
         }
         clearWebviewData();
     }

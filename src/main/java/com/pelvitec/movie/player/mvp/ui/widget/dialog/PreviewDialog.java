@@ -125,7 +125,7 @@ public class PreviewDialog extends Dialog {
                 dismiss();
                 // The index matches the page because setData builds one image URL per getSecond()
                 // entry, in the same order.
-                int pos = (Integer) mPreviewJpg.getSecond().get(position);
+                int pos = mPreviewJpg.getSecond().get(position);
                 if (previewClick != null) {
                     previewClick.onPreviewClick(pos);
                 }
@@ -135,7 +135,7 @@ public class PreviewDialog extends Dialog {
     }
 
     public void setTimeData() {
-        int pos = (Integer) mPreviewJpg.getSecond().get(position);
+        int pos = mPreviewJpg.getSecond().get(position);
         // Seconds are turned into milliseconds for stringForTime, e.g. 90 becomes 90000.
         tvHotspotInto.setText(String.format(getContext().getString(com.pelvitec.movie.player.R.string.player_jump_time), CommonUtil.stringForTime(pos * 1000)));
         tvHotspotInto.setVisibility(isCanPlay?View.VISIBLE:View.GONE);
