@@ -141,7 +141,7 @@ public class SearchHistoryFragment extends HLWBaseFragment<SearchHistoryPresente
         svAdapter.setOnItemClickListener((adapter, view, position) -> {
             EventBus.getDefault().post(true, "search_result");
             //跳转播放器
-            EventBus.getDefault().post(((RankInfo) svAdapter.getData().get(position)).getId(), "entry_play");
+            EventBus.getDefault().post(svAdapter.getData().get(position).getId(), "entry_play");
         });
     }
 

@@ -83,7 +83,7 @@ public class SearchHotFragment extends HLWBaseFragment<SearchHotPresenter> imple
                 //搜索完成,去搜索结果
                 EventBus.getDefault().post(true, "search_result");
                 AddressInfoq addressInfoq = new AddressInfoq();
-                addressInfoq.setVodId(((RankInfo) hotAdapter.getData().get(position)).getId());
+                addressInfoq.setVodId(hotAdapter.getData().get(position).getId());
                 // Play type 4 is what this rank list sends to the player.
                 addressInfoq.setPlayType(4);
                 EventBus.getDefault().post(addressInfoq, "entry_play");

@@ -207,19 +207,19 @@ public class SearchNewFragment extends HLWBaseFragment<SearchNewPresenter> imple
         tvSearch.setOnClickListener(new HOnClickListener() {
             @Override
             public void onMultiClick(View v) {
-                ((SearchNewPresenter)mPresenter).isActionSearch(EditorInfo.IME_ACTION_SEARCH);
+                mPresenter.isActionSearch(EditorInfo.IME_ACTION_SEARCH);
             }
         });
         ivCancel.setOnClickListener(new HOnClickListener() {
             @Override
             public void onMultiClick(View v) {
-                ((SearchNewPresenter)mPresenter).setCancelOnClick();
+                mPresenter.setCancelOnClick();
             }
         });
         findViewById(R.id.iv_back).setOnClickListener(new HOnClickListener() {
             @Override
             public void onMultiClick(View v) {
-                ((SearchNewPresenter)mPresenter).backOnClick();
+                mPresenter.backOnClick();
             }
         });
         ivImgSearch.setOnClickListener(new HOnClickListener() {
@@ -241,7 +241,7 @@ public class SearchNewFragment extends HLWBaseFragment<SearchNewPresenter> imple
      * isResult is cleared before the image result page replaces the content of ll_fragment.
      */
     private void selectImgSearch(String imgPath) {
-        ((SearchNewPresenter)mPresenter).isResult = false;
+        mPresenter.isResult = false;
         targetFragment = (Fragment) ARouter.getInstance().build("/img/search/ImgSearchResultFragment").navigation();
         Bundle bundle = new Bundle();
         bundle.putString("args_img_path", imgPath);
@@ -417,9 +417,9 @@ public class SearchNewFragment extends HLWBaseFragment<SearchNewPresenter> imple
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String keyWord = StringUtils.emptyString(searchContentAdapter.getData().get(position));
-                ((SearchNewPresenter)mPresenter).setSearchOnclick(true);
+                mPresenter.setSearchOnclick(true);
                 mEtSearch.setText(keyWord);
-                ((SearchNewPresenter)mPresenter).showFragment(2, keyWord);
+                mPresenter.showFragment(2, keyWord);
                 HistoryUtils.saveData(keyWord);
                 EventBus.getDefault().post(keyWord, "search_result");
             }
