@@ -35,32 +35,32 @@ public class RedBadgeTask extends HTask {
      * change together. 101 uses itself as its second value.
      */
     private void initRedBadge() {
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(1, 1, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(2, 1, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(1, 1, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(2, 1, 1);
 
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(401, 3, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(402, 3, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(403, 3, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(404, 3, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(405, 3, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(3, 2, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(300, 2, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(201, 2, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(7, 2, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(8, 2, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(401, 3, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(402, 3, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(403, 3, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(404, 3, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(405, 3, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(3, 2, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(300, 2, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(201, 2, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(7, 2, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(8, 2, 1);
 
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(4, 3, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(5, 3, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(6, 3, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(301, 300, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(302, 301, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(303, 301, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(101, 101, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(102, 101, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(202, 201, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(203, 202, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(204, 203, 1);
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).addGroup(205, 203, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(4, 3, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(5, 3, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(6, 3, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(301, 300, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(302, 301, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(303, 301, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(101, 101, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(102, 101, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(202, 201, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(203, 202, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(204, 203, 1);
+        Singleton.getSingleton(BadgeManager.class).addGroup(205, 203, 1);
         // All registrations are synchronous, so the task finishes right after them.
         finishSuccessTask();
     }
