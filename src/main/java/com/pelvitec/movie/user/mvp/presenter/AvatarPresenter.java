@@ -72,7 +72,7 @@ public class AvatarPresenter extends HLWBasePagePresenter<AvatarContract.Model, 
                 if (mAvatarAdapter.getData().get(position).isUsing()) {
                     return;
                 } else {
-                    ((AvatarContract.View)mRootView).setRightEnable(true);
+                    mRootView.setRightEnable(true);
                     // Exactly one item ends up selected. The whole list is redrawn because the old
                     // selection may be anywhere.
                     handleData(mAvatarAdapter.getData(), position);

@@ -402,7 +402,7 @@ public class ClearCachePresenter extends HLWBasePresenter<ClearCacheContract.Mod
 
     @Subscriber(tag = "launcher_password")
     public void showRed(boolean show) {
-        BadgeManager badgeManager = (BadgeManager) Singleton.getSingleton(BadgeManager.class);
+        BadgeManager badgeManager = Singleton.getSingleton(BadgeManager.class);
         // The red point shows when badge group 203 has a count above zero. The event argument is
         // ignored.
         mRootView.showRedPoint(badgeManager.countByGroup(203).getCount() > 0);

@@ -24,7 +24,7 @@ class CommentStatusSubscriber extends ResultHandleSubscriber<List<PQueryComment>
 
     @Override
     public void onSuccessHandler(List<PQueryComment> bean) {
-        ((SystemContract.View) presenter.mRootView).hiddenDialog();
+        presenter.mRootView.hiddenDialog();
         if (isLongVideo) {
             StartActivityUtils.playerActivity(videoId, true, commentId);
         } else {
@@ -37,15 +37,15 @@ class CommentStatusSubscriber extends ResultHandleSubscriber<List<PQueryComment>
 
     @Override
     public void onErrorHandlerCode(String msg) {
-        ((SystemContract.View) presenter.mRootView).hiddenDialog();
+        presenter.mRootView.hiddenDialog();
         // Here "3143" is reported with the comment error text, not the off-shelf text used for
         // videos.
         if (msg.contains("3143")) {
-            msg = ((SystemContract.View) presenter.mRootView).getHActivity().getString(com.pelvitec.movie.user.R.string.error_comment)
-                    + String.format(((SystemContract.View) presenter.mRootView).getHActivity().getString(com.pelvitec.movie.user.R.string.error_code), "3143");
-            ((SystemContract.View) presenter.mRootView).showMessage(msg);
+            msg = presenter.mRootView.getHActivity().getString(com.pelvitec.movie.user.R.string.error_comment)
+                    + String.format(presenter.mRootView.getHActivity().getString(com.pelvitec.movie.user.R.string.error_code), "3143");
+            presenter.mRootView.showMessage(msg);
         } else {
-            ((SystemContract.View) presenter.mRootView).showMessage(msg);
+            presenter.mRootView.showMessage(msg);
         }
     }
 }

@@ -50,14 +50,14 @@ public final class FeedBackDetail2Presenter_Factory     implements Factory<FeedB
   {
     // Only the model and view go through the constructor. The other dependencies are set as fields
     // afterwards, so the constructor cannot rely on them yet.
-    FeedBackDetail2Presenter result = new FeedBackDetail2Presenter((FeedBackDetail2Contract.Model)modelProvider.get(), (FeedBackDetail2Contract.View)rootViewProvider.get());
+    FeedBackDetail2Presenter result = new FeedBackDetail2Presenter(modelProvider.get(), rootViewProvider.get());
     // Only base-presenter members are injected here, through HLWBasePresenter_MembersInjector.
     // FeedBackDetail2Presenter gets nothing of its own.
-    HLWBasePresenter_MembersInjector.injectMErrorHandler(result, (RxErrorHandler)mErrorHandlerProvider.get());
-    HLWBasePresenter_MembersInjector.injectMApplication(result, (Application)mApplicationProvider.get());
-    HLWBasePresenter_MembersInjector.injectMImageLoader(result, (ImageLoader)mImageLoaderProvider.get());
-    HLWBasePresenter_MembersInjector.injectMAppManager(result, (AppManager)mAppManagerProvider.get());
-    HLWBasePresenter_MembersInjector.injectMRepositoryManager(result, (IRepositoryManager)mRepositoryManagerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMErrorHandler(result, mErrorHandlerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMApplication(result, mApplicationProvider.get());
+    HLWBasePresenter_MembersInjector.injectMImageLoader(result, mImageLoaderProvider.get());
+    HLWBasePresenter_MembersInjector.injectMAppManager(result, mAppManagerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMRepositoryManager(result, mRepositoryManagerProvider.get());
     return result;
   }
 

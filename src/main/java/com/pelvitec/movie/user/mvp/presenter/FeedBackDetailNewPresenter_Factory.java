@@ -50,14 +50,14 @@ public final class FeedBackDetailNewPresenter_Factory     implements Factory<Fee
   {
     // The model and view are constructor arguments. The remaining dependencies are assigned after
     // construction, so the constructor must not use them.
-    FeedBackDetailNewPresenter result = new FeedBackDetailNewPresenter((FeedBackDetailNewContract.Model)modelProvider.get(), (FeedBackDetailNewContract.View)rootViewProvider.get());
+    FeedBackDetailNewPresenter result = new FeedBackDetailNewPresenter(modelProvider.get(), rootViewProvider.get());
     // Only the base-presenter members are injected. FeedBackDetailNewPresenter receives no
     // injection of its own.
-    HLWBasePresenter_MembersInjector.injectMErrorHandler(result, (RxErrorHandler)mErrorHandlerProvider.get());
-    HLWBasePresenter_MembersInjector.injectMApplication(result, (Application)mApplicationProvider.get());
-    HLWBasePresenter_MembersInjector.injectMImageLoader(result, (ImageLoader)mImageLoaderProvider.get());
-    HLWBasePresenter_MembersInjector.injectMAppManager(result, (AppManager)mAppManagerProvider.get());
-    HLWBasePresenter_MembersInjector.injectMRepositoryManager(result, (IRepositoryManager)mRepositoryManagerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMErrorHandler(result, mErrorHandlerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMApplication(result, mApplicationProvider.get());
+    HLWBasePresenter_MembersInjector.injectMImageLoader(result, mImageLoaderProvider.get());
+    HLWBasePresenter_MembersInjector.injectMAppManager(result, mAppManagerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMRepositoryManager(result, mRepositoryManagerProvider.get());
     return result;
   }
 

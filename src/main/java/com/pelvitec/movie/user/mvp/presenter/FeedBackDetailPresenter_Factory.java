@@ -47,19 +47,19 @@ public final class FeedBackDetailPresenter_Factory     implements Factory<FeedBa
 
   public static FeedBackDetailPresenter provideInstance(Provider<FeedBackDetailContract.Model> modelProvider, Provider<FeedBackDetailContract.View> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider, Provider<Application> mApplicationProvider, Provider<ImageLoader> mImageLoaderProvider, Provider<AppManager> mAppManagerProvider, Provider<IRepositoryManager> mRepositoryManagerProvider)
   {
-    FeedBackDetailPresenter result = new FeedBackDetailPresenter((FeedBackDetailContract.Model)modelProvider.get(), (FeedBackDetailContract.View)rootViewProvider.get());
+    FeedBackDetailPresenter result = new FeedBackDetailPresenter(modelProvider.get(), rootViewProvider.get());
     // The base-presenter members are injected first. IRepositoryManager goes only to the base.
-    HLWBasePresenter_MembersInjector.injectMErrorHandler(result, (RxErrorHandler)mErrorHandlerProvider.get());
-    HLWBasePresenter_MembersInjector.injectMApplication(result, (Application)mApplicationProvider.get());
-    HLWBasePresenter_MembersInjector.injectMImageLoader(result, (ImageLoader)mImageLoaderProvider.get());
-    HLWBasePresenter_MembersInjector.injectMAppManager(result, (AppManager)mAppManagerProvider.get());
-    HLWBasePresenter_MembersInjector.injectMRepositoryManager(result, (IRepositoryManager)mRepositoryManagerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMErrorHandler(result, mErrorHandlerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMApplication(result, mApplicationProvider.get());
+    HLWBasePresenter_MembersInjector.injectMImageLoader(result, mImageLoaderProvider.get());
+    HLWBasePresenter_MembersInjector.injectMAppManager(result, mAppManagerProvider.get());
+    HLWBasePresenter_MembersInjector.injectMRepositoryManager(result, mRepositoryManagerProvider.get());
     // Every provider is called a second time here. With unscoped providers, the presenter's own
     // fields may hold different instances from the base members.
-    FeedBackDetailPresenter_MembersInjector.injectMErrorHandler(result, (RxErrorHandler)mErrorHandlerProvider.get());
-    FeedBackDetailPresenter_MembersInjector.injectMApplication(result, (Application)mApplicationProvider.get());
-    FeedBackDetailPresenter_MembersInjector.injectMImageLoader(result, (ImageLoader)mImageLoaderProvider.get());
-    FeedBackDetailPresenter_MembersInjector.injectMAppManager(result, (AppManager)mAppManagerProvider.get());
+    FeedBackDetailPresenter_MembersInjector.injectMErrorHandler(result, mErrorHandlerProvider.get());
+    FeedBackDetailPresenter_MembersInjector.injectMApplication(result, mApplicationProvider.get());
+    FeedBackDetailPresenter_MembersInjector.injectMImageLoader(result, mImageLoaderProvider.get());
+    FeedBackDetailPresenter_MembersInjector.injectMAppManager(result, mAppManagerProvider.get());
     return result;
   }
 

@@ -655,7 +655,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
     Runnable loginToRegisterRunable = () -> {
         setType(2);
         initData();
-        ((LoginRegisterContract.View) mRootView).initNoticePop();
+        mRootView.initNoticePop();
     };
 
     Runnable registerToLoginRunable = () -> {
@@ -674,7 +674,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
     };
 
     Runnable closeActivityRunable = () -> {
-        ((LoginRegisterContract.View) mRootView).killMyself();
+        mRootView.killMyself();
     };
 
     @Subscriber(tag = "close_login")

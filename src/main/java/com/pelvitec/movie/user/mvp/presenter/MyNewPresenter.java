@@ -118,17 +118,17 @@ public class MyNewPresenter extends HLWBasePresenter<MyNewContract.Model,
     // The launcher and message points take a yes/no from count > 0, while the chat point gets the
     // raw count.
     mRootView.showLauncherPasswordRed(
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class))
+        Singleton.getSingleton(BadgeManager.class)
             .countByGroup(
                 203).getCount() > 0);
 
     mRootView.showChatRed(
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class))
+        Singleton.getSingleton(BadgeManager.class)
             .countByGroup(
                 7).getCount());
 
     mRootView.showMessageRed(
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class))
+        Singleton.getSingleton(BadgeManager.class)
             .countByGroup(
                 3).getCount() > 0);
   }
@@ -304,7 +304,7 @@ public class MyNewPresenter extends HLWBasePresenter<MyNewContract.Model,
   public void setMessageRedPoint(boolean read) {
     // The read flag is not used; the count is read again from badge group 3.
     mRootView.showMessageRed(
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class))
+        Singleton.getSingleton(BadgeManager.class)
             .countByGroup(
                 3).getCount() > 0);
   }
@@ -312,7 +312,7 @@ public class MyNewPresenter extends HLWBasePresenter<MyNewContract.Model,
   @Subscriber(tag = "chat")
   public void setChatRedPoint(boolean read) {
     mRootView.showChatRed(
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class))
+        Singleton.getSingleton(BadgeManager.class)
             .countByGroup(
                 7).getCount());
   }
@@ -335,7 +335,7 @@ public class MyNewPresenter extends HLWBasePresenter<MyNewContract.Model,
   public void refreshLauncherPasswordRed(boolean read) {
     // This handler reads group 203, the same group initSettingRed reads for this point.
     mRootView.showLauncherPasswordRed(
-        ((BadgeManager) Singleton.getSingleton(BadgeManager.class))
+        Singleton.getSingleton(BadgeManager.class)
             .countByGroup(
                 203).getCount() > 0);
   }

@@ -69,7 +69,7 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
         initGameData();
         // User data is not ready yet. getUserInfo() calls init() again after a successful fetch.
         if (!SystemConfigMrg.INSTANCE.isUserDataInit()) {
-            ((MyNewContract.View) mRootView).showErrorView();
+            mRootView.showErrorView();
             return;
         }
         super.init(saveState);
@@ -82,7 +82,7 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
         if (SessionManager.getDefault().getCommonBoolCache("setting_guide")) {
             initFirstOpenAppTouristUser();
         } else {
-            setSettingGuide(((MyNewContract.View) mRootView).getSettingView(), ((MyNewContract.View) mRootView).getNestedScrollView());
+            setSettingGuide(mRootView.getSettingView(), mRootView.getNestedScrollView());
         }
         initFeedBackRedPoint();
     }
@@ -98,7 +98,7 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
         // setup is not started from here.
         if (RunEnv.getInstance().closeChat()) {
             if (PromotionConfigHelper.INSTANCE.getPromotionConfig().getOpenAgent()) {
-                mPopupWindowService.showNewbieGuideCircle(((MyNewContract.View) mRootView).getHActivity(), "setting_guide", settingView, nestedScrollView, R.layout
+                mPopupWindowService.showNewbieGuideCircle(mRootView.getHActivity(), "setting_guide", settingView, nestedScrollView, R.layout
                         .view_guide_promotion, R.mipmap.my_guide_pic, view -> {
                     initFirstOpenAppTouristUser();
                 });
@@ -106,10 +106,10 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
         } else {
             // With chat open the message guide comes first. The settings guide is chained from its
             // callback, so it always follows the message guide.
-            mPopupWindowService.showNewbieGuide(((MyNewContract.View) mRootView).getHActivity(), "setting_guide", ((MyNewContract.View) mRootView).getMessageView(), R.layout
+            mPopupWindowService.showNewbieGuide(mRootView.getHActivity(), "setting_guide", mRootView.getMessageView(), R.layout
                     .view_message_guide, R.mipmap.my_guide_pic, guideView -> {
                 if (PromotionConfigHelper.INSTANCE.getPromotionConfig().getOpenAgent()) {
-                    mPopupWindowService.showNewbieGuideCircle(((MyNewContract.View) mRootView).getHActivity(), "setting_guide", settingView, nestedScrollView, R.layout
+                    mPopupWindowService.showNewbieGuideCircle(mRootView.getHActivity(), "setting_guide", settingView, nestedScrollView, R.layout
                             .view_guide_promotion, R.mipmap.my_guide_pic, promotionView -> {
                         initFirstOpenAppTouristUser();
                     });
@@ -143,14 +143,14 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
                     @Override
                     public void onSuccess(UserInfop userInfo) {
                         SystemConfigMrg.INSTANCE.userDataInitFinish();
-                        ((MyNewContract.View) mRootView).hiddenLoading();
-                        ((MyNewContract.View) mRootView).showData();
+                        mRootView.hiddenLoading();
+                        mRootView.showData();
                         MyRebuildNewPresenter.this.init(saveState);
                     }
 
                     @Override
                     public void onFail(String message) {
-                        ((MyNewContract.View) mRootView).showErrorView();
+                        mRootView.showErrorView();
                     }
                 });
     }
@@ -201,14 +201,14 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
         mPersonalDataHelper.showPersonalItem(5, !RunEnv.getInstance().closeNewCommunity());
         mPersonalDataHelper.showPersonalItem(6, brand.isVideoUpFlag());
 
-        ((MyNewContract.View) mRootView).setData(mPersonalDataHelper.getData());
+        mRootView.setData(mPersonalDataHelper.getData());
 
         //控制通用推广员，是动态显示
         mGameDataHelper.showPersonalItem(102, SessionManager.getDefault().getSessionUser().isPromotionSwitch());
         // Items 102 and 106 depend on per-user flags, so they are set on every refresh rather than
         // once in initGameData().
         mGameDataHelper.showPersonalItem(106, SessionManager.getDefault().getSessionUser().isCanIdentifyCardItem());
-        ((MyNewContract.View) mRootView).setGameData(mGameDataHelper.getData());
+        mRootView.setGameData(mGameDataHelper.getData());
     }
 
     //刷新直播入口显示
@@ -223,7 +223,7 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
                 } else {
                     mGameDataHelper.showPersonalItem(103, ChannelInfoMgr.getIsOpenLive());
                 }
-                ((MyNewContract.View) mRootView).setGameData(mGameDataHelper.getData());
+                mRootView.setGameData(mGameDataHelper.getData());
 
             }
         }
@@ -265,22 +265,22 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
      * @param nestedScrollView
      */
     public void scroll(View nestedScrollView) {
-        float topHeight = DeviceUtils.dpToPixel(((MyNewContract.View) mRootView).getHActivity(), 44);
+        float topHeight = DeviceUtils.dpToPixel(mRootView.getHActivity(), 44);
         // The title shows once the view is scrolled by any amount, and hides again at scroll 0.
         if (nestedScrollView.getScrollY() > 0) {
-            ((MyNewContract.View) mRootView).showTitle(true);
+            mRootView.showTitle(true);
         } else {
-            ((MyNewContract.View) mRootView).showTitle(false);
+            mRootView.showTitle(false);
         }
     }
 
     public void setMoney(double money) {
-        ((MyNewContract.View) mRootView).setMoney(money);
+        mRootView.setMoney(money);
     }
 
     @Subscriber(tag = "status_bar_color")
     public void refreshStatusBar(boolean flag) {
-        ((MyNewContract.View) mRootView).setStatusBar();
+        mRootView.setStatusBar();
     }
 
     /**
@@ -293,7 +293,7 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
 
     @Subscriber(tag = "bus_event_open_eye")
     public void refreshEye(boolean flag) {
-        ((MyNewContract.View) mRootView).showOpenEye(flag);
+        mRootView.showOpenEye(flag);
     }
 
     /**
@@ -315,12 +315,12 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
     @Override
     public void setStatus(SessionUser sessionUser) {
         super.setStatus(sessionUser);
-        ((MyNewContract.View) mRootView).setAvatarUrl(sessionUser);
+        mRootView.setAvatarUrl(sessionUser);
     }
 
     @Subscriber(tag = "avatar_url")
     public void refreshAvatar(SessionUser sessionUser) {
-        ((MyNewContract.View) mRootView).setAvatarUrl(sessionUser);
+        mRootView.setAvatarUrl(sessionUser);
     }
 
     /**
@@ -329,10 +329,10 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
      */
     @Override
     public void showYellowState(boolean isSpecial) {
-        ((MyNewContract.View) mRootView).showGameView(isSpecial);
-        ((MyNewContract.View) mRootView).showPersonalView(isSpecial);
-        ((MyNewContract.View) mRootView).showYellowStateSettingView(isSpecial);
-        ((MyNewContract.View) mRootView).showYellowStateBg(isSpecial ? R.mipmap.my_bg_down : R.mipmap.my_bg_down_small);
+        mRootView.showGameView(isSpecial);
+        mRootView.showPersonalView(isSpecial);
+        mRootView.showYellowStateSettingView(isSpecial);
+        mRootView.showYellowStateBg(isSpecial ? R.mipmap.my_bg_down : R.mipmap.my_bg_down_small);
     }
 
     PayPwService payPwService;
@@ -355,7 +355,7 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
         mPayModelService.getH5TokenToLF(composeNoLoading(), new NetModelCallback<LFBeanp>() {
             @Override
             public void onFail(String message) {
-                ((MyNewContract.View) mRootView).showMessage(message);
+                mRootView.showMessage(message);
             }
 
             @Override
@@ -365,7 +365,7 @@ public class MyRebuildNewPresenter extends MyNewPresenter implements OnFindMyWal
     }
 
     public void startFeedback() {
-        fbBizService.startMyFeedBackActivity(((MyNewContract.View) mRootView).getHActivity());
+        fbBizService.startMyFeedBackActivity(mRootView.getHActivity());
     }
 
     /**

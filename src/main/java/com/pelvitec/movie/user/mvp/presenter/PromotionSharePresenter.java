@@ -151,7 +151,7 @@ public class PromotionSharePresenter extends HLWBasePresenter<PromotionShareCont
             // For a user who is not top level, level + 1 must be a valid index. Example: level 2,
             // count 15, inviteNumber 10 at index 2 and 20 at index 3 gives 50 + (15 - 10) * 25 /
             // 20 = 56.25.
-            res = res + (float) ((pecent - functionInfos.get(level).getInviteNumber()) * temPercent / functionInfos.get(level + 1).getInviteNumber());
+            res = res + (pecent - functionInfos.get(level).getInviteNumber()) * temPercent / functionInfos.get(level + 1).getInviteNumber();
         }
         // The int cast drops the fraction without rounding, so 56.25 is shown as 56.
         mRootView.setPercent(level,(int) res);

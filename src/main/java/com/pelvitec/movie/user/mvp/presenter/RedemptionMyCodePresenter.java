@@ -71,7 +71,7 @@ public class RedemptionMyCodePresenter extends HLWBasePagePresenter<RedemptionMy
      */
     public void initListener() {
         redemptionMyCodeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            RedemptionMyCodep redemptionMyCodep = (RedemptionMyCodep) redemptionMyCodeAdapter.getData().get(position);
+            RedemptionMyCodep redemptionMyCodep = redemptionMyCodeAdapter.getData().get(position);
             //复制
             if (view.getId() == R.id.tv_copy) {
                 CopyUtils.copyText(mApplication, redemptionMyCodep.getCode());

@@ -77,7 +77,7 @@ public class SystemMessagePresenter extends HLWBasePresenter<SystemMessageContra
                     if (lastTime == 0) {
                         mRootView.setData(data.getSYSTEM());
                         // Stores the send time of the first returned entry in the session.
-                        SessionManager.getDefault().setSystemLastTime(((MessageListp) data.getSYSTEM().get(0)).getSendTime());
+                        SessionManager.getDefault().setSystemLastTime(data.getSYSTEM().get(0).getSendTime());
                     } else {
                         mRootView.setMoreData(data.getSYSTEM());
                     }
@@ -96,7 +96,7 @@ public class SystemMessagePresenter extends HLWBasePresenter<SystemMessageContra
                     lastTime = data.getLastTime();
                 }
                 //消除系统通知红点
-                ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).removeGroup(4);
+                Singleton.getSingleton(BadgeManager.class).removeGroup(4);
                 EventBus.getDefault().post(Boolean.TRUE, "message");
             }
 

@@ -88,7 +88,7 @@ public class UserMessagePresenter extends HLWBasePresenter<UserMessageContract.M
                 } else {
                     if (lastTime == 0L) {
                         mRootView.setData(data.getUserMessages());
-                        SessionManager.getDefault().setUserMessageLastTime(((MessageListp) data.getUserMessages().get(0)).getSendTime());
+                        SessionManager.getDefault().setUserMessageLastTime(data.getUserMessages().get(0).getSendTime());
                     } else {
                         mRootView.setMoreData(data.getUserMessages());
                     }

@@ -208,7 +208,7 @@ public class AccountManagerListActivity extends HLWBaseActivity<AccountManagerLi
    * during initWidget.
    */
   private void initFindViewById() {
-    vRedPoint = (View) findViewById(R.id.v_red_point);
+    vRedPoint = findViewById(R.id.v_red_point);
     mLlPayPassword = (LinearLayout) findViewById(R.id.ll_pay_password);
     mLlLauncherPassword = (LinearLayout) findViewById(R.id.ll_launcher_password);//启动密码
     tvSubmit = (TextView) findViewById(R.id.tv_submit);

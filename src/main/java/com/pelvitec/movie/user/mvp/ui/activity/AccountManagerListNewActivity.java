@@ -23,7 +23,7 @@ public class AccountManagerListNewActivity extends AccountManagerListActivity {
     // before initRedPoint, so the dot reads the already cleared group.
     if (!SessionManager.getDefault().isLogin()) {
       SessionManager.getDefault().putCommonCache("launcher_password", System.currentTimeMillis());
-      BadgeManager manager = (BadgeManager) Singleton.getSingleton(BadgeManager.class);
+      BadgeManager manager = Singleton.getSingleton(BadgeManager.class);
       manager.removeGroup(204);
       EventBus.getDefault().post(true, "launcher_password");
     }
@@ -36,7 +36,7 @@ public class AccountManagerListNewActivity extends AccountManagerListActivity {
                                                // hides the dot directly rather than recounting the
                                                // badge group.
                                                SessionManager.getDefault().putCommonCache("launcher_password", System.currentTimeMillis());
-                                               BadgeManager manager = (BadgeManager) Singleton.getSingleton(BadgeManager.class);
+                                               BadgeManager manager = Singleton.getSingleton(BadgeManager.class);
                                                manager.removeGroup(204);
                                                EventBus.getDefault().post(true, "launcher_password");
                                                vRedPoint.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public class AccountManagerListNewActivity extends AccountManagerListActivity {
    * The dot is visible only while badge group 204 counts above zero.
    */
   public void initRedPoint() {
-    BadgeManager manager = (BadgeManager) Singleton.getSingleton(BadgeManager.class);
+    BadgeManager manager = Singleton.getSingleton(BadgeManager.class);
     vRedPoint.setVisibility(manager.countByGroup(204).getCount() > 0 ? View.VISIBLE : View.GONE);
   }
 }

@@ -289,7 +289,7 @@ public class ClearCacheActivity extends HLWBaseActivity<ClearCachePresenter>
     @Override
     public void initSettingRed() {
         // The red point shows when badge group 203 has a count above zero.
-        int count = ((BadgeManager) Singleton.getSingleton(BadgeManager.class)).countByGroup(203).getCount();
+        int count = Singleton.getSingleton(BadgeManager.class).countByGroup(203).getCount();
         showRedPoint(count > 0);
     }
 
@@ -693,7 +693,7 @@ public class ClearCacheActivity extends HLWBaseActivity<ClearCachePresenter>
         tvUserSettingCache = (TextView) findViewById(R.id.tv_user_setting_cache);
         sbUserAutoClear = (SwitchButton) findViewById(R.id.sb_user_auto_clear);
         mTvSubmit = (TextView) findViewById(R.id.tv_submit);
-        mVRedPoint = (View) findViewById(R.id.v_red_point);
+        mVRedPoint = findViewById(R.id.v_red_point);
         sbUserBuy = (SwitchButton) findViewById(R.id.sb_user_buy);
         tvUserBuy = (TextView) findViewById(R.id.tv_user_buy);
         mLlLoginInfo = (LinearLayout) findViewById(R.id.ll_login_info);

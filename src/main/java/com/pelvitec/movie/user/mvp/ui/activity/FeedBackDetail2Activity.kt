@@ -65,13 +65,13 @@ class FeedBackDetail2Activity : HLWBaseActivity<FeedBackDetail2Presenter>(), Fee
         // no-op.
         fbiv_input.setmInputListener(object : FeedBackInputView.EditInputListener {
             override fun inputNum(num: Int) {
-                (mPresenter as? FeedBackDetail2Presenter)?.setmInputText(num > 0)
+                mPresenter?.setmInputText(num > 0)
             }
         })
         // Taps go through HOnClickListener with 3000 instead of a plain click listener.
         tv_submit.setOnClickListener(object : HOnClickListener(3000) {
             override fun onMultiClick(view: View) {
-                (mPresenter as? FeedBackDetail2Presenter)?.setSubmitEvent()
+                mPresenter?.setSubmitEvent()
             }
         })
     }

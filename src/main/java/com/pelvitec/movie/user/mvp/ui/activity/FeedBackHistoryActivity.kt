@@ -60,9 +60,9 @@ class FeedBackHistoryActivity : HLWBasePageActivity<FeedBackHistoryPresenter>(),
         super.onResume()
         if (isFirst) {
             isFirst = false
-            (mPresenter as? FeedBackHistoryPresenter)?.loadFirstData()
+            mPresenter?.loadFirstData()
         } else {
-            (mPresenter as? FeedBackHistoryPresenter)?.onRefresh()
+            mPresenter?.onRefresh()
         }
     }
 }

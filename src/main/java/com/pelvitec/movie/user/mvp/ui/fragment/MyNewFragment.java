@@ -424,7 +424,7 @@ public class MyNewFragment extends HLWBaseFragment<MyRebuildNewPresenter> implem
         itvUserMessage = (ImageView) findViewById(R.id.itv_user_message);
         ivRedPoint = (ImageView) findViewById(R.id.iv_red_point);
         ivUserChat = (ImageView) findViewById(R.id.iv_user_chat);
-        vLine = (View) findViewById(R.id.v_line);
+        vLine = findViewById(R.id.v_line);
         stRefresh = (SmartRefreshLayout) findViewById(R.id.st_refresh);
         tvTitle = (TextView) findViewById(R.id.tv_title);
         ivScan = (ImageView) findViewById(R.id.iv_scan);

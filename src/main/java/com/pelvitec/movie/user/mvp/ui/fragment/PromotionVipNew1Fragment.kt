@@ -274,12 +274,12 @@ class PromotionVipNew1Fragment : HLWBaseFragment<PromotionVipNew1Presenter?>(), 
     private fun initClick() {
         tv_copy_link.setOnClickListener( object :HOnClickListener(){
             override fun onMultiClick(view: View?) {
-                (mPresenter as PromotionVipNew1Presenter?)?.copyShareAdr()
+                mPresenter?.copyShareAdr()
             }
         })
         tv_save_qr.setOnClickListener( object :HOnClickListener(){
             override fun onMultiClick(view: View?) {
-                (mPresenter as PromotionVipNew1Presenter?)?.saveQrcode(ll_layout)
+                mPresenter?.saveQrcode(ll_layout)
             }
         })
     }

@@ -98,7 +98,7 @@ public class SystemMessageFragment extends HLWBaseFragment<SystemMessagePresente
                 // Adapter items are MessageListp. The notice URL goes through
                 // StringUtils.emptyString before opening, and the URL-error string is passed as
                 // the third argument.
-                WebViewUtils.startWebViewActivity(getActivity(),StringUtils.emptyString(((MessageListp) mSystemMessageAdapter.getData().get(position)).getNoticeUrl()),getString(R.string.dialog_toast_url_error));
+                WebViewUtils.startWebViewActivity(getActivity(),StringUtils.emptyString(mSystemMessageAdapter.getData().get(position).getNoticeUrl()),getString(R.string.dialog_toast_url_error));
             }
         });
     }
