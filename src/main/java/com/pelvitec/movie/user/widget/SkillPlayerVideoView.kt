@@ -29,9 +29,9 @@ class SkillPlayerVideoView(context: Context?, attrs: AttributeSet? = null) : UpP
         hideAllWidget()
         val videoSettingView: BasePlayerDialogView<*> = VideoSettingView(getActivityContext(), videoInfo.isLike, true,videoInfo.videoType)
         videoSettingView.setPlayerDialogCallback(object : VideoSettingView.VideoSettingCallback {
-            override fun isNotLoading() {
+            override fun onNotLoggedIn() {
                 playerDialogFrameLayout.dismissView()
-                showUserLoadingDialog()
+                showUserLoginDialog()
             }
 
             override fun onCollect() {

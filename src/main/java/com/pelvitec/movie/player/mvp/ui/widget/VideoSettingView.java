@@ -77,11 +77,11 @@ public class VideoSettingView extends BasePlayerDialogView {
         llCollectClick.setOnClickListener(new HOnClickListener() {
             @Override
             public void onMultiClick(View v) {
-                // A logged-out user only triggers isNotLoading and the collect state stays
+                // A logged-out user only triggers onNotLoggedIn and the collect state stays
                 // unchanged. The cast has no null check, so the callback must be set before any
                 // click.
                 if (!SessionManager.getDefault().getSessionUser().isLogin()) {
-                    ((VideoSettingCallback)playerDialogCallback).isNotLoading();
+                    ((VideoSettingCallback)playerDialogCallback).onNotLoggedIn();
                 } else {
                     collectChange();
                     ((VideoSettingCallback) playerDialogCallback).onCollect();
@@ -186,6 +186,6 @@ public class VideoSettingView extends BasePlayerDialogView {
 
         void onChangeSize(int index);
 
-        void isNotLoading();
+        void onNotLoggedIn();
     }
 }

@@ -1071,9 +1071,9 @@ public class HVideoView extends HVideoPlayer implements IPlayerLifeController {
             }
 
             @Override
-            public void isNotLoading() {
+            public void onNotLoggedIn() {
                 playerDialogFrameLayout.dismissView();
-                showUserLoadingDialog();
+                showUserLoginDialog();
             }
         });
         playerDialogFrameLayout.addContentView(speedPlayView);
@@ -2152,7 +2152,7 @@ public class HVideoView extends HVideoPlayer implements IPlayerLifeController {
      * resume a video that was paused on purpose. The dialog and its listeners are built once and
      * reused.
      */
-    public void showUserLoadingDialog() {
+    public void showUserLoginDialog() {
         isShowPauseAd = false;
         isPaused = getPlayerState() == CURRENT_STATE_PAUSE;
         super.onVideoPause();

@@ -626,7 +626,7 @@ open class UpPlayerVideoView(
             }
         }
     }
-    override fun showUserLoadingDialog() {
+    override fun showUserLoginDialog() {
         isShowPauseAd = false
 
         // Records whether playback was already paused, so cancelling the dialog resumes only a
