@@ -17,7 +17,7 @@ public class HEditText extends AppCompatEditText {
     }
 
     /** Takes the focus and asks for the soft keyboard. */
-    public void hasKeyboard() {
+    public void showKeyboard() {
         setFocusable(true);
         setFocusableInTouchMode(true);
         requestFocus();

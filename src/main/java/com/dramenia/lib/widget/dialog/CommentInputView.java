@@ -68,7 +68,7 @@ public class CommentInputView extends BottomPopupView {
 
         commentInput = findViewById(R.id.edit_comment);
 
-        commentInput.hasKeyboard();
+        commentInput.showKeyboard();
         tvSend = findViewById(R.id.tv_send);
         ivAddFile = findViewById(R.id.iv_add_file);
 

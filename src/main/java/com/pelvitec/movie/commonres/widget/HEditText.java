@@ -52,7 +52,7 @@ public class HEditText extends EditText {
     /**
      * Only ever sets the shown flag; nothing in this class clears it.
      */
-    public void hasKeyboard() {
+    public void markKeyboardShown() {
         setTag(R.id.view_tag_key_keyboard, TAG_KEYBOARD_SHOW);
     }
 

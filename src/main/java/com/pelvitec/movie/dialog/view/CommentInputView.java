@@ -101,7 +101,7 @@ public class CommentInputView extends BottomPopupView {
         super.init();
         EventBus.getDefault().register(this);
         commentInput = findViewById(R.id.edit_comment);
-        commentInput.hasKeyboard();
+        commentInput.markKeyboardShown();
         tvSend = findViewById(R.id.tv_send);
         ivAddFile = findViewById(R.id.iv_add_file);
         commentInput.setSingleLine(false);
