@@ -79,7 +79,7 @@ public abstract class HLWBaseActivity<P extends IPresenter> extends BaseActivity
             AppManager.getAppManager().appExit();
             return 0;
         }
-        isSupportScreenRecord();
+        blockScreenRecordIfDisabled();
         // The theme is applied before setContentView, because views inflated earlier would not
         // pick it up.
         loadingCurrentTheme();
@@ -270,7 +270,7 @@ public abstract class HLWBaseActivity<P extends IPresenter> extends BaseActivity
         mNoticeMessageBizService=(NoticeMessageBizService) ARouterUtils.convertServiceForUri("/ad/service/NoticeMessageBizService");
     }
     
-    protected void isSupportScreenRecord() {
+    protected void blockScreenRecordIfDisabled() {
         if (ChannelInfoMgr.getChannelInfo().disableScreenRecord()) {
             // FLAG_SECURE blocks screenshots and screen recording of this window. It is set before
             // content is drawn.
