@@ -587,7 +587,7 @@ public class LoginView extends FrameLayout {
      * This sets the color and the enabled state of the get-code text together, so they stay in
      * step.
      */
-    public void isUserCodeEnable(boolean isUserCodeEnable) {
+    public void setUserCodeEnable(boolean isUserCodeEnable) {
         setTextColor(isUserCodeEnable);
         tvUserCodeText.setEnabled(isUserCodeEnable);
     }
@@ -626,7 +626,7 @@ public class LoginView extends FrameLayout {
         // refreshed.
         setCountry(isLoginMobile ? country : getContext().getString(R.string.user_email_name));
         setCountryCode(countryCode);
-        isUserCodeEnable(true);
+        setUserCodeEnable(true);
         tvUserCodeText.setText(getContext().getResources().getString(R.string.dialog_get_code));
 
     }

@@ -299,7 +299,7 @@ public class VerficationCodeView extends FrameLayout {
     /**
      * The get-code text is disabled and greyed together, using setTextColor's text_99 branch.
      */
-    public  void isUserCodeEnable(boolean isEnable) {
+    public  void setUserCodeEnable(boolean isEnable) {
         setTextColor(isEnable);
         tvUserCodeText.setEnabled(isEnable);
     }
@@ -469,7 +469,7 @@ public class VerficationCodeView extends FrameLayout {
         editVerCode.setText("");
         editUserPassword.setText("");
         tvUserCodeText.setText(getContext().getString(R.string.dialog_get_code));
-        isUserCodeEnable(true);
+        setUserCodeEnable(true);
         editInvitationCode.setText("");
     }
 

@@ -33,7 +33,7 @@ public interface LoginRegisterContract {
 
         void setVerficationCodeText(String text);
 
-        void isVerficationCodeEnable(boolean bool);
+        void setVerficationCodeEnable(boolean bool);
 
         void lunchActivity();
 
@@ -43,7 +43,7 @@ public interface LoginRegisterContract {
 
         void setLoginVerficationCodeText(String text);
 
-        void isLoginVerficationCodeEnable(boolean bool);
+        void setLoginVerficationCodeEnable(boolean bool);
 
         void lunchLoginToRegister();
 

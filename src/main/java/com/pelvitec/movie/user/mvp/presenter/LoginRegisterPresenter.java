@@ -215,10 +215,10 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
                 // 2 or 3, neither label is updated.
                 if (type == 0) {
                     mRootView.setVerficationCodeText((60 - elapsed) + mRootView.getHActivity().getString(R.string.dialog_second));
-                    mRootView.isVerficationCodeEnable(false);
+                    mRootView.setVerficationCodeEnable(false);
                 } else if (type == 1) {
                     mRootView.setLoginVerficationCodeText((60 - elapsed) + mRootView.getHActivity().getString(R.string.dialog_second));
-                    mRootView.isLoginVerficationCodeEnable(false);
+                    mRootView.setLoginVerficationCodeEnable(false);
                 }
             }
 
@@ -228,10 +228,10 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
                     return;
                 if (type == 0) {
                     mRootView.setVerficationCodeText(mRootView.getHActivity().getString(R.string.dialog_resend));
-                    mRootView.isVerficationCodeEnable(true);
+                    mRootView.setVerficationCodeEnable(true);
                 } else if (type == 1) {
                     mRootView.setLoginVerficationCodeText(mRootView.getHActivity().getString(R.string.dialog_resend));
-                    mRootView.isLoginVerficationCodeEnable(true);
+                    mRootView.setLoginVerficationCodeEnable(true);
                 }
             }
         });

@@ -219,8 +219,8 @@ public class LoginRegisterActivity extends HLWBaseActivity<LoginRegisterPresente
     }
 
     @Override
-    public void isVerficationCodeEnable(boolean bool) {
-        vcVerfication.isUserCodeEnable(bool);
+    public void setVerficationCodeEnable(boolean bool) {
+        vcVerfication.setUserCodeEnable(bool);
     }
 
     /**
@@ -247,8 +247,8 @@ public class LoginRegisterActivity extends HLWBaseActivity<LoginRegisterPresente
     }
 
     @Override
-    public void isLoginVerficationCodeEnable(boolean bool) {
-        mLoginView.isUserCodeEnable(bool);
+    public void setLoginVerficationCodeEnable(boolean bool) {
+        mLoginView.setUserCodeEnable(bool);
     }
 
     @Override
