@@ -138,9 +138,9 @@ public class VerficationCodeView extends FrameLayout {
                 }
 
                 if (s.length() > 0){
-                    isMobileClose(true);
+                    setMobileCloseVisible(true);
                 } else {
-                    isMobileClose(false);
+                    setMobileCloseVisible(false);
                 }
                 // Every edit re-evaluates the button, so its state always follows all three flags.
                 setBtnBg();
@@ -168,9 +168,9 @@ public class VerficationCodeView extends FrameLayout {
                 }
 
                 if (s.length() > 0){
-                    isPasswordClose(true);
+                    setPasswordCloseVisible(true);
                 } else {
-                    isPasswordClose(false);
+                    setPasswordCloseVisible(false);
                 }
                 setBtnBg();
             }
@@ -197,9 +197,9 @@ public class VerficationCodeView extends FrameLayout {
                 }
 
                 if (s.length() > 0){
-                    isPayPasswordClose(true);
+                    setPayPasswordCloseVisible(true);
                 } else {
-                    isPayPasswordClose(false);
+                    setPayPasswordCloseVisible(false);
                 }
                 setBtnBg();
             }
@@ -352,7 +352,7 @@ public class VerficationCodeView extends FrameLayout {
         tvUserRegister.setEnabled(false);
     }
 
-    public void isPasswordClose(boolean isClose) {
+    public void setPasswordCloseVisible(boolean isClose) {
         if (isClose){
             ivPasswordClose.setVisibility(View.VISIBLE);
         } else {
@@ -360,7 +360,7 @@ public class VerficationCodeView extends FrameLayout {
         }
     }
 
-    public void isPayPasswordClose(boolean isClose) {
+    public void setPayPasswordCloseVisible(boolean isClose) {
         if (isClose){
             ivPayPasswordClose.setVisibility(View.VISIBLE);
         } else {
@@ -368,7 +368,7 @@ public class VerficationCodeView extends FrameLayout {
         }
     }
 
-    public void isMobileClose(boolean isClose) {
+    public void setMobileCloseVisible(boolean isClose) {
         if (isClose){
             ivVercodeClose.setVisibility(View.VISIBLE);
         } else {
