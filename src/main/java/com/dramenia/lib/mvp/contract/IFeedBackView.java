@@ -11,7 +11,7 @@ import java.util.List;
 public interface IFeedBackView extends IFBView {
     void addRedPoint(String workCode);
 
-    void isShowQuestion(boolean show);
+    void showQuestion(boolean show);
 
     void setData(List<MyListBean> datas);
 

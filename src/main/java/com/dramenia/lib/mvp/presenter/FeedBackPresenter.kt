@@ -73,7 +73,7 @@ class FeedBackPresenter(rootView: IFeedBackView?) : FBasePresenter<IFeedBackView
             }
 
             override fun onFail(message: String?) {
-                mRootView.isShowQuestion(false)
+                mRootView.showQuestion(false)
             }
         })
     }

@@ -116,7 +116,7 @@ open class FeedBackFragment : FBaseFragment<FeedBackPresenter>(), IFeedBackView,
      *
      * @param show
      */
-    override fun isShowQuestion(show: Boolean) {
+    override fun showQuestion(show: Boolean) {
         binding.questionRecyclerView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -203,7 +203,7 @@ open class FeedBackFragment : FBaseFragment<FeedBackPresenter>(), IFeedBackView,
     override fun setQuestionData(datas: MutableList<QuestionQAp>?) {
         // Null or empty input only hides the list; the adapter keeps whatever data it already had.
         if (datas == null || datas.size < 1) {
-            isShowQuestion(false)
+            showQuestion(false)
             return
         }
         // The items are copied into a new list, so the adapter never receives the caller's list
@@ -213,7 +213,7 @@ open class FeedBackFragment : FBaseFragment<FeedBackPresenter>(), IFeedBackView,
             myQuestions.add(question)
         }
         //展示view
-        isShowQuestion(true)
+        showQuestion(true)
         //设置数据
         questionAdapter.setNewData(myQuestions)
     }

@@ -11,7 +11,7 @@ interface FeedBackNewContract {
 
     interface View : IView {
         fun setFeedBackHistoryRedPoint(num: Int)
-        fun isShowQuestion(show: Boolean)
+        fun showQuestion(show: Boolean)
         fun setQuestionData(datas: List<QuestionQAp>?)
         fun setFeedBackOrder(datas: List<FeedBackHistoryPageInfo>)
         fun setData(datas: List<MyListBean>?)

@@ -83,7 +83,7 @@ class FeedBackNewPresenter(model: FeedBackNewContract.Model, rootView: FeedBackN
                 // The response object is not read. The view gets the type list and question
                 // visibility from the values QATypeHelper holds.
                 mRootView.setData(QATypeHelper.qaTypeList)
-                mRootView.isShowQuestion(QATypeHelper.isShowQuestion)
+                mRootView.showQuestion(QATypeHelper.isShowQuestion)
 
             }
 

@@ -143,7 +143,7 @@ class FeedBackNewFragment : HLWBaseFragment<FeedBackNewPresenter>(), FeedBackNew
         questionAdapter.setNewData(data)
     }
 
-    override fun isShowQuestion(show: Boolean) {
+    override fun showQuestion(show: Boolean) {
         rv_question.visibility = if (show) View.VISIBLE else View.GONE
     }
 
