@@ -97,7 +97,7 @@ class AuditView : CenterPopupView {
             }
             auditAdapter?.notifyItemChanged(position)
             setConfirm()
-            listener?.isSelectData(isSelectData())
+            listener?.onSelectChanged(isSelectData())
         }
         auditAdapter?.setNewData(datas)
     }

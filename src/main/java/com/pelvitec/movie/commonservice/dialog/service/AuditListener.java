@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public interface AuditListener {
     default void getAuditData(ArrayList data) {
     }
-    default void isSelectData(boolean isSelect) {
+    default void onSelectChanged(boolean isSelect) {
     }
     default void dismiss() {
     }

@@ -181,7 +181,7 @@ class ReviewLVideoPresenter (model: ReviewLVideoContract.Model, rootView: Review
                 mRootView.showReviewBtn(false)
                 val longVideoView = mRootView.longVideoView
                 longVideoView?.reviewReasonView(reviewVideoType, object : AuditListener {
-                    override fun isSelectData(isSelect: Boolean) {}
+                    override fun onSelectChanged(isSelect: Boolean) {}
                     override fun getAuditData(typeList: ArrayList<*>) {
                         // Reasons picked in the dialog are always submitted as a rejection.
                         reviewVideo(false, typeList)
@@ -193,7 +193,7 @@ class ReviewLVideoPresenter (model: ReviewLVideoContract.Model, rootView: Review
             }
             2 -> {
                 mRootView.videView?.reviewReasonView(mRootView.getHActivity(), reviewVideoType, object : AuditListener{
-                    override fun isSelectData(isSelect: Boolean) {}
+                    override fun onSelectChanged(isSelect: Boolean) {}
                     override fun getAuditData(typeList: ArrayList<*>) {
                         reviewVideo(false, typeList)
                     }

@@ -560,7 +560,7 @@ public class LVideoView extends HVideoPlayer {
             }
 
             @Override
-            public void isSelectData(boolean isAllSelect) {
+            public void onSelectChanged(boolean isAllSelect) {
             }
 
             @Override

@@ -98,7 +98,7 @@ class AuditNewView : BasePlayerDialogView<Any?> {
             }
             auditAdapter?.notifyItemChanged(position)
             setConfirm()
-            listener?.isSelectData(isSelectData())
+            listener?.onSelectChanged(isSelectData())
         }
         auditAdapter?.setNewData(getNewData())
     }

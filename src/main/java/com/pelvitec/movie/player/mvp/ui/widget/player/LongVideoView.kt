@@ -170,8 +170,8 @@ class LongVideoView : HVideoPlayer {
                 auditListener.getAuditData(types);
             }
 
-            override fun isSelectData(select: Boolean) {
-                auditListener.isSelectData(select)
+            override fun onSelectChanged(select: Boolean) {
+                auditListener.onSelectChanged(select)
             }
 
             override fun dismiss() {
