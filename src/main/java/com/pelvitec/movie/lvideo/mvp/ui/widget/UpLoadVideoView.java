@@ -88,7 +88,7 @@ public class UpLoadVideoView extends LinearLayout {
                 // Resets visibility and the flag first, then tells the listener.
                 showVideo(false);
                 isShowVideo = false;
-                if(upLoadVideoListener != null) upLoadVideoListener.isShowVideo(false);
+                if(upLoadVideoListener != null) upLoadVideoListener.onShowVideo(false);
             }
         });
         // Opens SelectPicActivity from the top activity with request code 1001, passing the url as
@@ -190,10 +190,10 @@ public class UpLoadVideoView extends LinearLayout {
         setDuration(localVideoInfo.getDuration());
         isShowVideo = true;
         showVideo(true);
-        if(upLoadVideoListener != null) upLoadVideoListener.isShowVideo(true);
+        if(upLoadVideoListener != null) upLoadVideoListener.onShowVideo(true);
     }
 
     public interface UpLoadVideoListener{
-        void isShowVideo(boolean isShow);
+        void onShowVideo(boolean isShow);
     }
 }
