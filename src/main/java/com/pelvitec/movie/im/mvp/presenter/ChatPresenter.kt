@@ -285,7 +285,7 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
         }
     }
 
-    override fun isBlock(isBlock: Boolean) {
+    override fun onBlockState(isBlock: Boolean) {
         mRootView.setEndView(isBlock)
     }
 

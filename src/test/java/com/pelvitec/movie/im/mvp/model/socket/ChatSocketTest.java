@@ -212,7 +212,7 @@ public class ChatSocketTest {
                 entered.set(requestStatus);
             }
 
-            public void isBlock(boolean isBlock) {
+            public void onBlockState(boolean isBlock) {
             }
 
             public void oldMsgChat(int requestStatus, List<MsgInfo> msgInfos) {

@@ -8,7 +8,7 @@ import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo
  */
 interface IChatMsgListener {
     fun enterChat(requestStatus: Int, msgInfos: MutableList<MsgInfo>?)
-    fun isBlock(isBlock: Boolean)
+    fun onBlockState(isBlock: Boolean)
     fun oldMsgChat(requestStatus: Int, msgInfos: MutableList<MsgInfo>?)
     fun newMsgChat(requestStatus: Int, msgInfos: MutableList<MsgInfo>?)
     fun sendMsgChat(requestStatus: Int, msgInfo: MsgInfo?)

@@ -57,7 +57,7 @@ class ChatMgr(private val chatType: Int = 1) : ImMessageListener {
         service.enterChat(chatInfo?.otherUid ?: 0, maxOf(chatDB.maxMsgId, 0), object : NetModelCallback<EnterChatResult> {
             override fun onSuccess(data: EnterChatResult?) {
                 enterChatResult = data
-                listener?.isBlock(data?.block ?: false)
+                listener?.onBlockState(data?.block ?: false)
                 val chatId = data?.chatId ?: ""
                 val maxMsgId = chatMessages(chatId).lastOrNull()?.msgId ?: 0
                 service.chatNewMsgPage(chatId, maxMsgId, object : NetModelCallback<List<MsgInfo>> {
