@@ -18,7 +18,7 @@ public interface UploadLVideoContract {
         void showAgreeView(boolean show);
         void setTips(UploadInfoConfig uploadInfoConfig, int type);
         void showPrice(boolean show);
-        void isSetPrice(boolean isSet);
+        void setPriceEditable(boolean isSet);
         void showConfigInfo(String text);
         void setPriceInfoTwo(String priceInfo);
         void setPriceInfoThree(String priceInfo);

@@ -160,11 +160,11 @@ constructor(model: UploadLVideoContract.Model, rootView: UploadLVideoContract.Vi
             // A non-zero slot 4 enables a custom price and uses its value in the tip. Otherwise
             // the tip shows slot 5.
             if (currentUploadConfig[4] != 0) {
-                mRootView.isSetPrice(true)
+                mRootView.setPriceEditable(true)
                 textTip = java.lang.String.format(mRootView.hActivity.getString(R.string.svideo_upload_video_tips), currentUploadConfig[4],videoType)
                 mRootView.showConfigInfo(textTip)
             } else {
-                mRootView.isSetPrice(false)
+                mRootView.setPriceEditable(false)
                 textTip = java.lang.String.format(mRootView.hActivity.getString(R.string.svideo_upload_video_tips_two), currentUploadConfig[5],videoType,videoType)
                 mRootView.showConfigInfo(textTip)
             }
@@ -172,12 +172,12 @@ constructor(model: UploadLVideoContract.Model, rootView: UploadLVideoContract.Vi
             textTip = java.lang.String.format(mRootView.hActivity.getString(R.string.svideo_upload_price_tips_two), currentUploadConfig[0],videoType, currentUploadConfig[1],videoType)
             mRootView.setPriceInfoTwo(textTip)
             //配置自定义私密视频金额
-            mRootView.isSetPrice(currentUploadConfig[4] != 0)
+            mRootView.setPriceEditable(currentUploadConfig[4] != 0)
             textTip = java.lang.String.format(mRootView.hActivity.getString(R.string.svideo_upload_price_tips_three), currentUploadConfig[2],videoType, currentUploadConfig[3],videoType)
             mRootView.setPriceInfoThree(textTip)
             mRootView.showThreeText(true)
         } else {
-            mRootView.isSetPrice(true)
+            mRootView.setPriceEditable(true)
             val textTip = mRootView.hActivity.getString(R.string.svideo_upload_price_tips_disable_two)
             mRootView.setPriceInfoTwo(textTip)
             mRootView.showThreeText(false)

@@ -439,7 +439,7 @@ class UploadLVideoActivity : HLWBaseActivity<UploadLVideoPresenter>(), UploadLVi
         tvPriceInfoTwo.setText(priceInfo)
     }
 
-    override fun isSetPrice(isSet:Boolean) {
+    override fun setPriceEditable(isSet:Boolean) {
         this.isSet = isSet
     }
 
