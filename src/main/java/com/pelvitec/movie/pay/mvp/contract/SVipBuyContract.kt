@@ -60,7 +60,7 @@ interface SVipBuyContract {
          * 刷新钱包金额
          */
         fun refreshWalletBalance()
-        fun isActivity(isActivity: Boolean)
+        fun showBack(isActivity: Boolean)
         fun showVipMarquee(vipLeftScrollPersons: MutableList<String>)
         fun hiddenVipMarquee()
         fun showWalletMarquee()

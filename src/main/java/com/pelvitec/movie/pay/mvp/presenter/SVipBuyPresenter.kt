@@ -150,7 +150,7 @@ class SVipBuyPresenter(model: SVipBuyContract.Model, rootView: SVipBuyContract.V
         isSocketLogin = socketService.isSocketLogin()
         type = mRootView.getType()
         mRootView.setTitle()
-        mRootView.isActivity(isActivity!!)
+        mRootView.showBack(isActivity!!)
         payUtils = PayUtils(mRootView.getHActivity())
         // When user data is not initialised, only the error view is shown and no request is made.
         if (SystemConfigMrg.isUserDataInit()) {

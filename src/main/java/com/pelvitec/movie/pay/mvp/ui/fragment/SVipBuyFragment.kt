@@ -542,7 +542,7 @@ open class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContrac
         }
     }
 
-    override fun isActivity(isActivity: Boolean) {
+    override fun showBack(isActivity: Boolean) {
         sb_title.showBack(isActivity)
     }
 
