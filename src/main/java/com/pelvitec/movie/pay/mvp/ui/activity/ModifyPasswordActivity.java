@@ -82,14 +82,14 @@ public class ModifyPasswordActivity extends HLWBaseActivity<ModifyPasswordPresen
         // isMPw starts from the cached pay-password flag, but after that the llMPw toggle owns it,
         // and hasPw reports the toggled value rather than the cache.
         isMPw = SetCacheDataManager.INSTANCE.hasPayPassword();
-        hasMPw(isMPw);
+        setMPwChecked(isMPw);
     }
 
     /**
      * This only swaps the icon and leaves the field unchanged, so callers keep isMPw and the icon
      * in step themselves.
      */
-    public void hasMPw(boolean isMPw) {
+    public void setMPwChecked(boolean isMPw) {
         if (isMPw) {
             ivPw.setImageResource(com.pelvitec.movie.commonres.R.mipmap.common_rb_pre_main);
         } else {
@@ -138,7 +138,7 @@ public class ModifyPasswordActivity extends HLWBaseActivity<ModifyPasswordPresen
             @Override
             public void onMultiClick(View v) {
                 isMPw = !isMPw;
-                hasMPw(isMPw);
+                setMPwChecked(isMPw);
             }
         });
     }
