@@ -77,7 +77,7 @@ public interface LoginRegisterContract {
 
         void reloadTurnstile();
 
-        void isPhoneSuccess(PhoneCheckp data, boolean isNextMobile);
+        void onPhoneCheckSuccess(PhoneCheckp data, boolean isNextMobile);
 
         String getInvitationCode();
 

@@ -126,7 +126,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
     /**
      * 根据isRegisterMobile来判断是手机还是邮箱，根据account_type来区分是手机号还是邮箱
      */
-    public void isPhoneNum() {
+    public void checkPhoneNum() {
         // For country code 86 the number must be exactly 11 characters. Numbers with any other
         // country code are not length-checked here.
         if (mRootView.isRegisterMobile()) {
@@ -182,7 +182,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
                         if(!TextUtils.isEmpty(phoneCheckp.getUnBindMsg())){
                             mRootView.showMessage(phoneCheckp.getUnBindMsg());
                         }
-                        mRootView.isPhoneSuccess(LoginRegisterPresenter.this.phoneCheckp, mRootView.isRegisterMobile());
+                        mRootView.onPhoneCheckSuccess(LoginRegisterPresenter.this.phoneCheckp, mRootView.isRegisterMobile());
                     }
 
                     @Override
@@ -487,7 +487,7 @@ public class LoginRegisterPresenter extends HLWBasePresenter<LoginRegisterContra
      * register side. A successful check leads to the not-registered prompt, while codes 2029 and
      * 2174 lead to isLoginPhoneRegister.
      */
-    public void isLoginMobileNum(boolean isPhone) {
+    public void checkLoginMobileNum(boolean isPhone) {
         if (isPhone) {
             if (mRootView.getLoginCountryCode().equals("86") && mRootView.getLoginMobileNum().length() != 11) {
                 mRootView.showMessage(mRootView.getHActivity().getString(R.string.error_phone_format));

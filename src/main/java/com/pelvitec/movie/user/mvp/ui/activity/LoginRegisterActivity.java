@@ -117,7 +117,7 @@ public class LoginRegisterActivity extends HLWBaseActivity<LoginRegisterPresente
         mSbTitle.setRightOnClickListener(view -> mPresenter.lunchRegisterToLogin());
         mSbTitle.setLeftOnClickListener(view -> killMyself());
         rvRegister.setUserCodeListener(view -> startActivity(new Intent(LoginRegisterActivity.this, SearchStateNumActivity.class)));
-        rvRegister.setNextOnclickListener(view -> mPresenter.isPhoneNum());
+        rvRegister.setNextOnclickListener(view -> mPresenter.checkPhoneNum());
         rvRegister.setProtocolListener(new HOnClickListener() {
             @Override
             public void onMultiClick(View view) {
@@ -179,7 +179,7 @@ public class LoginRegisterActivity extends HLWBaseActivity<LoginRegisterPresente
             public void onMultiClick(View view) {
                 // The choice between phone and email recovery depends on whether the login input
                 // is a mobile number.
-                mPresenter.isLoginMobileNum(mLoginView.isLoginMobile());
+                mPresenter.checkLoginMobileNum(mLoginView.isLoginMobile());
             }
         });
         //发送验证码
@@ -359,7 +359,7 @@ public class LoginRegisterActivity extends HLWBaseActivity<LoginRegisterPresente
     }
 
     @Override
-    public void isPhoneSuccess(PhoneCheckp data, boolean isNextMobile) {
+    public void onPhoneCheckSuccess(PhoneCheckp data, boolean isNextMobile) {
         // Switch first, fill second: lunchRegisterToVerfication clears the verification panel, so
         // data set before the switch would be wiped if the presenter goes through it.
         mPresenter.lunchRegisterToVerification();
