@@ -10,6 +10,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.pelvitec.movie.ad.mvp.model.api.Api;
 import com.pelvitec.movie.common.net.ResultHandleSubscriber;
 import com.pelvitec.movie.commonsdk.utils.Utils;
+import com.pelvitec.movie.commonservice.ad.bean.PBootADs;
 import com.pelvitec.movie.commonservice.ad.bean.UserWelfareByAd;
 import com.pelvitec.movie.commonservice.api.BaseReq;
 
@@ -48,7 +49,7 @@ public class AdLink {
         Activity activity = AppManager.getAppManager().getTopActivity();
         if (url.endsWith(".apk")) {
             SystemDownload.getSystemDownload().download(activity, url);
-        } else if (targetType == 1) {
+        } else if (targetType == PBootADs.AD_TARGET_OUTER_BROWER) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } else {
             Bundle bundle = new Bundle();

@@ -39,7 +39,7 @@ public class SystemDownload {
     /** Listens for finished downloads for the whole run of the app. */
     public void setDownReceiver(Application application) {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             application.registerReceiver(receiver, filter);

@@ -67,7 +67,7 @@ public class AdNavigation {
             e.printStackTrace();
         }
         if (!ads.isNoRecord()) {//是否记录到userwelfare
-            if (ads.getType() == 31) {
+            if (ads.getType() == PBootADs.AD_TYPE_SVIDEO_CLICK) {
                 //托卡福利
                 AdLink.userWelfareByAd(ads.getId(), -1);
             } else {
@@ -77,11 +77,11 @@ public class AdNavigation {
 
 
         //---------详情播放广告关闭视频-------
-        if (ads.getEnterSourceType() == 2) {
+        if (ads.getEnterSourceType() == PBootADs.ENTER_SOURCE_TYPE_VIDEO) {
             int rule = ads.getTargetType();
             switch (rule) {
-                case 21:
-                case 22:
+                case PBootADs.AD_TARGET_COMMUNITY_TAG:
+                case PBootADs.AD_TARGET_COMMUNITY_DETAIL:
                     //广告告诉简介页面关闭播放
                     PlayerManager.getInstance().onRelease();
                     break;
@@ -96,21 +96,21 @@ public class AdNavigation {
         int targetType = ads.getTargetType();
         switch (targetType) {
 
-            case 1:// 广告url
-            case 2:// 公告url
+            case PBootADs.AD_TARGET_OUTER_BROWER:// 广告url
+            case PBootADs.AD_TARGET_IN_BROWER:// 公告url
                 goWebAD(ads);
                 break;
-            case 3://共享弹窗-详情--自定义的
+            case PBootADs.AD_TARGET_COLUMN://共享弹窗-详情--自定义的
                 ADColumnNav adColumnNav = new ADColumnNav(parseId, ads);
                 adColumnNav.goColumnPage();
                 break;
-            case 4:// 开始播放
+            case PBootADs.AD_TARGET_MOVIE:// 开始播放
                 EventBus.getDefault().post(parseId, "entry_play");
                 break;
-            case 5:// 小网页地址
+            case PBootADs.AD_TARGET_SMALL_WEB:// 小网页地址
                 setNewSmallWeb(ads);
                 break;
-            case 6://选取分类和模块 跳详情页
+            case PBootADs.AD_TARGET_MODLE://选取分类和模块 跳详情页
                 Bundle bundle = new Bundle();
                 bundle.putInt("args_plate_id", getChannelId(ads.getTargetValue()));
                 bundle.putInt("args_module_id", getModelId(ads.getTargetValue()));
@@ -121,17 +121,17 @@ public class AdNavigation {
             case 10:// 打开第三方应用
                 jumpThirdApplet(ads);
                 break;
-            case 20://共享游戏
+            case PBootADs.AD_TARGET_GAME://共享游戏
                 //验证密码
                 jumpGameApplet(ads);
                 break;
-            case 21:
+            case PBootADs.AD_TARGET_COMMUNITY_TAG:
                 jumpCommunityTag(parseId, ads.getTitle());
                 break;
-            case 22:
+            case PBootADs.AD_TARGET_COMMUNITY_DETAIL:
                 jumpCommunityDetail(parseId);
                 break;
-            case 25:
+            case PBootADs.AD_TARGET_GAME_ACTIVITY:
                 goGameActivity(parseId);
                 break;
             default:
