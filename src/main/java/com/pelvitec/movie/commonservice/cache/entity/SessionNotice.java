@@ -169,7 +169,7 @@ public class SessionNotice {
         PBootADs ad = new PBootADs();
         ad.setTitle(title);
         ad.setImg(img);
-        ad.setTargetType(targetType == 0 && androidUrl != null && !androidUrl.isEmpty() ? 1 : targetType);
+        ad.setTargetType(targetType == 0 && androidUrl != null && !androidUrl.isEmpty() ? PBootADs.AD_TARGET_OUTER_BROWER : targetType);
         ad.setTargetValue(targetValue);
         ad.setAndroidUrl(androidUrl);
         return ad;
