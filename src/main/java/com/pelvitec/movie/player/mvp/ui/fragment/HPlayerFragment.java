@@ -850,7 +850,7 @@ public class HPlayerFragment extends BasePlayerFragment<HPlayerNewPresenter> imp
         }
         PBootADs p = mPresenter.getBootADs();
         // An ad whose target type is 4 is flagged as coming from a video before it is posted.
-        p.setFromVideo(p.getTargetType() == 4);
+        p.setFromVideo(p.getTargetType() == PBootADs.AD_TARGET_MOVIE);
         EventBus.getDefault().post(p, "click_boot_ads");
     }
 
@@ -860,7 +860,7 @@ public class HPlayerFragment extends BasePlayerFragment<HPlayerNewPresenter> imp
             return;
         }
         PBootADs p = mPresenter.getOtherBootADs();
-        p.setFromVideo(p.getTargetType() == 4);
+        p.setFromVideo(p.getTargetType() == PBootADs.AD_TARGET_MOVIE);
         EventBus.getDefault().post(p, "click_boot_ads");
     }
 
