@@ -280,7 +280,7 @@ public class LiveBizServiceImpl extends HBizService implements LiveBizService {
                     ad.setKey(String.valueOf(pBootADs.getId()));
 
                     // targetType 为 1、2 时直接传链接，其他情况以 openMode 3 传整个广告对象的 JSON
-                    if (pBootADs.getTargetType() == 1 || pBootADs.getTargetType() == 2) {
+                    if (pBootADs.getTargetType() == PBootADs.AD_TARGET_OUTER_BROWER || pBootADs.getTargetType() == PBootADs.AD_TARGET_IN_BROWER) {
                         ad.setSdkWebOpenMode(pBootADs.getTargetType());
                         ad.setValue(pBootADs.getAndroidUrl());
                     } else {
