@@ -53,7 +53,7 @@ public class PlayStatusService {
         filter.addAction(AndroidUpnpMrg.PLAY_ACTION);
         filter.addAction(AndroidUpnpMrg.PAUSE_ACTION);
         filter.addAction(AndroidUpnpMrg.TRANSITIONING_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(mReceiver, filter);
