@@ -121,7 +121,7 @@ public class LVideoDetaiPresenter extends BaseLVideoPresenter<LVideoDetaiContrac
             setRequestDataType(1);
             // The cached list is handled as request type 1, the first load, instead of loading
             // from the network.
-            handlerResponse(1, content);
+            handlerResponse(REQUEST_FIRST, content);
             // Liked lists page over a local store. Total count comes from the store and the
             // current page is the one the caller passed in "current_page".
             if ("likesVideoList".equals(type)
@@ -241,7 +241,7 @@ public class LVideoDetaiPresenter extends BaseLVideoPresenter<LVideoDetaiContrac
         // add nothing.
         if (isSearchContentNodata) {
             // 搜索返回是数据为空的处理
-            if (requestDataType == 1 || requestDataType == 2) {
+            if (requestDataType == REQUEST_FIRST || requestDataType == REQUEST_REFRESH) {
                 return getData(content);
             }
             return new ArrayList();
@@ -286,7 +286,7 @@ public class LVideoDetaiPresenter extends BaseLVideoPresenter<LVideoDetaiContrac
         }
         // Lists with ads use getFirstVideoData on the first load (type 1) and getVideoData on
         // later pages.
-        if (requestDataType == 1) {
+        if (requestDataType == REQUEST_FIRST) {
             return sVideoAdDataManager.getFirstVideoData(convertData);
         }
         return sVideoAdDataManager.getVideoData(convertData);

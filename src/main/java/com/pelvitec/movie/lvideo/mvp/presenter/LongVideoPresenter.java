@@ -96,7 +96,7 @@ public class LongVideoPresenter extends HLWBasePagePresenter<LongVideoContract.M
         List mData;
         // Request types 1 and 2 go through convertData; every other type goes through
         // addConvertData.
-        if (requestDataType == 1 || requestDataType == 2) {
+        if (requestDataType == REQUEST_FIRST || requestDataType == REQUEST_REFRESH) {
             mData = hEditHelper.convertData(list);
         } else {
             mData = hEditHelper.addConvertData(list);

@@ -217,7 +217,7 @@ public class MyLikeLVideoPresenter extends HLWBasePagePresenter<MyLikeLVideoCont
         }
 
         // request types 1 and 2 replace the list, others append
-        if (requestDataType == 1 || requestDataType == 2) {
+        if (requestDataType == REQUEST_FIRST || requestDataType == REQUEST_REFRESH) {
             return hEditHelper.convertFirstOutData(hEditBeans);
         } else {
             return hEditHelper.addMoreEditData(hEditBeans);

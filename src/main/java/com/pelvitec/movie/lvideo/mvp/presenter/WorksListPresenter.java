@@ -134,7 +134,7 @@ public class WorksListPresenter extends HLWBasePagePresenter<WorksListContract.M
 
         List<HEditBean<PublicVideoPage>> editBeanList;
         // 1 and 2 are the first load and the refresh request
-        if(requestDataType == 1 || requestDataType == 2){
+        if(requestDataType == REQUEST_FIRST || requestDataType == REQUEST_REFRESH){
             // A first load or refresh broadcasts the type under the "title_edit_change" tag and
             // rebuilds the edit list. Later pages are appended to it instead.
             EventBus.getDefault().post(type,"title_edit_change");
