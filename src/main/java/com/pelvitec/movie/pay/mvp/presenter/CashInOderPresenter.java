@@ -125,7 +125,7 @@ public class CashInOderPresenter extends HLWBasePagePresenter<CashInOderContract
     protected List convertPageHiddenData(List datas) {
         // The footer is added only when requestDataType is 1 and the page returned rows. An empty
         // result adds no footer.
-        if (requestDataType == 1 && datas.size() > 0) {
+        if (requestDataType == REQUEST_FIRST && datas.size() > 0) {
             addFooter();
         }
         return super.convertPageHiddenData(datas);

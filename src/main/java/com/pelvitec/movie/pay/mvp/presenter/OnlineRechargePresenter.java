@@ -91,7 +91,7 @@ public class OnlineRechargePresenter extends HLWBasePagePresenter<OnlineRecharge
     protected List convertPageData(List pResults) {
         // Only for requestDataType 1. An empty or null result drops the footer; a non-empty one
         // adds it once. frameLayout being null means no footer is attached.
-        if (requestDataType == 1) {
+        if (requestDataType == REQUEST_FIRST) {
             if (pResults == null || pResults.size() == 0) {
                 if (frameLayout != null) {
                     mPurchaseOrderAdapter.removeFooterView(frameLayout);
