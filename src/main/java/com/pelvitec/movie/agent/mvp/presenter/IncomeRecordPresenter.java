@@ -42,7 +42,7 @@ public class IncomeRecordPresenter extends HLWBasePagePresenter<IncomeRecordCont
     @Override
     protected void loadPageEnd() {
         super.loadPageEnd();
-        if (requestDataType == 1) {
+        if (requestDataType == REQUEST_FIRST) {
             mRootView.showHeader(mIncomeAdapter.getData().size() > 0);
         }
     }
