@@ -170,7 +170,7 @@ public class HistoryPresenter extends HLWBasePagePresenter<HistoryContract.Model
     protected List convertPageData(List datas) {
         // Request types 1 and 2 go through convertData. Every other type goes through
         // addConvertData.
-        if(requestDataType == 1 || requestDataType == 2){
+        if(requestDataType == REQUEST_FIRST || requestDataType == REQUEST_REFRESH){
             return hEditHelper.convertData(datas);
         }else{
             return hEditHelper.addConvertData(datas);
