@@ -87,7 +87,7 @@ public class DownloadedPresenter extends HLWBasePagePresenter<DownloadedContract
             data.add(cacheMovieList.get(i));
         }
         EventBus.getDefault().post(1, "title_edit_change");
-        if (requestDataType == 1 || requestDataType == 2) {
+        if (requestDataType == REQUEST_FIRST || requestDataType == REQUEST_REFRESH) {
             return hEditHelper.convertData(data);
         } else {
             return hEditHelper.addConvertData(data);
