@@ -121,7 +121,7 @@ public class ActressInfoNewPresenter extends HLWBasePagePresenter<VideoModel, Ac
         super.handlerResponse(requestDataType, data);
         // In all-actress mode the end-of-list footer is shown as soon as the server reports no
         // next page, except for request type 1.
-        if (!netHasNextPage && isAllAv && type == 2 && requestDataType != 1) {
+        if (!netHasNextPage && isAllAv && type == 2 && requestDataType != REQUEST_FIRST) {
             mStatusViewUse.showNoNextPage(requestDataType);
         }
     }
@@ -345,7 +345,7 @@ public class ActressInfoNewPresenter extends HLWBasePagePresenter<VideoModel, Ac
         // Request types 1 and 2 start a new grouping. Later pages are appended with the first
         // letter of the last row already in the adapter. An empty page returns the current items
         // unchanged.
-        if(requestDataType==1||requestDataType==2){
+        if(requestDataType==REQUEST_FIRST||requestDataType==REQUEST_REFRESH){
             multiTypeItemHelper.addFirstItem(data);
         }else {
             if (data.size() == 0){
