@@ -3,6 +3,7 @@ package com.pelvitec.movie.common.base;
 import com.jess.arms.integration.AppManager;
 import com.pelvitec.movie.common.R;
 import com.pelvitec.movie.common.mvp.IPageView;
+import com.pelvitec.movie.commonres.recyclerview.PullToRefreshRecyclerView;
 
 /**
  * Translates a page-state code into calls on the wrapped view; each method reacts only to the
@@ -20,16 +21,16 @@ public class StatusViewUse  {
         switch (pageView) {
             case 1:
                 mIPageView.showErrorView();
-                mIPageView.finishPullToRefresh(11);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.ERROR_LOAD_FIRST);
             break;
             case 2:
-                mIPageView.finishPullToRefresh(12);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.ERROR_LOAD_REFRESH);
                 // The message text is read from the current top activity's resources each time
                 // this runs.
                 mIPageView.showMessage(AppManager.getAppManager().getTopActivity().getString(R.string.error_refresh_data));
             break;
             case 3:
-            mIPageView.finishPullToRefresh(13);
+            mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.ERROR_LOAD_MORE);
             mIPageView.showMessage(AppManager.getAppManager().getTopActivity().getString(R.string.error_load_more));
             break;
         }
@@ -43,26 +44,26 @@ public class StatusViewUse  {
         switch (pageView) {
             case 1:
                 mIPageView.hiddenLoading();
-                mIPageView.finishPullToRefresh(2);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.PULL_STATUS_FINISH_NO_LOADMORE);
                 break;
             case 2:
                 mIPageView.hiddenLoading();
-                mIPageView.finishPullToRefresh(2);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.PULL_STATUS_FINISH_NO_LOADMORE);
                 break;
             case 3:
-                mIPageView.finishPullToRefresh(5);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.LOAD_MORE_STATUS_FINISH_NO_LOADMORE);
                 break;
             case 4:
-                mIPageView.finishPullToRefresh(10);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.PULL_AND_MORE_BOTH_WITHOUT_DATA);
                 break;
             case 5:
-                mIPageView.finishPullToRefresh(9);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.LOAD_MORE_STATUS_JUST);
                 break;
             case 6:
-                mIPageView.finishPullToRefresh(8);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.PULL_STATUS_JUST);
                 break;
             case 7:
-                mIPageView.finishPullToRefresh(7);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.LOAD_MORE_STATUS_HAS_NO_DATA);
                 break;
         }
 
@@ -71,17 +72,17 @@ public class StatusViewUse  {
     public void showHasNextPage(int pageView) {
         switch (pageView) {
             case 1:
-                mIPageView.finishPullToRefresh(1);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.PULL_STATUS_FINISH);
                 break;
             case 2:
-                mIPageView.finishPullToRefresh(1);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.PULL_STATUS_FINISH);
                 break;
             case 3:
-                mIPageView.finishPullToRefresh(3);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.LOAD_MORE_STATUS_FINISH);
                 break;
             // Only this method handles code 20; codes 4 to 7 are ignored here.
             case 20:
-                mIPageView.finishPullToRefresh(30);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.LOAD_MORE_WITH_NO_MORE_DATA);
                 break;
         }
     }
@@ -90,14 +91,14 @@ public class StatusViewUse  {
         switch (pageView) {
             case 1:
                 mIPageView.showEmptyView();
-                mIPageView.finishPullToRefresh(20);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.FIRST_LOAD_NO_DATA);
                 break;
             case 2:
-                mIPageView.finishPullToRefresh(1);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.PULL_STATUS_FINISH);
                 mIPageView.showEmptyView();
                 break;
             case 3:
-                mIPageView.finishPullToRefresh(5);
+                mIPageView.finishPullToRefresh(PullToRefreshRecyclerView.LOAD_MORE_STATUS_FINISH_NO_LOADMORE);
                 break;
         }
     }
