@@ -142,14 +142,14 @@ class SearchResultLongVideoPresenter(
         isNoData = true
         // Only first loads and refreshes (requestDataType 1 or 2) hide the filter and fall back to
         // the recommendation list.
-        if ((requestDataType == 1 || requestDataType == 2) && isFirst) {
+        if ((requestDataType == REQUEST_FIRST || requestDataType == REQUEST_REFRESH) && isFirst) {
             isFirst = false
             mRootView.hiddenFilter()
         }
         // Keyed by the vodType from the bundle, which filter changes don't update.
         val listData: MutableList<RankInfo>? =
             RankDataHelper.getRankInfo().get(type) as MutableList<RankInfo>?
-        if (!listData.isNullOrEmpty() && (requestDataType == 1 || requestDataType == 2)) {
+        if (!listData.isNullOrEmpty() && (requestDataType == REQUEST_FIRST || requestDataType == REQUEST_REFRESH)) {
             isSearchKey = true
             multiSearchResultAdapter?.setSearchKey("")
             typeHelper.initLoader()
