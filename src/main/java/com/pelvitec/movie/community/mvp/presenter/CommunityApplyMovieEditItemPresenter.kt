@@ -58,7 +58,7 @@ constructor(model: CommunityApplyMovieEditItemContract.Model, rootView: Communit
     override fun convertPageHiddenData(l: MutableList<*>): MutableList<*> {
         val datas = l.filterNotNull() as MutableList<ApplyMoviePage>
         return when(requestDataType){
-            1,2-> {
+            REQUEST_FIRST,REQUEST_REFRESH-> {
               EventBus.getDefault().post(type,"title_edit_change")
                 hEditHelper!!.convertData(datas)!!.toMutableList()
             }else->{

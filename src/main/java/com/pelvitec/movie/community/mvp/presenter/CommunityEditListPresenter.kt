@@ -138,7 +138,7 @@ class CommunityEditListPresenter@Inject constructor(model: CommunityEditListCont
         when(requestDataType){
             // First page or refresh replaces the helper's data and posts "title_edit_change" with
             // type-1. Appended pages keep their selections, so the view redraws selection state.
-            1, 2 ->{
+            REQUEST_FIRST, REQUEST_REFRESH ->{
                 EventBus.getDefault().post(type-1,"title_edit_change")
                 return hEditHelper!!.convertData(list).toMutableList()
 

@@ -135,7 +135,7 @@ class CommunityLikeEditPresenter@Inject constructor(model: CommunityLikeEditCont
         when(requestDataType){
             // First page or refresh replaces the helper's data. Appended pages keep their
             // selections, so the view redraws selection state.
-            1, 2 ->{
+            REQUEST_FIRST, REQUEST_REFRESH ->{
 
                 return hEditHelper!!.convertData(list).toMutableList()
 

@@ -124,7 +124,7 @@ class CommunityPageViewPresenter(
 
         // On tab 4 with requestDataType 1 or 2, session posts are merged in and no ads are
         // inserted.
-        if (type==4&&(requestDataType==1||requestDataType==2)){
+        if (type==4&&(requestDataType==REQUEST_FIRST||requestDataType==REQUEST_REFRESH)){
             return checkUserList(list)
         }
 

@@ -85,7 +85,7 @@ class InvestRecordPresenter @Inject constructor(
         super.loadPageEnd()
         // The total count is refreshed only when requestDataType is 1. Other loads keep the
         // earlier count.
-        if (requestDataType == 1) {
+        if (requestDataType == REQUEST_FIRST) {
             totalNum = mPageEngine.totalCount
             investRecordHeadView?.setPerson(totalNum)
         }
