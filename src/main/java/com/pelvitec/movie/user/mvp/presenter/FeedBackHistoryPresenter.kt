@@ -43,7 +43,7 @@ class FeedBackHistoryPresenter(model: FeedBackHistoryContract.Model, rootView: F
 
     override fun convertPageData(rawData: List<FeedBackHistoryPageInfo>?): MutableList<*> {
         // On a refresh with data, append the history hint footer
-        if (requestDataType == 1 && !rawData.isNullOrEmpty()) {
+        if (requestDataType == REQUEST_FIRST && !rawData.isNullOrEmpty()) {
             addFooter()
         }
         return super.convertPageData(rawData)

@@ -90,7 +90,7 @@ class FeedBackOrder2Presenter(model: FeedBackOrder2Contract.Model, rootView: Fee
     override fun convertPageData(list: List<FeedBackOrderInfo>?): List<*> {
         // The header and footer are added only when requestDataType is 1 and the list is
         // non-empty. This happens before the base class converts the data.
-        if (requestDataType == 1) {
+        if (requestDataType == REQUEST_FIRST) {
             if (list != null && list.isNotEmpty()) {
                 addHeader()
                 addFooter()
