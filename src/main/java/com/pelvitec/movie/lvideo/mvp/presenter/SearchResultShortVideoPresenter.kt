@@ -145,7 +145,7 @@ class SearchResultShortVideoPresenter(model: SearchResultShortVideoContract.Mode
     override fun convertPageData(list: List<LVideoPage>?): MutableList<*> {
         // The fallback applies only to an empty type-1 request. Any other request is appended as
         // is, and there list!! throws if the page is null.
-        if ((list?.isNotEmpty() == true) || requestDataType != 1) {
+        if ((list?.isNotEmpty() == true) || requestDataType != REQUEST_FIRST) {
             isNoData = false
             typeHelper.addList(sVideoAdDataManager?.getLVideoAdsVideoDatas(list!!), 2)
             return typeHelper.getMultiTypeItemLinkedList()

@@ -89,7 +89,7 @@ class UploadVideoPresenter constructor(model: UploadVideoContract.Model, rootVie
         return when (requestDataType) {
             // For request types 1 and 2 the list is rebuilt from the upload service's current
             // tasks instead of from data. Other types append data to the existing list.
-            1, 2 -> {
+            REQUEST_FIRST, REQUEST_REFRESH -> {
                 EventBus.getDefault().post(2, "title_edit_change")
                 hEditHelper.convertData(uploadService.getUploadTask())
             }
