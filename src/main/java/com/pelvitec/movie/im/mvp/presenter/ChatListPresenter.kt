@@ -67,7 +67,7 @@ class ChatListPresenter constructor(rootView: ChatListContract.View) :
 
     override fun convertPageData(l: List<ChatInfo>): List<*> {
         // request types 1 and 2 rebuild the edit list, any other type appends to it
-        if (requestDataType == 1 || requestDataType == 2) {
+        if (requestDataType == REQUEST_FIRST || requestDataType == REQUEST_REFRESH) {
             return mHEditHelper!!.convertData(l).toMutableList()
         }
         return mHEditHelper!!.addConvertData(l).toMutableList()

@@ -229,14 +229,14 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
         this.requestDataType = requestDataType
         when (requestDataType) {
             // 首次进入
-            1 -> {
+            REQUEST_FIRST -> {
                 // First entry: results arrive through the IChatOrderMsgListener callbacks,
                 // starting with enterChat.
                 mChatOrderMgr.startChat(workCode, this)
             }
 
             // 加载历史消息
-            2 -> {
+            REQUEST_REFRESH -> {
                 // Older history arrives through oldMsgChat.
                 mChatOrderMgr.chatOldMsg()
             }

@@ -131,14 +131,14 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
         chatInfo.otherUid = chatUid
         // Type 1 is the first entry into the chat and type 2 loads older messages.
         when (requestDataType) {
-            1 -> {
+            REQUEST_FIRST -> {
                 // initChat registers this presenter as the listener before enterChat runs, so its
                 // callbacks can reach enterChat and the other methods here.
                 mChatMgr?.initChat(chatInfo,this)
                 mChatMgr?.enterChat()
                 IMService.startChatWithAnyone(chatInfo)
             }
-            2 -> {
+            REQUEST_REFRESH -> {
                 mChatMgr?.chatOldMsg()
             }
         }
