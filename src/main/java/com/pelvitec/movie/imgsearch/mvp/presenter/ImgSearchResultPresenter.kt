@@ -102,7 +102,7 @@ class ImgSearchResultPresenter(model: ImgSearchResultContract.Model, rootView: I
             return
         }
         observable
-                .compose(if (requestDataType == 1) composeNoLoading() else compose(mApplication, mRootView))
+                .compose(if (requestDataType == REQUEST_FIRST) composeNoLoading() else compose(mApplication, mRootView))
                 .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) {
                     }
