@@ -133,17 +133,17 @@ class HomeContentPresenter constructor(model: HomeContentContract.Model, rootVie
         PBootADs().apply {
             when(pageItem.targetType) {
                 1 ->{
-                    targetType = 1
+                    targetType = PBootADs.AD_TARGET_OUTER_BROWER
                     androidUrl =  getH5Url(pageItem.targetValue)
                 }
                 2 ->{
-                    targetType = 2
+                    targetType = PBootADs.AD_TARGET_IN_BROWER
                     androidUrl =  getH5Url(pageItem.targetValue)
                 }
                 9 ->{
                     // Type 9 is posted as ad type 3 and carries the raw targetValue rather than a
                     // URL.
-                    targetType = 3
+                    targetType = PBootADs.AD_TARGET_COLUMN
                     targetValue = pageItem.targetValue
                 }
             }
