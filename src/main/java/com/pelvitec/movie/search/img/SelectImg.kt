@@ -3,6 +3,7 @@ package com.pelvitec.movie.search.img
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
@@ -11,6 +12,7 @@ import android.widget.ImageView
 import com.common.use.util.FileIOUtils
 import com.common.use.util.ImageUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.animators.AnimationType
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.entity.LocalMedia
@@ -39,13 +41,13 @@ class SelectImg {
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(activity?.applicationContext?.let { ImgEngine(it) })
                 .setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
-                .setRecyclerAnimationMode(-1)
+                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
                 .isWithVideoImage(true)
                 .maxSelectNum(1)
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
                 .closeAndroidQChangeWH(true)
-                .setRequestedOrientation(-1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(false)
                 .isPreviewImage(false)
                 .isPreviewVideo(false)
