@@ -279,7 +279,7 @@ public class TitleBarView implements TitleTheme {
                 @Override
                 public void onClicked(View v, int action, String extra) {
                     // action 2: left button
-                    if (action == 2) {
+                    if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                         // The click handler is checked at click time, so it may be registered
                         // after the bar is built.
                         if (mTitleThemeClick != null) {
