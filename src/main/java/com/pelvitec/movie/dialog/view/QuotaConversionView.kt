@@ -107,7 +107,7 @@ class QuotaConversionView : CenterPopupView {
     }
 
     private fun initDialog() {
-        loadingNetDialog = LoadingDialog(context, 1)
+        loadingNetDialog = LoadingDialog(context, LoadingDialog.ICON_LOADING_NORMAL)
     }
 
     fun initListener() {

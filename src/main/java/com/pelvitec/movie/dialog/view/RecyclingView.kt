@@ -118,7 +118,7 @@ class RecyclingView : CenterPopupView {
     }
 
     private fun initDialog(){
-        loadingNetDialog = LoadingDialog(context, 1)
+        loadingNetDialog = LoadingDialog(context, LoadingDialog.ICON_LOADING_NORMAL)
     }
 
     private fun initRequest(){

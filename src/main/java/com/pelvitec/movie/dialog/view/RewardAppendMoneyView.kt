@@ -108,7 +108,7 @@ class RewardAppendMoneyView : CenterPopupView {
     }
 
     private fun initDialog() {
-        loadingNetDialog = LoadingDialog(context, 1)
+        loadingNetDialog = LoadingDialog(context, LoadingDialog.ICON_LOADING_NORMAL)
     }
 
 

@@ -109,7 +109,7 @@ class RewardView : CenterPopupView {
     }
 
     private fun initDialog() {
-        loadingNetDialog = LoadingDialog(context, 1)
+        loadingNetDialog = LoadingDialog(context, LoadingDialog.ICON_LOADING_NORMAL)
     }
 
     private fun requestReward() {

@@ -65,7 +65,7 @@ class SharePostView constructor(context: Context) : CenterPopupView(context) {
     }
 
     private fun initDialog() {
-        loadingNetDialog = LoadingDialog(context, 1)
+        loadingNetDialog = LoadingDialog(context, LoadingDialog.ICON_LOADING_NORMAL)
     }
 
     fun initView() {

@@ -55,7 +55,7 @@ class WalletPrivateView @JvmOverloads constructor(context: Context) : BottomPopu
     }
 
     private fun initDialog() {
-        loadingNetDialog = LoadingDialog(context, 1)
+        loadingNetDialog = LoadingDialog(context, LoadingDialog.ICON_LOADING_NORMAL)
     }
 
     private fun initView() {
