@@ -62,7 +62,7 @@ public class InvitationCodeActivity extends HLWBaseActivity<InvitationCodePresen
         textTip = findViewById(R.id.text_tip);
         // Created here so showLoadingView, hiddenLoading and setDialogText have a dialog to act
         // on.
-        mLoadingDialog = new LoadingDialog(this, 2);
+        mLoadingDialog = new LoadingDialog(this, LoadingDialog.ICON_LOADING_CENTER);
 
         initViewListener();
     }
