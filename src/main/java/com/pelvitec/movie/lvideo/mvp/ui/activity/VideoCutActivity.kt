@@ -100,7 +100,7 @@ class VideoCutActivity : HLWBaseActivity<VideoCutPresenter>(), VideoCutContract.
     }
 
     private fun initNewLoading() {
-        mLoadingDialog = LoadingDialog(this, 2)
+        mLoadingDialog = LoadingDialog(this, LoadingDialog.ICON_LOADING_CENTER)
         mLoadingDialog.setText("视频处理中...")
     }
 
