@@ -305,7 +305,7 @@ public class HPlayerFragment extends BasePlayerFragment<HPlayerNewPresenter> imp
     @Override
     public void showErrorView() {
         hVideoView.onNoNetwork(null);
-        multiStateView.setViewState(1);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override
@@ -648,7 +648,7 @@ public class HPlayerFragment extends BasePlayerFragment<HPlayerNewPresenter> imp
         hVideoView.resetParams();
         // The old playback is released before the new detail is requested.
         hVideoView.release();
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         if (mPresenter != null) {
             // Reset so onPlayerPrepared writes history for the new request.
             mPresenter.isVideoRequestCancel = false;
@@ -736,7 +736,7 @@ public class HPlayerFragment extends BasePlayerFragment<HPlayerNewPresenter> imp
         showMoviePosterList(1);
 
         nsvScroll.smoothScrollTo(0, 0);
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // Preview images go to the dialog before showPreviewJpg toggles the strip, so a tap finds
         // data.
         previewDialog.setData(video.getPreviewJpg());
