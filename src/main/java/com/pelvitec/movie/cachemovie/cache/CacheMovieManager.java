@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.pelmetia.movie.download.M3U8DloaderTask;
 import com.pelmetia.movie.download.M3U8ParallelDloader;
 import com.pelmetia.movie.download.api.M3U8DloadListener;
+import com.pelmetia.movie.download.api.TaskState;
 import com.pelmetia.movie.download.data.DloadTaskInfo;
 import com.pelmetia.movie.download.log.LogDownloadUtil;
 import com.pelvitec.movie.commonservice.cache.bean.DownloadData;
@@ -135,12 +136,12 @@ public class CacheMovieManager {
         @Override
         public void taskState(DloadTaskInfo info, int taskState) {
             // State 3 starts the service. Repeated calls do nothing while fService is set.
-            if(taskState == 3){
+            if(taskState == TaskState.DOWNLOADING){
                 startService();
             }
             // States 7 and 13 stop the service only once the queue reports that every task is
             // finished.
-            if((taskState == 7 || taskState == 13) &&
+            if((taskState == TaskState.FINISHED || taskState == TaskState.DELETED) &&
                     M3U8ParallelDloader.with().parallelQueueHelper().isAllFinish())
                 stopService();
         }

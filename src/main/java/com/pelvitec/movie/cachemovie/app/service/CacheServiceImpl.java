@@ -12,6 +12,7 @@ import com.jess.arms.utils.PermissionUtil;
 import com.pelmetia.movie.download.M3U8DloaderTask;
 import com.pelmetia.movie.download.M3U8ParallelDloader;
 import com.pelmetia.movie.download.api.M3U8DloadListener;
+import com.pelmetia.movie.download.api.TaskState;
 import com.pelmetia.movie.download.data.DloadTaskInfo;
 import com.pelvitec.movie.cachemovie.R;
 import com.pelvitec.movie.cachemovie.cache.CacheMovieManager;
@@ -77,7 +78,7 @@ public class CacheServiceImpl extends HBizService implements CacheService {
                     public void taskState(DloadTaskInfo taskInfo, int taskState) {
                         // Only states 7 and 13 reach the caller's listener; all other transitions
                         // are dropped.
-                        if (taskState == 7 || taskState == 13) {
+                        if (taskState == TaskState.FINISHED || taskState == TaskState.DELETED) {
                             listener.taskStateChange(taskInfo, taskState);
                         }
                     }
@@ -101,7 +102,7 @@ public class CacheServiceImpl extends HBizService implements CacheService {
                 .setM3U8DloadListener(new M3U8DloadListener() {
                     @Override
                     public void taskState(DloadTaskInfo taskInfo, int taskState) {
-                        if (taskState == 7 || taskState == 13) {
+                        if (taskState == TaskState.FINISHED || taskState == TaskState.DELETED) {
                             listener.taskStateChange(taskInfo, taskState);
                         }
                     }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.scope.FragmentScope;
 import com.pelmetia.movie.download.M3U8DloaderTask;
 import com.pelmetia.movie.download.M3U8ParallelDloader;
+import com.pelmetia.movie.download.api.TaskState;
 import com.pelmetia.movie.download.data.DloadTaskInfo;
 import com.pelvitec.movie.cachemovie.R;
 import com.pelvitec.movie.cachemovie.mvp.adapter.DownloadingAdapter;
@@ -192,14 +193,14 @@ public class DownloadingPresenter extends HLWBasePagePresenter<DownloadingContra
                 DownloadData downloadData = (DownloadData) dloadTaskInfo.getMovieDloadInfo().getMovieInfo();
                 if (view.getId() == R.id.ll_play) {//点击观看
                     int downState = dloadTaskInfo.getDownState();
-                    if (downState == 9) {//状态为9时提示错误，不播放
+                    if (downState == TaskState.M3U8_ERROR) {//状态为9时提示错误，不播放
                         ToastUtils.showShort(mRootView.getHActivity().getString(R.string.error_download_text_error));
                         return;
                     }
 
                     // A state-3 task is sent playing() before the player opens. Other states open
                     // the player without this call.
-                    if (downState == 3) {
+                    if (downState == TaskState.DOWNLOADING) {
                         m3U8DloaderTask.playing();
                     }
                     startPlay(m3U8DloaderTask, downloadData);

@@ -11,6 +11,7 @@ import com.common.use.util.ArrayUtils
 import com.jess.arms.di.scope.FragmentScope
 import com.pelmetia.movie.download.M3U8DloaderTask
 import com.pelmetia.movie.download.M3U8ParallelDloader
+import com.pelmetia.movie.download.api.TaskState
 import com.pelvitec.movie.cachemovie.R
 import com.pelvitec.movie.cachemovie.mvp.adapter.DownloadedAdapter
 import com.pelvitec.movie.cachemovie.mvp.contract.SearchCacheResultContract
@@ -188,7 +189,7 @@ class SearchCacheResultPresenter(model: SearchCacheResultContract.Model, rootVie
     private fun startPlay(m3U8DloaderTask: M3U8DloaderTask<*>, data: DownloadData) {
         m3U8DloaderTask.checkLocalTask()
         //开始检查本地M3U8文件
-        if (m3U8DloaderTask.getmDloadTaskInfo().downState != 7) {
+        if (m3U8DloaderTask.getmDloadTaskInfo().downState != TaskState.FINISHED) {
             //文件不完整
             ToastUtils.showShort(mRootView.hActivity.getString(R.string.error_not_download_tips_three))
             EventBus.getDefault().post("", "refresh_down_data");//刷新列表
