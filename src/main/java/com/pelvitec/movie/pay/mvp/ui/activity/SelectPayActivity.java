@@ -135,7 +135,7 @@ public class SelectPayActivity extends HLWBaseActivity<SelectPayPresenter> imple
         // mBuyDialog exists only after showResultDialog has run. Success passes 1 here, and
         // payFailure passes 2.
         if (mBuyDialog != null) {
-            mBuyDialog.setFinish(1);
+            mBuyDialog.setFinish(BuyDialog.RESULT_SUCCESS);
         }
         showMessage("充值成功");
 
@@ -155,7 +155,7 @@ public class SelectPayActivity extends HLWBaseActivity<SelectPayPresenter> imple
     @Override
     public void payFailure() {
         if (mBuyDialog != null) {
-            mBuyDialog.setFinish(2);
+            mBuyDialog.setFinish(BuyDialog.RESULT_FAIL);
         }
         showLongMessage("订单处理中，稍后请在我的充值中查看");
 

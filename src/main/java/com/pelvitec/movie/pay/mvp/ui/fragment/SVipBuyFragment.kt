@@ -347,7 +347,7 @@ open class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContrac
 
     override fun paySuccess() {
         if (mBuyDialog != null) {
-            mBuyDialog!!.setFinish(1)
+            mBuyDialog!!.setFinish(BuyDialog.RESULT_SUCCESS)
         }
         showMessage(getString(R.string.success_recharge))
         mPresenter?.refreshSuccessData()
@@ -360,7 +360,7 @@ open class SVipBuyFragment : HLWBaseFragment<SVipBuyPresenter>(), SVipBuyContrac
     }
 
     override fun payFailure() {
-        mBuyDialog?.setFinish(2)
+        mBuyDialog?.setFinish(BuyDialog.RESULT_FAIL)
         mPresenter?.showPayFiledDialog()
     }
 

@@ -286,7 +286,7 @@ public class VipPayFragment extends HLWBaseFragment<VipPayPresenter> implements 
     public void paySuccess() {
         if (mBuyDialog != null) {
             // 1 marks success here. payFailure passes 2 to mark the order as still processing.
-            mBuyDialog.setFinish(1);
+            mBuyDialog.setFinish(BuyDialog.RESULT_SUCCESS);
         }
         showMessage("充值成功");
         // Type "1" skips the invitation redirect and the user/lf refresh broadcasts. The activity
@@ -304,7 +304,7 @@ public class VipPayFragment extends HLWBaseFragment<VipPayPresenter> implements 
     @Override
     public void payFailure() {
         if (mBuyDialog != null) {
-            mBuyDialog.setFinish(2);
+            mBuyDialog.setFinish(BuyDialog.RESULT_FAIL);
         }
         showLongMessage("订单处理中，稍后请在我的充值中查看");
     }
