@@ -88,7 +88,7 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
 
                     // Resend is offered only for messages in the failed state (3), which is the
                     // state the failure branch of sendMsgChat sets.
-                    if (chatItem.msgSendStatus == 3) {
+                    if (chatItem.msgSendStatus == MsgOrderInfo.MSG_SEND_STATUS_FAIL) {
                         // Remembered so sendMsgChat updates this row in place rather than
                         // appending a duplicate.
                         clickResetPosition = position
@@ -256,7 +256,7 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
         val orderInfo = MsgOrderInfo()
         orderInfo.isMe = true
         orderInfo.type = contentType
-        orderInfo.msgSendStatus = 0
+        orderInfo.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_NORMAL
         orderInfo.sendTime = System.currentTimeMillis()
         orderInfo.workCode = workCode
         when (contentType) {
@@ -422,7 +422,7 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
                     // appending a new one.
                     val resetSuccess = msgInfo?.msgSendStatus
 
-                    msgInfo?.msgSendStatus = 1
+                    msgInfo?.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_SENDING
                     if (resetSuccess == null || resetSuccess != 3) {
                         msgInfo?.let { mAdapter?.addData(it.toMsgInfo()) }
                     }
@@ -443,7 +443,7 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
 
                 // 发送失败
                 2 -> {
-                    (mAdapter?.data?.get(sendMsgPosition) as MsgInfo).msgSendStatus = 3
+                    (mAdapter?.data?.get(sendMsgPosition) as MsgInfo).msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_FAIL
                     mAdapter?.notifyItemChanged(getItemPosition(sendMsgPosition))
                 }
 
@@ -451,7 +451,7 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
                 3 -> {
                     (mAdapter?.data?.get(sendMsgPosition) as MsgInfo).msgId = msgInfo?.msgId
                             ?: 0
-                    (mAdapter?.data?.get(sendMsgPosition) as MsgInfo).msgSendStatus = 2
+                    (mAdapter?.data?.get(sendMsgPosition) as MsgInfo).msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_SUCCESS
                     mAdapter?.notifyItemChanged(getItemPosition(sendMsgPosition))
                 }
             }

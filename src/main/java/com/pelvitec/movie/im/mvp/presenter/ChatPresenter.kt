@@ -20,6 +20,7 @@ import com.pelvitec.movie.im.mvp.contract.ChatContract
 import com.pelvitec.movie.im.mvp.model.db.listener.IChatMsgListener
 import com.pelvitec.movie.im.mvp.model.db.mrg.ChatMgr
 import com.pelvitec.movie.im.mvp.model.db.service.IMService
+import com.pelvitec.movie.im.mvp.model.entity.rep.MsgOrderInfo
 import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo
 import com.pelvitec.movie.im.mvp.ui.adapter.ChatAdapter
 import io.reactivex.Observable
@@ -154,7 +155,7 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
                         // Only a message in status 3 is resent when its status icon is tapped. Its
                         // position is remembered so sendMsgChat can update that row instead of
                         // adding a new one.
-                        if (data.msgSendStatus == 3) {
+                        if (data.msgSendStatus == MsgOrderInfo.MSG_SEND_STATUS_FAIL) {
                             clickResetPosition = position
                             mChatMgr?.sendMsg(data)
                         }

@@ -16,6 +16,7 @@ import com.pelvitec.movie.im.mvp.model.db.ChatDB
 import com.pelvitec.movie.im.mvp.model.db.service.IMService
 import com.pelvitec.movie.im.mvp.model.db.listener.IChatMsgListener
 import com.pelvitec.movie.im.mvp.model.entity.EnterChatResult
+import com.pelvitec.movie.im.mvp.model.entity.rep.MsgOrderInfo
 import com.pelvitec.movie.im.mvp.model.entity.req.MsgInfo
 import com.pelvitec.movie.im.mvp.model.socket.MessageManager
 
@@ -140,16 +141,16 @@ class ChatMgr(private val chatType: Int = 1) : ImMessageListener {
         msgInfo.msgId = stored.msgId
         msgInfo.chatId = stored.chatId
         msgInfo.sendTime = stored.sendTime
-        msgInfo.msgSendStatus = 2
+        msgInfo.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_SUCCESS
         chatDB.addChat(msgInfo)
         listener?.sendMsgChat(3, msgInfo)
     }
 
     override fun sendMessageError(messageInfo: SocketMessageInfo?) {
         val msgInfo = synchronized(sending) { sending.remove(messageInfo?.msgId) } ?: return
-        msgInfo.msgSendStatus = 3
+        msgInfo.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_FAIL
         if (messageInfo?.body == MessageManager.ERROR_CODE_SEND_MESSAGE_BLACKLIST_ERROR) {
-            msgInfo.msgSendStatus = 4
+            msgInfo.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_BLACKOUT
         }
         listener?.sendMsgChat(2, msgInfo)
     }
