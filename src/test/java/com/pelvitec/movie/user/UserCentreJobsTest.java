@@ -851,7 +851,7 @@ public class UserCentreJobsTest {
         MessageNewp.InteractiveMessagesBean fan = (MessageNewp.InteractiveMessagesBean) adapter.getData().get(0);
         assertEquals(alice, fan.getSendUserId());
         assertTrue(fan.isShowFans());
-        RecyclerView list = (RecyclerView) adapter.getRecyclerView();
+        RecyclerView list = adapter.getRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
