@@ -244,7 +244,7 @@ public class DownloadingPresenter extends HLWBasePagePresenter<DownloadingContra
         // after each load.
         EventBus.getDefault().post(0, "title_edit_change");
         // Request types 1 and 2 replace the helper's data. All other types append to it.
-        if (requestDataType == 1 || requestDataType == 2) {
+        if (requestDataType == REQUEST_FIRST || requestDataType == REQUEST_REFRESH) {
             return hEditHelper.convertData(data);
         } else {
             return hEditHelper.addConvertData(data);

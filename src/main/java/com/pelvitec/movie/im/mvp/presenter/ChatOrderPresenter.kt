@@ -423,10 +423,10 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
                     val resetSuccess = msgInfo?.msgSendStatus
 
                     msgInfo?.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_SENDING
-                    if (resetSuccess == null || resetSuccess != 3) {
+                    if (resetSuccess == null || resetSuccess != MsgOrderInfo.MSG_SEND_STATUS_FAIL) {
                         msgInfo?.let { mAdapter?.addData(it.toMsgInfo()) }
                     }
-                    val localSendItemPosition = if (resetSuccess == null || resetSuccess != 3) {
+                    val localSendItemPosition = if (resetSuccess == null || resetSuccess != MsgOrderInfo.MSG_SEND_STATUS_FAIL) {
                         mAdapter.data.size - 1
                     } else {
                         clickResetPosition

@@ -233,7 +233,7 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
         msgInfo.dataType = contentType
         msgInfo.fromUid = SessionManager.getDefault().userId
         msgInfo.avatarUrl = SessionManager.getDefault().sessionUser?.avatarPath ?: ""
-        msgInfo.msgSendStatus = 0
+        msgInfo.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_NORMAL
         msgInfo.sendTime = System.currentTimeMillis()
         // Type 1 stores an image path and type 2 stores a video path with its thumbnail in
         // imgPath. Every other type, including 0 and 3, stores plain text content.
@@ -342,17 +342,17 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
                     // means this is a resend of a failed message, which must not be appended a
                     // second time.
                     val status = msgInfo?.msgSendStatus
-                    msgInfo?.msgSendStatus = 1
-                    if (status != 3 && msgInfo != null) mAdapter?.addData(msgInfo)
+                    msgInfo?.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_SENDING
+                    if (status != MsgOrderInfo.MSG_SEND_STATUS_FAIL && msgInfo != null) mAdapter?.addData(msgInfo)
                     // A resend of a failed message keeps its existing row at clickResetPosition; a
                     // new message is the row just appended at the end. The chosen row is stored so
                     // later status 2 and 3 callbacks update the same row.
-                    sendMsgPosition = if (status == 3) clickResetPosition else mAdapter.data.size - 1
+                    sendMsgPosition = if (status == MsgOrderInfo.MSG_SEND_STATUS_FAIL) clickResetPosition else mAdapter.data.size - 1
                     mRootView.showMsgListPosition(sendMsgPosition)
                     mAdapter?.notifyItemChanged(sendMsgPosition)
                 }
                 2 -> {
-                    msgInfo?.msgSendStatus = 3
+                    msgInfo?.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_FAIL
                     mAdapter?.notifyItemChanged(sendMsgPosition)
                 }
                 3 -> {
@@ -360,7 +360,7 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
                     // assumes no other send has moved sendMsgPosition since this message started.
                     val msgEntity = mAdapter?.data?.get(sendMsgPosition) as MsgInfo
                     msgEntity.msgId = msgInfo?.msgId ?: 0
-                    msgInfo?.msgSendStatus = 2
+                    msgInfo?.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_SUCCESS
                     mAdapter?.notifyItemChanged(sendMsgPosition)
                 }
             }

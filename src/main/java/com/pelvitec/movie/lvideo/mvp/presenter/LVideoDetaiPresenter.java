@@ -118,7 +118,7 @@ public class LVideoDetaiPresenter extends BaseLVideoPresenter<LVideoDetaiContrac
             mPageEngine.getmPage().setPageSize(pageSize);
         }
         if (ArrayUtils.isNotEmpty(content)) {
-            setRequestDataType(1);
+            setRequestDataType(REQUEST_FIRST);
             // The cached list is handled as request type 1, the first load, instead of loading
             // from the network.
             handlerResponse(REQUEST_FIRST, content);
