@@ -26,7 +26,7 @@ public class StringUtils {
     }
 
     public static String nullToEmpty(String text) {
-        return text == null ? "" : text;
+        return notNull(text);
     }
 
     /** An id without the blanks around it, "" for none. */
