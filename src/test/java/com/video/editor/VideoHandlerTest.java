@@ -48,8 +48,36 @@ public class VideoHandlerTest {
                 + "#EXT-X-KEY:METHOD=AES-128,URI=\"k.key\",IV=0x00000000000000000000000000000001\n"
                 + "#EXTINF:3.5,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
 
-        String[] result = new String[1];
         int[] progress = new int[1];
+        String movie = joined(playlist, progress);
+
+        assertEquals(new File(dir, "out.mp4").getAbsolutePath(), movie);
+        assertEquals(100, progress[0]);
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write(seg0);
+        expected.write(seg1);
+        assertArrayEquals(expected.toByteArray(), Files.readAllBytes(new File(movie).toPath()));
+    }
+
+    @Test
+    public void joinsAPlaylistWithASecretKey() throws Exception {
+        // a secret-key playlist is copied to a temp folder first; its segments are stored under hashed names
+        File dir = folder.newFolder("secret");
+        Files.write(new File(dir, FileNameUtil.generateFileName("seg0.ts")).toPath(), "first".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, FileNameUtil.generateFileName("seg1.ts")).toPath(), "second".getBytes(StandardCharsets.UTF_8));
+        File playlist = new File(dir, "index.m3u8");
+        Files.write(playlist.toPath(), ("#EXTM3U\n#EXT-SECRET-KEY:abc\n#EXTINF:4.0,\nseg0.ts\n#EXTINF:3.5,\nseg1.ts\n"
+                + "#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+
+        String movie = joined(playlist, new int[1]);
+
+        assertEquals(new File(dir, "out.mp4").getAbsolutePath(), movie);
+        assertEquals("firstsecond", new String(Files.readAllBytes(new File(movie).toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Joins the playlist into out.mp4 beside it; returns the movie's path, or "error <type>", and keeps the last progress. */
+    private static String joined(File playlist, int[] progress) throws InterruptedException {
+        String[] result = new String[1];
         new VideoHandler().m3u8ToMp4(playlist.getAbsolutePath(), "out.mp4", true, new MovieCallback() {
             @Override
             public void onSuccess(String moviePath) {
@@ -70,47 +98,6 @@ public class VideoHandlerTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        assertEquals(new File(dir, "out.mp4").getAbsolutePath(), result[0]);
-        assertEquals(100, progress[0]);
-        ByteArrayOutputStream expected = new ByteArrayOutputStream();
-        expected.write(seg0);
-        expected.write(seg1);
-        assertArrayEquals(expected.toByteArray(), Files.readAllBytes(new File(result[0]).toPath()));
-    }
-
-    @Test
-    public void joinsAPlaylistWithASecretKey() throws Exception {
-        // a secret-key playlist is copied to a temp folder first; its segments are stored under hashed names
-        File dir = folder.newFolder("secret");
-        Files.write(new File(dir, FileNameUtil.generateFileName("seg0.ts")).toPath(), "first".getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(dir, FileNameUtil.generateFileName("seg1.ts")).toPath(), "second".getBytes(StandardCharsets.UTF_8));
-        File playlist = new File(dir, "index.m3u8");
-        Files.write(playlist.toPath(), ("#EXTM3U\n#EXT-SECRET-KEY:abc\n#EXTINF:4.0,\nseg0.ts\n#EXTINF:3.5,\nseg1.ts\n"
-                + "#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
-
-        String[] result = new String[1];
-        new VideoHandler().m3u8ToMp4(playlist.getAbsolutePath(), "out.mp4", true, new MovieCallback() {
-            @Override
-            public void onSuccess(String moviePath) {
-                result[0] = moviePath;
-            }
-
-            @Override
-            public void onError(int type, String msg) {
-                result[0] = "error " + type;
-            }
-
-            @Override
-            public void onProgress(int value) {
-            }
-        });
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertEquals(new File(dir, "out.mp4").getAbsolutePath(), result[0]);
-        assertEquals("firstsecond", new String(Files.readAllBytes(new File(result[0]).toPath()), StandardCharsets.UTF_8));
+        return result[0];
     }
 }

@@ -153,22 +153,8 @@ public class UploadFilmJobTest {
 
         File picture = new File(app.getCacheDir(), "post.jpg");
         Files.write(picture.toPath(), new byte[]{9, 8, 7, 6, 5});
-        List<String> heard = new ArrayList<>();
-        ((UploadManagerService) ARouterUtils.convertServiceForUri("/upload/service/UploadManagerServiceImpl"))
-                .uploadVideo(picture.getPath(), 7, 102, new DownloadCallBack() {
-                    @Override
-                    public void success(String url) {
-                        heard.add(url);
-                    }
-
-                    @Override
-                    public void onFail(String message) {
-                        heard.add("fail " + message);
-                    }
-                });
-        ContentTestSupport.await(() -> !heard.isEmpty());
-        assertTrue(heard.get(0), heard.get(0).startsWith("/vod/7/"));
-        try (InputStream in = new URL(UploadCommunityUtils.INSTANCE.getUploadConfig().getEndpoint() + heard.get(0)).openStream()) {
+        String stored = uploadedAsFilm(picture);
+        try (InputStream in = new URL(UploadCommunityUtils.INSTANCE.getUploadConfig().getEndpoint() + stored).openStream()) {
             assertEquals(5, in.readAllBytes().length);
         }
     }
@@ -185,9 +171,14 @@ public class UploadFilmJobTest {
         SessionManager.getDefault().putCommonCache(UploadManager.UPLOAD_ID, "U0");
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "next.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        uploadedAsFilm(picture);
+    }
+
+    /** Uploads the file through the upload service as a film file (type 7, from 102), and returns where it is stored. */
+    private static String uploadedAsFilm(File file) throws InterruptedException {
         List<String> heard = new ArrayList<>();
         ((UploadManagerService) ARouterUtils.convertServiceForUri("/upload/service/UploadManagerServiceImpl"))
-                .uploadVideo(picture.getPath(), 7, 102, new DownloadCallBack() {
+                .uploadVideo(file.getPath(), 7, 102, new DownloadCallBack() {
                     @Override
                     public void success(String url) {
                         heard.add(url);
@@ -200,6 +191,7 @@ public class UploadFilmJobTest {
                 });
         ContentTestSupport.await(() -> !heard.isEmpty());
         assertTrue(heard.get(0), heard.get(0).startsWith("/vod/7/"));
+        return heard.get(0);
     }
 
     @Test
