@@ -246,7 +246,7 @@ class FeedBackDetailPresenter(rootView: IFeedBackDetailView?) : FBasePresenter<I
         val uploadRecord = UploadRecord()
         uploadRecord.setFilePath(postContent.getDimension())
         uploadRecord.setTotalSize(postContent.getDuration() / 1000)
-        uploadRecord.setSerialNumber(postContent.getRotate())
+        uploadRecord.setDuration(postContent.getRotate())
         uploadRecord.setRotation(postContent.getSize())
         uploadRecord.setImages(postContent.getImgs())
         uploadRecord.setUploadUrl(postContent.getVodPath())
