@@ -2,6 +2,11 @@ package com.elroro.star.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.elroro.star.plugins.video.ijk.IjkPlayerView;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -15,8 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +77,38 @@ public class StarLiveSDKTest {
         new MethodChannel(dart, "flutter/platform_views").invokeMethod("create", create, created);
         assertEquals(3, created.value);
         assertTrue(engine.getPlatformViewsController().getPlatformViewById(3).getView() instanceof IjkPlayerView);
+    }
+
+    @Test
+    public void aVideoBackFromTheBackgroundPlaysOnWithoutStartingAgain() {
+        StarLiveSDK.instance().startEngine(RuntimeEnvironment.getApplication());
+        FlutterEngine engine = FlutterBoost.instance().getEngine();
+        BinaryMessenger dart = engine.getDartExecutor().getDartSide();
+        MethodChannel video = new MethodChannel(dart, "jj.live.plugins.video.player");
+        List<String> toDart = new ArrayList<>();
+        video.setMethodCallHandler((call, result) -> toDart.add(call.method));
+        Map<String, Object> create = new HashMap<>();
+        create.put("id", 5);
+        create.put("viewType", "jj.live.plugins.video.player.view");
+        new MethodChannel(dart, "flutter/platform_views").invokeMethod("create", create, new Answer());
+        IjkPlayerView player = (IjkPlayerView) engine.getPlatformViewsController().getPlatformViewById(5).getView();
+
+        String url = "http://127.0.0.1/live/room-1.m3u8";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Map<String, Object> play = new HashMap<>();
+        play.put("url", url);
+        video.invokeMethod("play", play, new Answer());
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) player.getChildAt(0)).getFakeSurfaceHolder();
+        SurfaceHolder.Callback callback = surface.getCallbacks().iterator().next();
+        callback.surfaceCreated(surface);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Collections.frequency(toDart, "videoPlayPrepared"));
+
+        // the app goes to the background and comes back: the surface is made anew
+        callback.surfaceDestroyed(surface);
+        callback.surfaceCreated(surface);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Collections.frequency(toDart, "videoPlayPrepared"));
     }
 
     private static class Answer implements MethodChannel.Result {

@@ -211,8 +211,11 @@ class IjkPlayerView(context: Context) : FrameLayout(context) {
 
             this@IjkPlayerView.surfaceHolder = holder
             // The surface arrives asynchronously after createRenderView. play() records
-            // targetState 3 so the open deferred there happens here.
-            if (targetState == 3) {
+            // targetState 3 so the open deferred there happens here. A surface created again, e.g.
+            // back from the background, is handed to the player that is still open.
+            if (mediaPlayer != null) {
+                mediaPlayer?.setDisplay(holder)
+            } else if (targetState == 3) {
                 openVideo()
             }
         }
@@ -256,6 +259,8 @@ class IjkPlayerView(context: Context) : FrameLayout(context) {
 
             videoUrl = url
 
+            // The old player goes with its view, so surfaceCreated opens the new video.
+            releaseMediaPlayer(false)
             createRenderView()
             // createRenderView has just cleared surfaceHolder, so this normally returns early and
             // surfaceCreated does the open.
