@@ -578,8 +578,8 @@ public class HVideoView extends HVideoPlayer implements IPlayerLifeController {
     }
 
     /**
-     * A long press plays at 4x. Releasing restores the speed chosen in the speed dialog, and only
-     * while playing.
+     * A long press plays at 4x. Releasing restores the speed chosen in the speed dialog, also when
+     * the player is buffering or paused by then.
      */
     @Override
     protected void showLongTouchDialog() {
@@ -597,9 +597,7 @@ public class HVideoView extends HVideoPlayer implements IPlayerLifeController {
         rllLongTouchContainer.setVisibility(View.GONE);
         lavLongTouchSpeedPlay.cancelAnimation();
 
-        if (mCurrentState == CURRENT_STATE_PLAYING) {
-            onVideoSpeedPlay(VideoSpeedPlayView.getVideoSpeed());
-        }
+        onVideoSpeedPlay(VideoSpeedPlayView.getVideoSpeed());
     }
 
     public boolean getChangeProgress() {

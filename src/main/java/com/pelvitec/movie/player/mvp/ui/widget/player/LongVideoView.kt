@@ -449,10 +449,8 @@ class LongVideoView : HVideoPlayer {
         super.dismissLongTouchDialog()
         rll_video_player_long_touch_container.visibility = GONE
         lav_video_player_long_touch.cancelAnimation()
-        // The chosen speed comes back only while playing; otherwise the 4x rate is left as it is.
-        if (mCurrentState == CURRENT_STATE_PLAYING) {
-            onVideoSpeedPlay(VideoSpeedPlayView.getVideoSpeed())
-        }
+        // The chosen speed comes back in any state, also when the player is buffering or paused.
+        onVideoSpeedPlay(VideoSpeedPlayView.getVideoSpeed())
     }
 
     /**
