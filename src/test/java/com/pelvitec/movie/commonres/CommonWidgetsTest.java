@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.pelvitec.movie.commonres.entity.MyListBean;
@@ -25,6 +28,7 @@ import com.pelvitec.movie.commonres.utils.ShareUtils;
 import com.pelvitec.movie.commonres.widget.SwitchButton;
 import com.pelvitec.movie.commonres.widget.TitleBarView;
 import com.pelvitec.movie.commonres.widget.TitleTheme;
+import com.pelvitec.movie.commonres.widget.VerticalRecyclerView;
 import com.pelvitec.movie.commonres.widget.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pelvitec.movie.commonres.widget.dialog.AddressDialog;
 import com.pelvitec.movie.commonres.widget.marquee.MarqueeLayout;
@@ -235,6 +239,33 @@ public class CommonWidgetsTest {
         activity.setContentView(marquee);
         ShadowLooper.idleMainLooper(MarqueeLayout.INTERVAL, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNotNull(findText(marquee, "first"));
+    }
+
+    @Test
+    public void aSidewaysSwipeOnAVerticalListIsLeftToThePagerAroundIt() {
+        List<Boolean> disallowed = new ArrayList<>();
+        FrameLayout pager = new FrameLayout(activity) {
+            @Override
+            public void requestDisallowInterceptTouchEvent(boolean disallow) {
+                disallowed.add(disallow);
+            }
+        };
+        VerticalRecyclerView list = new VerticalRecyclerView(activity, null);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        MyListAdapter adapter = new MyListAdapter(1);
+        list.setAdapter(adapter);
+        List<MyListBean> rows = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            rows.add(new MyListBean(i, "Row " + i, 0));
+        }
+        adapter.setNewData(rows);
+        pager.addView(list, new FrameLayout.LayoutParams(400, 300));
+        activity.setContentView(pager);
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.canScrollVertically(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 98, 0));
+        assertFalse(disallowed.get(disallowed.size() - 1));
     }
 
     @Test

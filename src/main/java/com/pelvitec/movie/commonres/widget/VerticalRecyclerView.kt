@@ -31,7 +31,7 @@ class VerticalRecyclerView : RecyclerView {
                 val disX = abs(endX - startX)
                 val disY = abs(endY - startY)
                 if (disX > disY){
-                    parent.requestDisallowInterceptTouchEvent(this.canScrollVertically(startX - endX))
+                    parent.requestDisallowInterceptTouchEvent(this.canScrollHorizontally(startX - endX))
                 }else {
                     parent.requestDisallowInterceptTouchEvent(this.canScrollVertically(startY - endY))
                 }
