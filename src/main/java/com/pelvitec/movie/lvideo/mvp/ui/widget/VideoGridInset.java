@@ -14,6 +14,11 @@ public class VideoGridInset extends RecyclerView.ItemDecoration {
     float height;
     private int space;
 
+    public VideoGridInset(int space, float height) {
+        this.space = space;
+        this.height = height;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state) {
         // Three columns, each with 2/3 of space in total gaps, so widths stay equal; space 30
