@@ -79,6 +79,19 @@ public class WormIndicator extends View {
         requestLayout();
     }
 
+    /**
+     * 设置滑动进度
+     * @param lastPosition 上一页码
+     * @param currentPosition 当前页码
+     * @param progress 从上一页到当前页的进度，0到1
+     */
+    public void setProgress(int lastPosition, int currentPosition, float progress) {
+        mLastPosition = lastPosition;
+        mCurrentPosition = currentPosition;
+        mAnimatedValue = progress;
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (mPageCount > 0) {
