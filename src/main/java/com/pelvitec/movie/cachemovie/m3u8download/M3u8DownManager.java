@@ -10,6 +10,7 @@ import com.common.use.util.NetworkUtils;
 import com.common.use.util.SDCardUtils;
 import com.common.use.util.SizeUtils;
 import com.common.use.util.StringUtils;
+import com.common.use.util.Utils;
 import com.pelvitec.movie.cachemovie.mvp.model.entity.DownloadListener;
 import com.pelvitec.movie.cachemovie.mvp.model.entity.event.DownloadDataEvent;
 import com.pelvitec.movie.cachemovie.util.Md5Util;
@@ -65,6 +66,7 @@ public class M3u8DownManager {
     private static int ROM_MIN_TIPS = 1024;
 
     public M3u8DownManager() {
+        mContext = Utils.getApp();
     }
 
     public static M3u8DownManager getM3u8DownManager() {
