@@ -21,8 +21,8 @@ class M3u8FinishCallback implements Callback{
         String token = response.headers().get("X-Token-Expire");
         if(StringUtils.isNotEmpty(token)){
             if(!token.equals("0")){
-                // An expired token still reports true.
-                m3u8Down.sendMessage(15, true, 0);
+                // An expired token reports false, as nothing was written.
+                m3u8Down.sendMessage(15, false, 0);
                 return ;
             }
         }
@@ -40,7 +40,7 @@ class M3u8FinishCallback implements Callback{
 
     @Override
     public void onFailure(Call call, IOException e) {
-        // Only a transport failure reports false.
+        // A transport failure reports false.
         m3u8Down.sendMessage(15, false, 0);
     }
 }
