@@ -467,6 +467,10 @@ public class CommunityJobsTest {
             }
             await(() -> !shown(window, rain) && shown(window, pier));
             onScreen(works, published + " 1");
+            // a post sent since then is counted once the list is pulled down
+            save("Morning at the harbour");
+            pullDown(onScreen(works, pier));
+            onScreen(works, published + " 2");
         } finally {
             com.pelvitec.movie.commonservice.cache.session.SessionManager.setDefault(null); // the next test starts on a fresh install, as a guest
         }
@@ -680,6 +684,17 @@ public class CommunityJobsTest {
     /** The view that shows this text whole on the screen, once it does (UserAccountJobsTest.shown). */
     private static View onScreen(android.app.Activity page, String text) throws InterruptedException {
         return com.pelvitec.movie.user.UserAccountJobsTest.shown(page, text);
+    }
+
+    /** A finger's pull down the list that holds this view, far enough to refresh it. */
+    private static void pullDown(View view) {
+        while (!(view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) view = (View) view.getParent();
+        float x = view.getWidth() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, action, x, 10 + view.getHeight() * Math.min(i, 10) / 12f, 0));
+        }
     }
 
     /** Whether the text shows on the screen. */

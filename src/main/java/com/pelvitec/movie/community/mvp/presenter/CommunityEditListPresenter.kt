@@ -162,8 +162,8 @@ class CommunityEditListPresenter@Inject constructor(model: CommunityEditListCont
             if (mRootView!!.getRefreshTotalNumListener() != null && !isDelete && isRefreshRequest){
                 mRootView!!.getRefreshTotalNumListener()?.getTotalNum(type-1,totalNum)
                 isRefreshRequest = false
-                isDelete = false
             }
+            isDelete = false
 
 
 
