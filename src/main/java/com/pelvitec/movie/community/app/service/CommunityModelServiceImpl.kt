@@ -112,9 +112,7 @@ class CommunityModelServiceImpl : HModelService(), CommunityModelService {
             .compose(compose)
             .subscribe(object : ResultHandleSubscriber<Boolean>() {
                 override fun onSuccessHandler(result: Boolean) {
-                    // Any successful response is reported as true. The Boolean the server returned
-                    // is not passed on, so callers cannot see a false result here.
-                    callback?.onSuccess(true)
+                    callback?.onSuccess(result)
                 }
                 override fun onErrorHandlerCode(code: String?) {
                     super.onErrorHandlerCode(code)

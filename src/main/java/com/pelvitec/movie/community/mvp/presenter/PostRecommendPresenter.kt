@@ -50,10 +50,10 @@ class PostRecommendPresenter constructor(rootView: PostRecommendView) :
 
     private fun checkPosts() {
         val posts = CheckPosts(SessionManager.getDefault().userId, vtype, vid)
-        // Only failure matters here: a failed check closes the screen, and the Boolean returned on
-        // success is ignored.
+        // A failed check or a false answer closes the screen.
         communityModelService.checkPostsUserExt(posts,composeHasLoading<BaseRep<Boolean>>(mRootView),object :NetModelCallback<Boolean>{
             override fun onSuccess(data: Boolean) {
+                if (!data) mRootView.killMyself()
             }
             override fun onFail(code: String) {
                 mRootView.killMyself()
