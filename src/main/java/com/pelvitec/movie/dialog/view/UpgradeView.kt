@@ -170,7 +170,7 @@ class UpgradeView(context: Context) : CenterPopupView(context) {
 
 
 
-    private var updateListener: OnUpdateListener? = null
+    var updateListener: OnUpdateListener? = null
 
     private fun setUpdataInfo() {
     }
