@@ -662,6 +662,15 @@ public class PayJobsTest {
         ContentTestSupport.await(() -> empty.contentEquals(status.getText()));
     }
 
+    @Test
+    public void theSelectPayScreenOpensWithoutAVipPlan() throws Exception {
+        Activity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.pelvitec.movie.pay.mvp.presenter.SelectPayPresenter.startActivity(from, new Bundle());
+        Activity pay = Robolectric.buildActivity(com.pelvitec.movie.pay.mvp.ui.activity.SelectPayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertFalse(pay.isFinishing());
+        assertEquals("", ((TextView) pay.findViewById(com.pelvitec.movie.pay.R.id.text_name)).getText().toString());
+    }
+
     /** The recharge records page (all states), as the wallet opens it: its list. */
     private static BaseQuickAdapter rechargeRecords() throws Exception {
         Bundle args = new Bundle();

@@ -83,7 +83,9 @@ public class SelectPayPresenter extends HLWBasePresenter<SelectPayContract.Model
     }
 
     public void getPaymentInfo() {
-        mVIPInfop.getPayType();
+        if (null != mVIPInfop) {
+            mVIPInfop.getPayType();
+        }
     }
 
     /***
