@@ -1,5 +1,6 @@
 package com.pelvitec.movie.player.mvp.ui.widget.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.InputFilter;
 import android.view.View;
@@ -123,7 +124,7 @@ public class FeedBackDialog extends HDialog implements DialogInterface.OnShowLis
         if (etQuestion != null) etQuestion.clearFocus();
     }
 
-    protected FeedBackDialog() {
-        super(null);
+    public FeedBackDialog(Context context) {
+        super(context);
     }
 }
