@@ -9,6 +9,7 @@ import com.pelvitec.movie.common.base.HLWBaseActivity
 import com.pelvitec.movie.commonres.image.HImageConfig
 import com.pelvitec.movie.commonres.utils.TextStyleUtils
 import com.pelvitec.movie.commonres.utils.WebViewUtils
+import com.pelvitec.movie.commonservice.user.bean.PaymentTypep
 import com.pelvitec.movie.pay.R
 import com.pelvitec.movie.pay.di.component.DaggerWalletTutorialsComponent
 import com.pelvitec.movie.pay.di.module.WalletTutorialsModule
@@ -64,6 +65,9 @@ class WalletTutorialsActivity: HLWBaseActivity<WalletTutorialsPresenter>(),
         listView.add(iv_bg_help2)
         listView.add(iv_bg_help3)
         listView.add(iv_bg_help4)
+
+        // The USDT help pictures fill the four views in step order; any beyond the fourth have no view.
+        listView.zip(PaymentTypep.getUsdtListData()).forEach { (view, url) -> config.loadLargeImg(view, url) }
 
         config.loadLargeImg(iv_bg_view, R.mipmap.wd_usdt_step_top)
 
