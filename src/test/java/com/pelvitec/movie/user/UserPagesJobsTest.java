@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -199,6 +200,22 @@ public class UserPagesJobsTest {
         await(settings::isFinishing);
         assertTrue(me != SessionManager.getDefault().getUserId());
         loadTheUser(); // on the "reload_page_data" the logout posts
+        assertTrue(SessionManager.getDefault().isTouristUser());
+    }
+
+    @Test
+    public void turningThePhoneWhileTheLoggedOutSettingsWaitToCloseDoesNotCrash() throws Exception {
+        UserAccountJobsTest.logIn("13800000001", "123456");
+        loadTheUser();
+        int me = SessionManager.getDefault().getUserId();
+        ActivityController<ClearCacheActivity> settings = Robolectric.buildActivity(ClearCacheActivity.class).setup();
+        View logOut = settings.get().findViewById(R.id.tv_submit);
+        ((View) logOut.getParent().getParent()).scrollTo(0, logOut.getBottom()); // scrolled down to it
+        ContentTestSupport.tap(logOut);
+        await(() -> me != SessionManager.getDefault().getUserId());
+        settings.recreate(); // within the second the logged-out screen waits before it closes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        loadTheUser();
         assertTrue(SessionManager.getDefault().isTouristUser());
     }
 

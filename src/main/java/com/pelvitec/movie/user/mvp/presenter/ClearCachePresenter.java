@@ -181,8 +181,8 @@ public class ClearCachePresenter extends HLWBasePresenter<ClearCacheContract.Mod
                     if (type != 5) {
                         mRootView.hiddenLoading();
                     }
+                    mRootView.getHActivity().finish();
                 }
-                mRootView.getHActivity().finish();
             }
         }, delayed);
     }
