@@ -13,6 +13,11 @@ public final class MypromotionModule_ProvideMypromotionModelFactory implements F
 
     private Provider modelProvider;
 
+    public MypromotionModule_ProvideMypromotionModelFactory(MypromotionModule module, Provider modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
     @Override
     public MypromotionContract.Model get() {
         return provideInstance(module, modelProvider);
