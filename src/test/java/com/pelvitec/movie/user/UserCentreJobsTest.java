@@ -291,6 +291,19 @@ public class UserCentreJobsTest {
         }
     }
 
+    @Test
+    public void theOrderListSaysItFailedWhenTheChannelNamesNoAgentOrderSite() throws Exception {
+        ChannelInfop channel = ChannelInfoMgr.getChannelInfo();
+        String site = channel.getToadAgentDomain();
+        channel.setToadAgentDomain("");
+        try {
+            FeedBackOrderActivity orders = Robolectric.buildActivity(FeedBackOrderActivity.class).setup().get();
+            await(() -> shows(orders.findViewById(R.id.rv_list), orders.getString(R.string.common_load_failed)));
+        } finally {
+            channel.setToadAgentDomain(site);
+        }
+    }
+
     /** Taps the list's first order; answers what the list hands the feedback form. */
     private static String tapFirstRow(BaseQuickAdapter<?, ?> adapter) {
         AtomicReference<String> picked = new AtomicReference<>();

@@ -16,6 +16,7 @@ public interface FeedBackOrderContract {
         void setData(List<OrderPaymentp> data);
         void addData(List<OrderPaymentp> data);
         void addFooter(android.view.View footerView);
+        void showError();
     }
 
     interface Model extends IModel {

@@ -75,6 +75,7 @@ class FeedBackOrderPresenter(model: FeedBackOrderContract.Model, rootView: FeedB
             }
 
             override fun onFail(code: String?) {
+                mRootView!!.showError()
             }
         }, currentPage)
     }

@@ -134,7 +134,7 @@ class FeedBackOrderActivity : HLWBaseActivity<FeedBackOrderPresenter>(), FeedBac
     }
 
     //显示加载错误
-    fun showError() {
+    override fun showError() {
         rv_list.showEmptyView(3)
     }
 
