@@ -183,6 +183,23 @@ public class UserAccountJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anEmailPastedWholeStaysInTheLoginAndRegisterForms() throws Exception {
+        AppStartTest.mainScreen(); // the start loads the channel: phone and email accounts
+        for (int type : new int[]{1, 2}) { // the login form, then the register form
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class).putExtra("type", type);
+            Activity screen = Robolectric.buildActivity(LoginRegisterActivity.class, intent).setup().visible().get();
+            View form = screen.findViewById(type == 1 ? R.id.lv_login : R.id.rv_register);
+            ContentTestSupport.tap(form.findViewById(type == 1 ? R.id.ll_email : R.id.tv_register)); // to its email form
+            EditText account = form.findViewById(R.id.edit_user_mobile);
+            ContentTestSupport.tap(account);
+            account.setText("bob@example.com");
+            assertEquals("bob@example.com", account.getText().toString());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theRegisterTabsUserAgreementOpensTheAgreementShippedWithTheApp() throws Exception {
         Activity login = overMain(meTab(), R.id.tv_register);
         ContentTestSupport.tap(login.findViewById(R.id.ll_tab_register));

@@ -642,7 +642,7 @@ public class LoginView extends FrameLayout {
                 if (!pattern.matcher(source.toString().trim()).find()) {
                     return null;
                 }
-                return "";
+                return source.toString().trim();
             }
         };
 

@@ -443,7 +443,7 @@ public class RegisterView extends FrameLayout {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 if (pattern.matcher(source.toString().trim()).find()) {
-                    return "";
+                    return source.toString().trim();
                 }
                 return null;
             }
