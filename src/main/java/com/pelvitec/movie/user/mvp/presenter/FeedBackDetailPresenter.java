@@ -55,6 +55,7 @@ public class FeedBackDetailPresenter extends HLWBasePresenter<FeedBackDetailCont
     private List datas = Arrays.asList("无法播放", "标题与内容不符", "充值不成功", "无法缓存", "无字幕或声音", "播放速度慢", "播放卡顿", "代理充值", "在线充值", "其他");
     private List types = Arrays.asList( 0,1,2,3,4,5,6,8,9,7);
     private List list;
+    private List beans;
     /**
      * True once setUserFeedBackTextNum has been given a nonzero length.
      */
@@ -120,6 +121,7 @@ public class FeedBackDetailPresenter extends HLWBasePresenter<FeedBackDetailCont
             bean.setChecked(false);
             list.add(bean);
         }
+        beans = list;
         return list;
     }
 
@@ -164,7 +166,12 @@ public class FeedBackDetailPresenter extends HLWBasePresenter<FeedBackDetailCont
         task.setFromType(104);
         task.setType(5);
         task.setFeedbackContent(mRootView.getEtUserFeedBackText());
-        // A null or empty selection is still sent, as an empty string.
+        // The types of the checked categories, in the order of datas.
+        list = new ArrayList();
+        for (int i = 0; beans != null && i < beans.size(); i++) {
+            if (((FeedBackDetailBean) beans.get(i)).isChecked()) list.add(types.get(i));
+        }
+        // An empty selection is still sent, as an empty string.
         if(list == null || list.size() == 0){
             task.setTypeList("");
         }else {
