@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -109,6 +110,34 @@ public class StarLiveSDKTest {
         callback.surfaceCreated(surface);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Collections.frequency(toDart, "videoPlayPrepared"));
+    }
+
+    @Test
+    public void aSeekAskedBeforeTheSurfaceComesIsWhereTheVideoStarts() {
+        StarLiveSDK.instance().startEngine(RuntimeEnvironment.getApplication());
+        FlutterEngine engine = FlutterBoost.instance().getEngine();
+        BinaryMessenger dart = engine.getDartExecutor().getDartSide();
+        MethodChannel video = new MethodChannel(dart, "jj.live.plugins.video.player");
+        Map<String, Object> create = new HashMap<>();
+        create.put("id", 6);
+        create.put("viewType", "jj.live.plugins.video.player.view");
+        new MethodChannel(dart, "flutter/platform_views").invokeMethod("create", create, new Answer());
+        IjkPlayerView player = (IjkPlayerView) engine.getPlatformViewsController().getPlatformViewById(6).getView();
+        MediaPlayer[] opened = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> opened[0] = mediaPlayer);
+
+        String url = "http://127.0.0.1/live/room-2.m3u8";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Map<String, Object> play = new HashMap<>();
+        play.put("url", url);
+        video.invokeMethod("play", play, new Answer());
+        Map<String, Object> seek = new HashMap<>();
+        seek.put("location", 30.0);
+        video.invokeMethod("seekTo", seek, new Answer());
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) player.getChildAt(0)).getFakeSurfaceHolder();
+        surface.getCallbacks().iterator().next().surfaceCreated(surface);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30000, opened[0].getCurrentPosition());
     }
 
     private static class Answer implements MethodChannel.Result {

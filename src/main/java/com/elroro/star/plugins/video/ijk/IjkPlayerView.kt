@@ -340,8 +340,11 @@ class IjkPlayerView(context: Context) : FrameLayout(context) {
             }
             log("[openVideo]")
 
-            // clear old player
+            // clear old player; a seek Flutter asked for before the surface came stays queued for
+            // onPrepared
+            val queuedSeekToPosition = targetSeekToPosition
             releaseMediaPlayer(false)
+            targetSeekToPosition = queuedSeekToPosition
 
             // focus audio
             focusAudio()
