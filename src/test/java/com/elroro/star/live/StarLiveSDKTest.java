@@ -1,24 +1,34 @@
 package com.elroro.star.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.webkit.WebView;
 
 import com.elroro.star.plugins.video.ijk.IjkPlayerView;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.pelvitec.movie.content.ContentTestSupport;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,6 +43,9 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class StarLiveSDKTest {
+
+    @Rule
+    public final TestRule screensClosed = ContentTestSupport.screensClosed();
 
     @Test
     public void theEngineCarriesPluginCallsBothWaysAndCreatesPlatformViews() {
@@ -138,6 +151,28 @@ public class StarLiveSDKTest {
         surface.getCallbacks().iterator().next().surfaceCreated(surface);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30000, opened[0].getCurrentPosition());
+    }
+
+    @Test
+    public void aDismissedImagePickerLeavesTheNextFileInputWorking() {
+        StarLiveSDK.instance().startEngine(RuntimeEnvironment.getApplication());
+        FlutterEngine engine = FlutterBoost.instance().getEngine();
+        Activity screen = Robolectric.buildActivity(FlutterBoostActivity.class).setup().get();
+        Map<String, Object> create = new HashMap<>();
+        create.put("id", 7);
+        create.put("viewType", "plugins.flutter.android/webview");
+        new MethodChannel(engine.getDartExecutor().getDartSide(), "flutter/platform_views").invokeMethod("create", create, new Answer());
+        WebView page = (WebView) engine.getPlatformViewsController().getPlatformViewById(7).getView();
+        List<Uri[]> answers = new ArrayList<>();
+
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(2, answers.size());
+        assertNull(answers.get(0));
+        assertEquals(picked, answers.get(1)[0]);
     }
 
     private static class Answer implements MethodChannel.Result {

@@ -29,13 +29,19 @@ class WebViewPlugin : FlutterPlugin, PluginRegistry.ActivityResultListener,
 
 
     /**
-     * Only RESULT_OK with non-null data answers the pending callback. Any other result returns
-     * false and leaves it stored.
+     * RESULT_OK with non-null data answers the pending callback with the picked image. Any other
+     * result of the picker (request 3), e.g. the user dismissing it, answers null and clears it;
+     * other requests return false.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         if (resultCode == Activity.RESULT_OK && data != null) {
             val selectedImg: Uri? = data.data
             releaseFilePathCallback(selectedImg)
+            return true
+        }
+        if (requestCode == 3) {
+            currentFilePathCallback?.onReceiveValue(null)
+            currentFilePathCallback = null
             return true
         }
         return false
