@@ -99,14 +99,16 @@ public class AndroidUpnpMrg {
     
     private static AndroidUpnpMrg INSTANCE;
 
-	private AndroidUpnpMrg() {}
+	private AndroidUpnpMrg(Context context) {
+		mContext = context.getApplicationContext();
+	}
     
     /**
-     * Lazily creates the single instance on first call.
+     * Lazily creates the single instance on first call, keeping the caller's application context.
      */
-    public static AndroidUpnpMrg getInstance() {
+    public static AndroidUpnpMrg getInstance(Context context) {
     	if (Utils.isNull(INSTANCE)) {
-    		INSTANCE = new AndroidUpnpMrg();
+    		INSTANCE = new AndroidUpnpMrg(context);
     	}
     	return INSTANCE;
     }
