@@ -16,8 +16,8 @@ import org.fourthline.cling.model.meta.Device;
  */
 class DeviceListTimer extends CountDownTimer {
     
-    protected DeviceListTimer() {
-        super(0, 0);
+    protected DeviceListTimer(long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
     }
     
     AndroidUpnpMrg.GetDevicesBack callBack;
