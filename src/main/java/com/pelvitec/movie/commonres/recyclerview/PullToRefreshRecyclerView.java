@@ -150,8 +150,7 @@ public class PullToRefreshRecyclerView extends FrameLayout {
      * 刷新当前的刷新状态
      */
     public void doRefresh(@PullToRefreshStatus int status) {
-        // Only the status values with a case change the layout; any other value, including
-        // LOAD_MORE_WITH_NO_MORE_DATA, leaves it as it is.
+        // Only the status values with a case change the layout; any other value leaves it as it is.
         switch (status) {
             case PULL_STATUS_FINISH:
                 // 第一次加载
@@ -237,6 +236,9 @@ public class PullToRefreshRecyclerView extends FrameLayout {
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.setEnableRefresh(true);
                 mSmartRefreshLayout.setEnableLoadMore(true);
+                break;
+            case LOAD_MORE_WITH_NO_MORE_DATA:
+                mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 break;
             default:
                 break;
