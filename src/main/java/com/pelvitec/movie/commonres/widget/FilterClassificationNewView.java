@@ -196,15 +196,15 @@ public class FilterClassificationNewView extends LinearLayout {
     }
 
     /**
-     * Splits the list into groups of three; a trailing incomplete group is not added.
+     * Splits the list into groups of three; a trailing incomplete group is added as the last group.
      */
     public List<List<SearchTypep>> getSearchType(List<SearchTypep> typepList) {
         List<List<SearchTypep>> lists = new ArrayList<>();
         List<SearchTypep> mList = new ArrayList<>();
         for (int i = 0; i < typepList.size(); i++) {
             mList.add(typepList.get(i));
-            // With 7 items the groups are 0-2 and 3-5, and item 6 is dropped.
-            if ((i + 1) % 3 == 0) {
+            // With 7 items the groups are 0-2, 3-5 and 6.
+            if ((i + 1) % 3 == 0 || i == typepList.size() - 1) {
                 lists.add(mList);
                 mList = new ArrayList<>();
             }
