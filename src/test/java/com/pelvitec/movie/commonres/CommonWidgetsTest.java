@@ -31,6 +31,7 @@ import com.pelvitec.movie.commonres.widget.TitleTheme;
 import com.pelvitec.movie.commonres.widget.VerticalRecyclerView;
 import com.pelvitec.movie.commonres.widget.bottomnavigationviewex.BottomNavigationViewEx;
 import com.pelvitec.movie.commonres.widget.dialog.AddressDialog;
+import com.pelvitec.movie.commonres.widget.dialog.JumpDialog;
 import com.pelvitec.movie.commonres.widget.marquee.MarqueeLayout;
 import com.pelvitec.movie.commonres.widget.tag.TagView;
 import com.pelvitec.movie.commonres.widget.titlebar.widget.CommonTitleBar;
@@ -184,6 +185,19 @@ public class CommonWidgetsTest {
         dialog.findViewById(R.id.tv_address_ok).performClick();
         assertEquals(Arrays.asList("Guangdong", "Shenzhen", "Futian"), Arrays.asList(picked));
         assertEquals("Guangdong Shenzhen Futian", dialog.tvTile.getText().toString());
+    }
+
+    @Test
+    public void theDialogCancelButtonIsReportedOnce() {
+        JumpDialog dialog = new JumpDialog(activity);
+        int[] cancels = {0};
+        dialog.onCancelClickListener(v -> cancels[0]++);
+        dialog.setCanTouchOutSide();
+        dialog.show();
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, cancels[0]);
     }
 
     @Test

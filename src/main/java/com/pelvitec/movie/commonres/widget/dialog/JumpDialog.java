@@ -181,6 +181,8 @@ public class JumpDialog extends HDialog {
         tvCancel.setOnClickListener(v -> {
             if (onCancelListener != null)
                 onCancelListener.onClick(v);
+            // Cleared so the dismiss listener of setCanTouchOutSide does not report it again.
+            cancelTouch = false;
             dismiss();
         });
 
@@ -256,9 +258,9 @@ public class JumpDialog extends HDialog {
     }
 
     /**
-     * Every dismissal except through confirm, including outside touches, the cancel button and the
-     * tip, calls onCancelListener with tvOneBtn as the view. Replaces any earlier dismiss
-     * listener.
+     * Every dismissal except through confirm and the cancel button, including outside touches and
+     * the tip, calls onCancelListener with tvOneBtn as the view; the cancel button calls it once,
+     * itself. Replaces any earlier dismiss listener.
      */
     public void setCanTouchOutSide() {
         this.setCancelable(false);
