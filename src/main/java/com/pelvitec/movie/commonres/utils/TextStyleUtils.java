@@ -332,9 +332,9 @@ public class TextStyleUtils {
      * @name 电影评分显示
      */
     public static void setDBScoreText(Context context, TextView tv, String text) {
-        // Expects a decimal point in the text. The integer part is drawn at 18dp, and the point
-        // plus the decimals at 12dp. For example, "8.5" gives "8" at 18dp and ".5" at 12dp.
-        int index = text.indexOf(".");
+        // The integer part is drawn at 18dp, and the point plus the decimals at 12dp. For example,
+        // "8.5" gives "8" at 18dp and ".5" at 12dp; "8", with no point, is all at 18dp.
+        int index = text.contains(".") ? text.indexOf(".") : text.length();
         int length = text.length();
 
         SpannableString spannableString = new SpannableString(text);
