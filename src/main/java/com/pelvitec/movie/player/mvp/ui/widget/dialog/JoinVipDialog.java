@@ -1,5 +1,6 @@
 package com.pelvitec.movie.player.mvp.ui.widget.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,8 +46,8 @@ public class JoinVipDialog extends HDialog {
 
      CallBack onCallBack;
 
-     protected JoinVipDialog() {
-          super(null);
+     public JoinVipDialog(Context context) {
+          super(context);
      }
 
      public interface CallBack {
