@@ -174,9 +174,10 @@ public class SelectPayPresenter extends HLWBasePresenter<SelectPayContract.Model
 
     /**
      * 购买描述
+     * timeInfos holds no descriptions, so null comes back and the dialog hides that line.
      */
     public String getDesInfo() {
-        return (String) timeInfos.get(getPosition(mVIPInfop.getName()));
+        return timeInfos.isEmpty() ? null : (String) timeInfos.get(getPosition(mVIPInfop.getName()));
     }
 
     /**
