@@ -148,7 +148,7 @@ public class SelectPayPresenter extends HLWBasePresenter<SelectPayContract.Model
                     //关闭查询订单结果定时器
                     buyResultTimer.cancel();
                     //判断订单结果
-                    mRootView.payFailure();
+                    mRootView.getHActivity().runOnUiThread(mRootView::payFailure);
                 }
             }
         }, 1000, 3000);
