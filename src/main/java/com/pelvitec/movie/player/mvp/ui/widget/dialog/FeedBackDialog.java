@@ -127,4 +127,16 @@ public class FeedBackDialog extends HDialog implements DialogInterface.OnShowLis
     public FeedBackDialog(Context context) {
         super(context);
     }
+
+    /**
+     * The video, episode and playback details that the submitted feedback carries.
+     */
+    public void setVideoInfo(PVideoDetail videoDetail, int episodeId, String address, Integer sortNum, String videoRes, String videoSize) {
+        this.videoDetail = videoDetail;
+        this.id_2 = episodeId;
+        this.address = address;
+        this.sortNum = sortNum;
+        this.videoRes = videoRes;
+        this.videoSize = videoSize;
+    }
 }
