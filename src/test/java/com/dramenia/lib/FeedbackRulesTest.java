@@ -53,6 +53,7 @@ public class FeedbackRulesTest {
         db.addChat(msg("7-a", 30));
         db.addChat(msg("8-b", 5));
         assertEquals(3, db.queryChatAll().size());
+        db.addChat(msg("8-b", 70));
 
         ChatDB again = new ChatDB("test_chat_index", "test_chat_");
         again.initChat(7);

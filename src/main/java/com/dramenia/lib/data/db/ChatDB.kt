@@ -188,7 +188,8 @@ open class ChatDB(imChatKeyIndex : String, imChatKey : String) {
         val keySet = IMDB.fetchCommonKey(IM_CHAT_KEY)?:setOf()
         for (imChatKey in keySet) {
             Log.i("IM","imChatKey:${imChatKey}")
-            if (!imChatKey.contains(uid.toString())) {
+            val keyChatId = imChatKey.removePrefix(IM_CHAT_KEY).substringBeforeLast("_").substringBeforeLast("_")
+            if (!keyChatId.split(Regex("\\D+")).contains(uid.toString())) {
                 continue
             }
             // The key is tracked even if its record cannot be read, but only readable records

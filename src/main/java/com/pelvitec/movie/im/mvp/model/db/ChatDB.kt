@@ -22,7 +22,7 @@ class ChatDB(imChatKeyIndex: String, imChatKey: String) {
 
     /**
      * Starts from a cleared state so keys and msgId bounds from an earlier uid don't carry over. A
-     * key counts for this uid when it contains the uid's digits anywhere.
+     * key counts for this uid when the uid is one of the numbers in its chatId.
      */
     fun initChat(uid: Int) {
         clear()
@@ -31,7 +31,8 @@ class ChatDB(imChatKeyIndex: String, imChatKey: String) {
             IMDB.fetchCommonKey(IM_CHAT_KEY)
         imChatKeySet?.forEach { imChatKey ->
             Log.i("IM", "imChatKey:$imChatKey")
-            if (imChatKey.contains("$uid")) {
+            val keyChatId = imChatKey.removePrefix(IM_CHAT_KEY).substringBeforeLast("_").substringBeforeLast("_")
+            if (keyChatId.split(Regex("\\D+")).contains("$uid")) {
                 val msgInfo = IMDB.getCommonCache(imChatKey, MsgInfo::class.java, null)
                 // The key is kept even when its cached message can't be read
                 chatKeySet.add(imChatKey)

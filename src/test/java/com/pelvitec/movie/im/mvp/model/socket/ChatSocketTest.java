@@ -489,5 +489,7 @@ public class ChatSocketTest {
         assertEquals(2, db.queryChat(stored("1_2", 2)).getMsgId());
         db.deleteChat("1_2");
         assertNotNull(db.queryChat(stored("1_23", 5)));
+        db.initChat(2);
+        assertEquals(0, db.queryChatAll().size());
     }
 }
