@@ -59,6 +59,22 @@ public class ChatOrderActivityTest {
         MsgInfo sent = find("Hello support");
         assertTrue(sent.isMe());
         assertTrue(sent.getMsgId() > 0);
+        // a second message sent half a second later, before the first is answered: each row ends sent
+        View send = activity.findViewById(R.id.tv_send);
+        Thread.sleep(600); // the send button takes one tap each half second
+        ((EditText) activity.findViewById(R.id.et_input)).setText("first");
+        com.pelvitec.movie.content.ContentTestSupport.touch(send);
+        send.post(() -> {
+            try {
+                Thread.sleep(600);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ((EditText) activity.findViewById(R.id.et_input)).setText("second");
+        });
+        com.pelvitec.movie.content.ContentTestSupport.tapAt(send, send.getWidth() / 2f, send.getHeight() / 2f);
+        waitUntil(() -> find("first") != null && find("first").getMsgSendStatus() == MsgInfo.MSG_SEND_STATUS_SUCCESS
+                && find("second") != null && find("second").getMsgSendStatus() == MsgInfo.MSG_SEND_STATUS_SUCCESS);
 
         JsonObject reply = new JsonObject();
         reply.addProperty("workCode", workCode);

@@ -351,6 +351,16 @@ public final class ContentTestSupport {
         shadowOf(Looper.getMainLooper()).idle(); // a tap in a scrolling list is posted
     }
 
+    /** A finger's tap on the middle of the view; its click, posted as a tap's is, runs after what the main thread has queued. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+    }
+
     /** Types the pay password on the keyboard dialog that shows, a key at a time. */
     public static void typePayPassword(String digits) {
         android.app.Dialog keyboard = ShadowDialog.getLatestDialog();

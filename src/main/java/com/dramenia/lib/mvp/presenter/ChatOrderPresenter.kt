@@ -29,6 +29,7 @@ import com.dramenia.lib.utils.DensityUtils
 import com.dramenia.lib.utils.MultiClickListener
 import com.dramenia.lib.widget.WorkOrderHeadView
 import io.reactivex.Observable
+import java.util.IdentityHashMap
 
 /**
  * 聊天
@@ -49,6 +50,11 @@ class ChatOrderPresenter(rootView: IChatOrderView?) :
      * 重新发送的消息位置
      */
     private var sendingPosition = 0
+
+    /**
+     * 已发送、未收到结果的消息所在的行
+     */
+    private val sendingRows = IdentityHashMap<MsgOrderInfo, MsgInfo>()
 
     /**
      * 当前工单号
@@ -413,18 +419,21 @@ class ChatOrderPresenter(rootView: IChatOrderView?) :
                 if (oldMsgSendStatus != 3) {
                     cmMsgInfo?.let { mAdapter?.addData(it.toMsgInfo()) }
                 }
-                // Later status 2 and 3 callbacks update the row at selectedPosition, which is
-                // whichever row the latest status 1 picked.
+                // The row is kept by message, so its later status 2 or 3 callback updates this row
+                // even when another send starts before it reports back.
                 selectedPosition =
                     if (oldMsgSendStatus == 3) sendingPosition else mAdapter.data.size - 1
+                cmMsgInfo?.let { sendingRows[it] = mAdapter.data[selectedPosition] as MsgInfo }
                 mRootView.showMsgListPosition(toAdapterPosition(selectedPosition))
             }
             // Status 2 marks the row as failed (3), so the resend button handler will accept it.
             2 -> {
+                selectedPosition = sendingRows.remove(cmMsgInfo).let { row -> mAdapter.data.indexOfFirst { it === row } }
                 (mAdapter?.data?.get(selectedPosition) as MsgInfo).msgSendStatus = 3
             }
             // Status 3 copies the server's msgId onto the row (0 if none) and marks it sent (2).
             3 -> {
+                selectedPosition = sendingRows.remove(cmMsgInfo).let { row -> mAdapter.data.indexOfFirst { it === row } }
                 (mAdapter?.data?.get(selectedPosition) as MsgInfo).msgId = cmMsgInfo?.msgId ?: 0
                 (mAdapter?.data?.get(selectedPosition) as MsgInfo).msgSendStatus = 2
             }

@@ -29,12 +29,16 @@ import io.reactivex.Observable
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import timber.log.Timber
+import java.util.IdentityHashMap
 
 class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatOrderContract.View) :
         HLWBasePagePresenter<ChatContract.Model, ChatOrderContract.View, MutableList<MsgInfo>>(model, rootView),
         IChatOrderMsgListener {
     private var clickResetPosition = 0
     private var sendMsgPosition = 0
+
+    /** The row of each message sent and not answered yet. */
+    private val sendingRows = IdentityHashMap<MsgOrderInfo, MsgInfo>()
 
     private val mPopupWindowService by lazy {
         ARouterUtils.convertServiceForUri<PopupWindowService>("/dialog/service/PopupWindowService")
@@ -431,10 +435,10 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
                     } else {
                         clickResetPosition
                     }
-                    // Only one in-flight send is tracked: the failure and success branches below
-                    // update whatever row sendMsgPosition points at, so a second send started
-                    // before the first reports back moves this position.
+                    // The row is kept by message, so the failure and success branches below update
+                    // this message's row even when a second send starts before it reports back.
                     sendMsgPosition = localSendItemPosition
+                    msgInfo?.let { sendingRows[it] = mAdapter.data[sendMsgPosition] as MsgInfo }
                     mRootView?.showMsgListPosition(getItemPosition(localSendItemPosition))
                     // Adapter positions include header views, so every data index is shifted
                     // through getItemPosition before notifying.
@@ -443,12 +447,14 @@ class ChatOrderPresenter constructor(model: ChatContract.Model?, rootView: ChatO
 
                 // 发送失败
                 2 -> {
+                    sendMsgPosition = mAdapter.data.indexOf(sendingRows.remove(msgInfo))
                     (mAdapter?.data?.get(sendMsgPosition) as MsgInfo).msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_FAIL
                     mAdapter?.notifyItemChanged(getItemPosition(sendMsgPosition))
                 }
 
                 // 发送成功
                 3 -> {
+                    sendMsgPosition = mAdapter.data.indexOf(sendingRows.remove(msgInfo))
                     (mAdapter?.data?.get(sendMsgPosition) as MsgInfo).msgId = msgInfo?.msgId
                             ?: 0
                     (mAdapter?.data?.get(sendMsgPosition) as MsgInfo).msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_SUCCESS

@@ -345,19 +345,21 @@ class ChatPresenter constructor(model: ChatContract.Model?, rootView: ChatContra
                     msgInfo?.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_SENDING
                     if (status != MsgOrderInfo.MSG_SEND_STATUS_FAIL && msgInfo != null) mAdapter?.addData(msgInfo)
                     // A resend of a failed message keeps its existing row at clickResetPosition; a
-                    // new message is the row just appended at the end. The chosen row is stored so
-                    // later status 2 and 3 callbacks update the same row.
+                    // new message is the row just appended at the end. Later status 2 and 3
+                    // callbacks look up the message's own row again.
                     sendMsgPosition = if (status == MsgOrderInfo.MSG_SEND_STATUS_FAIL) clickResetPosition else mAdapter.data.size - 1
                     mRootView.showMsgListPosition(sendMsgPosition)
                     mAdapter?.notifyItemChanged(sendMsgPosition)
                 }
                 2 -> {
+                    sendMsgPosition = mAdapter.data.indexOf(msgInfo)
                     msgInfo?.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_FAIL
                     mAdapter?.notifyItemChanged(sendMsgPosition)
                 }
                 3 -> {
-                    // Status 3 copies the server msgId onto the row at sendMsgPosition. This
-                    // assumes no other send has moved sendMsgPosition since this message started.
+                    // Status 3 copies the server msgId onto this message's own row, found anew as
+                    // another send may have moved sendMsgPosition since this message started.
+                    sendMsgPosition = mAdapter.data.indexOf(msgInfo)
                     val msgEntity = mAdapter?.data?.get(sendMsgPosition) as MsgInfo
                     msgEntity.msgId = msgInfo?.msgId ?: 0
                     msgInfo?.msgSendStatus = MsgOrderInfo.MSG_SEND_STATUS_SUCCESS

@@ -271,6 +271,15 @@ public class ChatSocketTest {
         await(() -> row.getMsgSendStatus() == 2);
         assertTrue(row.getMsgId() > 0);
         assertEquals("", input.getText().toString());
+        // a second message sent before the first is answered: the first row's sending sign goes once it is answered
+        View send = chat.findViewById(R.id.tv_chat_send);
+        input.setText("one");
+        ContentTestSupport.touch(send);
+        send.post(() -> input.setText("two"));
+        ContentTestSupport.tapAt(send, send.getWidth() / 2f, send.getHeight() / 2f);
+        await(() -> ((MsgInfo) rows.getData().get(1)).getMsgSendStatus() == 2 && ((MsgInfo) rows.getData().get(2)).getMsgSendStatus() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is drawn anew
+        assertTrue(!rows.getViewByPosition(1, R.id.iv_chat_me_msg_status).isShown());
 
         com.pelvitec.movie.common.utils.StartActivityUtils.startChatList(); // as the Me tab's chats entry opens the list
         ChatMainActivity main = Robolectric.buildActivity(ChatMainActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
@@ -323,6 +332,15 @@ public class ChatSocketTest {
         ChatOrderDB db = new ChatOrderDB();
         db.initChat(workCode);
         assertEquals("still broken", db.queryChat(kept).getContent());
+        // a second message typed and sent before the first is answered: each row ends sent
+        View send = order.findViewById(R.id.tv_chat_send);
+        EditText input = order.findViewById(R.id.et_chat_input);
+        ContentTestSupport.assertOnScreen(send);
+        input.setText("one");
+        ContentTestSupport.touch(send);
+        send.post(() -> input.setText("two"));
+        ContentTestSupport.tapAt(send, send.getWidth() / 2f, send.getHeight() / 2f);
+        await(() -> ((MsgInfo) rows.getData().get(1)).getMsgSendStatus() == 2 && ((MsgInfo) rows.getData().get(2)).getMsgSendStatus() == 2);
 
         // without a work order the chat does not open and what is sent there fails
         WorkOrderChatActivity unknown = openOrderChat("");
