@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.elroro.star.plugins.video.ijk.IjkPlayerView;
@@ -101,11 +102,7 @@ public class StarLiveSDKTest {
         MethodChannel video = new MethodChannel(dart, "jj.live.plugins.video.player");
         List<String> toDart = new ArrayList<>();
         video.setMethodCallHandler((call, result) -> toDart.add(call.method));
-        Map<String, Object> create = new HashMap<>();
-        create.put("id", 5);
-        create.put("viewType", "jj.live.plugins.video.player.view");
-        new MethodChannel(dart, "flutter/platform_views").invokeMethod("create", create, new Answer());
-        IjkPlayerView player = (IjkPlayerView) engine.getPlatformViewsController().getPlatformViewById(5).getView();
+        IjkPlayerView player = (IjkPlayerView) createView(engine, 5, "jj.live.plugins.video.player.view");
 
         String url = "http://127.0.0.1/live/room-1.m3u8";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -131,11 +128,7 @@ public class StarLiveSDKTest {
         FlutterEngine engine = FlutterBoost.instance().getEngine();
         BinaryMessenger dart = engine.getDartExecutor().getDartSide();
         MethodChannel video = new MethodChannel(dart, "jj.live.plugins.video.player");
-        Map<String, Object> create = new HashMap<>();
-        create.put("id", 6);
-        create.put("viewType", "jj.live.plugins.video.player.view");
-        new MethodChannel(dart, "flutter/platform_views").invokeMethod("create", create, new Answer());
-        IjkPlayerView player = (IjkPlayerView) engine.getPlatformViewsController().getPlatformViewById(6).getView();
+        IjkPlayerView player = (IjkPlayerView) createView(engine, 6, "jj.live.plugins.video.player.view");
         MediaPlayer[] opened = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> opened[0] = mediaPlayer);
 
@@ -158,11 +151,7 @@ public class StarLiveSDKTest {
         StarLiveSDK.instance().startEngine(RuntimeEnvironment.getApplication());
         FlutterEngine engine = FlutterBoost.instance().getEngine();
         Activity screen = Robolectric.buildActivity(FlutterBoostActivity.class).setup().get();
-        Map<String, Object> create = new HashMap<>();
-        create.put("id", 7);
-        create.put("viewType", "plugins.flutter.android/webview");
-        new MethodChannel(engine.getDartExecutor().getDartSide(), "flutter/platform_views").invokeMethod("create", create, new Answer());
-        WebView page = (WebView) engine.getPlatformViewsController().getPlatformViewById(7).getView();
+        WebView page = (WebView) createView(engine, 7, "plugins.flutter.android/webview");
         List<Uri[]> answers = new ArrayList<>();
 
         shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
@@ -173,6 +162,15 @@ public class StarLiveSDKTest {
         assertEquals(2, answers.size());
         assertNull(answers.get(0));
         assertEquals(picked, answers.get(1)[0]);
+    }
+
+    /** The platform view that Dart's "create" call makes, with this id and type. */
+    private static View createView(FlutterEngine engine, int id, String viewType) {
+        Map<String, Object> create = new HashMap<>();
+        create.put("id", id);
+        create.put("viewType", viewType);
+        new MethodChannel(engine.getDartExecutor().getDartSide(), "flutter/platform_views").invokeMethod("create", create, new Answer());
+        return engine.getPlatformViewsController().getPlatformViewById(id).getView();
     }
 
     private static class Answer implements MethodChannel.Result {
