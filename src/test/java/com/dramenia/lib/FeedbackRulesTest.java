@@ -13,6 +13,8 @@ import com.dramenia.lib.data.db.ChatOrderDB;
 import com.dramenia.lib.data.db.entity.MsgInfo;
 import com.dramenia.lib.data.db.entity.MsgOrderInfo;
 import com.dramenia.lib.net.entity.biz.FeedBackHistoryPageInfo;
+import com.dramenia.lib.socket.MessageManager;
+import com.dramenia.lib.socket.SocketService;
 import com.dramenia.lib.upload.UploadHelper;
 import com.dramenia.lib.upload.model.PostContent2;
 
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The rules under the jobs: the chat store's keys and ranges, and an unknown client token. */
+/** The rules under the jobs: the chat store's keys and ranges, and an unknown client token over HTTP and the socket. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackRulesTest {
 
@@ -106,6 +108,24 @@ public class FeedbackRulesTest {
         });
         waitUntil(() -> failed[0] != null);
         assertEquals(before + 1, FbTestSupport.tokenExpired);
+    }
+
+    @Test
+    public void aRefusedSocketLoginIsNotReportedAsLoggedIn() throws Exception {
+        FBSession.client.setToken("not-a-token");
+        int[] refusedLogins = {0};
+        SocketService.INSTANCE.connectWithListener(FBSession.client, new MessageManager.ConnectionCallback() {
+            @Override
+            public void loginSuccess() {
+                if (!SocketService.INSTANCE.isConnected()) refusedLogins[0]++;
+            }
+
+            @Override
+            public void onReconnect() {
+            }
+        });
+        waitUntil(() -> !SocketService.INSTANCE.isConnected());
+        assertEquals(0, refusedLogins[0]);
     }
 
     @Test

@@ -71,8 +71,8 @@ class MessageManager() : SocketEventListener {
             }
             10002 -> {
                 responseLogin.responseData(response, this, listener, imMessageListeners)
-                // Fires after every 10002 reply, whatever responseLogin found in it.
-                listener?.loginSuccess()
+                // Fires only when responseLogin found the login accepted.
+                if (connected) listener?.loginSuccess()
             }
             10003 -> {
                 responseFeedBackSendMessage.responseData(response, handler)
