@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.common.use.util.FileNameUtil;
+import com.video.editor.m3u8.HlsCtl;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.Consumer;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -75,10 +78,49 @@ public class VideoHandlerTest {
         assertEquals("firstsecond", new String(Files.readAllBytes(new File(movie).toPath()), StandardCharsets.UTF_8));
     }
 
+    @Test
+    public void hlsCtlReportsTheJoinOfAPlaylistWithoutAnAesKey() throws Exception {
+        File dir = folder.newFolder("plain");
+        Files.write(new File(dir, FileNameUtil.generateFileName("seg0.ts")).toPath(), "first".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, FileNameUtil.generateFileName("seg1.ts")).toPath(), "second".getBytes(StandardCharsets.UTF_8));
+        File playlist = new File(dir, "index.m3u8");
+        Files.write(playlist.toPath(), "#EXTM3U\n#EXTINF:4.0,\nseg0.ts\n#EXTINF:3.5,\nseg1.ts\n#EXT-X-ENDLIST\n"
+                .getBytes(StandardCharsets.UTF_8));
+        HlsCtl hlsCtl = new HlsCtl(playlist.getAbsolutePath(), "out.mp4", new Handler(Looper.getMainLooper()));
+        VideoHandler.isCancel = false;
+
+        String movie = joined(callback -> {
+            hlsCtl.setsMovieCallback(callback);
+            hlsCtl.concatMovieToMp4();
+        }, new int[1]);
+
+        assertEquals(new File(dir, "out.mp4").getAbsolutePath(), movie);
+        assertEquals("firstsecond", new String(Files.readAllBytes(new File(movie).toPath()), StandardCharsets.UTF_8));
+
+        // with a secret key the segments are copied into the temp folder, which is emptied after the join
+        File secret = new File(dir, "secret.m3u8");
+        Files.write(secret.toPath(), "#EXTM3U\n#EXT-SECRET-KEY:abc\n#EXTINF:4.0,\nseg0.ts\n#EXT-X-ENDLIST\n"
+                .getBytes(StandardCharsets.UTF_8));
+        HlsCtl secretCtl = new HlsCtl(secret.getAbsolutePath(), "secret.mp4", new Handler(Looper.getMainLooper()));
+        secretCtl.setDelTemp(true);
+        movie = joined(callback -> {
+            secretCtl.setsMovieCallback(callback);
+            secretCtl.concatMovieToMp4();
+        }, new int[1]);
+
+        assertEquals(new File(dir, "secret.mp4").getAbsolutePath(), movie);
+        assertEquals(0, new File(dir, "temp").list().length);
+    }
+
     /** Joins the playlist into out.mp4 beside it; returns the movie's path, or "error <type>", and keeps the last progress. */
     private static String joined(File playlist, int[] progress) throws InterruptedException {
+        return joined(callback -> new VideoHandler().m3u8ToMp4(playlist.getAbsolutePath(), "out.mp4", true, callback), progress);
+    }
+
+    /** Starts a join with a callback; returns the movie's path, or "error <type>", and keeps the last progress. */
+    private static String joined(Consumer<MovieCallback> start, int[] progress) throws InterruptedException {
         String[] result = new String[1];
-        new VideoHandler().m3u8ToMp4(playlist.getAbsolutePath(), "out.mp4", true, new MovieCallback() {
+        start.accept(new MovieCallback() {
             @Override
             public void onSuccess(String moviePath) {
                 result[0] = moviePath;

@@ -8,7 +8,7 @@ import com.video.editor.VideoHandler;
 import com.video.editor.ffmpeg.VideoEditor;
 
 /**
- * Reports the merge of an AES playlist to the HlsCtl's callback on its UI handler, and removes the
+ * Reports the merge of a playlist to the HlsCtl's callback on its UI handler, and removes the
  * temp folder afterwards when the HlsCtl asks for that. A merge ending after a cancel is error 9.
  */
 public class HLSEditListener implements VideoEditor.OnEditListener {

@@ -89,10 +89,10 @@ public class HlsCtl {
     class ConcatMovieRunnable implements Runnable {
 
         /**
-         * There are three paths. With an AES key, the merge reports through HLSEditListener. With
-         * neither key, the playlist is merged as it is and there is no listener. With only a
-         * secret key, the files are decrypted into the temp folder and that folder's playlist is
-         * merged.
+         * There are three paths, and each merge reports through HLSEditListener. With an AES key,
+         * the playlist is merged with its key. With neither key, the playlist is merged as it is.
+         * With only a secret key, the files are decrypted into the temp folder and that folder's
+         * playlist is merged.
          */
         @Override
         public void run() {
@@ -159,8 +159,7 @@ public class HlsCtl {
                     }
 
                     if (!VideoHandler.isCancel) {//不是点击终端的就继续执行
-                        // No listener is passed, so sMovieCallback gets no result from this merge.
-                        VideoEditor.mergeVideo3(mHls.getMoviePath(), movieName, mHls.getDuration(), null);
+                        VideoEditor.mergeVideo3(mHls.getMoviePath(), movieName, mHls.getDuration(), new HLSEditListener(HlsCtl.this, movieName));
                     } else {
                         if (sMovieCallback != null) {
                             sMovieCallback.onError(9, "movie edit cancel !");
@@ -186,7 +185,7 @@ public class HlsCtl {
 
                     String concatM3u8Path = tempFolderPath + File.separator + mHls.getM3u8Name();
                     if (!VideoHandler.isCancel) {//不是点击终端的就继续执行
-                        VideoEditor.mergeVideo3(concatM3u8Path, movieName, mHls.getDuration(), null);
+                        VideoEditor.mergeVideo3(concatM3u8Path, movieName, mHls.getDuration(), new HLSEditListener(HlsCtl.this, movieName));
                     } else {
                         if (sMovieCallback != null) {
                             sMovieCallback.onError(9, "movie edit cancel !");
