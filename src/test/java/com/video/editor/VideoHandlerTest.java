@@ -110,6 +110,17 @@ public class VideoHandlerTest {
 
         assertEquals(new File(dir, "secret.mp4").getAbsolutePath(), movie);
         assertEquals(0, new File(dir, "temp").list().length);
+
+        // the fix-ts join copies the segments into the temp folder's concat.m3u8
+        HlsCtl fixCtl = new HlsCtl(secret.getAbsolutePath(), "fix.mp4", new Handler(Looper.getMainLooper()));
+        fixCtl.setUseConcatType(HlsCtl.CONCAT_TYPE_FIX_TS);
+        movie = joined(callback -> {
+            fixCtl.setsMovieCallback(callback);
+            fixCtl.concatMovieToMp4();
+        }, new int[1]);
+
+        assertEquals(new File(dir, "fix.mp4").getAbsolutePath(), movie);
+        assertEquals("first", new String(Files.readAllBytes(new File(movie).toPath()), StandardCharsets.UTF_8));
     }
 
     /** Joins the playlist into out.mp4 beside it; returns the movie's path, or "error <type>", and keeps the last progress. */

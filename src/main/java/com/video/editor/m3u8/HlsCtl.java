@@ -183,7 +183,7 @@ public class HlsCtl {
                         movieName = outputMovieFile.getAbsolutePath();
                     }
 
-                    String concatM3u8Path = tempFolderPath + File.separator + mHls.getM3u8Name();
+                    String concatM3u8Path = tempFolderPath + File.separator + (useConcatType == CONCAT_TYPE_FIX_TS ? "concat.m3u8" : mHls.getM3u8Name());
                     if (!VideoHandler.isCancel) {//不是点击终端的就继续执行
                         VideoEditor.mergeVideo3(concatM3u8Path, movieName, mHls.getDuration(), new HLSEditListener(HlsCtl.this, movieName));
                     } else {
