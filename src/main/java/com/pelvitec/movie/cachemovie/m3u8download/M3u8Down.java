@@ -446,10 +446,14 @@ public class M3u8Down extends Handler {
                     mapNeedDown.put(mapkey, m3);
                     lock.unlock();
                 }
-                // The same worker immediately claims again, and that may be the same segment.
+                // The worker stops, as after a failed request, so a write that keeps failing (a
+                // full disk) ends in TS_DOWN_ERROR once no worker is alive, not in endless retries.
                 mAliveThread[msg.arg1] = false;
-                getTsFileLenght(msg.arg1);
-                Log.e("down error", "重启缓存" + "thread == " + msg.arg1 + " bool ==== "+mAliveThread[msg.arg1]);
+                if(!isAlive()){
+                    mPauseCount = 0;
+                    downFailed(TS_DOWN_ERROR);
+                }
+                Log.e("down error", "缓存读写出错" + "thread == " + msg.arg1 + " bool ==== "+mAliveThread[msg.arg1]);
                 break;
             case MSG_FAILED_HEADER:
                 downFailed(M3U8_DOWN_ERROR);
