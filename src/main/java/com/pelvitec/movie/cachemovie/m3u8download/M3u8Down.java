@@ -307,6 +307,12 @@ public class M3u8Down extends Handler {
                         RandomAccessFile ra = new RandomAccessFile(file, "rw");
                         try {
                             ra.write(response.body().bytes());
+                        } catch (IOException e) {
+                            // What onResponse throws is only logged by the client, so the failure is
+                            // reported here; the partial playlist goes, so the next start fetches it.
+                            file.delete();
+                            sendMessage(MSG_FAILED_HEADER, 0, 0);
+                            return;
                         } finally {
                             ra.close();
                         }
