@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -33,7 +34,8 @@ import java.util.regex.Pattern;
  * HTTP server on this device that serves GET /{url-encoded origin url}. A file is fetched from the
  * origin once, passed on while it arrives and kept in the cache folder; later requests, whole or
  * by range, are answered from there. An m3u8 playlist is kept in memory with its segment and key
- * urls pointed back at this server, at the host the client asked.
+ * urls pointed back at this server, at the host the client asked. A client on another device is
+ * served only the urls handed out for it (see allow) and those of their playlists.
  */
 class HttpProxyCacheServer {
 
@@ -45,6 +47,7 @@ class HttpProxyCacheServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, String> playlists = new ConcurrentHashMap<>();
     private final Map<String, List<HttpURLConnection>> transfers = new ConcurrentHashMap<>();
+    private final Set<String> allowed = ConcurrentHashMap.newKeySet();
 
     HttpProxyCacheServer(File cacheDir) throws IOException {
         this.cacheDir = cacheDir;
@@ -57,6 +60,11 @@ class HttpProxyCacheServer {
 
     int getPort() {
         return serverSocket.getLocalPort();
+    }
+
+    /** Lets a client on another device, such as a TV the video is cast to, fetch this url. */
+    void allow(String url) {
+        allowed.add(url);
     }
 
     void clearMemCache() {
@@ -112,6 +120,10 @@ class HttpProxyCacheServer {
                 return;
             }
             String url = URLDecoder.decode(parts[1].substring(1), "UTF-8");
+            if (!s.getInetAddress().isLoopbackAddress() && !allowed.contains(url)) {
+                writeHead(out, "403 Forbidden", "text/plain", 0, null);
+                return;
+            }
             LogUtil.i("proxy request " + url + (range != null ? " " + range : ""));
             if (isPlaylist(url)) {
                 servePlaylist(out, url, host);
@@ -158,17 +170,25 @@ class HttpProxyCacheServer {
         for (String line : playlist.split("\r?\n")) {
             String trimmed = line.trim();
             if (!trimmed.isEmpty() && !trimmed.startsWith("#")) {
-                line = prefix + URLEncoder.encode(new URL(new URL(baseUrl), trimmed).toString(), "UTF-8");
+                line = prefix + URLEncoder.encode(allowLike(baseUrl, new URL(new URL(baseUrl), trimmed).toString()), "UTF-8");
             } else if (trimmed.startsWith("#EXT-X-KEY") || trimmed.startsWith("#EXT-X-MAP") || trimmed.startsWith("#EXT-X-MEDIA")) {
                 Matcher m = KEY_URI.matcher(line);
                 if (m.find()) {
-                    String key = prefix + URLEncoder.encode(new URL(new URL(baseUrl), m.group(1)).toString(), "UTF-8");
+                    String key = prefix + URLEncoder.encode(allowLike(baseUrl, new URL(new URL(baseUrl), m.group(1)).toString()), "UTF-8");
                     line = line.substring(0, m.start(1)) + key + line.substring(m.end(1));
                 }
             }
             sb.append(line).append('\n');
         }
         return sb.toString();
+    }
+
+    /** Allows url to other devices where the playlist that names it is allowed; returns url. */
+    private String allowLike(String playlistUrl, String url) {
+        if (allowed.contains(playlistUrl)) {
+            allowed.add(url);
+        }
+        return url;
     }
 
     private void serveFile(OutputStream out, String url, String range) throws IOException {

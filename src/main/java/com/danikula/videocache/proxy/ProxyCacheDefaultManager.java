@@ -81,7 +81,10 @@ public class ProxyCacheDefaultManager {
         }
     }
 
-    /** Urls that are not http(s), or already point at this proxy, are returned as they are. */
+    /**
+     * Urls that are not http(s), or already point at this proxy, are returned as they are. A url
+     * for another host than 127.0.0.1 is one that other devices may fetch.
+     */
     private String proxy(Context context, String url, String host) {
         if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
             return url;
@@ -90,6 +93,9 @@ public class ProxyCacheDefaultManager {
             int port = ensureServer(context).getPort();
             if (url.startsWith("http://" + host + ":" + port + "/")) {
                 return url;
+            }
+            if (!"127.0.0.1".equals(host)) {
+                ensureServer(context).allow(url);
             }
             return "http://" + host + ":" + port + "/" + URLEncoder.encode(url, "UTF-8");
         } catch (Exception e) {
