@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.pelvitec.movie.commonres.entity.MyListBean;
@@ -33,6 +37,7 @@ import com.pelvitec.movie.commonres.widget.bottomnavigationviewex.BottomNavigati
 import com.pelvitec.movie.commonres.widget.dialog.AddressDialog;
 import com.pelvitec.movie.commonres.widget.dialog.JumpDialog;
 import com.pelvitec.movie.commonres.widget.marquee.MarqueeLayout;
+import com.pelvitec.movie.commonres.widget.stickyview.StickyItemDecoration;
 import com.pelvitec.movie.commonres.widget.tag.TagView;
 import com.pelvitec.movie.commonres.widget.titlebar.widget.CommonTitleBar;
 
@@ -42,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -290,5 +296,52 @@ public class CommonWidgetsTest {
         // a row too narrow for two tags: one tag a row, the first row shown
         tags.measure(View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(tags.getChildAt(0).getMeasuredHeight(), tags.getMeasuredHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scrolledBackUpIntoASectionItsHeaderStaysOnTop() {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.addItemDecoration(new StickyItemDecoration());
+        // two sections of 20 rows 50 px high, under a red and a blue header
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public int getItemCount() {
+                return 42;
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return position % 21 == 0 ? 1 : 0;
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View row = new View(activity);
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50));
+                row.setTag(viewType == 1 ? StickyItemDecoration.STICKY_TAG : null);
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                holder.itemView.setBackgroundColor(position == 0 ? Color.RED : position == 21 ? Color.BLUE : Color.WHITE);
+            }
+        });
+        activity.setContentView(list, new ViewGroup.LayoutParams(400, 300));
+        ShadowLooper.idleMainLooper();
+        Bitmap screen = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 50; i++) { // down into the second section
+            list.scrollBy(0, 25);
+            list.draw(new Canvas(screen));
+        }
+        assertEquals(Color.BLUE, screen.getPixel(200, 10));
+        for (int i = 0; i < 14; i++) { // back up into the first one, its header far above
+            list.scrollBy(0, -25);
+            list.draw(new Canvas(screen));
+        }
+        assertEquals(Color.RED, screen.getPixel(200, 10));
     }
 }

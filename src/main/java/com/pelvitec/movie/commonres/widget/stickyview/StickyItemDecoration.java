@@ -3,6 +3,7 @@ package com.pelvitec.movie.commonres.widget.stickyview;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private View currentHeader;
     private int currentHeaderPosition = RecyclerView.NO_POSITION;
     private Bitmap currentHeaderBitmap;
+    private int headerViewType;
 
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -34,21 +36,32 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
                     }
                     currentHeader = child;
                     currentHeaderPosition = position;
+                    headerViewType = parent.getChildViewHolder(child).getItemViewType();
                 }
             } else if (next == null) {
                 next = child;
             }
         }
-        if (currentHeader == null || parent.getChildCount() == 0) {
+        if (currentHeaderBitmap == null || parent.getChildCount() == 0) {
             return;
         }
         View first = parent.getChildAt(0);
-        if (parent.getChildAdapterPosition(first) < currentHeaderPosition) {
-            // scrolled back above the header: the header is in the list again
+        int firstPosition = parent.getChildAdapterPosition(first);
+        if (firstPosition < currentHeaderPosition) {
+            // scrolled back above the header: the header is in the list again, and the header of
+            // the section now at the top, if there is one, is drawn in its place
             currentHeader = null;
-            currentHeaderPosition = RecyclerView.NO_POSITION;
-            currentHeaderBitmap = null;
-            return;
+            currentHeaderPosition = firstPosition;
+            while (currentHeaderPosition >= 0
+                    && parent.getAdapter().getItemViewType(currentHeaderPosition) != headerViewType) {
+                currentHeaderPosition--;
+            }
+            if (currentHeaderPosition < 0) {
+                currentHeaderPosition = RecyclerView.NO_POSITION;
+                currentHeaderBitmap = null;
+                return;
+            }
+            currentHeaderBitmap = snapshot(bound(parent, currentHeaderPosition));
         }
         int offset = 0;
         if (next != null && next.getTop() < currentHeaderBitmap.getHeight()) {
@@ -58,6 +71,21 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         c.translate(0, offset);
         c.drawBitmap(currentHeaderBitmap, 0, 0, null);
         c.restore();
+    }
+
+    /** A new view of the item at position, bound and laid out in the list as its rows are. */
+    private static View bound(RecyclerView parent, int position) {
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        View view = holder.itemView;
+        ViewGroup.LayoutParams params = view.getLayoutParams() != null
+                ? view.getLayoutParams() : parent.getLayoutManager().generateDefaultLayoutParams();
+        view.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                        parent.getPaddingLeft() + parent.getPaddingRight(), params.width),
+                ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0, params.height));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
     }
 
     private static Bitmap snapshot(View view) {
