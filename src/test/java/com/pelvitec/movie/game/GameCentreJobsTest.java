@@ -8,6 +8,8 @@ import static com.pelvitec.movie.content.ContentTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,6 +25,7 @@ import com.pelvitec.movie.agent.mvp.ui.activity.GameActivityDetailActivity;
 import com.pelvitec.movie.agent.mvp.ui.activity.GameCenterNewMainActivity;
 import com.pelvitec.movie.agent.mvp.ui.activity.PromotionsActivity;
 import com.pelvitec.movie.agent.mvp.ui.activity.QuotaConversionActivity;
+import com.pelvitec.movie.agent.mvp.ui.fragment.GameListFragment;
 import com.pelvitec.movie.common.base.HLWBasePagePresenter;
 import com.pelvitec.movie.commonservice.api.BasePageReq;
 import com.pelvitec.movie.commonservice.api.BaseRep;
@@ -293,6 +296,26 @@ public class GameCentreJobsTest {
         GameActivityDetailActivity detail = Robolectric.buildActivity(GameActivityDetailActivity.class, next).setup().get();
         await(() -> detail.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_data).getVisibility());
+    }
+
+    @Test
+    public void theGameCentresTabsOfGamesKeepTheirStateWhenTheScreenGoesToTheBackground() throws Exception {
+        androidx.fragment.app.Fragment page = (androidx.fragment.app.Fragment) ARouter.getInstance().build("/agent/GameCenter2Fragment")
+                .withBoolean("is_activity", false).navigation();
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // the first tab's page of games is shown
+        await(() -> page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GameListFragment && f.isResumed()));
+        // the system parcels the screen's state when it goes to the background
+        Bundle state = new Bundle();
+        host.pause().saveInstanceState(state).stop();
+        Parcel parcel = Parcel.obtain();
+        try {
+            state.writeToParcel(parcel, 0);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.pelvitec.movie.commonservice.wallet.bean;
 
+import java.io.Serializable;
 
 /**
  * Data as the server sends it and the screens read it (Gson field names).
  */
-public class Gamep {
+public class Gamep implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
     private int id;
     private int platformId;
     private String platformCode;
