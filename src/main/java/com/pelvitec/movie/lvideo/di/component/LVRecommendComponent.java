@@ -12,7 +12,7 @@ import dagger.Component;
  * FragmentScope. Build throws IllegalStateException unless both inputs are set.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface LVRecommendComponent {
         void inject(LVRecommendFragment fragment);
 

@@ -12,7 +12,7 @@ import dagger.Component;
  * ActivityScope. Build throws IllegalStateException unless both inputs are set.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface LVideoInfoComponent {
         void inject(LVideoInfoActivity activity);
 

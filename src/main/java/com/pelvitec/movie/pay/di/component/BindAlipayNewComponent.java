@@ -12,7 +12,7 @@ import dagger.Component;
  * FragmentScope component of BindAlipayNewFragment: its presenter from the view and the AppComponent.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface BindAlipayNewComponent {
         void inject(BindAlipayNewFragment fragment);
 

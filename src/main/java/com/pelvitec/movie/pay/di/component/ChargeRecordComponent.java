@@ -12,7 +12,7 @@ import dagger.Component;
  * ActivityScope component of ChargeRecordActivity: its presenter from the view and the AppComponent.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ChargeRecordComponent {
         void inject(ChargeRecordActivity activity);
 

@@ -12,7 +12,7 @@ import dagger.Component;
  * FragmentScope component of IncomeRecordFragment: its presenter from the view and the AppComponent.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface IncomeRecordComponent {
         void inject(IncomeRecordFragment fragment);
 

@@ -12,7 +12,7 @@ import dagger.Component;
  * ActivityScope component of ModifyPasswordActivity: its presenter from the view and the AppComponent.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ModifyPasswordComponent {
         void inject(ModifyPasswordActivity activity);
 

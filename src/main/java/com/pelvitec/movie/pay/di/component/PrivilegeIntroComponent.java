@@ -12,7 +12,7 @@ import dagger.Component;
  * ActivityScope component of PrivilegeIntroActivity: its presenter from the view and the AppComponent.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface PrivilegeIntroComponent {
         void inject(PrivilegeIntroActivity activity);
 

@@ -12,7 +12,7 @@ import dagger.Component;
  * ActivityScope component of SelectPayActivity: its presenter from the view and the AppComponent.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface SelectPayComponent {
         void inject(SelectPayActivity activity);
 

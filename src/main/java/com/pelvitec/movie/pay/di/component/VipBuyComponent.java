@@ -12,7 +12,7 @@ import dagger.Component;
  * FragmentScope component of VipBuyFragment: its presenter from the view and the AppComponent.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface VipBuyComponent {
         void inject(VipBuyFragment fragment);
 

@@ -12,7 +12,7 @@ import dagger.Component;
  * FragmentScope component of VipPayFragment: its presenter from the view and the AppComponent.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface VipPayComponent {
         void inject(VipPayFragment fragment);
 

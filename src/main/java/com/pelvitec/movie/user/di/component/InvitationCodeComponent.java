@@ -13,7 +13,7 @@ import dagger.Component;
  * itself becomes injectable as InvitationCodeContract.View.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface InvitationCodeComponent {
         void inject(InvitationCodeActivity activity);
 

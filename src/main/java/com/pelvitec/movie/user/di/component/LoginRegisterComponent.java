@@ -13,7 +13,7 @@ import dagger.Component;
  * injected.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface LoginRegisterComponent {
     void inject(LoginRegisterActivity activity);
 

@@ -13,7 +13,7 @@ import dagger.Component;
  * injection.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface MessageNewComponent {
     void inject(MessageNewActivity activity);
 

@@ -13,7 +13,7 @@ import dagger.Component;
  * becomes injectable as ModifyNickNameContract.View.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ModifyNickNameComponent {
         void inject(ModifyNickNameActivity activity);
 

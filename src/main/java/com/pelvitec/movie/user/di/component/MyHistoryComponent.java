@@ -13,7 +13,7 @@ import dagger.Component;
  * injection.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface MyHistoryComponent {
     void inject(MyHistoryFragment fragment);
 

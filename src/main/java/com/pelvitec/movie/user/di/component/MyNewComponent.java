@@ -13,7 +13,7 @@ import dagger.Component;
  * rejects null with NullPointerException.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface MyNewComponent {
         void inject(MyNewFragment fragment);
 

@@ -13,7 +13,7 @@ import dagger.Component;
  * so it can be injected.
  */
 @FragmentScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface RedemptionMyCodeComponent {
     void inject(RedemptionMyCodeFragment fragment);
 

@@ -13,7 +13,7 @@ import dagger.Component;
  * becomes injectable as ShareAccessPrivilegeContract.View.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface ShareAccessPrivilegeComponent {
         void inject(ShareAccessPrivilegeActivity activity);
 

@@ -13,7 +13,7 @@ import dagger.Component;
  * injection.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface SystemComponent {
         void inject(SystemActivity activity);
 

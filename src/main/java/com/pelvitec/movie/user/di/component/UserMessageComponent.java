@@ -13,7 +13,7 @@ import dagger.Component;
  * directly so it can be injected.
  */
 @ActivityScope
-@Component
+@Component(dependencies = AppComponent.class)
 public interface UserMessageComponent {
         void inject(UserMessageFrament fragment);
 
