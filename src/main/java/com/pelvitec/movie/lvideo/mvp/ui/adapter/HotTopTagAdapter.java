@@ -8,8 +8,8 @@ import com.pelvitec.movie.lvideo.R;
 import com.pelvitec.movie.lvideo.mvp.model.entity.SortRankRule;
 
 /**
- * The videos of one ranking, numbered; the count shown is what the ranking is by (likes for the
- * like ranking, comments for the comment ranking, plays otherwise).
+ * The videos of one ranking, numbered; the count shown is the comment count for the comment
+ * ranking and the like count for the others, as a video's page holds no play count.
  */
 public class HotTopTagAdapter extends HLWBaseAdapter<LVideoPage, HLWBaseViewHolder> {
 
