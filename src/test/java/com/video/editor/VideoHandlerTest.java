@@ -89,10 +89,7 @@ public class VideoHandlerTest {
         HlsCtl hlsCtl = new HlsCtl(playlist.getAbsolutePath(), "out.mp4", new Handler(Looper.getMainLooper()));
         VideoHandler.isCancel = false;
 
-        String movie = joined(callback -> {
-            hlsCtl.setsMovieCallback(callback);
-            hlsCtl.concatMovieToMp4();
-        }, new int[1]);
+        String movie = joined(hlsCtl);
 
         assertEquals(new File(dir, "out.mp4").getAbsolutePath(), movie);
         assertEquals("firstsecond", new String(Files.readAllBytes(new File(movie).toPath()), StandardCharsets.UTF_8));
@@ -103,10 +100,7 @@ public class VideoHandlerTest {
                 .getBytes(StandardCharsets.UTF_8));
         HlsCtl secretCtl = new HlsCtl(secret.getAbsolutePath(), "secret.mp4", new Handler(Looper.getMainLooper()));
         secretCtl.setDelTemp(true);
-        movie = joined(callback -> {
-            secretCtl.setsMovieCallback(callback);
-            secretCtl.concatMovieToMp4();
-        }, new int[1]);
+        movie = joined(secretCtl);
 
         assertEquals(new File(dir, "secret.mp4").getAbsolutePath(), movie);
         assertEquals(0, new File(dir, "temp").list().length);
@@ -114,10 +108,7 @@ public class VideoHandlerTest {
         // the fix-ts join copies the segments into the temp folder's concat.m3u8
         HlsCtl fixCtl = new HlsCtl(secret.getAbsolutePath(), "fix.mp4", new Handler(Looper.getMainLooper()));
         fixCtl.setUseConcatType(HlsCtl.CONCAT_TYPE_FIX_TS);
-        movie = joined(callback -> {
-            fixCtl.setsMovieCallback(callback);
-            fixCtl.concatMovieToMp4();
-        }, new int[1]);
+        movie = joined(fixCtl);
 
         assertEquals(new File(dir, "fix.mp4").getAbsolutePath(), movie);
         assertEquals("first", new String(Files.readAllBytes(new File(movie).toPath()), StandardCharsets.UTF_8));
@@ -126,6 +117,14 @@ public class VideoHandlerTest {
     /** Joins the playlist into out.mp4 beside it; returns the movie's path, or "error <type>", and keeps the last progress. */
     private static String joined(File playlist, int[] progress) throws InterruptedException {
         return joined(callback -> new VideoHandler().m3u8ToMp4(playlist.getAbsolutePath(), "out.mp4", true, callback), progress);
+    }
+
+    /** Joins through the HlsCtl's concatMovieToMp4; returns the movie's path, or "error <type>". */
+    private static String joined(HlsCtl ctl) throws InterruptedException {
+        return joined(callback -> {
+            ctl.setsMovieCallback(callback);
+            ctl.concatMovieToMp4();
+        }, new int[1]);
     }
 
     /** Starts a join with a callback; returns the movie's path, or "error <type>", and keeps the last progress. */
